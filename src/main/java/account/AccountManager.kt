@@ -1,0 +1,105 @@
+package account
+
+import app.util6.AppContext
+import com.alvetro.library.coremodel.db.AppDB
+import com.alvetro.library.coremodel.http.data.BabiesEntity
+import com.alvetro.library.coremodel.http.data.UserInfoEntity
+import com.alvetro.library.coremodel.http.data.VipEntity
+import event.ServiceRegistry
+import event.UserEvents
+
+/**
+ * Process-wide singleton; AccountCenter holds the current user and VIP, and this class keeps the
+ * database copy in step with it.
+ */
+class AccountManager private constructor() {
+
+    /**
+     * May be null; writes then skip the database and only update memory and events.
+     */
+    private val db = AppDB.getDatabase(AppContext.getContext())
+
+    companion object {
+        @JvmStatic
+        val instance = AccountManager()
+    }
+
+    fun getBabies(): List<BabiesEntity.BabyEntity>? {
+        return getUserInfo()?.b
+    }
+
+    fun getCurrentBaby(): BabiesEntity.BabyEntity? {
+        // Null when there is no current id or no baby matches it.
+        val bid = getCurrentBabyId()
+        getBabies()?.forEach { baby ->
+            if (baby._id == bid) {
+                return baby
+            }
+        }
+        return null
+    }
+
+    fun getCurrentBabyId(): String? {
+        return getUserInfo()?.curBid
+    }
+
+    fun getUserInfo(): UserInfoEntity.UserInfoData? {
+        return AccountCenter.getInstance().getUserInfo()
+    }
+
+    fun getUserId(): String? {
+        return getUserInfo()?._id
+    }
+
+    fun getVip(): VipEntity? {
+        return AccountCenter.getInstance().getVip()
+    }
+
+    suspend fun logOut() {
+        removeUser()
+        removeVip()
+    }
+
+    suspend fun removeUser() {
+        // Does nothing when no user is held in memory.
+        AccountCenter.getInstance().getUserInfo()?.let { user ->
+            db?.getUserRepository()?.deleteUserInfo(user)
+            AccountCenter.getInstance().updateUserData(null)
+        }
+    }
+
+    suspend fun removeVip() {
+        AccountCenter.getInstance().getVip()?.let { vip ->
+            db?.getUserRepository()?.deleteVip(vip)
+            AccountCenter.getInstance().setVip(null)
+        }
+    }
+
+    /**
+     * Saves to the database, then memory, then posts the event, so observers that read
+     * AccountCenter see the new data. Same steps as updateUserInfo.
+     */
+    suspend fun storeUserInfo(userInfoEntity: UserInfoEntity) {
+        db?.getUserRepository()?.saveUserInfo(userInfoEntity.data)
+        AccountCenter.getInstance().updateUserData(userInfoEntity.data)
+        ServiceRegistry.getServices().get(UserEvents::class.java).getUserInfoEvent().postValue(userInfoEntity.data)
+    }
+
+    suspend fun storeVip(vipEntity: VipEntity) {
+        db?.getUserRepository()?.saveVip(vipEntity)
+        AccountCenter.getInstance().setVip(vipEntity)
+        ServiceRegistry.getServices().get(UserEvents::class.java).getVipEvent().postValue(vipEntity)
+    }
+
+    suspend fun updateUserInfo(userInfoEntity: UserInfoEntity) {
+        db?.getUserRepository()?.saveUserInfo(userInfoEntity.data)
+        AccountCenter.getInstance().updateUserData(userInfoEntity.data)
+        ServiceRegistry.getServices().get(UserEvents::class.java).getUserInfoEvent().postValue(userInfoEntity.data)
+    }
+
+    suspend fun updateVip(vipEntity: VipEntity) {
+        db?.getUserRepository()?.saveVip(vipEntity)
+        AccountCenter.getInstance().setVip(vipEntity)
+        ServiceRegistry.getServices().get(UserEvents::class.java).getVipEvent().postValue(vipEntity)
+    }
+}

@@ -1,0 +1,275 @@
+package app.babyinfo.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.alvetro.library.coremodel.http.data.BookEntity;
+
+import account.BR;
+import account.ColorRes;
+
+/**
+ * Shows a BookEntity on the alternative cover tile. All view state comes from book alone, with the
+ * same rules as BookCoverBindingImpl.
+ */
+public class BookCoverAltBindingImpl extends BookCoverAltBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+
+    public BookCoverAltBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eight slots: 0 root, 1 cover, 2 score row, 3 to 5 stars one to three, 6 read badge, 7
+        // free badge.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private BookCoverAltBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed fields, so only setBook and invalidateAll cause a rebind.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[6]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageView) bindings[7]
+            );
+        this.readBadge.setTag(null);
+        this.coverImage.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.starOne.setTag(null);
+        this.starTwo.setTag(null);
+        this.starThree.setTag(null);
+        this.scoreLayout.setTag(null);
+        this.freeBadge.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 requests a full rebind and overwrites any pending flags.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.book == variableId) {
+            setBook((BookEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setBook(@Nullable BookEntity book) {
+        this.book = book;
+        synchronized(this) {
+            // 0x1 marks the book as changed. Either bit passes the 0x3 mask in executeBindings.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.book);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and clear under the lock, so flags from a concurrent setBook are kept for the
+            // next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean bookIsScoreNull = false;
+        boolean bookIsFree = false;
+        int bookStar = 0;
+        int viewBookIsFreeBadgeVisibility = 0;
+        int viewBookIsReadBadgeVisibility = 0;
+        boolean booleanStar2 = false;
+        boolean bookIsRead = false;
+        java.lang.String bookCover = null;
+        int viewTextColorColorPrimary = 0;
+        java.lang.Integer bookScore = null;
+        BookEntity book = this.book;
+        int starOneViewVisibilityVisible = 0;
+        int starTwoViewVisibilityVisible = 0;
+        int starThreeViewVisibilityVisible = 0;
+        boolean booleanStar1 = false;
+        boolean booleanStar3 = false;
+        int scoreLayoutViewVisibilityVisible = 0;
+
+        // All seven views are recomputed and set together on each qualifying pass.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            // read ColorRes.coverPlaceholder
+            viewTextColorColorPrimary = ColorRes.coverPlaceholder;
+                // A null book leaves every default: not free, not read, star 0, score and cover
+                // null. The free badge shows; the read badge, stars and score row are hidden.
+                if (book != null) {
+                    // read book.isFree()
+                    bookIsFree = book.isFree();
+                    // read book.score
+                    bookScore = book.getScore();
+                    // read book.star
+                    bookStar = book.getStar();
+                    // read book.isRead()
+                    bookIsRead = book.isRead();
+                    // read book.cover
+                    bookCover = book.getCover();
+                }
+            // These branch bits are set only on the local copy, never on mDirtyFlags.
+            if((dirtyFlags & 0x3L) != 0) {
+                if(bookIsFree) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(bookIsRead) {
+                        dirtyFlags |= 0x800L;
+                }
+                else {
+                        dirtyFlags |= 0x400L;
+                }
+            }
+
+
+                // read (book.isFree()) ? (View.INVISIBLE) : (View.VISIBLE)
+                viewBookIsFreeBadgeVisibility = ((bookIsFree) ? (View.INVISIBLE) : (View.VISIBLE));
+                // read book.score == null
+                bookIsScoreNull = bookScore == null;
+                // read (book.star) >= (1)
+                booleanStar1 = (bookStar) >= (1);
+                // read (book.star) >= (3)
+                booleanStar3 = (bookStar) >= (3);
+                // read (book.star) >= (2)
+                booleanStar2 = (bookStar) >= (2);
+                // read (book.isRead()) ? (View.VISIBLE) : (View.GONE)
+                viewBookIsReadBadgeVisibility = ((bookIsRead) ? (View.VISIBLE) : (View.GONE));
+            if((dirtyFlags & 0x3L) != 0) {
+                if(bookIsScoreNull) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(booleanStar1) {
+                        dirtyFlags |= 0x200L;
+                }
+                else {
+                        dirtyFlags |= 0x100L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(booleanStar3) {
+                        dirtyFlags |= 0x2000L;
+                }
+                else {
+                        dirtyFlags |= 0x1000L;
+                }
+            }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(booleanStar2) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+                }
+            // The score row depends only on score being null or not. A score of 0 still shows it.
+            if(bookIsScoreNull) {
+                scoreLayoutViewVisibilityVisible = View.GONE;
+            } else {
+                scoreLayoutViewVisibilityVisible = View.VISIBLE;
+            }
+            // Stars fill cumulatively. Star 1 shows only the first; 3 or more shows all three; 0
+            // or negative shows none.
+            if(booleanStar1) {
+                starOneViewVisibilityVisible = View.VISIBLE;
+            } else {
+                starOneViewVisibilityVisible = View.GONE;
+            }
+            if(booleanStar2) {
+                starTwoViewVisibilityVisible = View.VISIBLE;
+            } else {
+                starTwoViewVisibilityVisible = View.GONE;
+            }
+            if(booleanStar3) {
+                starThreeViewVisibilityVisible = View.VISIBLE;
+            } else {
+                starThreeViewVisibilityVisible = View.GONE;
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The read badge uses GONE when unread, so it leaves no gap.
+            this.readBadge.setVisibility(viewBookIsReadBadgeVisibility);
+            // bookCover is null whenever book is null. ColorRes.coverPlaceholder is passed on
+            // every pass.
+            app.layout.AchievementBindAdapter.loadImage(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
+            this.starOne.setVisibility(starOneViewVisibilityVisible);
+            this.starTwo.setVisibility(starTwoViewVisibilityVisible);
+            this.starThree.setVisibility(starThreeViewVisibilityVisible);
+            this.scoreLayout.setVisibility(scoreLayoutViewVisibilityVisible);
+            // The free badge is INVISIBLE for free books, keeping its space, and VISIBLE
+            // otherwise.
+            this.freeBadge.setVisibility(viewBookIsFreeBadgeVisibility);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): book
+        flag 1 (0x2L): null
+        flag 2 (0x4L): book.star >= 2 false
+        flag 3 (0x8L): book.star >= 2 true
+        flag 4 (0x10L): book.isFree() false
+        flag 5 (0x20L): book.isFree() true
+        flag 6 (0x40L): book.score != null
+        flag 7 (0x80L): book.score == null
+        flag 8 (0x100L): book.star >= 1 false
+        flag 9 (0x200L): book.star >= 1 true
+        flag 10 (0x400L): book.isRead() false
+        flag 11 (0x800L): book.isRead() true
+        flag 12 (0x1000L): book.star >= 3 false
+        flag 13 (0x2000L): book.star >= 3 true
+    flag mapping end*/
+}

@@ -1,0 +1,352 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvetro.library.coremodel.http.data.ReportList;
+
+import java.util.List;
+
+import app.achievement.AchievementLayoutIds;
+import app.achievement.BR;
+import app.achievement.BookAchievementActions;
+import app.achievement.DrawableIds;
+import app.achievement.ViewIds;
+import app.adapter.ReportListAdapter;
+import app.callback.ViewClickListener;
+import study.achievement.ReportStateViewModel;
+import ui.binding.RecyclerViewBinding;
+
+public class ReportListBindingImpl extends ReportListBinding implements ViewClickListener.ClickHandler {
+  private static final ViewDataBinding.i_2 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private final View.OnClickListener mCallback10;
+
+  private final ConstraintLayout rootConstraint;
+
+  /**
+   * Starts at -1, so every bit is set until the constructor's call to T narrows it to the single
+   * full-refresh bit 0x200.
+   */
+  private long mDirtyFlags = -1L;
+
+  static {
+    // There are six view slots: 0 is the root constraint, 1 the icon, 2 the list, 3 the included
+    // state layout, and 4 and 5 the views found only by id. The casts in the private constructor
+    // rely on these indices.
+    sIncludes = new ViewDataBinding.i_2(6);
+    sIncludes.a(0, new String[] {"ggr_layout_works_list_state"}, new int[] {3}, new int[] {AchievementLayoutIds.ggr_layout_works_list_state});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.root_layout, 4);
+    sViewsWithIds.put(ViewIds.title_text, 5);
+  }
+
+  public ReportListBindingImpl(androidx.databinding.f_2 paramComponent, View paramView) {
+    this(paramComponent, paramView, ViewDataBinding.Y(paramComponent, paramView, 6, sIncludes, sViewsWithIds));
+  }
+
+  private ReportListBindingImpl(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject) {
+    // The 4 matches the observable ids 0 to 3 that Z dispatches.
+    super(paramComponent, paramView, 4, (ImageView)paramArrayOfObject[1], (IconBaseBinding)paramArrayOfObject[3], (RecyclerView)paramArrayOfObject[2], (TextView)paramArrayOfObject[5], (RelativeLayout)paramArrayOfObject[4]);
+    this.icon.setTag(null);
+    h0(this.stateLayout);
+    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.rootConstraint = constraintLayout;
+    constraintLayout.setTag(null);
+    this.recyclerView.setTag(null);
+    j0(paramView);
+    this.mCallback10 = new ViewClickListener(this, 1);
+    T();
+  }
+
+  /**
+   * Only a whole-object change (BR._all) marks a bit; any other property id returns false and
+   * leaves the flags alone. The bits are 0x1 state layout, 0x2 loading, 0x4 hasReport and 0x8
+   * report list.
+   */
+  private boolean onChangeHasReport(MutableLiveData<Boolean> paramMutableLiveData, int paramInt) {
+    if (paramInt == BR._all) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x4L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+
+  private boolean onChangeLoading(MutableLiveData<Boolean> paramMutableLiveData, int paramInt) {
+    if (paramInt == BR._all) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x2L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+
+  private boolean onChangeReportList(MutableLiveData<List<ReportList.Report>> paramMutableLiveData, int paramInt) {
+    if (paramInt == BR._all) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x8L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+
+  private boolean onChangeStateLayout(IconBaseBinding paramIconBaseBinding, int paramInt) {
+    if (paramInt == BR._all) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x1L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+
+  @Override
+  public boolean O() {
+    synchronized (this) {
+      long l = this.mDirtyFlags;
+      if (l != 0L)
+        return true; 
+    } 
+    return !(!this.stateLayout.O());
+  }
+
+  @Override
+  public void T() {
+    synchronized (this) {
+      this.mDirtyFlags = 512L;
+    } 
+    this.stateLayout.T();
+    d0();
+  }
+
+  @Override
+  protected boolean Z(int paramInt1, Object paramObject, int paramInt2) {
+    if (paramInt1 != 0) {
+      if (paramInt1 != 1) {
+        if (paramInt1 != 2) {
+          if (paramInt1 != 3)
+            return false; 
+          return onChangeReportList((MutableLiveData)paramObject, paramInt2);
+        } 
+        return onChangeHasReport((MutableLiveData)paramObject, paramInt2);
+      } 
+      return onChangeLoading((MutableLiveData)paramObject, paramInt2);
+    } 
+    return onChangeStateLayout((IconBaseBinding)paramObject, paramInt2);
+  }
+
+  @Override
+  public final void onClick(int paramInt, View paramView) {
+    ReportStateViewModel reportStateViewModel = this.viewModel;
+    if (reportStateViewModel != null)
+      reportStateViewModel.dismiss(); 
+  }
+
+  @Override
+  protected void l() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    RecyclerView.n_2 layoutManager = this.layoutManager;
+    BookAchievementActions item = this.item;
+    ReportListAdapter adapter = this.adapter;
+    ReportStateViewModel viewModel = this.viewModel;
+    // Each bit of the dirty flags marks an observable, a variable or a branch result that needs rebinding.
+    int stateIcon = (dirtyFlags & 0x200L) != 0L ? DrawableIds.empty_state : 0;
+    Boolean defaultValue = null;
+    boolean loading;
+    boolean notLoading;
+    List reports;
+    // 0x306 covers loading, hasReport, view model and full refresh; 0x348 covers report list,
+    // adapter, view model and full refresh. Bits from 0x400 up record which way each boolean went.
+    if ((0x34eL & dirtyFlags) != 0L) {
+      long loadingFlags = dirtyFlags & 0x306L;
+      if (loadingFlags != 0L) {
+        LiveData loadingData;
+        if (viewModel != null) {
+          loadingData = viewModel.getLoading();
+        } else {
+          loadingData = null;
+        } 
+        // Uses id 1, the loading case in Z.
+        m0(1, loadingData);
+        loading = ViewDataBinding.g0(loadingData != null ? (Boolean)loadingData.getValue() : null);
+        if (loadingFlags != 0L)
+          dirtyFlags |= loading ? 32768L : 16384L; 
+        notLoading = !loading;
+        if ((dirtyFlags & 0x306L) != 0L)
+          dirtyFlags |= notLoading ? 8192L : 4096L; 
+      } else {
+        loading = false;
+        notLoading = false;
+      } 
+      if ((dirtyFlags & 0x348L) != 0L) {
+        LiveData reportData;
+        if (viewModel != null) {
+          reportData = viewModel.getReportList();
+        } else {
+          reportData = null;
+        } 
+        m0(3, reportData);
+        if (reportData != null) {
+          reports = (List)reportData.getValue();
+        } else {
+          reports = null;
+        } 
+      } else {
+        reports = null;
+      } 
+    } else {
+      reports = null;
+      loading = false;
+      notLoading = false;
+    } 
+    boolean noReport;
+    // 0xa000 is 0x8000 or 0x2000, and exactly one of them is set whenever loading was evaluated.
+    // So hasReport is read whenever the loading block ran, including when only hasReport changed.
+    if ((dirtyFlags & 0xa000L) != 0L) {
+      LiveData hasReportData;
+      if (viewModel != null) {
+        hasReportData = viewModel.getHasReport();
+      } else {
+        hasReportData = null;
+      } 
+      m0(2, hasReportData);
+      noReport = !ViewDataBinding.g0(hasReportData != null ? (Boolean)hasReportData.getValue() : defaultValue);
+    } else {
+      noReport = false;
+    } 
+    long visibilityFlags = dirtyFlags & 0x306L;
+    int stateVisibility;
+    int listVisibility;
+    if (visibilityFlags != 0L) {
+      boolean showList;
+      if (notLoading) {
+        showList = noReport;
+      } else {
+        showList = false;
+      } 
+      if (!loading)
+        noReport = false; 
+      if (visibilityFlags != 0L)
+        dirtyFlags |= showList ? 131072L : 65536L; 
+      if ((dirtyFlags & 0x306L) != 0L)
+        dirtyFlags |= noReport ? 2048L : 1024L; 
+      stateVisibility = 8;
+      listVisibility = showList ? 0 : 8;
+      if (noReport)
+        stateVisibility = 0; 
+    } else {
+      // These zeros are never applied, because the visibility writes use the same 0x306 mask.
+      stateVisibility = 0;
+      listVisibility = 0;
+    } 
+    // Only on a full refresh: the click listener, empty-state icon and fixed state text are set
+    // here.
+    if ((0x200L & dirtyFlags) != 0L) {
+      this.icon.setOnClickListener(this.mCallback10);
+      this.stateLayout.setStateIcon(stateIcon);
+      this.stateLayout.setStateText("\u8fd8\u6ca1\u6709\u9605\u8bfb\u62a5\u544a\uff0c\u5feb\u53bb\u9605\u8bfb\u5427");
+    } 
+    if ((0x220L & dirtyFlags) != 0L)
+      this.stateLayout.setItem(item); 
+    if ((dirtyFlags & 0x306L) != 0L) {
+      this.stateLayout.getRoot().setVisibility(stateVisibility);
+      this.recyclerView.setVisibility(listVisibility);
+    } 
+    // Reruns when the report list, adapter or view model changes; with no view model a null list
+    // is bound.
+    if ((dirtyFlags & 0x348L) != 0L)
+      RecyclerViewBinding.bindAdapter(this.recyclerView, adapter, reports, false); 
+    if ((dirtyFlags & 0x210L) != 0L)
+      RecyclerViewBinding.bindLayout(this.recyclerView, 1, 1, layoutManager); 
+    ViewDataBinding.n(this.stateLayout);
+  }
+
+  @Override
+  public void i0(LifecycleOwner paramLifecycleOwner) {
+    // The included state layout gets the same lifecycle owner.
+    super.i0(paramLifecycleOwner);
+    this.stateLayout.i0(paramLifecycleOwner);
+  }
+
+  @Override
+  public boolean k0(int paramInt, Object paramObject) {
+    if (BR.layoutManager == paramInt) {
+      setLayoutManager((RecyclerView.n_2)paramObject);
+    } else if (BR.item == paramInt) {
+      setItem((BookAchievementActions)paramObject);
+    } else if (BR.adapter == paramInt) {
+      setAdapter((ReportListAdapter)paramObject);
+    } else if (BR.emptyText == paramInt) {
+      setEmptyText((String)paramObject);
+    } else {
+      if (BR.viewModel != paramInt)
+        return false; 
+      setViewModel((ReportStateViewModel)paramObject);
+    } 
+    return true;
+  }
+
+  /**
+   * Each setter marks one bit: 0x40 adapter, 0x20 item, 0x10 layout manager, 0x100 view model. l()
+   * rebinds only the views whose mask contains that bit.
+   */
+  public void setAdapter(ReportListAdapter paramReportListAdapter) {
+    this.adapter = paramReportListAdapter;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x40L;
+    } 
+    notifyPropertyChanged(BR.adapter);
+    super.d0();
+  }
+
+  public void setItem(BookAchievementActions paramBookAchievementActions) {
+    this.item = paramBookAchievementActions;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x20L;
+    } 
+    notifyPropertyChanged(BR.item);
+    super.d0();
+  }
+
+  public void setLayoutManager(RecyclerView.n_2 paramLayoutManager) {
+    this.layoutManager = paramLayoutManager;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x10L;
+    } 
+    notifyPropertyChanged(BR.layoutManager);
+    super.d0();
+  }
+
+  public void setEmptyText(String paramString) {
+    this.emptyText = paramString;
+  }
+
+  public void setViewModel(ReportStateViewModel paramReportStateViewModel) {
+    this.viewModel = paramReportStateViewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x100L;
+    } 
+    notifyPropertyChanged(BR.viewModel);
+    super.d0();
+  }
+}

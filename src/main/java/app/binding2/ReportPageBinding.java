@@ -1,0 +1,50 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.achievement.BookAchievementActions;
+import app.adapter.BookShelfAdapter;
+import study.achievement.BookListViewModel;
+
+/**
+ * Has the same view fields as the report list binding, but its variables take a BookShelfAdapter
+ * and a BookListViewModel, and there is no emptyText. The variables start null.
+ */
+public abstract class ReportPageBinding extends ViewDataBinding {
+  public final ImageView icon;
+
+  public final IconBaseBinding stateLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView titleText;
+
+  public final RelativeLayout rootLayout;
+
+  protected RecyclerView.n_2 layoutManager;
+
+  protected BookAchievementActions item;
+
+  protected BookShelfAdapter adapter;
+
+  protected BookListViewModel viewModel;
+
+  /**
+   * Each view argument is stored once in its final field; paramInt goes straight to the
+   * superclass.
+   */
+  protected ReportPageBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, IconBaseBinding paramIconBaseBinding, RecyclerView paramRecyclerView, TextView paramTextView, RelativeLayout paramRelativeLayout) {
+    super(paramObject, paramView, paramInt);
+    this.icon = paramImageView;
+    this.stateLayout = paramIconBaseBinding;
+    this.recyclerView = paramRecyclerView;
+    this.titleText = paramTextView;
+    this.rootLayout = paramRelativeLayout;
+  }
+}

@@ -1,0 +1,9 @@
+package app.constants;
+
+/**
+ * These are compile-time constants, so every class reading them must be recompiled after a change.
+ */
+public final class StringIds {
+    public static final int STRING_ID_FIRST = 2131821062;
+    public static final int STRING_ID_SECOND = 2131821093;
+}

@@ -1,0 +1,51 @@
+package app.crash
+
+import android.app.Application
+import android.content.Context
+import com.tencent.bugly.crashreport.CrashReport
+
+class BuglyCrashReporter(private val context: Context) : ErrorReporter {
+    /**
+     * Lazy, so AnrHelper is created only on the first reportException.
+     */
+    private val anrHelper: AnrHelper by lazy {
+        AnrHelper.create(context)
+    }
+
+    override fun reportException(e: Throwable) {
+        anrHelper.reportException(e)
+    }
+
+    override fun setUserId(userId: String) {
+        //bugly
+        CrashReport.setUserId(userId)
+    }
+
+    fun initCrashReport(config: CrashConfig) {
+        val strategy = CrashReport.UserStrategy(context)
+        strategy.setUploadProcess(config.isUploadProcess())
+        strategy.setAppChannel(config.appChannel())
+        // Activity history is recorded and attached only when crash handling is enabled.
+        if (config.isCrashHandleEnabled()) {
+            val scribe = ActivityChainRecorder(config)
+            strategy.setCrashHandleCallback(object : CrashReport.CrashHandleCallback() {
+                override fun onCrashHandleStart(crashType: Int, errorType: String?, errorMessage: String?, errorStack: String?): MutableMap<String, String> {
+                    return scribe.buildExtras()
+                }
+
+                override fun onCrashHandleStart2GetExtraDatas(crashType: Int, errorType: String?, errorMessage: String?, errorStack: String?): ByteArray? {
+                    // No binary extra data is attached; an empty array is returned.
+                    return "".toByteArray()
+                }
+            })
+            // Without an Application context no tracker is registered, so the crash extras hold an
+            // empty list.
+            if (context is Application) {
+                val tracker = ActivityLifecycleTracker(context, scribe)
+                tracker.register()
+            }
+        }
+        // Called last so the strategy is fully configured before initialisation.
+        CrashReport.initCrashReport(context.applicationContext, config.appId(), config.isUploadEnabled(), strategy)
+    }
+}

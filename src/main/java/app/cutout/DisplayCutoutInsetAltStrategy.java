@@ -1,0 +1,31 @@
+package app.cutout;
+
+import android.content.res.Configuration;
+import android.view.DisplayCutout;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+
+import window.WindowMeasureBase;
+
+/**
+ * 使用 DisplayCutout 的方式
+ */
+public class DisplayCutoutInsetAltStrategy extends WindowMeasureBase {
+
+    @Override
+    public int measureInsets(Window w) {
+        View v = w.getDecorView();
+        WindowInsets insets = v.getRootWindowInsets();
+        // Null before the decor view is attached, and then the result is 0.
+        if (insets == null) {
+            return 0;
+        }
+        DisplayCutout cutout = insets.getDisplayCutout();
+        if (cutout == null || cutout.getBoundingRects() == null) {
+            return 0;
+        }
+        boolean isPortrait = w.getDecorView().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        return isPortrait ? cutout.getSafeInsetTop() : cutout.getSafeInsetLeft();
+    }
+}

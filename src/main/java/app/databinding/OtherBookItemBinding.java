@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import bookinfo.BooksInfoSmallBinding;
+import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel;
+import com.alvetro.library.coremodel.http.data.BookEntity;
+
+/**
+ * Base for a book row. It holds the included small-info binding, the book, and the list model that
+ * receives clicks.
+ */
+public abstract class OtherBookItemBinding extends ViewDataBinding {
+  public final BooksInfoSmallBinding bookInfoSmall;
+
+  protected BookEntity book;
+
+  protected AllBooksViewModel viewModel;
+
+  protected OtherBookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BooksInfoSmallBinding bookInfoSmall) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bookInfoSmall = bookInfoSmall;
+  }
+
+  public abstract void setBook(BookEntity book);
+
+  public abstract void setViewModel(AllBooksViewModel viewModel);
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import resources.BindingVariables;
+
+import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel;
+
+/**
+ * Binding with only a root view; the view model is kept but nothing in this layout binds it.
+ */
+public class OtherBookItemBinding2 extends GgrIndexFooterBinding
+{
+    private static final IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    private final RelativeLayout mRoot;
+    
+    public OtherBookItemBinding2(final DataBindingComponent c, final View view) {
+        // No includes and no id'd views, so only the root at slot 0 is mapped.
+        this(c, view, ViewDataBinding.mapBindings(c, view, 1, OtherBookItemBinding2.INCLUDES, OtherBookItemBinding2.sViewsWithIds));
+    }
+    
+    private OtherBookItemBinding2(final DataBindingComponent c, final View view, final Object[] array) {
+        super(c, view, 0);
+        this.mDirtyFlags = -1L;
+        (this.mRoot = (RelativeLayout)array[0]).setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+    
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 is the initial-bind bit; executeBindings never reads it and only clears it.
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+    
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        return false;
+    }
+    
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        boolean b = true;
+        if (BindingVariables.VIEW_MODEL == n) {
+            this.setViewModel((AllBooksViewModel)o);
+        }
+        else {
+            b = false;
+        }
+        return b;
+    }
+    
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public void setViewModel(final AllBooksViewModel allBooksViewModel) {
+        // Only stores the view model. No dirty bit or rebind is needed, because executeBindings
+        // binds nothing.
+        this.allBooksViewModel = allBooksViewModel;
+    }
+}

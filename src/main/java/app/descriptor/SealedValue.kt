@@ -1,0 +1,6 @@
+package app.descriptor
+
+/**
+ * Closed set of constant values: NullConstant and StringConstant.
+ */
+sealed class SealedValue

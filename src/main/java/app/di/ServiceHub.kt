@@ -1,0 +1,31 @@
+package app.di
+
+import android.app.Application
+import network.ApiServiceManager
+
+class ServiceHub private constructor() {
+
+    private var application: Application? = null
+
+    /**
+     * Must run before getService, because it hands the application context to ApiServiceManager.
+     */
+    fun init(application: Application): ServiceHub {
+        this.application = application
+        ApiServiceManager.instance.setContext(application)
+        return this
+    }
+
+    fun <T> getService(clazz: Class<T>): T {
+        return ApiServiceManager.instance.getService(clazz)
+    }
+
+    companion object {
+        /**
+         * Synchronized lazy init yields a single hub across threads.
+         */
+        private val inst: ServiceHub by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ServiceHub() }
+
+        val instance: ServiceHub get() = inst
+    }
+}

@@ -1,0 +1,34 @@
+package app.image2
+
+import app.util6.AppText
+
+// 按屏幕密度与宽高比选择图片资源后缀
+object ImageSuffix {
+    val suffix: String
+        get() {
+            val i = AppText.densityDpi()
+            // Density buckets: up to 240 gives _h, up to 320 _xh, up to 480 _xxh, above that _xh.
+            return if (i <= 240) {
+                "_h.png"
+            } else if (i <= 320) {
+                "_xh.png"
+            } else if (i <= 480) {
+                var t = AppText.screenWidth()
+                var s = AppText.screenHeight()
+                // Orders the sides as long over short so rotation does not change the ratio.
+                if (t <= s) {
+                    val temp = t
+                    t = s
+                    s = temp
+                }
+                // Screens taller than 16:9 get _xxh1, e.g. 2400x1080 has a ratio of about 2.22.
+                if (t / (s * 1.0f) > 16.0f / 9) {
+                    "_xxh1.png"
+                } else {
+                    "_xxh.png"
+                }
+            } else {
+                "_xh.png"
+            }
+        }
+}

@@ -1,0 +1,69 @@
+package app.log2
+
+import android.app.Application
+import android.os.Build
+
+import account.AccountCenter
+import app.util6.AppText
+import com.alvetro.library.coremodel.util.AppConfig
+import jlog.LogUploadConfig
+import jlog.LogUploadInfo
+import jlog.LogUploader
+
+object LogInitializer {
+
+    /**
+     * Debuggable builds use the "dev." host and the dev repo, keeping debug and release logs
+     * apart.
+     */
+    private fun buildTokenUrl(): String {
+        val envPrefix =
+            if (AppConfig.getIsDebuggable()) "dev." else ""
+        return String.format(
+            "https://%sreader.example/api/users/log/tokens?method=POST&repo=%s",
+            envPrefix, repoName()
+        )
+
+    }
+
+    private fun buildPipelineUrl(): String {
+        return String.format("https://nb-pipeline.qiniuapi.com/v2/streams/%s/data", repoName())
+    }
+
+    /**
+     * The same repo name goes into both the token URL and the stream URL, so both always point at
+     * one repo.
+     */
+    private fun repoName(): String {
+        return if (AppConfig.getIsDebuggable()) {
+            "ggr_android_dev"
+        } else {
+            "ggr_android"
+        }
+    }
+
+    fun init(app: Application) {
+        val uploadConfig = LogUploadConfig()
+        val uploadInfo = LogUploadInfo()
+        val userId: String? = AccountCenter.getInstance().getUserId()
+        // A missing user id is sent as an empty string; the id is read only when init runs.
+        uploadInfo.setUserId(if (userId != null) userId else "")
+        uploadInfo.setDeviceId(
+            AppText.getDeviceId()
+        )
+        uploadInfo.setDeviceModel(Build.MANUFACTURER + " " + Build.MODEL)
+        uploadInfo.setOsVersion(Build.VERSION.RELEASE)
+        uploadInfo.setAppName("StoryReader")
+        uploadInfo.setPlatform("Android")
+        uploadInfo.setAppVersion(AppConfig.getVersionName())
+        uploadInfo.setTokenUrl(buildTokenUrl())
+        uploadInfo.setUploadUrl(buildPipelineUrl())
+        uploadConfig.setUploadInfo(uploadInfo)
+        LogUploader.init(app, uploadConfig)
+
+        // Uses the same debuggable check that selects the URLs.
+        LogUploader.setDebug(AppConfig.getIsDebuggable())
+        LogUploader.setVerbose(false)
+
+    }
+}

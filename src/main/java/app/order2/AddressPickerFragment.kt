@@ -1,0 +1,125 @@
+package app.order2
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import app.livedata.SingleUseValue
+import app.order.BindingIds
+import app.order.IncludeIds
+import app.util6.ToastUtils
+import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.n_2
+import com.alvetro.library.coremodel.base.BaseDataBindingFragment
+import com.alvetro.library.coremodel.base.DataBindingConfig
+import com.alvetro.library.coremodel.http.data.UserAddressResponse
+import f2.b_2
+import order.viewmodel.OrderAddressViewModel
+import order.viewmodel.OrderAddressViewModel2
+
+class AddressPickerFragment : BaseDataBindingFragment(), l_2.b_2 {
+
+    lateinit var viewModel: OrderAddressViewModel2
+    lateinit var activityVm: OrderAddressViewModel
+    lateinit var pvOptions: b_2<String>
+
+    private val onRefreshObserver = Observer<Unit> {
+        // OrderListDetailFragment observes submitResult and re-requests orders when it fires.
+        activityVm.submitResult.setValue(it)
+    }
+
+    private val onIndexEventObserver = Observer<SingleUseValue<Unit>> {
+        // A null from take() means there is nothing to handle, so the observer returns without
+        // acting.
+        it.take() ?: return@Observer
+        n_2.e(requireActivity())
+    }
+
+    private val toastObserver = Observer<SingleUseValue<Int>> {
+        val res = it.take() ?: return@Observer
+        ToastUtils.show(getString(res))
+    }
+
+    private val optionDataObserver =
+        Observer<SingleUseValue<Pair<Triple<MutableList<String>, MutableList<String>, MutableList<String>>, Triple<Int, Int, Int>>>> {
+            // The three option lists reach the picker before the three selected indices, and u()
+            // runs only after both are set.
+            val (optionsItems, curSelects) = it.take() ?: return@Observer
+            val (p, c, d) = optionsItems
+            val (pIndex, cIndex, dIndex) = curSelects
+            pvOptions.B(p, c, d)
+            pvOptions.C(pIndex, cIndex, dIndex)
+            pvOptions.u()
+        }
+
+    private val userInfoObserver = Observer<UserAddressResponse?> {
+        activityVm.address.setValue(it)
+    }
+
+    private val addressObserver = Observer<UserAddressResponse> {
+        viewModel.fillAddress(it)
+    }
+
+    private val loadingObserver = Observer<SingleUseValue<Boolean>> {
+        val loading = it.take() ?: return@Observer
+        // The screen is left on any delivered value; saveResult fires only when the value is true.
+        n_2.e(requireActivity())
+        requireActivity().onBackPressed()
+        if (loading) {
+            activityVm.saveResult.setValue(Unit)
+        }
+    }
+
+    override fun c(): Boolean {
+        l_2.m(parentFragmentManager)
+        return true
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(IncludeIds.addressPickerLayout, viewModel)
+
+    override fun getLayoutId(): Int = BindingIds.vm
+
+    override fun initView2() {
+        // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are
+        // attached again when it is recreated.
+        activityVm.address.observe(viewLifecycleOwner, addressObserver)
+        viewModel.indexEvent.observe(viewLifecycleOwner, onIndexEventObserver)
+        viewModel.errorEvent.observe(viewLifecycleOwner, toastObserver)
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, optionDataObserver)
+        viewModel.userAddress.observe(viewLifecycleOwner, userInfoObserver)
+        viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.saveCompleted.observe(viewLifecycleOwner, onRefreshObserver)
+        // The keys must match those written in newInstance; a missing key passes null to setup.
+        val orderId = arguments?.getString("order_id")
+        val source = arguments?.getString("source")
+        val itemId = arguments?.getString("item_id")
+        viewModel.setup(orderId, itemId, source)
+    }
+
+    override fun initData() {
+        activityVm = getViewModel(OrderAddressViewModel::class.java)
+        viewModel = getActivityViewModel(OrderAddressViewModel2::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // optionDataObserver calls pvOptions, so a selection value that arrives before this
+        // assignment would throw.
+        pvOptions = PickerUtils.createPickerOptions(
+            requireContext(), view as ViewGroup, viewModel
+        )
+    }
+
+    companion object {
+        fun newInstance(orderId: String?, itemId: String?, source: String): AddressPickerFragment {
+            val fragment = AddressPickerFragment()
+            val args = Bundle()
+            args.putString("order_id", orderId)
+            args.putString("source", source)
+            args.putString("item_id", itemId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.order2
+
+import android.content.Context
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import f2.b_2
+import kotlin.jvm.internal.Ref
+import app.order.ColorIds
+import app.order.IncludeIds
+import order.ViewIds
+import u.g_2
+import order.viewmodel.OrderAddressViewModel2
+
+object PickerUtils {
+
+    /**
+     * 绑定hint显隐逻辑
+     */
+    @JvmStatic
+    fun bindHintVisibility(et: EditText, view: View) {
+        // The hint is visible only while the field is both focused and non-empty. Focus and text
+        // change independently, so both listeners are needed to keep it in step.
+        et.setOnFocusChangeListener { _, hasFocus ->
+            view.visibility = if (et.text.isNullOrEmpty() || !hasFocus) View.INVISIBLE else View.VISIBLE
+        }
+
+        et.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+            override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                if (charSquence.isNullOrEmpty() || !et.isFocused) {
+                    view.visibility = View.INVISIBLE
+                } else {
+                    view.visibility = View.VISIBLE
+                }
+            }
+
+            override fun afterTextChanged(editable: Editable?) {}
+        })
+    }
+
+
+    @JvmStatic
+    fun applyBoldFont(et: TextView, style: String) {
+        et.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+            override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                // An empty field uses the default typeface, and any text switches to the bold
+                // asset font. The font file is loaded again on every text change.
+                if (charSquence.isNullOrEmpty()) {
+                    et.typeface = Typeface.DEFAULT
+                } else {
+                    et.typeface =
+                        Typeface.createFromAsset(et.resources.assets, "fonts/alvetro_bold.ttf")
+                }
+            }
+
+            override fun afterTextChanged(editable: Editable?) {}
+        })
+    }
+
+    @JvmStatic
+    fun applyStrokeStyle(et: TextView, style: String) {
+        et.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+            override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                if (charSquence.isNullOrEmpty()) {
+                    et.paint.apply {
+                        style = Paint.Style.FILL_AND_STROKE
+                        strokeWidth = 0f
+                    }
+                } else {
+                    et.paint.apply {
+                        style = Paint.Style.FILL_AND_STROKE
+                        strokeWidth = 1.5f
+                    }
+                }
+            }
+
+            override fun afterTextChanged(editable: Editable?) {}
+        })
+    }
+
+    /**
+     * 创建省市区选择器
+     */
+    fun createPickerOptions(
+        context: Context,
+        decorView: ViewGroup,
+        viewModel: OrderAddressViewModel2
+    ): b_2<String> {
+        val res = context.resources
+        // This holder lets the layout callback refer to the picker before it exists. element is
+        // set only after build, and until then the button handlers do nothing because of the safe
+        // calls.
+        val pvOptions = Ref.ObjectRef<b_2<String>?>()
+        val options: b_2<String> =
+            b2.a_2(context) { p1, p2, p3, _ ->
+                //返回的分别是三个级别的选中位置
+                viewModel.selectArea(p1, p2, p3)
+            }.h(IncludeIds.picker_layout) {
+                bindPickerButtons(pvOptions, it)
+            }.e(decorView)
+                .d(18)
+                .f(g_2.b(res, ColorIds.picker_divider, null))
+                .l(0, 0, 0)
+                .m(g_2.b(res, ColorIds.picker_text_selected, null))
+                .g(5)
+                .i(2.88f)
+                .c(true)
+                .b(false)
+                .k(g_2.b(res, ColorIds.picker_text_normal, null))
+                .j { p1, p2, p3 ->
+                    //实时监视回调
+                }
+                .a()
+        // This must be set before the picker is shown, or its buttons have no picker to act on.
+        pvOptions.element = options
+        return options
+    }
+
+
+    private fun onPickerCancel(pvOptions: Ref.ObjectRef<b_2<String>?>, v: View) {
+        pvOptions.element?.f()
+    }
+
+    private fun onPickerConfirm(pvOptions: Ref.ObjectRef<b_2<String>?>, v: View) {
+        // Confirm calls A() before f(). Cancel only calls f().
+        pvOptions.element?.A()
+        pvOptions.element?.f()
+    }
+
+    private fun bindPickerButtons(
+        pvOptions: Ref.ObjectRef<b_2<String>?>,
+        view: View
+    ) {
+        // The ids are looked up in the custom picker_layout passed to h(). The cancel and confirm
+        // views must exist there, or findViewById returns null and this call fails.
+        view.findViewById<TextView>(ViewIds.btn_cancel).setOnClickListener {
+            onPickerCancel(
+                pvOptions, it
+            )
+        } //取消按钮
+        view.findViewById<TextView>(ViewIds.btn_confirm)
+            .setOnClickListener {
+                onPickerConfirm(
+                    pvOptions, it
+                )
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package app.schedule
+
+import adapter.BaseAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alvetro.library.coremodel.http.data.WordResEntity
+
+class WordSpanSizeLookup : BaseAdapter.SpanSizeLookup {
+    var wordList: List<WordResEntity> = ArrayList()
+
+    override fun getSpanSize(manager: GridLayoutManager, position: Int): Int {
+        // Long-text words take two grid spans. Other words, and positions past the list, take one.
+        return if (wordList.getOrNull(position)?.isTextLong == true) 2 else 1
+    }
+}

@@ -1,0 +1,7 @@
+package app.wechat
+
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage
+
+interface SubscribeCallback {
+    fun onSubscribeResult(resp: SubscribeMessage.Resp)
+}

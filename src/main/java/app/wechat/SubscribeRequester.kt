@@ -1,0 +1,5 @@
+package app.wechat
+
+interface SubscribeRequester {
+    fun requestSubscribe(complete: SubscribeCallback)
+}

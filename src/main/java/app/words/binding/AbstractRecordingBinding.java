@@ -1,0 +1,32 @@
+package app.words.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.alvetro.library.words.detail.word.RecordingView;
+import wordbank.ui.WordsDetailViewModel;
+
+/**
+ * Base for a layout with an image and a RecordingView.
+ */
+public abstract class AbstractRecordingBinding extends ViewDataBinding {
+    public final ImageView imageView;
+
+    public final RecordingView recordingView;
+
+    protected WordsDetailViewModel viewModel;
+
+    protected AbstractRecordingBinding(Object bindingComponent, View root, int localFieldCount,
+        ImageView imageView, RecordingView recordingView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.recordingView = recordingView;
+    }
+
+    /**
+     * The view model reaches implementations only through this setter.
+     */
+    public abstract void setViewModel(WordsDetailViewModel viewModel);
+}

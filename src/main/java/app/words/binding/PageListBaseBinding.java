@@ -1,0 +1,125 @@
+package app.words.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.theme.Layout;
+import com.alvetro.library.words.common.CustomCoordinatorLayout;
+import com.alvetro.library.words.model.entity.PersonItemEntity;
+import com.alvetro.library.words.model.entity.WordDetailEntity;
+import wordbank.ui.WordDetailSectionAdapter;
+import wordbank.ui.WordsDetailViewModel;
+
+/**
+ * Base for bindings of the page list layout. It holds the shared views and the bindable state for
+ * the detail header and the recycler view below it. Subclasses implement the setters.
+ */
+public abstract class PageListBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final CustomCoordinatorLayout mRoot;
+
+  @NonNull
+  public final ImageView mImageView;
+
+  @NonNull
+  public final View mDivider;
+
+  @NonNull
+  public final WordDetailBinding4 mTranslatePart;
+
+  @NonNull
+  public final TextView mLabel;
+
+  @NonNull
+  public final AbstractRecordingBinding mRecordPart;
+
+  @NonNull
+  public final RecyclerView mRecyclerView;
+
+  @Bindable
+  protected WordsDetailViewModel mViewModel;
+
+  @Bindable
+  protected PersonItemEntity mPersonItem;
+
+  @Bindable
+  protected WordDetailEntity mWordDetail;
+
+  @Bindable
+  protected RecyclerView.n_2 mAdapter;
+
+  @Bindable
+  protected WordDetailSectionAdapter mListData;
+
+  @Bindable
+  protected RecyclerView.t_2 mLayoutManager;
+
+  @Bindable
+  protected WordsDetailViewModel mSecondaryViewModel;
+
+  @Bindable
+  protected boolean mShowEmpty;
+
+  protected PageListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomCoordinatorLayout mRoot, ImageView mImageView, View mDivider,
+      WordDetailBinding4 mTranslatePart, TextView mLabel, AbstractRecordingBinding mRecordPart,
+      RecyclerView mRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mRoot = mRoot;
+    this.mImageView = mImageView;
+    this.mDivider = mDivider;
+    this.mTranslatePart = mTranslatePart;
+    this.mLabel = mLabel;
+    this.mRecordPart = mRecordPart;
+    this.mRecyclerView = mRecyclerView;
+  }
+
+  @NonNull
+  public static PageListBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default binding component. Pass one through the four-argument overload
+    // when binding adapters need it.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PageListBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only while the inflated layout produces a subclass of this binding.
+    return (PageListBaseBinding) ViewDataBinding.inflateInternal(inflater, Layout.pageListBase, root, attachToRoot, component);
+  }
+
+  /**
+   * Returns whatever a subclass last stored, and null before that. No setter for this field is
+   * declared here, unlike the secondary view model.
+   */
+  @Nullable
+  public WordsDetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setListData(@Nullable WordDetailSectionAdapter listData);
+
+  public abstract void setAdapter(@Nullable RecyclerView.n_2 adapter);
+
+  public abstract void setShowEmpty(boolean showEmpty);
+
+  public abstract void setLayoutManager(@Nullable RecyclerView.t_2 layoutManager);
+
+  public abstract void setSecondaryViewModel(@Nullable WordsDetailViewModel secondaryViewModel);
+
+  public abstract void setPersonItem(@Nullable PersonItemEntity personItem);
+
+  public abstract void setWordDetail(@Nullable WordDetailEntity wordDetail);
+}

@@ -1,0 +1,8 @@
+package asr
+
+import com.bravomex.android.asr.bean.UnifiedASRResponse
+
+interface AsrListener {
+    fun onResponse(requestContent: String?, resp: UnifiedASRResponse, recognizeType: String)
+    fun onError2(error: AsrError, recognizeType: String)
+}

@@ -1,0 +1,22 @@
+package com.alvetro.lantaro.logic.network.http.entity;
+
+import java.util.ArrayList;
+
+import v3.JsonKey;
+
+/**
+ * Adds answers and positioned items; TapWidget and DragWidget extend it.
+ */
+public class InteractWidget extends InteractWidgetBase {
+
+    private static final long serialVersionUID = -9009715660837131064L;
+
+    @JsonKey("correct_answers")
+    public ArrayList<String> correctAnswers;
+
+    public ArrayList<InteractWidgetItem> items;
+
+    @JsonKey("result_item_num")
+    public int resultItemNum;
+
+}

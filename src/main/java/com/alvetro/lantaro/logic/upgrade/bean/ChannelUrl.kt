@@ -1,0 +1,9 @@
+package com.alvetro.lantaro.logic.upgrade.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class ChannelUrl(
+    val chl_download_link: String?,
+    val chl_nm: String?
+)

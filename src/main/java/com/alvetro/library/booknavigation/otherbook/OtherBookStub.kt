@@ -1,0 +1,4 @@
+package com.alvetro.library.booknavigation.otherbook
+
+// Empty placeholder class.
+class OtherBookStub

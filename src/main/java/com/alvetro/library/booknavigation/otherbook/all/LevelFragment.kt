@@ -1,0 +1,153 @@
+package com.alvetro.library.booknavigation.otherbook.all
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alvetro.library.booknavigation.R
+import com.alvetro.library.coremodel.base.BaseFragment
+import com.alvetro.library.coremodel.http.data.BookEntity
+import e0.j0_2
+
+/**
+ * One paged list of books for a single level. All LevelFragments under one parent share
+ * BookListViewModel, whose values carry the level, so each handler drops values tagged with
+ * another level.
+ */
+class LevelFragment : BaseFragment {
+
+    private var level = "0"
+
+    val albumViewModel: AllBooksViewModel by viewModels(
+        ownerProducer = { this.parentFragment ?: this }
+    )
+    val bookViewModel: BookListViewModel by viewModels(
+        ownerProducer = { this.parentFragment ?: this }
+    )
+
+    var scrollUp = false
+
+    lateinit var content: RecyclerView
+
+    /**
+     * The system needs this when it recreates the fragment. level then stays "0" until
+     * onViewCreated restores it from saved state.
+     */
+    constructor() : super()
+
+    constructor(level: String) : this() {
+        this.level = level
+    }
+
+    private fun reloadBooks() {
+        bookViewModel.loadNextPage(this.level)
+    }
+
+    private fun onLevelBooksLoaded(p: Pair<String, List<BookEntity>>?) {
+        p ?: return
+        val level = p.first
+        val books = p.second
+        if (level != this.level) return
+        val adapter = content.adapter as LevelAllBookAdapter
+        adapter.f(books)
+        adapter.a0()
+    }
+
+    private fun onLevelFinished(p: Pair<String, Boolean>?) {
+        p ?: return
+        val level = p.first
+        val end = p.second
+        if (level != this.level) return
+        val adapter = content.adapter as LevelAllBookAdapter
+        adapter.b0()
+    }
+
+    /**
+     * position is an index into the view model's cache for this level and is used directly as the
+     * adapter position.
+     */
+    private fun onItemChanged(p: Pair<String, Int>?) {
+        p ?: return
+        val level = p.first
+        val position = p.second
+        if (level != this.level) return
+        (content.adapter as LevelAllBookAdapter).notifyItemChanged(position)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView = inflater.inflate(R.layout.fragment_recycler_content, container, false)
+        content = rootView.findViewById(R.id.content)
+        // With no item animator, notifyItemChanged from read updates rebinds the cell without a
+        // change animation.
+        content.itemAnimator = null
+        content.addItemDecoration(ContentItemDecoration())
+        // A span count of 2 in a horizontal grid gives two rows that scroll sideways.
+        content.layoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
+        val adapter = LevelAllBookAdapter(R.layout.item_level_book, albumViewModel)
+        // The adapter invokes this callback to request the next page for this level.
+        adapter.A0 {
+            reloadBooks()
+        }
+        content.adapter = adapter
+        return rootView
+    }
+
+    /**
+     * Showing the fragment again with nothing loaded asks for another page. After an earlier
+     * request the counter is already past 0, so this is not a first-page request.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) return
+        val adapter = content.adapter as LevelAllBookAdapter
+        if ((adapter.data == null || adapter.data!!.isEmpty())) {
+            bookViewModel.loadNextPage(this.level)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("level", this.level)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Restore last instance state
+        savedInstanceState?.let { bundle ->
+            bundle.getString("level")?.let { level = it }
+        }
+
+        content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (!j0_2.e(recyclerView, -1) && scrollUp) {
+                    albumViewModel.resetExpanded()
+                }
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollUp = dx < 0
+                if (!j0_2.e(recyclerView, -1) && scrollUp) {
+                    albumViewModel.resetExpanded()
+                }
+            }
+        })
+
+        bookViewModel.booksByLevel.observe(viewLifecycleOwner, Observer { onLevelBooksLoaded(it) })
+        bookViewModel.endOfList.observe(viewLifecycleOwner, Observer { onLevelFinished(it) })
+        bookViewModel.readPosition.observe(viewLifecycleOwner, Observer { onItemChanged(it) })
+
+        // Runs after the saved level is restored above, so the request uses that level. The
+        // counters live in the shared view model, so a recreated view continues from the next
+        // count.
+        bookViewModel.loadNextPage(this.level)
+    }
+}

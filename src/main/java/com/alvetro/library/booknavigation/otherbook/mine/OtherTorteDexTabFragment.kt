@@ -1,0 +1,149 @@
+package com.alvetro.library.booknavigation.otherbook.mine
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import booknav.R
+import com.alvetro.library.coremodel.base.BaseViewModelFragment
+import app.databinding.OtherBookListBinding
+import app.dialog5.SpaceItemDecoration
+import e0.j0_2
+import uc.a_2
+
+abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFragment<OtherBookListBinding, K>() {
+
+    /**
+     * Scoped to the grandparent fragment so every tab under it shares one instance; falls back to
+     * this fragment when not nested twice.
+     */
+    val tabActionViewModel by viewModels<TabActionViewModel>(ownerProducer = {
+        (parentFragment?.parentFragment ?: this)
+    })
+    /**
+     * Scoped to the direct parent, so sibling tabs share scroll and enabled state.
+     */
+    val scrollStateViewModel by viewModels<ScrollStateViewModel>(ownerProducer = {
+        (parentFragment ?: this)
+    })
+    lateinit var mBinding: OtherBookListBinding
+    lateinit var mViewModel: K
+
+    lateinit var mAdapter: BookGridAdapter
+
+    class ListLayoutConfig : a_2() {
+        override fun b(): Int = R.layout.load_more_container
+        override fun c(): Int = R.id.load_more_loading
+        override fun d(): Int = R.id.load_more_fail
+        override fun f(): Int = R.id.load_more_end
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.other_book_list
+    }
+
+    open fun initView() {
+        mAdapter = BookGridAdapter(R.layout.book_info_2) {
+            mViewModel.openBook(it)
+        }
+        mAdapter.setHasStableIds(true)
+        mBinding.bookList.apply {
+            val gridLayoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
+            layoutManager = gridLayoutManager
+            val space = resources.getDimensionPixelOffset(R.dimen.book_item_spacing)
+            addItemDecoration(SpaceItemDecoration(2, space, space))
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            adapter = mAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    // Same check as in onScrolled, so re-enabling happens both while moving and
+                    // when the scroll state changes.
+                    if (!j0_2.e(recyclerView, -1) && scrollStateViewModel.scrolled) {
+                        scrollStateViewModel.enableIfDisabled()
+                    }
+                }
+
+                // The grid scrolls horizontally, so only dx gives direction and dy is ignored.
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Remember whether the last scroll moved toward the start of the list
+                    scrollStateViewModel.scrolled = dx < 0
+                    if (!j0_2.e(recyclerView, -1) && scrollStateViewModel.scrolled) {
+                        scrollStateViewModel.enableIfDisabled()
+                    }
+                }
+            })
+        }
+        // Load-more views and retry are attached only for subclasses that show a header.
+        if (showsHeader()) {
+            mAdapter.u0(ListLayoutConfig())
+            mAdapter.B0({ mViewModel.retryLoad() }, mBinding.bookList)
+        }
+    }
+
+    override fun initData() {
+        mViewModel.booksLiveData.observe(viewLifecycleOwner) {
+            it.take()?.let { books ->
+                mAdapter.w0(books)
+                // Posted so the jump to the start runs after the new list is laid out.
+                mBinding.bookList.post {
+                    this@OtherTorteDexTabFragment.mBinding.bookList.scrollToPosition(0)
+                }
+            }
+        }
+        mViewModel.moreBooksLiveData.observe(viewLifecycleOwner) {
+            it.take()?.let { books ->
+                if (books.isNotEmpty()) {
+                    mAdapter.f(books)
+                    mAdapter.a0()
+                } else {
+                    mAdapter.b0()
+                }
+            }
+        }
+        mViewModel.refreshEvent.observe(viewLifecycleOwner) {
+            it.take()?.let { mAdapter.d0() }
+        }
+        mViewModel.emptyEvent.observe(viewLifecycleOwner) {
+            it.take()?.let { mAdapter.c0(true) }
+        }
+        mViewModel.bookClickEvent.observe(viewLifecycleOwner) {
+            val book = it.take()
+            if (book != null) {
+                p1.a_2.c().a("/ggr_home/bookdetailactivity").withString("id", book.id).withString("source", "MoreBooksMyBook").navigation()
+            }
+        }
+        mViewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
+            // The event carries nothing; it only resets the shared tab count to defaultValue.
+            tabActionViewModel.setCount(TabActionViewModel.defaultValue)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume; the base refresh does nothing unless a subclass overrides it.
+        mViewModel.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        // The list id comes from the parent's arguments and may be null.
+        val id = parentFragment?.arguments?.getString("id")
+        mViewModel.listId = id
+        // initView must run first so mAdapter exists before any loaded books arrive.
+        mViewModel.loadInitial()
+    }
+
+    override fun bindViewModel(root: View, viewModel: K) {
+        mBinding = OtherBookListBinding.bind(root).apply {
+            this.viewModel = viewModel
+            lifecycleOwner = viewLifecycleOwner
+        }
+        // initView's click lambda reads mViewModel, so this must be set before initView runs.
+        mViewModel = viewModel
+    }
+
+    abstract fun showsHeader(): Boolean
+}

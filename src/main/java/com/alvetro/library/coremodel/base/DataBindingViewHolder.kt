@@ -1,0 +1,23 @@
+package com.alvetro.library.coremodel.base
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import account.BR
+import recycler.BaseViewHolder
+
+class DataBindingViewHolder(view: View) : BaseViewHolder(view) {
+    lateinit var binding: ViewDataBinding
+
+    fun attachBinding(binding: ViewDataBinding) {
+        this.binding = binding
+    }
+
+    /**
+     * attachBinding must run first; binding is lateinit and throws if read unset. Pending bindings
+     * apply immediately, not next frame.
+     */
+    fun bindItem(item: BindingItem<*>) {
+        this.binding.setVariable(BR.item, item.data)
+        this.binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,100 @@
+package com.alvetro.library.coremodel.base.binding
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alvetro.library.coremodel.base.BindingItem
+import com.alvetro.library.coremodel.base.DataBindingAdapter
+import com.alvetro.library.coremodel.base.MultiDataBindingAdapter
+
+object RecyclerViewDataBindingAdapter {
+    /**
+     * Binds a list of data to a RecyclerView using the given adapter.
+     *
+     * @param view The RecyclerView to bind to.
+     * @param adapter The adapter to use, or null to use the existing adapter.
+     * @param list The list of data to bind.
+     * @param isFirstPage Whether the list is the first page; if not, load more is enabled.
+     */
+    @JvmStatic
+    fun <T> bindList(view: RecyclerView?, adapter: DataBindingAdapter<T, *>?, list: List<T>?, isFirstPage: Boolean) {
+        if (view != null && list != null) {
+            // The passed adapter is attached only when the view has none; an adapter already on
+            // the view is kept and gets the new list.
+            if (view.adapter == null && adapter != null) {
+                adapter.attachTo(view)
+            }
+            // Checked again after attaching: with no adapter on the view and none passed, the list
+            // is dropped.
+            if (view.adapter != null) {
+                (view.adapter as DataBindingAdapter<T, *>).setItems(list)
+            }
+        }
+
+        // A null list still attaches the adapter, so the view gets an adapter with no items.
+        if (list == null && view != null && view.adapter == null && adapter != null) {
+            adapter.attachTo(view)
+        }
+
+        // Runs whether or not a list came in; it only ever turns load more on, never off for a
+        // first page.
+        if (view != null && view.adapter != null && !isFirstPage) {
+            (view.adapter as DataBindingAdapter<T, *>).setLoadMoreEnabled(true)
+        }
+    }
+
+
+    /***
+     * @param view The RecyclerView to bind to.
+     * @param adapter The adapter to use, or null to use the existing adapter.
+     * @param list The list of data to bind.
+     * @param isFirstPage Whether the list is the first page; if not, load more is enabled.
+     * @param listener OnScrollListener added to the RecyclerView.
+     */
+    @JvmStatic
+    fun <T : BindingItem<*>> bindMultiList(view: RecyclerView?, adapter: MultiDataBindingAdapter<T>?, list: List<T>?, isFirstPage: Boolean, listener: RecyclerView.OnScrollListener?) {
+        if (view != null && list != null) {
+            if (view.adapter == null && adapter != null) {
+                adapter.attachTo(view)
+            }
+            if (view.adapter != null) {
+                (view.adapter as MultiDataBindingAdapter<T>).setItems(list)
+            }
+        }
+
+        // The listener is added on every call, with no check for an earlier add of the same
+        // listener.
+        if (listener != null && view != null) {
+            view.addOnScrollListener(listener)
+        }
+
+        if (list == null && view != null && view.adapter == null && adapter != null) {
+            adapter.attachTo(view)
+        }
+
+        if (view != null && view.adapter != null && !isFirstPage) {
+            (view.adapter as MultiDataBindingAdapter<T>).setLoadMoreEnabled(true)
+        }
+    }
+
+    /**
+     * Suppressed because orientation arrives as a plain Int, not a checked orientation constant.
+     */
+    @SuppressLint("WrongConstant")
+    @JvmStatic
+    fun setGridLayout(view: RecyclerView?, spanCount: Int, orientation: Int, decoration: RecyclerView.ItemDecoration?) {
+        val layoutManager = view?.layoutManager
+        // An existing grid manager is kept and only its span count changes; any other layout
+        // manager is replaced.
+        if (layoutManager is GridLayoutManager) {
+            layoutManager.setSpanCount(spanCount)
+        } else {
+            view?.layoutManager = GridLayoutManager(view?.context, spanCount)
+        }
+        (view?.layoutManager as? GridLayoutManager)?.orientation = orientation
+        // Added on every call without removing decorations from earlier calls.
+        if (decoration != null) {
+            view?.addItemDecoration(decoration)
+        }
+    }
+}

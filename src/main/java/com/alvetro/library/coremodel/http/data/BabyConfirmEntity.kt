@@ -1,0 +1,8 @@
+package com.alvetro.library.coremodel.http.data
+
+class BabyConfirmEntity {
+	/**
+	 * Holds only the paid flag, false until set.
+	 */
+	var paidB: Boolean = false
+}

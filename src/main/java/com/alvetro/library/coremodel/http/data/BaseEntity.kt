@@ -1,0 +1,16 @@
+package com.alvetro.library.coremodel.http.data
+
+import java.io.Serializable
+
+import v3.SerializedName
+
+open class BaseEntity<T> : Serializable {
+	var data: T? = null
+
+	/**
+	 * Maps either the "msg" or the "message" key to this field.
+	 */
+	@SerializedName(alternate = ["message"], value = "msg")
+	var msg: String? = null
+	var code: Int? = 0
+}

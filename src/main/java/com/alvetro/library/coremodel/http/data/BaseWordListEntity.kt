@@ -1,0 +1,8 @@
+package com.alvetro.library.coremodel.http.data
+
+abstract class BaseWordListEntity {
+	/**
+	 * Each subclass exposes its words as a mutable ArrayList.
+	 */
+	abstract val listData:ArrayList<WordEntity>
+}

@@ -1,0 +1,28 @@
+package com.alvetro.library.coremodel.util
+
+import com.alvetro.library.coremodel.http.adapter.FormatErrorException
+import uh.f_2
+
+/**
+ * Only FormatErrorException values update code and message. Any other value keeps the last ones,
+ * which start as 0 and "".
+ */
+open class ErrorInfoConsumer<T> : f_2<T> {
+    private var code: Int? = 0
+    private var message = ""
+    fun getCode2(): Int? {
+        return code
+    }
+
+    override fun accept(t: T) {
+        if (t != null && t is FormatErrorException) {
+            val error: FormatErrorException = t
+            code = error.error.code
+            message = error.error.msg
+        }
+    }
+
+    fun getMessage(): String {
+        return message
+    }
+}

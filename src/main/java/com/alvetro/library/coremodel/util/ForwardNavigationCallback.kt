@@ -1,0 +1,21 @@
+package com.alvetro.library.coremodel.util
+
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import p1.a_2
+
+class ForwardNavigationCallback: NavigationCallback {
+
+    override fun onFound(postcard: Postcard) {}
+
+    override fun onInterrupt(postcard: Postcard) {
+        val className = postcard.destination.name
+        if (className.contains("vipPurchase", ignoreCase = true)) {
+            a_2.c().a("/ggr_home/bookhome").navigation()
+        }
+    }
+
+    override fun onLost(postcard: Postcard) {}
+
+    override fun onArrival(postcard: Postcard?) {}
+}

@@ -1,0 +1,15 @@
+package com.alvetro.library.module_operationcenter
+
+/**
+ * Each value joins app id, source type and position id with no separator, so entries sharing a
+ * source type differ only in the position part.
+ */
+enum class OperationCenterResourceId(val value: String) {
+    ID_BANNER_POSITION_PARENT_CENTER("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_BANNER.value}${POSITION_ID.POSITION_PARENT_CENTER.value}"),
+    ID_BANNER_POSITION_HOME("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_BANNER.value}${POSITION_ID.POSITION_HOME.value}"),
+    ID_TOP_ICON_POSITION_HOME("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_TOP_ICON.value}${POSITION_ID.POSITION_HOME.value}"),
+    ID_LIST_POSITION_HOME("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_LIST.value}${POSITION_ID.POSITION_HOME.value}"),
+    ID_BANNER_POSITION_DETAIL("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_BANNER.value}${POSITION_ID.POSITION_DETAIL.value}"),
+    ID_SPLASH_POSITION_HOME("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_SPLASH.value}${POSITION_ID.POSITION_HOME.value}"),
+    ID_POPUP_POSITION_HOME("${APPID.GUAGUA_LIBRARY.value}${SOURCE_TYPE.SOURCE_TYPE_POPUP.value}${POSITION_ID.POSITION_HOME.value}")
+}

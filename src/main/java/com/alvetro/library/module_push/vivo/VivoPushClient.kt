@@ -1,0 +1,86 @@
+package com.alvetro.library.module_push.vivo
+
+import android.app.Activity
+import android.app.Application
+import androidx.annotation.Keep
+import pushclient.PushClient
+import app.push2.ActivityLifecycleAdapter
+import app.push2.ActivityLifecycleDispatcher
+import app.push2.PushTokenStore
+import vivopush.VivoPushSdk
+
+@Keep
+class VivoPushClient : ActivityLifecycleAdapter(), PushClient {
+
+    private lateinit var mContext: Application
+    private var hasRegister: Boolean = false
+
+    override fun init(context: Application) {
+        mContext = context
+    }
+
+    override fun register() {
+        ActivityLifecycleDispatcher.callbacks.add(this)
+    }
+
+    override fun unRegister() {
+        if (pushToken.isNotEmpty()) {
+            hasRegister = false
+            PushTokenStore.clearToken("VivoPush")
+            VivoPushSdk.getInstance(mContext).turnOffPush {
+
+            }
+        }
+    }
+
+    val platformCode: Int
+        get() = 1004
+
+    val platformName: String
+        get() = "VivoPush"
+
+    val pushToken: String
+        get() = PushTokenStore.getToken("VivoPush")
+
+    fun addTags(vararg tag: String) {
+
+    }
+
+    fun bindAlias(alias: String) {
+
+    }
+
+    fun deleteTags(vararg tag: String) {
+
+    }
+
+    fun getAlias() {
+
+    }
+
+    fun getTags() {
+
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        if (!hasRegister && "HomeBookActivity".equals(activity.javaClass.simpleName, true)) {
+            hasRegister = true
+            VivoPushSdk.getInstance(mContext).initialize()
+            VivoPushSdk.getInstance(mContext).turnOnPush {
+              /*
+                 *  @param state  请求状态码,state 返回 0 成功
+                 */
+                if (it == 0) {
+                    val regId = VivoPushSdk.getInstance(mContext).getRegId()
+                    if (regId.isNotEmpty()) {
+                        PushTokenStore.saveToken("VivoPush", regId, true)
+                    }
+                }
+            }
+        }
+    }
+
+    fun unBindAlias(alias: String) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.alvetro.library.onboarding;
+
+/**
+ * These are attribute resource ids held as compile-time constants, which are copied into every
+ * class that reads them.
+ */
+public final class AttrIds {
+  public static final int attrId7f010025 = 2130772005;
+
+  public static final int attrId7f01002f = 2130772015;
+
+  public static final int attrId7f010030 = 2130772016;
+
+  public static final int attrId7f010031 = 2130772017;
+}

@@ -1,0 +1,6 @@
+package com.alvetro.library.sign.bean.req
+
+import androidx.annotation.Keep
+
+@Keep
+data class SignReq(val campaignId: String?)

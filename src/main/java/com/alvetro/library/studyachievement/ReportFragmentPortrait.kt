@@ -1,0 +1,224 @@
+package com.alvetro.library.studyachievement
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.achievement.AchievementLayoutIds
+import app.achievement.BR
+import app.achievement.BookAchievementActions
+import app.achievement.LastItemPaddingDecoration
+import app.activity.ActivityStackManager
+import app.adapter.ReportListAdapter
+import analytics.EventLogger
+import app.binding2.ReportHeaderBaseBinding
+import app.dialog5.LoadingDialog
+import route.RouteManager
+import app.util6.DimenUtil
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SpanUtils
+import com.alvetro.library.coremodel.base.BaseDataBindingFragment
+import com.alvetro.library.coremodel.base.DataBindingConfig
+import com.alvetro.library.coremodel.http.data.ReportList
+import com.alvetro.library.coremodel.http.data.UserInfoEntity
+import com.alvetro.library.coremodel.util.WebUrlManager
+import com.alvetro.reading.proto.EventOuterClass
+import kotlin.collections.h0_2
+import study.achievement.ReportRequestViewModel
+import study.achievement.ReportStateViewModel
+
+@Route(path = "/ggr_studyachievement/ReportFragmentPortrait")
+class ReportFragmentPortrait : BaseDataBindingFragment() {
+
+    private lateinit var mReportViewModel: ReportStateViewModel
+    @Autowired(name = "report_num")
+    @JvmField
+    var reportNum: Int? = null
+
+    private lateinit var mReportRequestViewModel: ReportRequestViewModel
+
+    companion object {
+        /**
+         * The incoming user data is ignored; any change just marks loading and reloads the
+         * reports.
+         */
+        private fun onUserInfoChanged(fragment: ReportFragmentPortrait, it: UserInfoEntity.UserInfoData?) {
+            fragment.mReportViewModel.shown.value = true
+            fragment.mReportRequestViewModel.loadReports()
+        }
+
+        private fun onReportClicked(fragment: ReportFragmentPortrait, report: ReportList.Report) {
+            RouteManager.getInstance().build("/ggr_parentcenter/reportWebiewActivity")
+                .withString("KEY_URL", WebUrlManager.getUrlForAddress("weekly/index.html", h0_2.r(mapOf("id" to report.id))))
+                .withString("topBarMode", "topBarModeWhiteTrans10")
+                .withString("Title", "周阅读报告")
+                .navigation()
+
+            // Swaps in the clicked instance, now marked read, only where the id matches an unread
+            // entry. Assigning a new list notifies observers. A null list stays null.
+            fragment.mReportViewModel.reportList.value = fragment.mReportViewModel.reportList.value?.map {
+                if (it.id == report.id && it.hasRead == false) {
+                    report.hasRead = true
+                    report
+                } else {
+                    it
+                }
+            }
+        }
+
+        private fun onCloseRequested(fragment: ReportFragmentPortrait, it: Boolean) {
+            // Only true closes; false is ignored.
+            if (it) fragment.activity?.onBackPressed()
+        }
+
+        private fun onReportListChanged(fragment: ReportFragmentPortrait, it: List<ReportList.Report>) {
+            EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+                // Sent as the strings "True"/"False": "True" when at least one report is still
+                // unread.
+                weeklyReportListViewBuilder.apply { newReport = if (it.find { !it.hasRead } != null) "True" else "False" }
+            })
+            // Loading sets shown to true and a result sets it back to false. Each change reaches
+            // onVisibleChanged, which calls reportWeeklyListExpose on true and reportPageExit on
+            // false.
+            fragment.mReportViewModel.shown.value = false
+            fragment.mReportViewModel.reportList.value = it
+        }
+
+        private fun onReportCountChanged(fragment: ReportFragmentPortrait, it: Int?) {
+            fragment.mReportViewModel.weeks.value = it
+        }
+
+        /**
+         * Fires whatever value arrives, including false or null. It always logs "False" and hides,
+         * then raises refreshing.
+         */
+        private fun onEmptyStateChanged(fragment: ReportFragmentPortrait, it: Boolean?) {
+            EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+                weeklyReportListViewBuilder.apply { newReport = "False" }
+            })
+            fragment.mReportViewModel.shown.value = false
+            fragment.mReportViewModel.refreshing.value = true
+        }
+
+        private fun onVisibleChanged(fragment: ReportFragmentPortrait, b: Boolean) {
+            if (b) {
+                fragment.reportRepository.reportWeeklyListExpose()
+            } else {
+                fragment.reportRepository.reportPageExit()
+            }
+        }
+
+        /**
+         * JvmStatic so binding layouts can call it. The count segment alone takes countColor, and
+         * all three share one 14dp size. For example, 3 renders "宝贝已阅读3周" with only "3" in the
+         * second colour.
+         */
+        @JvmStatic
+        fun setReadCountText(textView: TextView, count: Int) {
+            val normalColor = Color.parseColor("#2E2E2E")
+            val countColor = Color.parseColor("#29C07B")
+            val textSize = DimenUtil.dpToPx(14)
+            SpanUtils.with(textView)
+                .a("宝贝已阅读")
+                .g(normalColor)
+                .setFontSize(textSize, false)
+
+                .a("$count")
+                .g(countColor)
+                .setFontSize(textSize, false)
+
+                .a("周")
+                .g(normalColor)
+                .setFontSize(textSize, false)
+                .d()
+        }
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(AchievementLayoutIds.reportFragment, mReportViewModel)
+            .addBindingParam(BR.adapter, headerSection)
+            .addBindingParam(BR.itemDecoration, LastItemPaddingDecoration())
+            .addBindingParam(BR.footer, footerSection)
+    }
+
+    override fun getLayoutId() = BR.viewModel
+
+    override fun initView2() {
+        mReportViewModel.shown.observe(this) {
+            onVisibleChanged(this, it)
+        }
+
+        globalViewModel.userInfo.observe(viewLifecycleOwner) {
+            onUserInfoChanged(this, it)
+        }
+
+        mReportRequestViewModel.reports.observe(this) {
+            onReportListChanged(this, it)
+        }
+
+        mReportRequestViewModel.totalWeeks.observe(this) {
+            onReportCountChanged(this, it)
+        }
+
+        mReportRequestViewModel.empty.observe(this) {
+            onEmptyStateChanged(this, it)
+        }
+
+        mReportViewModel.selectedReport.observe(this) {
+            onReportClicked(this, it)
+        }
+
+        mReportViewModel.dismissed.observe(viewLifecycleOwner) {
+            onCloseRequested(this, it)
+        }
+    }
+
+    /**
+     * Both view models are activity-scoped, so sibling fragments share their state. They are
+     * lateinit and must be assigned before getDataBindingConfig, initView2 or the header adapter
+     * read them.
+     */
+    override fun initData() {
+        mReportViewModel = getActivityViewModel(ReportStateViewModel::class.java)
+        mReportRequestViewModel = getActivityViewModel(ReportRequestViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        RouteManager.getInstance().inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * Lazy, so the current activity is looked up on first use, not when the fragment is
+     * constructed.
+     */
+    val reportRepository by lazy { LoadingDialog(ActivityStackManager.getInstance().getCurrentActivity()) }
+    private val headerSection: ReportListAdapter
+        get() = headerSectionLazy.value
+    /**
+     * Built on first access, because it needs mReportViewModel and a context, which exist only
+     * after initData and attachment.
+     */
+    private val headerSectionLazy = lazy {
+        ReportListAdapter(
+            AchievementLayoutIds.reportListItem, null, mReportViewModel
+        ).apply {
+            val headerView = DataBindingUtil.inflate<ReportHeaderBaseBinding>(
+                LayoutInflater.from(this@ReportFragmentPortrait.context),
+                AchievementLayoutIds.reportListHeader, null, false)
+            headerView.setVariable(BR.viewModel, mReportViewModel)
+            setHeaderView(headerView.root)
+        }
+    }
+    private val footerSection: BookAchievementActions get() = footerSectionLazy.value
+    private val footerSectionLazy = lazy {
+        BookAchievementActions()
+    }
+}

@@ -1,0 +1,110 @@
+package com.alvetro.module_order
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.FragmentUtils
+import com.alvetro.library.coremodel.base.BaseDataBindingActivity
+import com.alvetro.library.coremodel.base.DataBindingConfig
+import com.alvetro.library.coremodel.base.Releasable
+import app.order.databinding.ItemBinding
+import app.dialog5.LoadingDialog
+import app.order2.AddressPickerFragment
+import app.order2.ExpressDetailFragment
+import app.order2.OrderDetailFragment
+import app.order2.OrderDetailFragment2
+import app.order2.OrderListDetailFragment
+import app.order.BindingIds
+import app.order.IncludeIds
+import order.viewmodel.MyOrderViewModel
+
+@Route(path = "/ggr_order/orderList")
+class JlglOrderActivity : BaseDataBindingActivity() {
+    /**
+     * Lazy, so the dialog is only built on the first `editable` emission, after the Activity
+     * exists.
+     */
+    private val presenter by lazy {
+        LoadingDialog(this)
+    }
+    lateinit var activityModel: MyOrderViewModel
+
+    override fun getLayoutId(): Int {
+        return BindingIds.l
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(IncludeIds.b,activityModel)
+
+    override fun initVariables() {
+        // `getDataBindingConfig` reads `activityModel`, so this assignment has to happen before
+        // that call. Reading the lateinit field earlier throws.
+        activityModel = getViewModel(MyOrderViewModel::class.java)
+        // on back stack changes, release the top fragment if it holds resources
+        supportFragmentManager.i {
+            val releaseittem = FragmentUtils.i(supportFragmentManager)
+            // The second lookup is used only when the first returns null. Fragments that are not
+            // `Releasable` are left alone.
+            if (releaseittem != null) {
+                if (releaseittem is Releasable)
+                    releaseittem.release()
+            } else {
+                val releaseit = FragmentUtils.h(supportFragmentManager)
+                if (releaseit != null && releaseit is Releasable)
+                    releaseit.release()
+            }
+        }
+        activityModel.loaded.observe(this) {
+            if (it) {
+                // Only a true value leaves the screen; false is ignored.
+                super.onBackPressed()
+            }
+        }
+        activityModel.loading.observe(this){
+            // The same tag is passed below, so repeated true values do not add a second list
+            // fragment.
+            if(it && FragmentUtils.findFragment(supportFragmentManager,"orderlistFragment")==null)
+            {
+                FragmentUtils.b(supportFragmentManager,
+                    OrderListDetailFragment(), (viewDataBinding as ItemBinding).container.id,"orderlistFragment", false
+                )
+            }
+        }
+
+        activityModel.pendingOrder.observe(this) {
+            // Only the exact type "order" gets `OrderDetailFragment`; every other type goes to
+            // `OrderDetailFragment2`.
+            if(it.type=="order") {
+                FragmentUtils.d(supportFragmentManager, OrderDetailFragment(it),
+                    (viewDataBinding as ItemBinding).container.id, false, true)
+            }else{
+                FragmentUtils.d(supportFragmentManager, OrderDetailFragment2(it),
+                    (viewDataBinding as ItemBinding).container.id, false, true)
+            }
+        }
+        // The address picker goes into `root.id`, not `container.id` like the detail screens. This
+        // one passes `it.id`, while `primaryGift` passes `it.oid`.
+        activityModel.selectedOrder.observe(this) {
+            FragmentUtils.d(supportFragmentManager,
+                AddressPickerFragment.newInstance(it.id,
+                    it.itemId, "order_detail"
+                ), (viewDataBinding as ItemBinding).root.id, false, true
+            )
+        }
+        activityModel.primaryGift.observe(this) {
+            FragmentUtils.d(supportFragmentManager,
+                AddressPickerFragment.newInstance(
+                    it.oid,
+                    it.itemId, "order_detail"
+                ), (viewDataBinding as ItemBinding).root.id, false, true
+            )
+        }
+
+        activityModel.secondaryGift.observe(this) {
+            FragmentUtils.d(supportFragmentManager, ExpressDetailFragment(it),
+                (viewDataBinding as ItemBinding).container.id, false, true)
+        }
+        activityModel.editable.observe(this) {
+            // true shows the loading dialog and false hides it, so each show needs a later false.
+            if(it) presenter.showLoading() else presenter.hideLoading()
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.bravomex.android.asr.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.settings.AutoStopConfig;
+import tracker.AutoStopTracker;
+
+import java.util.HashMap;
+
+/**
+ * Stops recording from volume samples, using the sentence section of AutoStopConfig or Sentence
+ * defaults when no config is loaded.
+ */
+public class DbAutoStopDetectorSentence extends RecordStopDetector {
+    private final String _tag = "DbAutoStopDetectorSentence";
+
+    private static HashMap<Object, DbAutoStopDetectorSentence> instances = new HashMap<>();
+
+    private long startTime = -1L;
+
+    private long lowDbStartTime = -1L;
+
+    private boolean active = false;
+
+    private boolean started = false;
+
+    private double dbValue;
+
+    private StopRecordListener listener;
+
+    private final int threshold = 55;//db阈值
+
+    @Override
+    public void onDbValue(Object dbValue) {
+        this.dbValue = (Double) dbValue;
+        final StopResult result = checkStopCondition();
+
+        // The stop reaches the listener once. The listener is then set to null, so a new one must
+        // be given via setListener after reset.
+        if (result != null && result.getCondition()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onStopRecord(result.getType());
+                        listener = null;
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void reset() {
+        startTime = -1L;
+        lowDbStartTime = -1L;
+        active = false;
+        started = false;
+    }
+
+    @Override
+    public void setListener(StopRecordListener listener) {
+        this.listener = listener;
+    }
+
+
+    /**
+     * Same as reset. The listener is kept.
+     */
+    @Override
+    public void clear() {
+        startTime = -1L;
+        lowDbStartTime = -1L;
+        active = false;
+        started = false;
+    }
+
+    public StopResult checkStopCondition() {
+        long currentTimeStamp = System.currentTimeMillis();
+        if (!started) {
+            startTime = currentTimeStamp;
+            started = true;
+        }
+        // The quiet run is timed from its first sample at or below 55. Any louder sample restarts
+        // it.
+        if (dbValue <= threshold && lowDbStartTime == -1) {
+            lowDbStartTime = currentTimeStamp;
+        } else if (dbValue > threshold) {
+            lowDbStartTime = -1;
+        }
+        long reachDuration = -1;
+
+        // Config objects are created on every sample, so each check reads current values.
+        long allmuteTime = new TodRecordConfig().getMin_rec();
+
+        long muteTime = new TodRecordConfig().getMin_db();
+
+        long minDurationPercent = 0;
+
+        long maxDuration = -1;
+
+        AutoStopConfig config = AutoStopConfig.INSTANCE;
+
+        if (config.getConfig() != null) {
+            minDurationPercent = config.getConfig().getSentence().getMin_rec();
+            maxDuration = config.getConfig().getSentence().getMin_db();
+        } else {
+            minDurationPercent = new Sentence().getMin_rec();
+            maxDuration = new Sentence().getMin_db();
+        }
+
+        long mStartTimeStampBelow40Db = lowDbStartTime;
+        //根据分贝持续的值来获取时间
+        long belowMuteTime = 0;
+        // belowMuteTime is for tracking only and stays 0 until the quiet run passes maxDuration.
+        if (mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration) {
+            belowMuteTime = currentTimeStamp - mStartTimeStampBelow40Db;
+        }
+
+        reachDuration = currentTimeStamp - startTime;
+
+        AutoStopTracker.getInstance().track("sentence", (int) dbValue, reachDuration, belowMuteTime, reachDuration + "/" + maxDuration);
+
+        boolean mute = reachDuration > allmuteTime && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > muteTime;
+        // Both checks need a quiet run in progress. Example: with maxDuration 800, quiet since
+        // 2000 ms, a sample at 2850 ms gives a quiet time of 850, which exceeds 800.
+        boolean reach = reachDuration > minDurationPercent && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration;
+
+        return detectStop(mute, reach);
+    }
+}

@@ -1,0 +1,13 @@
+package home
+
+import account.AccountCenter
+
+class HomePersonData {
+    /**
+     * Nick and avatar are read once, when this object is built.
+     */
+    val nick : String? = AccountCenter.instance.getUserInfo()?.curBaby?.nick
+    val avatar : String? = AccountCenter.instance.getUserInfo()?.curBaby?.ava
+    var progress : Int = 0
+    var position : Int = 0
+}

@@ -1,0 +1,14 @@
+package home
+
+import app.theme.Layout
+import com.alvetro.library.coremodel.base.BindingItem
+import words.WordHomeViewModel
+
+class HomePersonItem(private val homePersonData: HomePersonData, val viewModel: WordHomeViewModel) : BindingItem<HomePersonData>() {
+    /**
+     * Type 0 must stay distinct from HomeTopicItem's type 1 in the same list.
+     */
+    override fun getItemType() = 0
+    override val data: HomePersonData get() = homePersonData
+    override val itemLayout: Int get() = Layout.itemHomePerson
+}

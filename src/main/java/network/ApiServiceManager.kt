@@ -1,0 +1,68 @@
+package network
+
+import android.content.Context
+import app.config2.ApiConfig
+import app.config3.UrlConfig
+import network.client.RetrofitClientBuilder
+import okhttp3.OkHttpClient
+import retrofit2.c_2
+import retrofit2.h_2
+
+class ApiServiceManager private constructor() {
+    companion object {
+        private val lazyInstance: Lazy<ApiServiceManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            ApiServiceManager()
+        }
+
+        fun getInstance(): ApiServiceManager {
+            return lazyInstance.value
+        }
+    }
+
+    private var context: Context? = null
+    private var retrofitBuilder: c_2.a_2? = null
+    private var retrofitConfig: h_2.a_2? = null
+    private var okHttpClient: OkHttpClient? = null
+    private val serviceCache = HashMap<String, Any>()
+
+    /**
+     * The base URL is looked up from the current service key on every call. The cache, though, is
+     * keyed by service key and class, not by URL.
+     */
+    fun <A> getService(apiClass: Class<A>): A {
+        val serviceKey = ApiConfig.getServiceKey()
+        val baseUrl = UrlConfig.getInstance().getUrl(serviceKey)
+        return createOrGetService(serviceKey, baseUrl, apiClass)
+    }
+
+    private fun <A> buildCacheKey(key: String, service: Class<A>): String {
+        // Class.toString() includes the "class "/"interface " prefix, giving keys like
+        // "<serviceKey>_interface a.b.Api".
+        return String.format("%s_%s", key, service)
+    }
+
+    private fun <A> createOrGetService(
+        serviceKey: String, baseUrl: String?, service: Class<A>) : A {
+        val cacheKey = buildCacheKey(serviceKey, service)
+        var cachedService: Any? = serviceCache[cacheKey]
+        // A Retrofit client is built only on a cache miss. Builder, converter and client fields
+        // stay null unless assigned elsewhere.
+        if (cachedService == null) {
+            val retrofitClientBuilder = RetrofitClientBuilder()
+            retrofitClientBuilder.setBaseUrl(baseUrl)
+            retrofitClientBuilder.setCallAdapterFactory(retrofitBuilder)
+            retrofitClientBuilder.setConverterFactory(retrofitConfig)
+            retrofitClientBuilder.setHttpClient(okHttpClient)
+            val retrofitClient = retrofitClientBuilder.build()
+            cachedService = retrofitClient.create(service)
+        }
+        // Stored again on a cache hit too, which leaves the map unchanged.
+        serviceCache[cacheKey] = cachedService as Any
+        return cachedService as A
+    }
+
+    fun setContext(ctx: Context) {
+        this.context = ctx
+    }
+
+}

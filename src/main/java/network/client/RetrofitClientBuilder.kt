@@ -1,0 +1,90 @@
+package network.client
+
+import app.http.LogcatHttpLogger
+import app.http.RequestInterceptor
+import app.net.ApiResultCallAdapterFactory
+import basicconverter.BasicConverters
+import com.alvetro.library.coremodel.http.adapter.GsonFactory
+import com.alvetro.library.coremodel.http.adapter.RxErrorHandlingCallAdapterFactory
+import com.alvetro.library.coremodel.http.interceptor.HttpLoggingInterceptor
+import gsonconverter.GsonConverters
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+
+class RetrofitClientBuilder {
+    private var baseUrl: String? = ""
+    private var converterFactory: Converter.Factory? = null
+    private var callAdapterFactory : CallAdapter.Factory? = null
+    private var httpClient : OkHttpClient? = null
+
+    private fun createHttpClient() : OkHttpClient {
+        val logger = LogcatHttpLogger()
+        val httpLoggingInterceptor = HttpLoggingInterceptor(logger)
+        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY)
+        // Failed connections are not retried by OkHttp, so they surface to the caller as errors.
+        val okHttpBuilder = OkHttpClient.Builder()
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
+                .addInterceptor(RequestInterceptor())
+        // optional extra interceptor, added only when one is provided
+        InterceptorProvider.provide()?.let { okHttpBuilder.addInterceptor(it) }
+        // Added last so it logs requests after RequestInterceptor and any provided interceptor
+        // have changed them.
+        okHttpBuilder.addInterceptor(httpLoggingInterceptor)
+        return okHttpBuilder.build()
+    }
+
+    fun build() : Retrofit {
+
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+
+        // Retrofit uses the first factory that accepts a return type, so a custom factory only
+        // gets types these two decline.
+        builder.addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+        builder.addCallAdapterFactory(ApiResultCallAdapterFactory(ApiErrorHandler()))
+        callAdapterFactory?.let {
+            builder.addCallAdapterFactory(it)
+        }
+
+        // A supplied converter replaces both defaults; otherwise BasicConverters is asked before
+        // Gson for each type.
+        if (converterFactory == null)
+            builder.addConverterFactory(BasicConverters.create()).addConverterFactory(GsonConverters.create(GsonFactory.create()))
+        else
+            builder.addConverterFactory(converterFactory)
+
+        // A supplied client is used as is, without these timeouts or interceptors.
+        if (httpClient == null)
+            builder.client(createHttpClient())
+        else
+            builder.client(httpClient)
+
+        return builder.build()
+    }
+
+    fun setBaseUrl(base: String?) : RetrofitClientBuilder {
+        this.baseUrl = base
+        return this
+    }
+
+    fun setCallAdapterFactory(b: CallAdapter.Factory?) : RetrofitClientBuilder {
+        this.callAdapterFactory = b
+        return this
+    }
+
+    fun setConverterFactory(c: Converter.Factory?) : RetrofitClientBuilder {
+        this.converterFactory = c
+        return this
+    }
+
+    fun setHttpClient(d: OkHttpClient?) : RetrofitClientBuilder {
+        this.httpClient = d
+        return this
+    }
+}

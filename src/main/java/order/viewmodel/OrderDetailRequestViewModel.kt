@@ -1,0 +1,55 @@
+package order.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alvetro.library.coremodel.http.data.OrderDetailResponse
+import com.alvetro.library.coremodel.http.data.OrderRedeemResponse
+import com.alvetro.module_order.OrderNotice
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import order.repo.OrderDetailRepo
+import zk.y0_2
+
+class OrderDetailRequestViewModel : ViewModel() {
+    val detail = MutableLiveData<OrderDetailResponse>()
+    val redeemDetail = MutableLiveData<OrderRedeemResponse>()
+    val detailLoading = MutableLiveData<Boolean>(false)
+    val redeemSuccess = MutableLiveData<Boolean>(false)
+    val redeemLoading = MutableLiveData<Boolean>(false)
+    val notice = MutableLiveData<OrderNotice>()
+
+    val repository by lazy {
+        OrderDetailRepo()
+    }
+
+    fun requestDetail(oid: String) {
+        viewModelScope.launch {
+            redeemLoading.value = true
+            // Both repository calls run on the y0_2.b() dispatcher. withContext suspends until
+            // they finish, so the flag on the main thread is reset only after both return.
+            withContext(y0_2.b()) {
+                repository.getOrderDetail(
+                    oid,
+                    detail,
+                    detailLoading
+                )
+                // The notice is requested only after getOrderDetail has returned.
+                repository.getOrderNotice(notice)
+            }
+            redeemLoading.value = false
+        }
+    }
+
+    fun requestRedeemDetail(id: String) {
+        viewModelScope.launch {
+            redeemLoading.value = true
+            withContext(y0_2.b()) {
+                // Results go into the LiveData passed in. Nothing is returned to this coroutine.
+                repository.getRedeemDetail(id, redeemDetail, redeemSuccess)
+            }
+            redeemLoading.value = false
+        }
+    }
+
+}

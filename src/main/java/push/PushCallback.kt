@@ -1,0 +1,10 @@
+package push
+
+/**
+ * Receives push messages and the result of push registration.
+ */
+interface PushCallback {
+    fun onMessage(code: Int, message: String): Boolean
+
+    fun onRegistered(channelId: String, success: Boolean)
+}

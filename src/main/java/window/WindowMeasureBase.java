@@ -1,0 +1,5 @@
+package window;
+
+public abstract class WindowMeasureBase implements WindowMeasurer {
+
+}

@@ -1,0 +1,8 @@
+package window;
+
+import android.view.Window;
+
+public interface WindowMeasurer {
+
+    int measureInsets(Window window);
+}

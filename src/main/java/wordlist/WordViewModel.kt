@@ -1,0 +1,106 @@
+package wordlist
+
+import android.graphics.Color
+import androidx.lifecycle.viewModelScope
+import app.di.ServiceHub
+import app.livedata.SingleUseValue
+import app.net.ApiResult
+import app.words.WordBankEvents
+import app.words.WordListViewModel
+import app.wordsapi.WordApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class WordViewModel(private val mModel: WordBankEvents, private val wordType: String)
+    : WordListViewModel(mModel, wordType) {
+
+    override fun refreshData() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                ServiceHub.instance.get(WordApi::class.java).overview()
+            }
+            if (result is ApiResult.Success) {
+                // Unlike showData, this neither publishes selectionLiveData nor reloads the
+                // current tab.
+                selection = result.body.data
+                countData.value = result.body.data?.collected ?: 0
+                progressData.value = result.body.data?.incorrect ?: 0
+                // A null selection compares unequal to 0, so newData fires only when the server
+                // reports zero collected words.
+                if (selection?.collected == 0) {
+                    newData.value = SingleUseValue(Unit)
+                }
+                mModel.logShowWordBank(currentTab, selection, wordType)
+            }
+        }
+
+    }
+
+    override fun showData() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                ServiceHub.instance.get(WordApi::class.java).overview()
+            }
+            if (result is ApiResult.Success) {
+                selection = result.body.data
+                selectionLiveData.value = selection
+                countData.value = selection?.collected ?: 0
+                progressData.value = selection?.incorrect ?: 0
+                loadTab(currentTab)
+                mModel.logShowWordBank(currentTab, selection, wordType)
+            }
+        }
+    }
+
+    override val pageType: Int
+        get() = Color.parseColor("#8DE1F8")
+
+    override fun loadMore() {
+        val tab = currentTab
+        val type = tabNames[tab]
+        val data = cache[tab]
+        // the next page starts after the last word already loaded for this tab
+        val last = data?.get(data.lastIndex)?.text
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                // Pages are requested 20 words at a time.
+                ServiceHub.instance.get(WordApi::class.java).wordList(type, 20, last)
+            }
+            if (result is ApiResult.Success) {
+                result.body.data?.list?.also {
+                    listData.value = SingleUseValue(it)
+                } ?: run {
+                    playData.value = SingleUseValue(Unit)
+                }
+            } else {
+                playData.value = SingleUseValue(Unit)
+            }
+
+        }
+    }
+
+    override fun loadTab(c: Int) {
+        // a tab's first page is fetched only once and then served from the cache
+        if (cache[c] == null) {
+            val d = tabNames[c]
+            viewModelScope.launch {
+                val result = withContext(Dispatchers.IO) {
+                    ServiceHub.instance.get(WordApi::class.java).wordList(d, 20, null)
+                }
+                if (result is ApiResult.Success) {
+                    // A success without a list leaves the cache entry null, so selecting the tab
+                    // again fetches it again.
+                    cache[c] = result.body.data?.list
+                    onTabSelected(c)
+                } else {
+                    // The tab is selected even when the request fails, with nothing cached for it.
+                    onTabSelected(c)
+                }
+            }
+        } else {
+            onTabSelected(c)
+        }
+    }
+
+}
