@@ -5,8 +5,8 @@ import app.config2.ApiConfig
 import app.config3.UrlConfig
 import network.client.RetrofitClientBuilder
 import okhttp3.OkHttpClient
-import retrofit2.c_2
-import retrofit2.h_2
+import retrofit2.CallAdapter
+import retrofit2.Converter
 
 class ApiServiceManager private constructor() {
     companion object {
@@ -20,8 +20,8 @@ class ApiServiceManager private constructor() {
     }
 
     private var context: Context? = null
-    private var retrofitBuilder: c_2.a_2? = null
-    private var retrofitConfig: h_2.a_2? = null
+    private var retrofitBuilder: CallAdapter.Factory? = null
+    private var retrofitConfig: Converter.Factory? = null
     private var okHttpClient: OkHttpClient? = null
     private val serviceCache = HashMap<String, Any>()
 
@@ -31,6 +31,7 @@ class ApiServiceManager private constructor() {
      */
     fun <A> getService(apiClass: Class<A>): A {
         val serviceKey = ApiConfig.getServiceKey()
+        UrlConfig.getInstance().run { if (getUrl(serviceKey) == null) setUrlMap(ApiConfig.buildUrlMap()) }
         val baseUrl = UrlConfig.getInstance().getUrl(serviceKey)
         return createOrGetService(serviceKey, baseUrl, apiClass)
     }

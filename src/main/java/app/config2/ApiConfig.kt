@@ -69,6 +69,23 @@ public open class ApiConfig {
         }
 
         /**
+         * The one API base URL setting: the Java system property app.api.baseUrl (for example
+         * http://127.0.0.1:8360/, the stand-in server). When it is set, every key maps to it.
+         */
+        const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        fun getApiBaseUrl(): String? {
+            return System.getProperty(BASE_URL_PROPERTY)
+        }
+
+        /**
+         * The key ApiServiceManager looks services up under.
+         */
+        fun getServiceKey(): String {
+            return getJlglApiKey()
+        }
+
+        /**
          * These strings are the lookup keys for buildUrlMap entries. Renaming one changes which
          * entry callers find.
          */
@@ -91,11 +108,15 @@ public open class ApiConfig {
         private var mockBaseUrl = "https://yapi.service.example/mock/83/"
 
         /**
-         * Dev mode is checked first, then rc, then fat. With no flag set, both keys get production
+         * The base URL setting comes first. Without it, dev mode is checked first, then rc, then fat. With no flag set, both keys get production
          * URLs.
          */
         fun buildUrlMap(): HashMap<String, String> {
             val hashMap = HashMap<String, String>()
+            getApiBaseUrl()?.let { baseUrl ->
+                listOf(getJlglApiKey(), getOtherApiKey(), getMockApiKey(), getJlglApi2Key()).forEach { hashMap[it] = baseUrl }
+                return hashMap
+            }
             hashMap[getJlglApiKey()] = if (AppConfig.isDevMode()) {
                 // 测试环境
                 getDevGgrBaseUrl()

@@ -45,7 +45,7 @@ import com.alvetro.library.coremodel.http.data.VipEntity
 import com.alvetro.library.coremodel.http.data.WordProgressEntity
 import com.alvetro.library.coremodel.http.data.WordsProgressEntity
 import com.alvetro.library.coremodel.http.data.WorksEntityV2
-import oh.i_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -65,16 +65,16 @@ import retrofit2.http.Url
 interface ApiService {
 
     @GET("api/splash")
-    fun getSplash(): i_2<BaseEntity<SplashEntity>>
+    fun getSplash(): Observable<BaseEntity<SplashEntity>>
 
     @GET("api/home/popups")
-    fun getPopups(): i_2<BaseEntity<PopupEntity>>
+    fun getPopups(): Observable<BaseEntity<PopupEntity>>
 
     @GET("api/hot")
-    fun getHot(): i_2<BaseEntity<HotEntity>>
+    fun getHot(): Observable<BaseEntity<HotEntity>>
 
     @GET("api/books/filters")
-    fun getBookFilters(): i_2<BaseEntity<BookFilterEntity>>
+    fun getBookFilters(): Observable<BaseEntity<BookFilterEntity>>
 
     /**
      * Every filter is a non-null String, so an unused filter is still sent, as an empty value like
@@ -86,7 +86,7 @@ interface ApiService {
                  @Query("theme") theme: String,
                  @Query("series") series: String,
                  @Query("page") page: Int,
-                 @Query("limit") limit: Int): i_2<BaseEntity<BookListEntity>>
+                 @Query("limit") limit: Int): Observable<BaseEntity<BookListEntity>>
 
     /**
      * Blocking twin of postWechatUrl. This path has no leading slash, so the two hit the same
@@ -94,27 +94,27 @@ interface ApiService {
      * envelope is read.
      */
     @POST("api/wechat/url")
-    fun postWechatUrlSync(@Body body: Map<String, String>): i_2<BaseEntity<Void>>
+    fun postWechatUrlSync(@Body body: Map<String, String>): Observable<BaseEntity<Void>>
 
     @GET("api/operation/premium")
     fun getPremiumAlbums(@Query("pageIndex") pageIndex: Int,
-                         @Query("pageSize") pageSize: Int): i_2<BaseEntity<AlbumData>>
+                         @Query("pageSize") pageSize: Int): Observable<BaseEntity<AlbumData>>
 
 
     /**
      * Same method and path as postVideoProgress; only the body type differs.
      */
     @POST("api/books/progress")
-    fun postBookProgress(@Body body: BookProgressPost): i_2<BaseEntity<BookProgress>>
+    fun postBookProgress(@Body body: BookProgressPost): Observable<BaseEntity<BookProgress>>
 
     @POST("/api/v2/user/flash")
-    fun flashLogin(@Body body: RequestBody): i_2<UserInfoEntity>
+    fun flashLogin(@Body body: RequestBody): Observable<UserInfoEntity>
 
     @POST("/api/v2/user/flash/bind")
-    fun bindFlash(@Body body: RequestBody): i_2<UserInfoEntity>
+    fun bindFlash(@Body body: RequestBody): Observable<UserInfoEntity>
 
     @POST("/api/user/auth")
-    fun authUser(@Body body: RequestBody): i_2<UserInfoEntity>
+    fun authUser(@Body body: RequestBody): Observable<UserInfoEntity>
 
     /**
      * Coroutine twin of authUser, with the same path and body.
@@ -130,7 +130,7 @@ interface ApiService {
     suspend fun fetchUserInfo(): UserInfoEntity?
 
     @GET("/api/user")
-    fun getUserInfo(): i_2<UserInfoEntity>
+    fun getUserInfo(): Observable<UserInfoEntity>
 
     @GET("/api/user/settings")
     suspend fun getUserSettings(): ApiResult<out BaseEntity<UserSettingEntity>, CoroutineError>
@@ -139,69 +139,69 @@ interface ApiService {
     fun sendSms(
         @Query("mobile") mobile: String,
         @Query("type") type: String
-    ): i_2<BaseEntity<Unit>>
+    ): Observable<BaseEntity<Unit>>
 
     @POST("/api/user/guest")
     suspend fun createGuestUser(): UserInfoEntity?
 
     @POST("/api/user/mobile/bind")
-    fun bindMobile(@Body body: RequestBody): i_2<UserInfoEntity>
+    fun bindMobile(@Body body: RequestBody): Observable<UserInfoEntity>
 
     @GET("/api/user/sms/awareness")
     fun checkSmsAwareness(
         @Query("mobile") mobile: String,
         @Query("type") type: String
-    ): i_2<BaseEntity<Unit>>
+    ): Observable<BaseEntity<Unit>>
 
     @GET("api/books/progress")
-    fun getBookProgress(@Query("bookId") bookId: String,@Query("subLessonId") subLessonId: String): i_2<BaseEntity<BookProgress>>
+    fun getBookProgress(@Query("bookId") bookId: String,@Query("subLessonId") subLessonId: String): Observable<BaseEntity<BookProgress>>
 
     @GET("/api/books/loading")
-    fun getBookLoading(@Query("bookId") bookId: String, @Query("subLessonId") subLessonId: String): i_2<BaseEntity<BookLoadingEntity>>
+    fun getBookLoading(@Query("bookId") bookId: String, @Query("subLessonId") subLessonId: String): Observable<BaseEntity<BookLoadingEntity>>
 
     /**
      * The argument named bookId is sent as the albumId query parameter.
      */
     @GET("/api/books/album")
-    fun getBooksAlbum(@Query("albumId") bookId: String): i_2<BaseEntity<AlbumEntity>>
+    fun getBooksAlbum(@Query("albumId") bookId: String): Observable<BaseEntity<AlbumEntity>>
 
     /**
      * Different path and result type from getBooksAlbum, though both take albumId.
      */
     @GET("/api/operation/books/album")
-    fun getAlbum(@Query("albumId") albumId: String): i_2<BaseEntity<Album>>
+    fun getAlbum(@Query("albumId") albumId: String): Observable<BaseEntity<Album>>
 
     @POST("api/books/progress")
-    fun postVideoProgress(@Body body: VideoProgressPost): i_2<BaseEntity<BookProgress>>
+    fun postVideoProgress(@Body body: VideoProgressPost): Observable<BaseEntity<BookProgress>>
 
     @GET("/api/books/detail")
     fun getBookDetail(@Query("bookId") bookId: String, @Query("from") from: String,
-                      @Query("campaignId") campaignId: String): i_2<BaseEntity<BookDetailEntity>>
+                      @Query("campaignId") campaignId: String): Observable<BaseEntity<BookDetailEntity>>
 
     @GET("/api/books/mine/read")
-    fun getMineHaveRead(@Query("page") page: Int, @Query("limit") limit: Int): i_2<BaseEntity<MineHaveReadEntity>>
+    fun getMineHaveRead(@Query("page") page: Int, @Query("limit") limit: Int): Observable<BaseEntity<MineHaveReadEntity>>
 
     @GET("/api/books/mine/favorite")
-    fun getMineFavorites(@Query("page") page: Int, @Query("limit") limit: Int): i_2<BaseEntity<MineFavoriteEntity>>
+    fun getMineFavorites(@Query("page") page: Int, @Query("limit") limit: Int): Observable<BaseEntity<MineFavoriteEntity>>
 
     @POST("/api/books/mine/favorite")
-    fun addFavorite(@Body body :Map<String,String>) :i_2<BaseEntity<Unit>>
+    fun addFavorite(@Body body :Map<String,String>) :Observable<BaseEntity<Unit>>
 
     /**
      * The book to remove travels as a query parameter; this DELETE has no body.
      */
     @DELETE("/api/books/mine/favorite")
-    fun removeFavorite(@Query("bookId") bookId: String): i_2<BaseEntity<Unit>>
+    fun removeFavorite(@Query("bookId") bookId: String): Observable<BaseEntity<Unit>>
 
     /**
      * Retrofit repeats the parameter once per element, as in bookIds=a&bookIds=b. An empty list
      * sends no bookIds at all.
      */
     @GET("/api/books/mine/reading")
-    fun getMineReading(@Query("bookIds") bookIds: List<String>): i_2<BaseEntity<MineReadingEntity>>
+    fun getMineReading(@Query("bookIds") bookIds: List<String>): Observable<BaseEntity<MineReadingEntity>>
 
     @GET("/api/levels")
-    fun getLevels(): i_2<BaseEntity<LevelsEntity>>
+    fun getLevels(): Observable<BaseEntity<LevelsEntity>>
 
     /**
      * Returns the envelope directly, so an HTTP or network failure is thrown from the call rather
@@ -217,37 +217,37 @@ interface ApiService {
     suspend fun getLevelIntro(): BaseEntity<LevelIntroEntity>
 
     @GET("/api/books/word")//单词释义接口
-    fun getBookWord(@Query("bookId") bookId: String): i_2<BaseEntity<BookWordEntity>>
+    fun getBookWord(@Query("bookId") bookId: String): Observable<BaseEntity<BookWordEntity>>
 
     @GET("api/levels/detail")//级别权益
-    fun getLevelDetail(@Query("level") level: String): i_2<BaseEntity<LevelDetailEntity>>
+    fun getLevelDetail(@Query("level") level: String): Observable<BaseEntity<LevelDetailEntity>>
 
     /**
      * PATCH on the same path that createBaby POSTs to.
      */
     @PATCH("/api/babies")
-    fun addBaby(@Body body :RequestBody) :i_2<BaseEntity<Unit>>
+    fun addBaby(@Body body :RequestBody) :Observable<BaseEntity<Unit>>
 
     @POST("/api/babies/switch")
     suspend fun switchBaby(@Body body :Map<String,Any>): ApiResult<out BaseEntity<Unit>, CoroutineError>
 
     @POST("/api/levels/switch")//切换级别
-    fun switchLevel(@Body body :HashMap<String,String>) :i_2<BaseEntity<Unit>>
+    fun switchLevel(@Body body :HashMap<String,String>) :Observable<BaseEntity<Unit>>
 
     /**
      * A Unit result tells Retrofit to discard the response body.
      */
     @POST("/api/tracking/activate")//埋点激活
-    fun activateTracking(@Body body :HashMap<String,String>) :i_2<Unit>
+    fun activateTracking(@Body body :HashMap<String,String>) :Observable<Unit>
 
     @POST("/api/words/progress")
-    fun postWordProgress(@Body body: WordProgressEntity): i_2<BaseEntity<WordsProgressEntity>>
+    fun postWordProgress(@Body body: WordProgressEntity): Observable<BaseEntity<WordsProgressEntity>>
 
     @GET("/api/card/share")
-    fun getCardShare(): i_2<BaseEntity<CardShareEntity>>
+    fun getCardShare(): Observable<BaseEntity<CardShareEntity>>
 
     @GET("/api/vip")
-    fun getVip(): i_2<BaseEntity<VipEntity>>
+    fun getVip(): Observable<BaseEntity<VipEntity>>
 
     /**
      * Coroutine twin of getVip on the same path.
@@ -260,19 +260,19 @@ interface ApiService {
 
     @GET
     @Streaming
-    fun fetchUrl(@Url url: String): i_2<ResponseBody>
+    fun fetchUrl(@Url url: String): Observable<ResponseBody>
 
     @GET("/api/resource/package/base")
-    fun getPackageBase(): i_2<BaseEntity<ArrayList<String>>>
+    fun getPackageBase(): Observable<BaseEntity<ArrayList<String>>>
 
     @POST("/api/wechat/url")
     suspend fun postWechatUrl(@Body body :Map<String,String>): ApiResult<out BaseEntity<Void>, CoroutineError>
 
     @POST("/api/courseresouce/books/search")//搜索书籍
-    fun searchBooks(@Body body : BookSearchEntity): i_2<BaseEntity<BookListEntity>>
+    fun searchBooks(@Body body : BookSearchEntity): Observable<BaseEntity<BookListEntity>>
 
     @GET("/api/order")
-    fun getOrder(@Query("id") id: String): i_2<BaseEntity<JsonObject>>
+    fun getOrder(@Query("id") id: String): Observable<BaseEntity<JsonObject>>
 
     @GET("/api/order/list")
     suspend fun getOrderList(): ApiResult<out BaseEntity<OrderListResponse>, CoroutineError>
@@ -293,22 +293,22 @@ interface ApiService {
     suspend fun getOrderGifts(@Query("oid") oid: String): ApiResult<out BaseEntity<OrderGifts>, CoroutineError>
 
     @POST("/api/books/share/callback")
-    fun postBookShare(@Body body: HashMap<String,String>): i_2<BaseEntity<JsonObject>>
+    fun postBookShare(@Body body: HashMap<String,String>): Observable<BaseEntity<JsonObject>>
 
     @GET("/api/report/list")
     suspend fun getReportList(): ApiResult<out BaseEntity<ReportList>, CoroutineError>
 
     @POST("/api/order/charge")
-    fun createCharge(@Body body: HashMap<String, Any>): i_2<BaseEntity<JsonObject>>
+    fun createCharge(@Body body: HashMap<String, Any>): Observable<BaseEntity<JsonObject>>
 
     @GET("/api/redeem/detail")
     suspend fun getRedeemDetail(@Query("id") id: String): ApiResult<out BaseEntity<OrderRedeemResponse>, CoroutineError>
 
     @POST("/api/redeem/exchange")
-    fun exchangeRedeem(@Body body: HashMap<String, String>): i_2<BaseEntity<JsonObject>>
+    fun exchangeRedeem(@Body body: HashMap<String, String>): Observable<BaseEntity<JsonObject>>
 
     @POST("/api/order/charge/paying")
-    fun startPaying(@Body body: HashMap<String, String>): i_2<Unit>
+    fun startPaying(@Body body: HashMap<String, String>): Observable<Unit>
 
     @GET("/api/user/overview")
     suspend fun getParentCenter(): ApiResult<out BaseEntity<ParenterCenterEntity>, CoroutineError>
@@ -330,12 +330,12 @@ interface ApiService {
      * Relative path, so it resolves under the base URL's path, unlike most entries here.
      */
     @PUT("api/devices/tokens/push")
-    fun updatePushToken(@Body body: Map<String, String>): i_2<Any>
+    fun updatePushToken(@Body body: Map<String, String>): Observable<Any>
 
     @POST("/api/books/share/times/callback")
-    fun postShareCallback(): i_2<BaseEntity<Unit>>
+    fun postShareCallback(): Observable<BaseEntity<Unit>>
 
     @GET("/api/settings")
-    fun getSettings(): i_2<BaseEntity<SettingInfo>>
+    fun getSettings(): Observable<BaseEntity<SettingInfo>>
 
 }

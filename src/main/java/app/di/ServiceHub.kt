@@ -12,12 +12,12 @@ class ServiceHub private constructor() {
      */
     fun init(application: Application): ServiceHub {
         this.application = application
-        ApiServiceManager.instance.setContext(application)
+        ApiServiceManager.getInstance().setContext(application)
         return this
     }
 
     fun <T> getService(clazz: Class<T>): T {
-        return ApiServiceManager.instance.getService(clazz)
+        return ApiServiceManager.getInstance().getService(clazz)
     }
 
     companion object {
@@ -26,6 +26,15 @@ class ServiceHub private constructor() {
          */
         private val inst: ServiceHub by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ServiceHub() }
 
+        @get:JvmName("instanceOf")
         val instance: ServiceHub get() = inst
+
+        /** Callers reach the hub as instance, lazyInstance, getInstance() and getLazyInstance(). */
+        @get:JvmName("lazyInstanceOf")
+        val lazyInstance: ServiceHub get() = inst
+
+        fun getInstance(): ServiceHub = inst
+
+        fun getLazyInstance(): ServiceHub = inst
     }
 }

@@ -2,10 +2,10 @@ package app.http
 
 import app.activity.ActivityStackManager
 import log.Logger
-import oh.i_2
-import oh.l_2
-import oh.m_2
-import rh.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.disposables.Disposable
 import app.dialog5.LoadingDialog
 
 class RxLoading {
@@ -21,8 +21,8 @@ class RxLoading {
         fun <T : Any> loadingTransformer(
             loading: Boolean = false,
             canTouchCancel: Boolean = true
-        ): m_2<T, T> {
-            return m_2<T, T> { upstream ->
+        ): ObservableTransformer<T, T> {
+            return ObservableTransformer<T, T> { upstream ->
                 transform(loading, canTouchCancel, upstream)
             }
         }
@@ -30,8 +30,8 @@ class RxLoading {
         private fun <T : Any> transform(
             loading: Boolean,
             canTouchCancel: Boolean,
-            upstream: i_2<T>
-        ): l_2<T> {
+            upstream: Observable<T>
+        ): ObservableSource<T> {
             return upstream
                 .I(bi.a_2.b())
                 .N(bi.a_2.b())
@@ -42,7 +42,7 @@ class RxLoading {
                 .d { hideLoading(loading) }
         }
 
-        private fun showLoading(loading: Boolean, canTouchCancel: Boolean, disposable: b_2) {
+        private fun showLoading(loading: Boolean, canTouchCancel: Boolean, disposable: Disposable) {
             if (!loading) {
                 return
             }

@@ -3,15 +3,15 @@ package network.client
 import app.http.LogcatHttpLogger
 import app.http.RequestInterceptor
 import app.net.ApiResultCallAdapterFactory
-import basicconverter.BasicConverters
 import com.alvetro.library.coremodel.http.adapter.GsonFactory
 import com.alvetro.library.coremodel.http.adapter.RxErrorHandlingCallAdapterFactory
 import com.alvetro.library.coremodel.http.interceptor.HttpLoggingInterceptor
-import gsonconverter.GsonConverters
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 class RetrofitClientBuilder {
@@ -23,7 +23,7 @@ class RetrofitClientBuilder {
     private fun createHttpClient() : OkHttpClient {
         val logger = LogcatHttpLogger()
         val httpLoggingInterceptor = HttpLoggingInterceptor(logger)
-        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         // Failed connections are not retried by OkHttp, so they surface to the caller as errors.
         val okHttpBuilder = OkHttpClient.Builder()
                 .readTimeout(10, TimeUnit.SECONDS)
@@ -52,10 +52,10 @@ class RetrofitClientBuilder {
             builder.addCallAdapterFactory(it)
         }
 
-        // A supplied converter replaces both defaults; otherwise BasicConverters is asked before
+        // A supplied converter replaces both defaults; otherwise ScalarsConverterFactory is asked before
         // Gson for each type.
         if (converterFactory == null)
-            builder.addConverterFactory(BasicConverters.create()).addConverterFactory(GsonConverters.create(GsonFactory.create()))
+            builder.addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(GsonFactory.createGson()))
         else
             builder.addConverterFactory(converterFactory)
 

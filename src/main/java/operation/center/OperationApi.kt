@@ -1,7 +1,7 @@
 package operation.center
 
-import am.f_2
-import am.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.net.ApiResult
 import com.alvetro.lib_coroutineretrofitadapter.CoroutineError
 import com.alvetro.library.coremodel.http.data.BaseEntity
@@ -13,12 +13,12 @@ interface OperationApi {
 	/**
 	 * OperationCenterRepo.isResourceUpdated compares this time with the stored one.
 	 */
-	@f_2("/api/operation/latesttime")
-	suspend fun fetchLatestTime(@t_2("resourceId") resourceId: String): ApiResult<BaseEntity<OperationTimeItemEntity>, CoroutineError>
+	@GET("/api/operation/latesttime")
+	suspend fun fetchLatestTime(@Query("resourceId") resourceId: String): ApiResult<BaseEntity<OperationTimeItemEntity>, CoroutineError>
 
 	/**
 	 * OperationCenterRepo rewrites each item's type and image before passing these contents on.
 	 */
-	@f_2("/api/operation/banner")
-	suspend fun fetchBanner(@t_2("resourceId")resourceId: String): ApiResult<BaseEntity<OperationBannerEntity>, CoroutineError>
+	@GET("/api/operation/banner")
+	suspend fun fetchBanner(@Query("resourceId")resourceId: String): ApiResult<BaseEntity<OperationBannerEntity>, CoroutineError>
 }

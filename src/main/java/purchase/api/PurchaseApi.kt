@@ -1,11 +1,11 @@
 package purchase.api
 
-import am.f_2
-import am.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.alvetro.library.coremodel.http.data.BaseEntity
 import com.alvetro.library.purchase.operation.bean.PurchaseDetailPageEntity
 import com.alvetro.library.purchase.operation.bean.PurchaseDialogDetailEntity
-import oh.i_2
+import io.reactivex.Observable
 
 interface PurchaseApi {
 
@@ -13,14 +13,14 @@ interface PurchaseApi {
      * getPayDetail sends the order id under the key "sguId", while getPurchasePage sends it under
      * "spuId".
      */
-    @f_2("/api/purchase/common/payDetail")
+    @GET("/api/purchase/common/payDetail")
     fun getPayDetail(
-        @t_2("sguId") ordersId: String
-    ): i_2<BaseEntity<PurchaseDialogDetailEntity>>
+        @Query("sguId") ordersId: String
+    ): Observable<BaseEntity<PurchaseDialogDetailEntity>>
 
-    @f_2("/api/purchase/common/purchasePage")
+    @GET("/api/purchase/common/purchasePage")
     fun getPurchasePage(
-        @t_2("spuId") ordersId: String
-    ): i_2<BaseEntity<PurchaseDetailPageEntity>>
+        @Query("spuId") ordersId: String
+    ): Observable<BaseEntity<PurchaseDetailPageEntity>>
 
 }

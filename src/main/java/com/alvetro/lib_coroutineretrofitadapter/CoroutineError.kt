@@ -1,7 +1,7 @@
 package com.alvetro.lib_coroutineretrofitadapter
 
 import java.io.Serializable
-import v3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -16,7 +16,7 @@ class CoroutineError : Serializable {
     /**
      * 兼容 msg 和 err 两种字段名
      */
-    @c_2(value = "msg", alternate = ["err"])
+    @SerializedName(value = "msg", alternate = ["err"])
     var msg = ""
 
     /**

@@ -1,13 +1,13 @@
 package com.alvetro.library.coremodel.util
 
 import com.alvetro.library.coremodel.http.adapter.FormatErrorException
-import uh.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Only FormatErrorException values update code and message. Any other value keeps the last ones,
  * which start as 0 and "".
  */
-open class ErrorInfoConsumer<T> : f_2<T> {
+open class ErrorInfoConsumer<T> : Consumer<T> {
     private var code: Int? = 0
     private var message = ""
     fun getCode2(): Int? {

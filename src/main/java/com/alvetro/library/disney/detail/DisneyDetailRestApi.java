@@ -1,20 +1,20 @@
 package com.alvetro.library.disney.detail;
 
-import am.a_2;
-import am.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.alvetro.library.disney.detail.model.DisneyBookDetailModel;
 import com.alvetro.lantaro.logic.network.json.BaseTemplate;
 
 import java.util.HashMap;
 
-import oh.i_2;
+import io.reactivex.Observable;
 
 public interface DisneyDetailRestApi {
 
     /**
      * The request parameters are sent as a string map, and the reply is wrapped in BaseTemplate.
      */
-    @o_2("/api/ggraggregation/premium/book/detail")
-    i_2<BaseTemplate<DisneyBookDetailModel>> getDisneyBookDetail(@a_2 HashMap<String, String> map);
+    @POST("/api/ggraggregation/premium/book/detail")
+    Observable<BaseTemplate<DisneyBookDetailModel>> getDisneyBookDetail(@Body HashMap<String, String> map);
 }

@@ -7,7 +7,7 @@ import util.FlavorViewModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponListTemplate {
 

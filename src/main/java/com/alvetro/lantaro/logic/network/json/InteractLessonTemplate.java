@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import v3.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class InteractLessonTemplate implements Serializable{
     private static final long serialVersionUID = -4898056381525852008L;
@@ -38,15 +38,15 @@ public class InteractLessonTemplate implements Serializable{
          * Because of the "? super" wildcard, values read from this map are typed Object and need a
          * cast. The map must hold serializable values for the enclosing object to serialize.
          */
-        @JsonField("widget_dict")
+        @SerializedName("widget_dict")
         public HashMap<String, ? super InteractWidgetBase> widgetDict;
-        @JsonField("entry")
+        @SerializedName("entry")
         public String widgetEntryId;
 
-        @JsonField("packages")
+        @SerializedName("packages")
         public ArrayList<String> zipUrls;
 
-        @JsonField("jump_dict")
+        @SerializedName("jump_dict")
         public HashMap<String,HashMap<String,String>> jumpDict;
 
         public String _id;

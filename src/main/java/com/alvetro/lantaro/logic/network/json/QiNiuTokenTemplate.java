@@ -1,6 +1,6 @@
 package com.alvetro.lantaro.logic.network.json;
 
-import v3.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class QiNiuTokenTemplate {
 
@@ -11,7 +11,7 @@ public class QiNiuTokenTemplate {
         /**
          * The field is filled from the "token" key, or from "tok" when that key appears instead.
          */
-        @JsonField(value = "token", alternate = "tok")
+        @SerializedName(value = "token", alternate = "tok")
         public String tok;
         public String prefix;
         public String policy;

@@ -1,8 +1,8 @@
 package com.alvetro.lantaro.logic.network.qiniu;
 
-import am.GET;
-import am.Query;
-import am.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import com.alvetro.lantaro.logic.network.json.QiNiuTokenTemplate;
 

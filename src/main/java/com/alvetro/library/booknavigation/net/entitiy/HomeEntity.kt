@@ -3,7 +3,7 @@ package com.alvetro.library.booknavigation.net.entitiy
 import com.alvetro.library.coremodel.http.data.BookEntity
 import com.alvetro.library.coremodel.http.data.LevelEntity
 import java.io.Serializable
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested sections default to null and counts to zero, so any section may be absent and callers

@@ -1,6 +1,6 @@
 package com.alvetro.library.booknavigation.net.entitiy
 
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument instance has all flags false and all texts empty.

@@ -1,6 +1,6 @@
 package com.alvetro.library.booknavigation.net.entitiy
 
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class SwitchLevelResp {
     /**

@@ -9,12 +9,12 @@ class GsonFactory {
       // Boxed and primitive forms are both registered, so nullable and non-null Kotlin fields get
       // the same handling.
       return GsonBuilder()
-        .d(Int::class.java, IntegerTypeAdapter())
-        .d(Int::class.javaPrimitiveType, IntegerTypeAdapter())
-        .d(Double::class.java, DoubleTypeAdapter())
-        .d(Double::class.javaPrimitiveType, DoubleTypeAdapter())
-        .d(Long::class.javaPrimitiveType, LongTypeAdapter())
-        .d(Long::class.java, LongTypeAdapter())
+        .registerTypeAdapter(Int::class.java, IntegerTypeAdapter())
+        .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerTypeAdapter())
+        .registerTypeAdapter(Double::class.java, DoubleTypeAdapter())
+        .registerTypeAdapter(Double::class.javaPrimitiveType, DoubleTypeAdapter())
+        .registerTypeAdapter(Long::class.javaPrimitiveType, LongTypeAdapter())
+        .registerTypeAdapter(Long::class.java, LongTypeAdapter())
         .create()
 
     }

@@ -10,8 +10,9 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import oh.i_2;
-import oh.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -25,21 +26,22 @@ import app.dialogs.DialogMgr;
 import app.log.Logger;
 import app.util6.ToastUtils;
 
-import xl.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Wraps every call adapter made by the g_2 delegate. Failures are mapped to RetrofitException, and
+ * Wraps every call adapter made by the RxJava2CallAdapterFactory delegate. Failures are mapped to RetrofitException, and
  * some server error codes also trigger app-wide actions.
  */
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
-    private final g_2 delegate;
+    private final RxJava2CallAdapterFactory delegate;
 
     /**
      * The constructor is private, so instances come only from create().
      */
     private RxErrorHandlingCallAdapterFactory() {
-        this.delegate = g_2.a();
+        this.delegate = RxJava2CallAdapterFactory.create();
     }
 
     public static CallAdapter.Factory create() {
@@ -65,7 +67,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
      *
      * @param <R> Wrapped type
      */
-    private static class RxErrorHandlingCallAdapter<R> implements CallAdapter<R, i_2<R>> {
+    private static class RxErrorHandlingCallAdapter<R> implements CallAdapter<R, Observable<R>> {
 
         private final CallAdapter<R, ?> delegate;
         private final Retrofit retrofit;
@@ -114,10 +116,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
-        public i_2<R> adapt(Call<R> call) {
-            return ((i_2) this.delegate.adapt(call)).x(new uh.g_2<Throwable, l_2>() {
+        public Observable<R> adapt(Call<R> call) {
+            return ((Observable) this.delegate.adapt(call)).onErrorResumeNext(new Function<Throwable, ObservableSource>() {
                 @Override
-                public i_2 apply(Throwable throwable) {
+                public Observable apply(Throwable throwable) {
                     RetrofitException httpException = toRetrofitException(throwable);
                     final ServerErrorEntity serverErrorEntity = extractServerError(httpException);
                     // The side effects for each code run first, and the value returned is chosen
@@ -125,14 +127,14 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     if (serverErrorEntity != null) {
                         switch (serverErrorEntity.getCode()) {
                             case 251067: {
-                                p1.a_2.c()
-                                        .a("/ggr_onboarding/afterBuyBindPhoneActivity")
+                                ARouter.getInstance()
+                                        .build("/ggr_onboarding/afterBuyBindPhoneActivity")
                                         .navigation();
                                 break;
                             }
                             case 251068: {
-                                p1.a_2.c()
-                                        .a("/ggr_onboarding/duplicateVip")
+                                ARouter.getInstance()
+                                        .build("/ggr_onboarding/duplicateVip")
                                         .navigation();
                                 break;
                             }
@@ -151,8 +153,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                                         @Override
                                         public void run() {
                                             AccountCenterProxy.instance.onLogout();
-                                            p1.a_2.c()
-                                                    .a("/ggr_onboarding/splashactivity")
+                                            ARouter.getInstance()
+                                                    .build("/ggr_onboarding/splashactivity")
                                                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                                             Intent.FLAG_ACTIVITY_NEW_TASK)
                                                     .navigation();
@@ -188,16 +190,16 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
                     // If no server body was parsed, the wrapped original failure is passed on.
                     // Codes 251067, 251068 and 251403 already navigated or showed a dialog, so
-                    // they return i_2.i(). Every other parsed code, 10401 and 251200 included,
+                    // they return Observable.empty(). Every other parsed code, 10401 and 251200 included,
                     // passes on a FormatErrorException that carries the entity.
                     if (null == serverErrorEntity) {
-                        return i_2.j(httpException);
+                        return Observable.error(httpException);
                     } else if (serverErrorEntity.getCode() == 251067 ||
                             serverErrorEntity.getCode() == 251068 ||
                             serverErrorEntity.getCode() == 251403) { // 这几个不走通用处理
-                        return i_2.i();
+                        return Observable.empty();
                     }
-                    return i_2.j(new FormatErrorException(serverErrorEntity));
+                    return Observable.error(new FormatErrorException(serverErrorEntity));
                 }
             });
         }

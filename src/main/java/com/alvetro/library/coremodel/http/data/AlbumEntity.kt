@@ -2,6 +2,7 @@ package com.alvetro.library.coremodel.http.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import java.io.Serializable
 
@@ -41,7 +42,7 @@ data class AlbumEntity(
             val _id = parcel.readString()!!
             val ttl = parcel.readString()!!
             val thmb = parcel.readString()
-            val progress = Progress.CREATOR.createFromParcel(parcel)
+            val progress = parcelableCreator<Progress>().createFromParcel(parcel)
             val booksLen = parcel.readInt()
             val books = ArrayList<Serializable?>(booksLen)
             for (i in 0 until booksLen) {

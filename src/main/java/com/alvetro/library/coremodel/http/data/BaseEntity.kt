@@ -2,7 +2,7 @@ package com.alvetro.library.coremodel.http.data
 
 import java.io.Serializable
 
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class BaseEntity<T> : Serializable {
 	var data: T? = null

@@ -4,5 +4,5 @@ abstract class BaseWordListEntity {
 	/**
 	 * Each subclass exposes its words as a mutable ArrayList.
 	 */
-	abstract val listData:ArrayList<WordEntity>
+	abstract fun getListData(): ArrayList<WordEntity>?
 }

@@ -2,7 +2,7 @@ package com.alvetro.library.coremodel.http.data
 
 import app.util6.StringUtils
 import java.io.Serializable
-import v3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so every nested type held in a field (Popup, SubLesson) must be Serializable too.
@@ -127,7 +127,7 @@ class BookDetailEntity : Serializable {
         /**
          * subLesson 所属套餐
          */
-        @c_2("package") // JSON 字段名为 package
+        @SerializedName("package") // JSON 字段名为 package
         var packId: String = ""
 
         /**

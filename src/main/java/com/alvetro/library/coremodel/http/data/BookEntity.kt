@@ -2,19 +2,19 @@ package com.alvetro.library.coremodel.http.data
 
 import app.util6.StarCalculator
 import java.io.Serializable
-import v3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open, so subclasses inherit equals and hashCode and compare only the fields listed there.
  */
 open class BookEntity : Serializable {
-    @c_2("id", alternate = arrayOf("_id"))
+    @SerializedName("id", alternate = arrayOf("_id"))
     var id: String? = null
     var title: String? = null
-    @c_2("cover", alternate = arrayOf("thmb"))
+    @SerializedName("cover", alternate = arrayOf("thmb"))
     var cover: String? = null
         private set
-    @c_2("nCoreWords", alternate = arrayOf("coreWords"))
+    @SerializedName("nCoreWords", alternate = arrayOf("coreWords"))
     var nCoreWords: Int = 0
     var albumId: String? = null
     var subLessonId: String? = null

@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.http.data
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 class BookProgressPost(var bookId: String? = null, var subLessonId: String? = null) {
@@ -16,7 +16,7 @@ class BookProgressPost(var bookId: String? = null, var subLessonId: String? = nu
         // 真实评分
         var realScore: Int = -1
         var audio: String? = null
-        var knowledge: k_2? = null
+        var knowledge: JsonElement? = null
         var detail: List<Detail>? = null
         var isSelf: Boolean? = null
     }

@@ -15,17 +15,14 @@ class PhraseOverViewEntity : BaseWordOverViewEntity {
     /**
      * Phrases carry no incorrect count here, so this is always 0.
      */
-    override val incorrect: Int
-        get() = 0
+    override fun getIncorrect(): Int = 0
 
     /**
      * Falls back to 0 when the all object was not supplied.
      */
-    override val all: Int
-        get() = allData?.nWordsets ?: 0
+    override fun getAll(): Int = allData?.nWordsets ?: 0
 
-    override val collected: Int
-        get() = collectedData?.nWordsets ?: 0
+    override fun getCollected(): Int = collectedData?.nWordsets ?: 0
 
     class Collected {
         var nWordsets: Int = 0

@@ -1,12 +1,12 @@
 package com.alvetro.library.coremodel.http.data;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordScoreDetail {
     /**
      * The field cannot be called char, which is a reserved Java word, so it is named charX.
      */
-    @c_2("char")
+    @SerializedName("char")
     public String charX;
     public int score;
     public int realScore;

@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.http.data
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 class SectionCompleteEntity {
@@ -16,7 +16,7 @@ class SectionCompleteEntity {
      */
     var sectionScore = -1
     var sectionRealScore = -1
-    var knowledge: k_2? = null
+    var knowledge: JsonElement? = null
     var words: List<Word>? = null
     var detail: List<BookProgressPost.Detail>? = null
     var isSelf: Boolean? = null

@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.http.data
 
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class WordEntity : Serializable {

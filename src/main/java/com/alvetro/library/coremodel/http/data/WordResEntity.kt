@@ -1,7 +1,7 @@
 package com.alvetro.library.coremodel.http.data
 
 import app.util6.ScoreUtils
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class WordResEntity : Serializable {

@@ -2,7 +2,7 @@ package com.alvetro.lantaro.logic.network.http.entity;
 
 import java.util.ArrayList;
 
-import v3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds answers and positioned items; TapWidget and DragWidget extend it.
@@ -11,12 +11,12 @@ public class InteractWidget extends InteractWidgetBase {
 
     private static final long serialVersionUID = -9009715660837131064L;
 
-    @JsonKey("correct_answers")
+    @SerializedName("correct_answers")
     public ArrayList<String> correctAnswers;
 
     public ArrayList<InteractWidgetItem> items;
 
-    @JsonKey("result_item_num")
+    @SerializedName("result_item_num")
     public int resultItemNum;
 
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
-import v3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class InteractWidgetBase implements Serializable {
 
@@ -14,30 +14,30 @@ public class InteractWidgetBase implements Serializable {
 
     public String id;
 
-    @JsonKey("type")
+    @SerializedName("type")
     public String widgetType;
 
     public boolean transition;
 
-    @JsonKey("opening")
+    @SerializedName("opening")
     public String openingSrc;
 
-    @JsonKey("ending")
+    @SerializedName("ending")
     public String endingSrc;
 
-    @JsonKey("result_count")
+    @SerializedName("result_count")
     public int resultCount;
 
-    @JsonKey("result_src")
+    @SerializedName("result_src")
     public Map<String, String> resultSrc;
 
-    @JsonKey("spec_content")
+    @SerializedName("spec_content")
     public ArrayList<String> specContent;
 
-    @JsonKey("video_src")
+    @SerializedName("video_src")
     public String videoSrc;
 
-    @JsonKey("interact_dur")
+    @SerializedName("interact_dur")
     public long interactMaxDur;
 
     /**

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import v3.JsonExclude;
-import v3.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries layout data read from JSON plus runtime-only fields that are excluded from JSON in both
@@ -22,25 +22,25 @@ public class InteractWidgetItem extends InteractWidgetItemBase {
     public float height;
     public String sound;
     public boolean draggable;
-    @JsonKey("border_color")
+    @SerializedName("border_color")
     public Appearance borderColor;
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     public Appearance itemThumb;
 
 
     /**
      * Excluded from serialization and deserialization, so it holds only state set at runtime.
      */
-    @JsonExclude(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public int attachedViewId;
 
     /**
      * Initialized here, so an item built through the constructor starts with an empty map, not
      * null.
      */
-    @JsonExclude(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public Map<String, InteractWidgetItem> targetMap = new HashMap<>();
-    @JsonExclude(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public InteractWidgetItem curTar;
 
     /**

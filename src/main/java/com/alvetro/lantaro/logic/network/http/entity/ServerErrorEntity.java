@@ -2,7 +2,7 @@ package com.alvetro.lantaro.logic.network.http.entity;
 
 import java.io.Serializable;
 
-import v3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ServerErrorEntity implements Serializable {
 
@@ -13,7 +13,7 @@ public class ServerErrorEntity implements Serializable {
     /**
      * Filled from "msg", or from "err" when the body uses that key instead.
      */
-    @JsonKey(alternate = "err", value = "msg")
+    @SerializedName(alternate = "err", value = "msg")
     public String msg;
 
     @Override

@@ -3,7 +3,7 @@ package com.alvetro.lantaro.logic.network.http.entity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import v3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the drag and tap widgets, result_mapping here maps each key to a single string.
@@ -14,7 +14,7 @@ public class SpeakWidget extends InteractWidgetBase {
 
     public ArrayList<InteractSpeakItem> items;
 
-    @JsonKey("result_mapping")
+    @SerializedName("result_mapping")
     public HashMap<String, String> resultMapping;
 
 

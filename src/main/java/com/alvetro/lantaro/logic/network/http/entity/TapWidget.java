@@ -3,7 +3,7 @@ package com.alvetro.lantaro.logic.network.http.entity;
 import java.util.ArrayList;
 import java.util.Map;
 
-import v3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here result_mapping maps each key to a list of strings.
@@ -11,6 +11,6 @@ import v3.JsonKey;
 public class TapWidget extends InteractWidget {
 
     private static final long serialVersionUID = -4046222915051270661L;
-    @JsonKey("result_mapping")
+    @SerializedName("result_mapping")
     public Map<String, ArrayList<String>> resultMapping;
 }
