@@ -68,11 +68,11 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
 
     // Runs the interface's default implementation of insert
     private Object insertDefault(SelectBookInfo info, Continuation continuation) {
-        return SelectBookInfoDao.DefaultImpls.insert(this, info, continuation);
+        return SelectBookInfoDao.DefaultImpls.update(this, info, continuation);
     }
 
     @Override
-    public Object insert(final SelectBookInfo info, Continuation<? super Unit> continuation) {
+    public Object update(final SelectBookInfo info, Continuation<? super Unit> continuation) {
         // Whatever the interface's default insert does against this database runs inside one Room
         // transaction. All of its writes commit together or roll back together.
         return RoomDatabaseKt.withTransaction(database, (__cont) ->
@@ -81,7 +81,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
     }
 
     @Override
-    public Object insertInTransaction(final SelectBookInfo info,
+    public Object insert(final SelectBookInfo info,
             Continuation<? super Unit> continuation) {
         // true marks this as a transactional call, so Room runs the callable on its transaction
         // executor. The explicit begin and end below nest inside any outer transaction, such as
@@ -129,7 +129,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
     }
 
     @Override
-    public Object findByUid(final String uid, Continuation<? super SelectBookInfo> continuation) {
+    public Object queryByUid(final String uid, Continuation<? super SelectBookInfo> continuation) {
         final String _sql = "SELECT * FROM selectBookInfo  WHERE uid = ? ";
         // The query is bound here but released inside call. Each findByUid therefore owns its own
         // RoomSQLiteQuery, which must not be reused after call returns.

@@ -7,6 +7,8 @@ abstract class UserRepository() {
 
     abstract suspend fun deleteUserInfo()
     abstract suspend fun deleteVip()
+    abstract suspend fun deleteUserInfo(userInfo: UserInfoEntity.UserInfoData)
+    abstract suspend fun deleteVip(vip: VipEntity)
 
     abstract suspend fun updateUserInfo(userInfo: UserInfoEntity.UserInfoData)
     abstract suspend fun updateVip(vip: VipEntity)

@@ -82,7 +82,7 @@ public final class UserVipDao extends UserRepository {
                 }
                 String _tmp;
                 // A null from the converter is stored as SQL NULL rather than as a string.
-                _tmp = converter.serialize(entity.getB());
+                _tmp = converter.bToString(entity.getB());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -216,7 +216,7 @@ public final class UserVipDao extends UserRepository {
                     statement.bindString(4, entity.getTok());
                 }
                 String _tmp;
-                _tmp = converter.serialize(entity.getB());
+                _tmp = converter.bToString(entity.getB());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -330,16 +330,16 @@ public final class UserVipDao extends UserRepository {
     private Object insertUserBody(UserInfoEntity.UserInfoData data, Continuation cont) {
         // This must call super, not this. The override below wraps this call in withTransaction,
         // so calling it again would re-enter the transaction wrapper without end.
-        return super.insertUser(data, cont);
+        return super.saveUserInfo(data, cont);
     }
 
     // Calls the inherited implementation; used from inside a transaction.
     private Object insertVipBody(VipEntity entity, Continuation cont) {
-        return super.insertVip(entity, cont);
+        return super.saveVip(entity, cont);
     }
 
     @Override
-    public Object clearUsers(Continuation<? super Unit> $completion) {
+    public Object deleteUserInfo(Continuation<? super Unit> $completion) {
         // The true flag asks Room to run the callable in its transaction context. The explicit
         // begin and end below make the delete commit or roll back as a unit.
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -366,7 +366,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object clearVips(Continuation<? super Unit> $completion) {
+    public Object deleteVip(Continuation<? super Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -385,7 +385,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object deleteUserRaw(final UserInfoEntity.UserInfoData data,
+    public Object deleteUserInfo(final UserInfoEntity.UserInfoData data,
             Continuation<? super Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -404,7 +404,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object deleteVipRaw(final VipEntity data, Continuation<? super Unit> $completion) {
+    public Object deleteVip(final VipEntity data, Continuation<? super Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -421,7 +421,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object insertUserRaw(final UserInfoEntity.UserInfoData data,
+    public Object insertUserInfo(final UserInfoEntity.UserInfoData data,
             Continuation<? super Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -441,7 +441,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object insertUser(final UserInfoEntity.UserInfoData data,
+    public Object saveUserInfo(final UserInfoEntity.UserInfoData data,
             Continuation<? super Unit> $completion) {
         // withTransaction runs the entire inherited insertUser in one transaction. If any step
         // inside it throws, all of its writes are undone together.
@@ -451,7 +451,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object insertVip(final VipEntity data, Continuation<? super Unit> $completion) {
+    public Object saveVip(final VipEntity data, Continuation<? super Unit> $completion) {
         // This is the same pattern as insertUser: the inherited insertVip runs as a single
         // transaction.
         return androidx.room.RoomDatabaseKt.withTransaction(database, (__cont) -> {
@@ -460,7 +460,7 @@ public final class UserVipDao extends UserRepository {
     }
 
     @Override
-    public Object insertVipRaw(final VipEntity vip, Continuation<? super Unit> $completion) {
+    public Object insertVip(final VipEntity vip, Continuation<? super Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -468,6 +468,41 @@ public final class UserVipDao extends UserRepository {
                 try {
                     // A vip with an existing `id` replaces the stored row rather than failing.
                     vipInsertAdapter.insert(vip);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateUserInfo(final UserInfoEntity.UserInfoData data,
+            Continuation<? super Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    userUpdateAdapter.handle(data);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateVip(final VipEntity data, Continuation<? super Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    vipUpdateAdapter.handle(data);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

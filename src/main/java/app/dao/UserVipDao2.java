@@ -15,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.converter.JsonConverter;
-import u0.b_2;
-import u0.c_2;
-import v0.n_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps UserInfoEntity.UserInfoData to table `user` (key `_id`) and VipEntity to table `vip` (key
@@ -43,7 +43,7 @@ public final class UserVipDao2 implements UserInfoVipDao {
         this.database = __db;
         this.userInsertionAdapter = new EntityInsertionAdapter<UserInfoEntity.UserInfoData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a save with an existing key overwrite that row rather
                 // than fail. The 13 columns listed here set the index order that the binding below
                 // must follow: `_id` is 1 and `hasBuyGmk` is 13.
@@ -54,150 +54,150 @@ public final class UserVipDao2 implements UserInfoVipDao {
             // or reordering a column means changing the SQL, these indices and the matching UPDATE
             // adapter together.
             @Override
-            public void g(final n_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final UserInfoEntity.UserInfoData value) {
                 if (value.get_id() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, value.get_id());
+                    statement.bindString(1, value.get_id());
                 }
                 final int _tmp;
                 // Booleans are stored as 1 or 0. The reads below treat any nonzero value as true.
                 _tmp = value.getReadingSigned() ? 1 : 0;
-                statement.i(2, _tmp);
+                statement.bindLong(2, _tmp);
                 if (value.getCts() == null) {
-                    statement.M(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, value.getCts());
+                    statement.bindString(3, value.getCts());
                 }
                 if (value.getTok() == null) {
-                    statement.M(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, value.getTok());
+                    statement.bindString(4, value.getTok());
                 }
                 // Column `b` stores the string form from converter.bToString. getUserInfo turns it
                 // back with stringToB, so the two must stay inverse of each other.
                 final String _tmp_1 = UserVipDao2.this.converter.bToString(value.getB());
                 if (_tmp_1 == null) {
-                    statement.M(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 if (value.getMobile() == null) {
-                    statement.M(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g(6, value.getMobile());
+                    statement.bindString(6, value.getMobile());
                 }
                 if (value.getCurBid() == null) {
-                    statement.M(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, value.getCurBid());
+                    statement.bindString(7, value.getCurBid());
                 }
                 if (value.getTyp() == null) {
-                    statement.M(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g(8, value.getTyp());
+                    statement.bindString(8, value.getTyp());
                 }
                 if (value.getGuaid() == null) {
-                    statement.M(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.g(9, value.getGuaid());
+                    statement.bindString(9, value.getGuaid());
                 }
                 if (value.getU() == null) {
-                    statement.M(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g(10, value.getU());
+                    statement.bindString(10, value.getU());
                 }
-                statement.i(11, value.getNReadDays());
+                statement.bindLong(11, value.getNReadDays());
                 if (value.getStartVersion() == null) {
-                    statement.M(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.g(12, value.getStartVersion());
+                    statement.bindString(12, value.getStartVersion());
                 }
                 final int _tmp_2;
                 _tmp_2 = value.getHasBuyGmk() ? 1 : 0;
-                statement.i(13, _tmp_2);
+                statement.bindLong(13, _tmp_2);
             }
         };
         this.vipInsertionAdapter = new EntityInsertionAdapter<VipEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There are 7 columns, so the binding below uses indices 1 to 7 in this order.
                 return "INSERT OR REPLACE INTO `vip` (`id`,`vip`,`paid`,`expires`,`paidExpires`,`isLifetime`,`start`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final n_2 statement, final VipEntity value) {
+            public void bind(final SupportSQLiteStatement statement, final VipEntity value) {
                 if (value.getId() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 final int _tmp;
                 // `vip`, `paid` and `isLifetime` are written as 1 or 0 and read back as nonzero =
                 // true.
                 _tmp = value.getVip() ? 1 : 0;
-                statement.i(2, _tmp);
+                statement.bindLong(2, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.getPaid() ? 1 : 0;
-                statement.i(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
                 if (value.getExpires() == null) {
-                    statement.M(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, value.getExpires());
+                    statement.bindString(4, value.getExpires());
                 }
                 if (value.getPaidExpires() == null) {
-                    statement.M(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, value.getPaidExpires());
+                    statement.bindString(5, value.getPaidExpires());
                 }
                 final int _tmp_2;
                 _tmp_2 = value.isLifetime() ? 1 : 0;
-                statement.i(6, _tmp_2);
+                statement.bindLong(6, _tmp_2);
                 if (value.getStart() == null) {
-                    statement.M(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, value.getStart());
+                    statement.bindString(7, value.getStart());
                 }
             }
         };
         this.userDeletionAdapter = new EntityDeletionOrUpdateAdapter<UserInfoEntity.UserInfoData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The delete matches on `_id` alone. No other field of the passed object affects
                 // which row goes.
                 return "DELETE FROM `user` WHERE `_id` = ?";
             }
 
             @Override
-            public void g(final n_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final UserInfoEntity.UserInfoData value) {
                 if (value.get_id() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, value.get_id());
+                    statement.bindString(1, value.get_id());
                 }
             }
         };
         this.vipDeletionAdapter = new EntityDeletionOrUpdateAdapter<VipEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Matches on `id` alone; the other fields of the passed VipEntity are not used.
                 return "DELETE FROM `vip` WHERE `id` = ?";
             }
 
             @Override
-            public void g(final n_2 statement, final VipEntity value) {
+            public void bind(final SupportSQLiteStatement statement, final VipEntity value) {
                 if (value.getId() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
             }
         };
         this.userUpdateAdapter = new EntityDeletionOrUpdateAdapter<UserInfoEntity.UserInfoData>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // UPDATE OR REPLACE has 14 placeholders: 13 for the SET list in column order, then
                 // one for the WHERE clause. On a constraint conflict, SQLite deletes the
                 // conflicting row instead of failing.
@@ -205,125 +205,125 @@ public final class UserVipDao2 implements UserInfoVipDao {
             }
 
             @Override
-            public void g(final n_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final UserInfoEntity.UserInfoData value) {
                 if (value.get_id() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, value.get_id());
+                    statement.bindString(1, value.get_id());
                 }
                 final int _tmp;
                 _tmp = value.getReadingSigned() ? 1 : 0;
-                statement.i(2, _tmp);
+                statement.bindLong(2, _tmp);
                 if (value.getCts() == null) {
-                    statement.M(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g(3, value.getCts());
+                    statement.bindString(3, value.getCts());
                 }
                 if (value.getTok() == null) {
-                    statement.M(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, value.getTok());
+                    statement.bindString(4, value.getTok());
                 }
                 final String _tmp_1 = UserVipDao2.this.converter.bToString(value.getB());
                 if (_tmp_1 == null) {
-                    statement.M(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 if (value.getMobile() == null) {
-                    statement.M(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.g(6, value.getMobile());
+                    statement.bindString(6, value.getMobile());
                 }
                 if (value.getCurBid() == null) {
-                    statement.M(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, value.getCurBid());
+                    statement.bindString(7, value.getCurBid());
                 }
                 if (value.getTyp() == null) {
-                    statement.M(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g(8, value.getTyp());
+                    statement.bindString(8, value.getTyp());
                 }
                 if (value.getGuaid() == null) {
-                    statement.M(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.g(9, value.getGuaid());
+                    statement.bindString(9, value.getGuaid());
                 }
                 if (value.getU() == null) {
-                    statement.M(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g(10, value.getU());
+                    statement.bindString(10, value.getU());
                 }
-                statement.i(11, value.getNReadDays());
+                statement.bindLong(11, value.getNReadDays());
                 if (value.getStartVersion() == null) {
-                    statement.M(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.g(12, value.getStartVersion());
+                    statement.bindString(12, value.getStartVersion());
                 }
                 final int _tmp_2;
                 _tmp_2 = value.getHasBuyGmk() ? 1 : 0;
-                statement.i(13, _tmp_2);
+                statement.bindLong(13, _tmp_2);
                 // Placeholder 14 is the WHERE `_id` = ? value. It comes from the same getter as
                 // placeholder 1, so the SET never moves a row to a different `_id`.
                 if (value.get_id() == null) {
-                    statement.M(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.g(14, value.get_id());
+                    statement.bindString(14, value.get_id());
                 }
             }
         };
         this.vipUpdateAdapter = new EntityDeletionOrUpdateAdapter<VipEntity>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There are 8 placeholders: 7 SET values in column order, then the WHERE key.
                 return "UPDATE OR REPLACE `vip` SET `id` = ?,`vip` = ?,`paid` = ?,`expires` = ?,`paidExpires` = ?,`isLifetime` = ?,`start` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(final n_2 statement, final VipEntity value) {
+            public void bind(final SupportSQLiteStatement statement, final VipEntity value) {
                 if (value.getId() == null) {
-                    statement.M(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 final int _tmp;
                 _tmp = value.getVip() ? 1 : 0;
-                statement.i(2, _tmp);
+                statement.bindLong(2, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.getPaid() ? 1 : 0;
-                statement.i(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
                 if (value.getExpires() == null) {
-                    statement.M(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g(4, value.getExpires());
+                    statement.bindString(4, value.getExpires());
                 }
                 if (value.getPaidExpires() == null) {
-                    statement.M(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g(5, value.getPaidExpires());
+                    statement.bindString(5, value.getPaidExpires());
                 }
                 final int _tmp_2;
                 _tmp_2 = value.isLifetime() ? 1 : 0;
-                statement.i(6, _tmp_2);
+                statement.bindLong(6, _tmp_2);
                 if (value.getStart() == null) {
-                    statement.M(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.g(7, value.getStart());
+                    statement.bindString(7, value.getStart());
                 }
                 // Placeholder 8 feeds WHERE `id` = ? from the same getter as placeholder 1, so the
                 // row keeps its `id`.
                 if (value.getId() == null) {
-                    statement.M(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g(8, value.getId());
+                    statement.bindString(8, value.getId());
                 }
             }
         };
         this.clearVipQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Has no WHERE clause, so it empties the whole vip table.
                 final String _query = "Delete FROM vip";
                 return _query;
@@ -331,7 +331,7 @@ public final class UserVipDao2 implements UserInfoVipDao {
         };
         this.clearUserQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Has no WHERE clause, so it empties the whole user table.
                 final String _query = "Delete FROM user";
                 return _query;
@@ -349,23 +349,23 @@ public final class UserVipDao2 implements UserInfoVipDao {
      */
     @Override
     public UserInfoEntity.UserInfoData getUserInfo() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.o("SELECT * FROM user", 0);
-        this.database.d();
-        final Cursor _cursor = c_2.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user", 0);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOf_id = b_2.e(_cursor, "_id");
-            final int _cursorIndexOfReadingSigned = b_2.e(_cursor, "readingSigned");
-            final int _cursorIndexOfCts = b_2.e(_cursor, "cts");
-            final int _cursorIndexOfTok = b_2.e(_cursor, "tok");
-            final int _cursorIndexOfB = b_2.e(_cursor, "b");
-            final int _cursorIndexOfMobile = b_2.e(_cursor, "mobile");
-            final int _cursorIndexOfCurBid = b_2.e(_cursor, "curBid");
-            final int _cursorIndexOfTyp = b_2.e(_cursor, "typ");
-            final int _cursorIndexOfGuaid = b_2.e(_cursor, "guaid");
-            final int _cursorIndexOfU = b_2.e(_cursor, "u");
-            final int _cursorIndexOfNReadDays = b_2.e(_cursor, "nReadDays");
-            final int _cursorIndexOfStartVersion = b_2.e(_cursor, "startVersion");
-            final int _cursorIndexOfHasBuyGmk = b_2.e(_cursor, "hasBuyGmk");
+            final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfReadingSigned = CursorUtil.getColumnIndexOrThrow(_cursor, "readingSigned");
+            final int _cursorIndexOfCts = CursorUtil.getColumnIndexOrThrow(_cursor, "cts");
+            final int _cursorIndexOfTok = CursorUtil.getColumnIndexOrThrow(_cursor, "tok");
+            final int _cursorIndexOfB = CursorUtil.getColumnIndexOrThrow(_cursor, "b");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfCurBid = CursorUtil.getColumnIndexOrThrow(_cursor, "curBid");
+            final int _cursorIndexOfTyp = CursorUtil.getColumnIndexOrThrow(_cursor, "typ");
+            final int _cursorIndexOfGuaid = CursorUtil.getColumnIndexOrThrow(_cursor, "guaid");
+            final int _cursorIndexOfU = CursorUtil.getColumnIndexOrThrow(_cursor, "u");
+            final int _cursorIndexOfNReadDays = CursorUtil.getColumnIndexOrThrow(_cursor, "nReadDays");
+            final int _cursorIndexOfStartVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "startVersion");
+            final int _cursorIndexOfHasBuyGmk = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBuyGmk");
             final UserInfoEntity.UserInfoData _result;
             // moveToFirst is false when the query returned no rows. That is the only path to a
             // null result.
@@ -460,7 +460,7 @@ public final class UserVipDao2 implements UserInfoVipDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -470,14 +470,14 @@ public final class UserVipDao2 implements UserInfoVipDao {
      */
     @Override
     public void saveVip(final VipEntity vip) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.vipInsertionAdapter.h(vip);
+            this.vipInsertionAdapter.insert(vip);
             // Reached only when the insert completed without an exception.
-            this.database.D();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -487,17 +487,17 @@ public final class UserVipDao2 implements UserInfoVipDao {
      */
     @Override
     public VipEntity getVip() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.o("SELECT * FROM vip", 0);
-        this.database.d();
-        final Cursor _cursor = c_2.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vip", 0);
+        this.database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfVip = b_2.e(_cursor, "vip");
-            final int _cursorIndexOfPaid = b_2.e(_cursor, "paid");
-            final int _cursorIndexOfExpires = b_2.e(_cursor, "expires");
-            final int _cursorIndexOfPaidExpires = b_2.e(_cursor, "paidExpires");
-            final int _cursorIndexOfIsLifetime = b_2.e(_cursor, "isLifetime");
-            final int _cursorIndexOfStart = b_2.e(_cursor, "start");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+            final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "paid");
+            final int _cursorIndexOfExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "expires");
+            final int _cursorIndexOfPaidExpires = CursorUtil.getColumnIndexOrThrow(_cursor, "paidExpires");
+            final int _cursorIndexOfIsLifetime = CursorUtil.getColumnIndexOrThrow(_cursor, "isLifetime");
+            final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
             final VipEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new VipEntity();
@@ -544,7 +544,7 @@ public final class UserVipDao2 implements UserInfoVipDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -555,18 +555,18 @@ public final class UserVipDao2 implements UserInfoVipDao {
      */
     @Override
     public int getLoginType() {
-        this.database.d();
-        final n_2 _stmt = this.clearVipQuery.a();
-        this.database.e();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.clearVipQuery.acquire();
+        this.database.beginTransaction();
         try {
-            final int _result = _stmt.l();
-            this.database.D();
+            final int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // The shared statement is handed back in finally, after the database call, so it is
             // returned even when the delete throws.
-            this.clearVipQuery.f(_stmt);
+            this.clearVipQuery.release(_stmt);
         }
     }
 
@@ -575,13 +575,13 @@ public final class UserVipDao2 implements UserInfoVipDao {
      */
     @Override
     public void saveUserInfo(final UserInfoEntity.UserInfoData user) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.userInsertionAdapter.h(user);
-            this.database.D();
+            this.userInsertionAdapter.insert(user);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -591,16 +591,16 @@ public final class UserVipDao2 implements UserInfoVipDao {
      */
     @Override
     public int getLoginCount() {
-        this.database.d();
-        final n_2 _stmt = this.clearUserQuery.a();
-        this.database.e();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = this.clearUserQuery.acquire();
+        this.database.beginTransaction();
         try {
-            final int _result = _stmt.l();
-            this.database.D();
+            final int _result = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
-            this.clearUserQuery.f(_stmt);
+            this.database.endTransaction();
+            this.clearUserQuery.release(_stmt);
         }
     }
 }

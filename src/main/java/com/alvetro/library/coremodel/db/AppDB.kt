@@ -12,8 +12,8 @@ import app.dao.UserInfoVipDao
 import app.dao.UserRepository
 import app.database.DatabaseMigrations
 import app.log.Logger
-import util.AppExecutor
-import v0.j_2
+import app.util6.AppExecutors
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class AppDB : RoomDatabase() {
 
@@ -24,7 +24,7 @@ abstract class AppDB : RoomDatabase() {
 
     fun getDbName(): String = DB_NAME
 
-    private var executor = AppExecutor()
+    private var executor = AppExecutors()
 
     /**
      * Double-checked lock: only the first call builds the database, and later calls return the
@@ -44,29 +44,29 @@ abstract class AppDB : RoomDatabase() {
       return instance
     }
 
-    private fun buildDatabase(context: Context, executor: AppExecutor): AppDB {
+    private fun buildDatabase(context: Context, executor: AppExecutors): AppDB {
       val ddd = Room.databaseBuilder(context, AppDB::class.java, getDbName())
         .addCallback(object : RoomDatabase.Callback() {
-          override fun a(db: j_2) {
-            super.a(db)
+          override fun onCreate(db: SupportSQLiteDatabase) {
+            super.onCreate(db)
             // The body runs on the disk IO executor, not on the calling thread.
-            executor.diskIO().execute {
+            executor.diskIO.execute {
               val application = getDatabase(context)
               DatabaseMigrations.notifyOpen(db)
               application?.notifyReady()
-              Logger.w("AppDB", "[buildDatabase onCreate]")
+              Logger.warn("AppDB", "[buildDatabase onCreate]")
             }
           }
 
-          override fun c(db: j_2) {
-            super.c(db)
-            Logger.w("AppDB", "[buildDatabase onOpen]")
+          override fun onOpen(db: SupportSQLiteDatabase) {
+            super.onOpen(db)
+            Logger.warn("AppDB", "[buildDatabase onOpen]")
           }
         })
-        .c()
+        .allowMainThreadQueries()
 
       ddd.addMigrations(
-        *DatabaseMigrations.updateConfig
+        *DatabaseMigrations.getMigrations()
       )
       return ddd.build() as AppDB
     }

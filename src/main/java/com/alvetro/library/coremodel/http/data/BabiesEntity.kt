@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.http.data
 
-import datetime.formatToday
+import app.extensions.formatToday
 import app.log.Logger
 import app.util6.DateSpan
 import java.io.Serializable
