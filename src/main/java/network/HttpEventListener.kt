@@ -114,7 +114,7 @@ class HttpEventListener(private val callId: Long, private val startNs: Long) : E
         super.callEnd(call)
         // fullUrl keeps the query string, while url has it stripped. On callFailed, fullUrl stays
         // null.
-        fullUrl = call.request().url().toString()
+        fullUrl = call.request().url.toString()
         callEndNs = System.nanoTime()
         report()
     }
@@ -129,7 +129,7 @@ class HttpEventListener(private val callId: Long, private val startNs: Long) : E
 
     override fun callStart(call: Call) {
         super.callStart(call)
-        val originUrl = call.request().url().uri()
+        val originUrl = call.request().url.toUri()
 
         url = try {
             // A null query drops everything after "?" but keeps the scheme, authority, path and
@@ -174,7 +174,7 @@ class HttpEventListener(private val callId: Long, private val startNs: Long) : E
         // Messages over 3000 characters are cut. "... more" is appended unless the truncated text
         // already contains "more".
         if (msgSize > 3000) {
-            realMsg = truncateText(ioe.message!!, 3000)
+            realMsg = ioe.message!!.truncateText(3000)
             if (!realMsg.contains("more")) {
                 realMsg += "\n ... more"
             }
@@ -262,9 +262,9 @@ class HttpEventListener(private val callId: Long, private val startNs: Long) : E
 
     override fun responseHeadersEnd(call: Call, response: Response) {
         super.responseHeadersEnd(call, response)
-        Logger.debug("HttpEventListener", "%d response[%d, %s]", callId, response.code(), response)
+        Logger.debug("HttpEventListener", "%d response[%d, %s]", callId, response.code, response)
         // Stays -1 when no response headers arrive, for example on connection failure.
-        statusCode = response.code()
+        statusCode = response.code
         recordEventLog("responseHeadersEnd")
     }
 

@@ -5,7 +5,9 @@ import log.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.dialog5.LoadingDialog
 
 class RxLoading {
@@ -33,13 +35,13 @@ class RxLoading {
             upstream: Observable<T>
         ): ObservableSource<T> {
             return upstream
-                .I(bi.a_2.b())
-                .N(bi.a_2.b())
-                .h { disposable ->
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .doOnSubscribe { disposable ->
                     showLoading(loading, canTouchCancel, disposable)
-                }.I(qh.a_2.a())
-                .v(qh.a_2.a())
-                .d { hideLoading(loading) }
+                }.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { hideLoading(loading) }
         }
 
         private fun showLoading(loading: Boolean, canTouchCancel: Boolean, disposable: Disposable) {

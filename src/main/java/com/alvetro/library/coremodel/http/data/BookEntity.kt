@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.http.data
 
-import app.util6.StarCalculator
+import app.util6.ScoreRater
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
@@ -79,7 +79,7 @@ open class BookEntity : Serializable {
         } else "Unread"
     }
 
-    fun getStar() = StarCalculator.compute(score)
+    fun getStar() = ScoreRater.getRating(score)
 
     /**
      * Either flag on its own is enough to make this true.

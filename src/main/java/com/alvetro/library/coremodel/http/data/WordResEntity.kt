@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.http.data
 
-import app.util6.ScoreUtils
+import app.util6.ScoreRater
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ class WordResEntity : Serializable {
         /**
          * Stars are derived from score on every call, never stored.
          */
-        fun getStarByScore(): Int = ScoreUtils.scoreToStars(score)
+        fun getStarByScore(): Int = ScoreRater.getRating(score)
     }
 
     var sentences: ArrayList<SentenceEntity>? = null
