@@ -3,16 +3,16 @@ package com.alvetro.library.coremodel.disney
 import account.ColorRes2
 import androidx.annotation.Keep
 import java.io.Serializable
-import v3.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Album : Serializable {
 
-    @c_2("_id")
+    @SerializedName("_id")
     var id: String? = null
     var progress: AlbumProgressBean? = null
     var thmb: String? = null
-    @c_2("ttl")
+    @SerializedName("ttl")
     var title: String? = null
     var books: List<AlbumBook>? = null
     var config: String? = null
