@@ -9,9 +9,9 @@ import com.alvetro.library.coremodel.http.data.BabiesEntity
 import com.alvetro.library.coremodel.http.data.SelectBookInfo
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.http.data.VipEntity
-import coroutines.GlobalScope
 import coroutines.ensureBg
-import coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import services.ServiceRegistry
 import services.UserEvents
 
@@ -23,7 +23,7 @@ class AccountCenter private constructor() {
         private set
     var vip: VipEntity? = null
 
-    private val db: AppDB? = AppDB.getInstance(AppContext.getContext())
+    private val db: AppDB? = AppDB.getDatabase(AppContext.context)
     val babies: List<BabiesEntity.BabyEntity>?
         get() = userInfo?.b
 
@@ -108,12 +108,12 @@ class AccountCenter private constructor() {
         // device_restriction_login_page to false.
         if (userInfo != null) {
             if (userInfo?.typ == "wechat") {
-                val editor = PreferenceStore.getSharedPreferences().edit()
+                val editor = PreferenceStore.getPrefs().edit()
                 editor.putBoolean("user_type_is_wechat", true)
                 editor.putBoolean("device_restriction_login_page", false)
                 editor.apply()
             }else{
-                val editor = PreferenceStore.getSharedPreferences().edit()
+                val editor = PreferenceStore.getPrefs().edit()
                 editor.putBoolean("user_type_is_wechat", false)
                 editor.putBoolean("device_restriction_login_page", false)
                 editor.apply()
@@ -135,7 +135,7 @@ class AccountCenter private constructor() {
 
     fun updateVip(vip: VipEntity?) {
         db?.userInfoVipDao()?.getLoginType()
-        db?.userInfoVipDao()?.saveVip(vip)
+        vip?.let { db?.userInfoVipDao()?.saveVip(it) }
         this.vip = vip
         ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().postValue(this.vip)
     }
@@ -149,7 +149,7 @@ class AccountCenter private constructor() {
 
     fun refreshVip(vip: VipEntity?) {
         db?.userInfoVipDao()?.getLoginType()
-        db?.userInfoVipDao()?.saveVip(vip)
+        vip?.let { db?.userInfoVipDao()?.saveVip(it) }
         this.vip = vip
         ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().postValue(this.vip)
     }
@@ -162,15 +162,15 @@ class AccountCenter private constructor() {
             GlobalScope.launch {
                 ensureBg()
                 // With no stored "default" level, nothing is moved.
-                val thisLevel = db?.selectBookInfoDao()?.getSelectBookInfo("default")?.level
+                val thisLevel = db?.selectBookInfoDao()?.queryByUid("default")?.level
                 if (thisLevel == null) return@launch
                 val level = thisLevel.toInt()
                 // If userInfo has no id when the coroutine runs, it returns before the delete, so
                 // the "default" row is kept.
                 db?.selectBookInfoDao()
-                    ?.saveSelectBookInfo(SelectBookInfo(this@AccountCenter.userInfo?._id
+                    ?.update(SelectBookInfo(this@AccountCenter.userInfo?._id
                         ?: return@launch, level))
-                db?.selectBookInfoDao()?.deleteSelectBookInfo("default")
+                db?.selectBookInfoDao()?.deleteByUid("default")
             }
         }
 
@@ -203,6 +203,7 @@ class AccountCenter private constructor() {
          */
         private var sharedInstance = AccountCenter()
 
+        @JvmStatic
         val instance: AccountCenter
             get() = sharedInstance
     }

@@ -5,8 +5,8 @@ import com.alvetro.library.coremodel.db.AppDB
 import com.alvetro.library.coremodel.http.data.BabiesEntity
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.http.data.VipEntity
-import event.ServiceRegistry
-import event.UserEvents
+import services.ServiceRegistry
+import services.UserEvents
 
 /**
  * Process-wide singleton; AccountCenter holds the current user and VIP, and this class keeps the
@@ -17,7 +17,7 @@ class AccountManager private constructor() {
     /**
      * May be null; writes then skip the database and only update memory and events.
      */
-    private val db = AppDB.getDatabase(AppContext.getContext())
+    private val db = AppDB.getDatabase(AppContext.context)
 
     companion object {
         @JvmStatic
@@ -44,7 +44,7 @@ class AccountManager private constructor() {
     }
 
     fun getUserInfo(): UserInfoEntity.UserInfoData? {
-        return AccountCenter.getInstance().getUserInfo()
+        return AccountCenter.instance.userInfo
     }
 
     fun getUserId(): String? {
@@ -52,7 +52,7 @@ class AccountManager private constructor() {
     }
 
     fun getVip(): VipEntity? {
-        return AccountCenter.getInstance().getVip()
+        return AccountCenter.instance.vip
     }
 
     suspend fun logOut() {
@@ -62,16 +62,16 @@ class AccountManager private constructor() {
 
     suspend fun removeUser() {
         // Does nothing when no user is held in memory.
-        AccountCenter.getInstance().getUserInfo()?.let { user ->
-            db?.getUserRepository()?.deleteUserInfo(user)
-            AccountCenter.getInstance().updateUserData(null)
+        AccountCenter.instance.userInfo?.let { user ->
+            db?.userRepository()?.deleteUserInfo(user)
+            AccountCenter.instance.updateUserData(null)
         }
     }
 
     suspend fun removeVip() {
-        AccountCenter.getInstance().getVip()?.let { vip ->
-            db?.getUserRepository()?.deleteVip(vip)
-            AccountCenter.getInstance().setVip(null)
+        AccountCenter.instance.vip?.let { vip ->
+            db?.userRepository()?.deleteVip(vip)
+            AccountCenter.instance.vip = null
         }
     }
 
@@ -80,26 +80,26 @@ class AccountManager private constructor() {
      * AccountCenter see the new data. Same steps as updateUserInfo.
      */
     suspend fun storeUserInfo(userInfoEntity: UserInfoEntity) {
-        db?.getUserRepository()?.saveUserInfo(userInfoEntity.data)
-        AccountCenter.getInstance().updateUserData(userInfoEntity.data)
-        ServiceRegistry.getServices().get(UserEvents::class.java).getUserInfoEvent().postValue(userInfoEntity.data)
+        db?.userRepository()?.saveUserInfo(userInfoEntity.data)
+        AccountCenter.instance.updateUserData(userInfoEntity.data)
+        ServiceRegistry.getServices().get(UserEvents::class.java).userInfoLiveData().postValue(userInfoEntity.data)
     }
 
     suspend fun storeVip(vipEntity: VipEntity) {
-        db?.getUserRepository()?.saveVip(vipEntity)
-        AccountCenter.getInstance().setVip(vipEntity)
-        ServiceRegistry.getServices().get(UserEvents::class.java).getVipEvent().postValue(vipEntity)
+        db?.userRepository()?.saveVip(vipEntity)
+        AccountCenter.instance.vip = vipEntity
+        ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().postValue(vipEntity)
     }
 
     suspend fun updateUserInfo(userInfoEntity: UserInfoEntity) {
-        db?.getUserRepository()?.saveUserInfo(userInfoEntity.data)
-        AccountCenter.getInstance().updateUserData(userInfoEntity.data)
-        ServiceRegistry.getServices().get(UserEvents::class.java).getUserInfoEvent().postValue(userInfoEntity.data)
+        db?.userRepository()?.saveUserInfo(userInfoEntity.data)
+        AccountCenter.instance.updateUserData(userInfoEntity.data)
+        ServiceRegistry.getServices().get(UserEvents::class.java).userInfoLiveData().postValue(userInfoEntity.data)
     }
 
     suspend fun updateVip(vipEntity: VipEntity) {
-        db?.getUserRepository()?.saveVip(vipEntity)
-        AccountCenter.getInstance().setVip(vipEntity)
-        ServiceRegistry.getServices().get(UserEvents::class.java).getVipEvent().postValue(vipEntity)
+        db?.userRepository()?.saveVip(vipEntity)
+        AccountCenter.instance.vip = vipEntity
+        ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().postValue(vipEntity)
     }
 }

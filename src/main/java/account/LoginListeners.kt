@@ -41,7 +41,7 @@ object LoginListeners {
     }
 
     fun isLoggedIn(): Boolean {
-        return AccountCenter.getInstance().isLoggedIn()
+        return AccountCenter.instance.isLoggedIn
     }
 
     fun notifyLoggedIn() {
