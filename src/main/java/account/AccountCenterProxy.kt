@@ -26,14 +26,14 @@ object AccountCenterProxy {
         // Listeners are notified first but run from a main-thread post. When this runs on the main
         // thread, they see the account already logged out and the data cleared.
         LoginListeners.notifyLoggedOut()
-        AccountCenter.getInstance().logout()
+        AccountCenter.instance.logout()
         clearLoginData()
         loggingOut = false
     }
 
     fun onLoginSuccess(userInfoData: UserInfoEntity) {
         // The user is stored before notifying, so isLoggedIn() is true when listeners run.
-        AccountCenter.getInstance().loginUser(userInfoData)
+        AccountCenter.instance.loginUser(userInfoData)
         userInfoData.data?.let { data ->
             GuaReadingLogger.instance.setUserId(data._id)
         }
@@ -49,8 +49,8 @@ object AccountCenterProxy {
 
     fun onUserUpdate(userInfoData: UserInfoEntity) {
         // Updates that arrive while logged out are dropped.
-        if (!AccountCenter.getInstance().isLoggedIn()) return
-        AccountCenter. getInstance().refreshUser(userInfoData)
+        if (!AccountCenter.instance.isLoggedIn) return
+        AccountCenter.instance.refreshUser(userInfoData)
         reportUserInfo(userInfoData)
     }
 
@@ -65,14 +65,14 @@ object AccountCenterProxy {
             logger.setIntProperty(jsonNameOf(6), it.b.size)
             logger.setStringProperty(jsonNameOf(9), it.mobile)
 
-            AccountCenter.getInstance().currentBaby?.let { baby ->
+            AccountCenter.instance.currentBaby?.let { baby ->
                 logger.setStringProperty(jsonNameOf(12), baby._id)
 
                 logger.setStringProperty(jsonNameOf(13), DateUtil.convertUtcToYMD(baby.bd))
 
                 // Joins the first two parts, e.g. [3, 5] gives "3.5". A missing second part prints
                 // "3.null", and a null result reports "0.0".
-                val parts = DateSpan.getDateDiffParts(DateUtil.convertUtcToYMD(baby.bd), formatToday(Date()))
+                val parts = DateSpan.getDateDiffParts(DateUtil.convertUtcToYMD(baby.bd), Date().formatToday())
                 val age = if (parts == null) {
                     "0.0"
                 } else {
@@ -87,7 +87,7 @@ object AccountCenterProxy {
 
     fun clearLoginData() {
         PopupRepository.clearCachedPopups()
-        PreferenceStore.prefs.edit().run {
+        PreferenceStore.getPrefs().edit().run {
             remove("daily_hands")
             remove("home_popup")
             remove("is_enter_lesson")
@@ -114,10 +114,10 @@ object AccountCenterProxy {
 
     fun onVipUpdate(vip: VipEntity) {
         // The first VIP record is stored with updateVip, and later ones go through refreshVip.
-        if (AccountCenter.getInstance().getVip() == null) {
-            AccountCenter.getInstance().updateVip(vip)
+        if (AccountCenter.instance.vip == null) {
+            AccountCenter.instance.updateVip(vip)
         } else {
-            AccountCenter.getInstance().refreshVip(vip)
+            AccountCenter.instance.refreshVip(vip)
         }
 
         if (vip.vip) {

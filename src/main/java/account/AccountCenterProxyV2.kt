@@ -24,12 +24,12 @@ object AccountCenterProxyV2 {
 
             // The baby comes from AccountManager here, while AccountCenterProxy reads
             // AccountCenter.
-            AccountManager.getInstance().getCurrentBaby()?.let { baby ->
+            AccountManager.instance.getCurrentBaby()?.let { baby ->
                 logger.setStringProperty(jsonNameOf(12), baby._id)
 
                 logger.setStringProperty(jsonNameOf(13), DateUtil.convertUtcToYMD(baby.bd))
 
-                val parts = DateSpan.getDateDiffParts(DateUtil.convertUtcToYMD(baby.bd), formatToday(Date()))
+                val parts = DateSpan.getDateDiffParts(DateUtil.convertUtcToYMD(baby.bd), Date().formatToday())
                 val age = if (parts == null) {
                     "0.0"
                 } else {
@@ -47,7 +47,7 @@ object AccountCenterProxyV2 {
      */
     suspend fun onLoginOut() {
         LoginListeners.notifyLoggedOut()
-        AccountManager.getInstance().logOut()
+        AccountManager.instance.logOut()
 
         AccountCenterProxy.clearLoginData()
     }
@@ -56,7 +56,7 @@ object AccountCenterProxyV2 {
      * Unlike AccountCenterProxy.onLoginSuccess, this starts no settings update.
      */
     suspend fun onLoginSuccess(userInfoData: UserInfoEntity) {
-        AccountManager.getInstance().storeUserInfo(userInfoData)
+        AccountManager.instance.storeUserInfo(userInfoData)
         userInfoData.data?.let { data ->
             GuaReadingLogger.instance.setUserId(data._id)
         }
@@ -67,17 +67,17 @@ object AccountCenterProxyV2 {
 
     suspend fun onUpdateUser(userInfoData: UserInfoEntity) {
         // The login check reads AccountCenter, but the update is written to AccountManager.
-        if (!AccountCenter.getInstance().isLoggedIn()) return
-        AccountManager.getInstance().updateUserInfo(userInfoData)
+        if (!AccountCenter.instance.isLoggedIn) return
+        AccountManager.instance.updateUserInfo(userInfoData)
         this.reportUserInfo(userInfoData)
 
     }
 
     suspend fun onGetVip(vip : VipEntity) {
-            if (AccountManager.getInstance().getVip() == null) {
-                AccountManager.getInstance().storeVip(vip)
+            if (AccountManager.instance.getVip() == null) {
+                AccountManager.instance.storeVip(vip)
             } else {
-                AccountManager.getInstance().updateVip(vip)
+                AccountManager.instance.updateVip(vip)
             }
 
             if (vip.vip) {
