@@ -6,11 +6,11 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.DaoConfig;
-import internal.SqlUtils;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
-import query.Query;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -63,7 +63,7 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<BabyNativeGameSubRec
         // With IF NOT EXISTS, table creation can run again on an existing database without
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.c("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_SUB_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BABY_NATIVE_GAME_SUB_RECORD\" (" +
                 "\"SUB_RECORD_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: sub_record_id
                 "\"VALUE\" TEXT," + // 1: value
                 "\"RECORD__ID\" TEXT);"); // 2: RECORD_ID
@@ -72,12 +72,12 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<BabyNativeGameSubRec
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BABY_NATIVE_GAME_SUB_RECORD\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, BabyNativeGameSubRecord entity) {
-        stmt.l();
+        stmt.clearBindings();
  
         // The key is bound without a null check because the column is declared PRIMARY KEY NOT
         // NULL.
@@ -184,9 +184,9 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<BabyNativeGameSubRec
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.c(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.c(builder, "T0", daoSession.getBabyNativeGameRecordDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getBabyNativeGameRecordDao().getAllColumns());
             builder.append(" FROM BABY_NATIVE_GAME_SUB_RECORD T");
             builder.append(" LEFT JOIN BABY_NATIVE_GAME_RECORD T0 ON T.\"RECORD__ID\"=T0.\"RECORD__ID\"");
             // The trailing space lets callers append "WHERE ..." directly.
@@ -220,12 +220,12 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<BabyNativeGameSubRec
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.e(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is passed as its decimal string form.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.l(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -281,7 +281,7 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<BabyNativeGameSubRec
         // The where text is appended as-is after the deep select. It must supply its own WHERE
         // keyword, refer to columns through aliases T and T0, and pass values through
         // selectionArg.
-        Cursor cursor = db.l(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  
@@ -291,13 +291,13 @@ public class BabyNativeGameSubRecordDao extends AbstractDao<BabyNativeGameSubRec
         synchronized (this) {
             if (babyNativeGameRecord_SUBSQuery == null) {
                 QueryBuilder<BabyNativeGameSubRecord> queryBuilder = this.queryBuilder();
-                queryBuilder.o(Properties.RECORD_ID.a(null));
-                babyNativeGameRecord_SUBSQuery = queryBuilder.c();
+                queryBuilder.where(Properties.RECORD_ID.eq(null));
+                babyNativeGameRecord_SUBSQuery = queryBuilder.build();
             }
         }
-        Query<BabyNativeGameSubRecord> query = babyNativeGameRecord_SUBSQuery.f();
+        Query<BabyNativeGameSubRecord> query = babyNativeGameRecord_SUBSQuery.forCurrentThread();
         query.setParameter(0, RECORD_ID);
-        return query.h();
+        return query.list();
     }
 
     private Query<BabyNativeGameSubRecord> babyNativeGameRecord_SUBSQuery;

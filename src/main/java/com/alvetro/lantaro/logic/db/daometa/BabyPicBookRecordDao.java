@@ -3,7 +3,7 @@ package com.alvetro.lantaro.logic.db.daometa;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -58,7 +58,7 @@ public class BabyPicBookRecordDao extends AbstractDao<BabyPicBookRecord, String>
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With IF NOT EXISTS, table creation can run again on an existing database without
         // failing.
-        db.c("CREATE TABLE " + constraint + "\"BABY_PIC_BOOK_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BABY_PIC_BOOK_RECORD\" (" +
                 "\"RECORD__ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: RECORD_ID
                 "\"SUBLESSON__ID\" TEXT," + // 1: SUBLESSON_ID
                 "\"UNIT__ID\" TEXT," + // 2: UNIT_ID
@@ -73,12 +73,12 @@ public class BabyPicBookRecordDao extends AbstractDao<BabyPicBookRecord, String>
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BABY_PIC_BOOK_RECORD\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, BabyPicBookRecord entity) {
-        stmt.l();
+        stmt.clearBindings();
  
         // The key is bound without a null check because the column is declared PRIMARY KEY NOT
         // NULL.
@@ -102,7 +102,7 @@ public class BabyPicBookRecordDao extends AbstractDao<BabyPicBookRecord, String>
  
         Integer SCORE = entity.getSCORE();
         if (SCORE != null) {
-            stmt.i(5, SCORE);
+            stmt.bindLong(5, SCORE);
         }
  
         String AUDIO = entity.getAUDIO();
@@ -117,7 +117,7 @@ public class BabyPicBookRecordDao extends AbstractDao<BabyPicBookRecord, String>
  
         Integer REAL_SCORE = entity.getREAL_SCORE();
         if (REAL_SCORE != null) {
-            stmt.i(8, REAL_SCORE);
+            stmt.bindLong(8, REAL_SCORE);
         }
  
         String MODE = entity.getMODE();

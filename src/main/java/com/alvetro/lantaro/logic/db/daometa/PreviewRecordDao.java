@@ -3,7 +3,7 @@ package com.alvetro.lantaro.logic.db.daometa;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import jl.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
