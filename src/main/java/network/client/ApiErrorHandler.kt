@@ -25,7 +25,7 @@ class ApiErrorHandler : ErrorHandler {
                 10401 -> {
                     // The toast shows only for a signed-in reader, but the expiry event is always
                     // posted.
-                    if (AccountCenter.getInstance().isReadingSigned()) {
+                    if (AccountCenter.instance.isReadingSigned) {
                         // Posted to the main looper so the toast shows on the UI thread whatever
                         // thread calls handle.
                         Handler(Looper.getMainLooper()).post {
@@ -60,13 +60,13 @@ class ApiErrorHandler : ErrorHandler {
     }
 
     private fun showVersionTooLow() {
-        ToastUtils.showToast("当前版本太低，请更新客户端", false)
+        ToastUtils.showLongToast("当前版本太低，请更新客户端", false)
     }
 
     /**
      * 显示错误信息
      */
     private fun showErrorMessage(errorBody: CoroutineError) {
-        ToastUtils.showToast(errorBody.msg, false)
+        ToastUtils.showLongToast(errorBody.msg, false)
     }
 }

@@ -152,7 +152,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            AccountCenterProxy.instance.onLogout();
+                                            AccountCenterProxy.INSTANCE.onLogout();
                                             ARouter.getInstance()
                                                     .build("/ggr_onboarding/splashactivity")
                                                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
