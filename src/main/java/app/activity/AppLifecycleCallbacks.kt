@@ -11,7 +11,7 @@ import com.alvetro.library.common.arouter.DuplicateVipInterceptor
  */
 class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         ActivityStackManager.getInstance().setCurrentActivity(activity)

@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alvetro.library.common.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.alvetro.library.onboarding.ColorRes
 import com.alvetro.library.onboarding.LayoutRes
 import com.alvetro.library.onboarding.ViewIds
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.dialog5.BaseDialog2
 import ui.privacy.PrivacyClickSpan
 import privacy.UrlClickSpan
@@ -83,14 +83,14 @@ class PrivacyDialogFragment : BaseDialog2() {
         agreementText?.let {
             SpanUtils.with(it)
                 .append("在您使用和注册星火绘本账号的过程中，您需要以点击同意的形式在线签署")
-                .append("《星火绘本用户协议》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
+                .append("《星火绘本用户协议》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
                 .setClickSpan(UserProtocolClickSpan()).setBold()
                 .append("、")
-                .append("《星火绘本隐私政策》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
+                .append("《星火绘本隐私政策》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
                 .setBold()
                 .setClickSpan(PrivacyClickSpan())
                 .append("和")
-                .append("《儿童隐私保护指引》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
+                .append("《儿童隐私保护指引》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
                 .setBold()
                 .setClickSpan(UrlClickSpan("index.html#child-privacy"))
                 .append("。请您同意前务必仔细阅读、充分理解条款内容（尤其是以粗体标识的条款，这些条款可能会明确您应履行的义务或适当限制您的权利）。请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息。非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。")
@@ -99,7 +99,7 @@ class PrivacyDialogFragment : BaseDialog2() {
 
         thirdPartyText?.let {
             SpanUtils.with(it)
-                .append("3.我们的部分服务由第三方提供，您可查阅").append("《第三方信息共享清单》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
+                .append("3.我们的部分服务由第三方提供，您可查阅").append("《第三方信息共享清单》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
                 .setClickSpan(UrlClickSpan("index.html#sdk-share-list")).setBold()
                 .append("快速了解我们和第三方共享信息的具体情况。")
                 .create()
@@ -107,7 +107,7 @@ class PrivacyDialogFragment : BaseDialog2() {
 
         rightsText?.let {
             SpanUtils.with(it)
-                .append("4.您可以通过查询、复制、更正、补充、删除或撤回授权等方式行使个人信息权利，我们也为您提供了注销星火绘本账号的渠道。您可以查阅").append("《星火绘本隐私政策》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
+                .append("4.您可以通过查询、复制、更正、补充、删除或撤回授权等方式行使个人信息权利，我们也为您提供了注销星火绘本账号的渠道。您可以查阅").append("《星火绘本隐私政策》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true)
                 .setClickSpan(PrivacyClickSpan()).setBold()
                 .append("快速了解您作为个人信息权利主体的权利及行使途径。")
                 .create()
@@ -115,11 +115,11 @@ class PrivacyDialogFragment : BaseDialog2() {
 
         agreeHintText?.let {
             SpanUtils.with(it)
-                .append("如您同意").append("《星火绘本用户协议》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true).setClickSpan(UserProtocolClickSpan()).setBold()
+                .append("如您同意").append("《星火绘本用户协议》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true).setClickSpan(UserProtocolClickSpan()).setBold()
                 .append("、")
-                .append("《星火绘本隐私政策》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true).setBold().setClickSpan(PrivacyClickSpan())
+                .append("《星火绘本隐私政策》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true).setBold().setClickSpan(PrivacyClickSpan())
                 .append("和")
-                .append("《儿童隐私保护指引》").setForegroundColor(ResourceCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true).setBold().setClickSpan(UrlClickSpan("index.html#child-privacy"))
+                .append("《儿童隐私保护指引》").setForegroundColor(ResourcesCompat.getColor(resources, ColorRes.linkColor, null)).setFontSize(14, true).setBold().setClickSpan(UrlClickSpan("index.html#child-privacy"))
                 .append("，请点击“同意”，开始使用我们的产品和服务。")
                 .create()
         }
@@ -144,10 +144,10 @@ class PrivacyDialogFragment : BaseDialog2() {
      * already closing.
      */
     private fun onAgreeClick(view: View) {
-        val editor = PreferenceStore.instance.sharedPreferences().edit()
+        val editor = PreferenceStore.getPrefs().edit()
         editor.putInt("privacy_show", version)
         editor.putLong("privacy_show_time", System.currentTimeMillis())
-        editor.putInt("privacy_show_app_version", AppText.instance.versionCode())
+        editor.putInt("privacy_show_app_version", AppText.versionCode)
         editor.apply()
         dismissAllowingStateLoss()
         callback?.onConfirm()
@@ -233,7 +233,7 @@ class PrivacyDialogFragment : BaseDialog2() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val editor = PreferenceStore.instance.sharedPreferences().edit()
+        val editor = PreferenceStore.getPrefs().edit()
         editor.putBoolean("parent_show_privacy_dialog", true)
         editor.apply()
 

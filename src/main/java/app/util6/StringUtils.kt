@@ -86,7 +86,7 @@ object StringUtils {
      * 将字符串MD5化
      */
     fun md5(key: String): String {
-        val cacheKey: String
+        var cacheKey: String
         try {
             val digest = MessageDigest.getInstance("MD5")
             // Kotlin encodes with UTF-8 here.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.util6.AppContext;
 import com.alvetro.library.coremodel.util.WebUrlManager;
 import com.alvetro.library.onboarding.ColorRes;
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Link span for the agreement section; it works like PrivacyClickSpan but opens the "#agreement"

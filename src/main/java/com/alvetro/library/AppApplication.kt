@@ -1,8 +1,8 @@
 package com.alvetro.library
 
 import android.os.Build
-import app.bootstrap.AppInitializer
 import bootstrap.ProcessGuard
+import com.alvetro.library.coremodel.base.AppInitializer
 import com.alvetro.library.coremodel.base.BaseApplication
 import com.alvetro.library.coremodel.util.AppConfig
 import com.alvetro.library.process.BinderClient
@@ -23,9 +23,9 @@ class AppApplication : BaseApplication() {
         // ProcessGuard says so.
         if (ProcessGuard.shouldSkipInit()) return
 
-        AppInitializer.initOnce(this)
+        AppInitializer.init(this)
         // Only in the process named after the package, and only on API 23 or lower.
-        if (packageName == AppText.getProcessName(this@AppApplication)) {
+        if (packageName == AppText.getCurrentProcessName(this@AppApplication)) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 AppInitializer.initMiitHelper(this)
             }

@@ -248,4 +248,16 @@ public final class ViewIds {
    * updated on its own.
    */
   public static final int viewId7f080496 = 2131297430;
+
+  // The views of the privacy dialog.
+  public static final int agreementText = R.id.agreementText;
+  public static final int thirdPartyText = R.id.thirdPartyText;
+  public static final int rightsText = R.id.rightsText;
+  public static final int agreeHintText = R.id.agreeHintText;
+  public static final int agreeButton = R.id.agreeButton;
+  public static final int disagreeButton = R.id.disagreeButton;
+  public static final int agreementLayout = R.id.agreementLayout;
+  public static final int doubleCheckLayout = R.id.doubleCheckLayout;
+  public static final int cancelButton = R.id.cancelButton;
+  public static final int reviewButton = R.id.reviewButton;
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import app.activity.AppLifecycleCallbacks
 import app.log.Logger
 import app.util6.AppContext
+import com.bun.miitmdid.core.JLibrary
 import router.RouteManager
 
 object AppInitializer {
@@ -14,13 +15,20 @@ object AppInitializer {
    * Expected once per process; every call registers another lifecycle callbacks instance.
    */
   fun init(app: Application) {
-    Logger.d("BaseInit", "onCreate")
-    AppContext.init(app)
+    Logger.debug("BaseInit", "onCreate")
+    AppContext.context = app
     mApplication = app
     app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
     RouteManager.init()
     RouteManager.initModules()
     RouteManager.setApplication(app)
+  }
+
+  /**
+   * Loads the OAID library (MSA) that the device id reads; only needed up to API 23.
+   */
+  fun initMiitHelper(app: Application) {
+    JLibrary.InitEntry(app)
   }
 
   /**

@@ -63,20 +63,20 @@ object AppConfig {
         // Any package name other than this exact one counts as "GGR".
         product = if (context.packageName == "com.alvetro.lantaro") "JLGL" else "GGR"
         debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        val mode: String? = PreferenceStore.preferences().getString("app_mode", null)
+        val mode: String? = PreferenceStore.getPrefs().getString("app_mode", null)
         if (mode != null) {
             cocosModeValue = mode
         }
         // A null or empty channel keeps the current value.
         val newChannel = ChannelReader.getChannel(context.applicationContext)
-        Logger.d(TAG, "channel:%s", newChannel)
+        Logger.debug(TAG, "channel:%s", newChannel)
         if (!TextUtils.isEmpty(newChannel)) {
             channel = newChannel
         }
         // showPhrase is reset from storage here. setShowPhrase only changes memory, so its value
         // is lost on the next init.
-        showPhrase = PreferenceStore.preferences().getBoolean("show_phrase", false)
-        cocosMode = PreferenceStore.preferences().getString("cocos_mode", null)
+        showPhrase = PreferenceStore.getPrefs().getBoolean("show_phrase", false)
+        cocosMode = PreferenceStore.getPrefs().getString("cocos_mode", null)
     }
 
     fun isDebugMode(): Boolean {
@@ -104,7 +104,7 @@ object AppConfig {
      */
     fun saveCocosMode(mode: String?) {
         cocosMode = mode
-        val editor: SharedPreferences.Editor = PreferenceStore.preferences().edit()
+        val editor: SharedPreferences.Editor = PreferenceStore.getPrefs().edit()
         editor.putString("cocos_mode", cocosMode)
         editor.commit()
     }
@@ -127,7 +127,7 @@ object AppConfig {
 
     private fun saveAppMode(mode: String) {
         cocosModeValue = mode
-        val editor: SharedPreferences.Editor = PreferenceStore.preferences().edit()
+        val editor: SharedPreferences.Editor = PreferenceStore.getPrefs().edit()
         editor.putString("app_mode", mode)
         editor.commit()
     }

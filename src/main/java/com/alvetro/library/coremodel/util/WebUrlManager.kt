@@ -1,0 +1,18 @@
+package com.alvetro.library.coremodel.util
+
+import app.config2.ApiConfig
+
+/**
+ * Builds the addresses of the app's H5 pages (agreements, help, purchase...) from a page path
+ * such as "index.html#privacy", under the web host: the host that the API's base-URL setting
+ * (the system property app.api.baseUrl) names, else the environment's host.
+ */
+object WebUrlManager {
+
+    private val webHost: String
+        get() = System.getProperty("app.api.baseUrl") ?: ApiConfig.getGgrBaseUrl()
+
+    fun resolveUrl(path: String): String {
+        return webHost.trimEnd('/') + "/" + path.trimStart('/')
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvetro.library.onboarding;
+
+/**
+ * Layout resource ids of the onboarding screens.
+ */
+public final class LayoutRes {
+  public static final int privacyDialogFragment = R.layout.privacy_dialog_fragment;
+
+  public static final int splashActivity = R.layout.splash_activity;
+}
