@@ -1,0 +1,16 @@
+// Stand-in for NewbieGuide (com.github.huburt-Hu:NewbieGuide, com.app.hubert.guide), written from this app's callers:
+// the entry point.
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.core.Builder;
+
+public final class NewbieGuide {
+    private NewbieGuide() {
+    }
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+}
