@@ -1,7 +1,7 @@
 package analytics
 
-import analytics2.i_2
-import analytics2.j_2
+import com.amplitude.api.Identify
+import com.amplitude.api.Revenue
 
 import java.util.Locale
 import java.util.UUID
@@ -10,8 +10,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 abstract class AbstractTracker : Tracker {
-    abstract fun sendRevenue(revenue: j_2)
-    abstract fun sendIdentify(identify: i_2) // dynamic user property tracking
+    abstract fun sendRevenue(revenue: Revenue)
+    abstract fun sendIdentify(identify: Identify) // dynamic user property tracking
     protected abstract fun isStringifyEnabled(): Boolean
     protected abstract fun isUuidEnabled(): Boolean
     private var blockedPrefixes: List<String>? = null
@@ -148,30 +148,30 @@ abstract class AbstractTracker : Tracker {
     }
 
     override fun <T : Any?> setUserProperty(key: String, value: T) {
-        val identify = i_2()
+        val identify = Identify()
         when (value) {
             is String -> {
-                identify.g(key, value as String)
+                identify.set(key, value as String)
             }
             is Float -> {
-                identify.d(key, (value as Float?)!!)
+                identify.set(key, (value as Float?)!!)
             }
             is Double -> {
-                identify.c(key, (value as Double?)!!)
+                identify.set(key, (value as Double?)!!)
             }
             is Int -> {
-                identify.e(key, (value as Int).toInt())
+                identify.set(key, (value as Int).toInt())
             }
             is Long -> {
-                identify.f(key, (value as Long?)!!)
+                identify.set(key, (value as Long?)!!)
             }
             is JSONObject -> {
-                identify.h(key, value as JSONObject)
+                identify.set(key, value as JSONObject)
             }
             is Map<*, *> -> {
                 // Map entries need String keys and values.
                 for ((k, v) in value) {
-                    identify.g(k as String, v as String)
+                    identify.set(k as String, v as String)
                 }
             }
         }
@@ -186,12 +186,12 @@ abstract class AbstractTracker : Tracker {
         revenueType: String,
         maps: Map<String, Any>
     ) {
-        val revenue = j_2()
-        revenue.d(productId)
-        revenue.e(quantity)
-        revenue.c(price)
-        revenue.f(revenueType)
-        revenue.b(mapToJson(maps))
+        val revenue = Revenue()
+        revenue.setProductId(productId)
+        revenue.setQuantity(quantity)
+        revenue.setPrice(price)
+        revenue.setRevenueType(revenueType)
+        revenue.setEventProperties(mapToJson(maps))
         sendRevenue(revenue)
     }
 }

@@ -2,9 +2,9 @@ package analytics
 
 import android.content.Context
 
-import analytics2.a_2
-import analytics2.i_2
-import analytics2.j_2
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
+import com.amplitude.api.Revenue
 
 import app.log.Logger
 
@@ -99,35 +99,36 @@ class AmplitudeTracker : AbstractTracker() {
 
     // Set user id
     override fun setUserId(uid: String) {
-        a_2.a(nullIfEmpty(instanceName)).o0(uid)
+        Amplitude.getInstance(nullIfEmpty(instanceName)).setUserId(uid)
     }
 
     override fun setDeviceId(deviceId: String?) {
-        a_2.a(nullIfEmpty(instanceName)).o0(null)
+        Amplitude.getInstance(nullIfEmpty(instanceName)).setUserId(null)
 
         // With a null deviceId, a random UUID with "R" appended is used, matching the format
         // Analytics stores.
-        a_2.a(nullIfEmpty(instanceName)).e0(deviceId ?: (UUID.randomUUID().toString() + "R"))
-        a_2.a(nullIfEmpty(instanceName)).u()
-        a_2.a(nullIfEmpty(instanceName)).t()
+        Amplitude.getInstance(nullIfEmpty(instanceName)).setDeviceId(deviceId ?: (UUID.randomUUID().toString() + "R"))
+        Amplitude.getInstance(nullIfEmpty(instanceName)).uploadEvents()
+        Amplitude.getInstance(nullIfEmpty(instanceName)).clearUserProperties()
     }
 
     override fun init(context: Context, deviceId: String?) {
-        a_2.a(nullIfEmpty(instanceName))
-            .G(context, apiKey, userId, deviceId)
-            .l0(serverUrl)
-            .j0(nullIfEmpty(groupName))
-            .w()
-            .n0(20)
-            .x(logEnabled)
-            .s0(false)
-            .f0(if (nullIfEmpty(instanceName) == "realtime") 1 else 30)
-            .d0(bodyParams)
+        Amplitude.getInstance(nullIfEmpty(instanceName))
+            .initialize(context, apiKey, userId)
+            .setDeviceId(deviceId)
+            .setServerUrl(serverUrl)
+            .enableLocationListening()
+            .setEventUploadMaxBatchSize(20)
+            .enableLogging(logEnabled)
+            .trackSessionEvents(false)
+            .setEventUploadThreshold(if (nullIfEmpty(instanceName) == "realtime") 1 else 30)
+        // The served SDK has no setting for the group name or the upload body params
+        // (groupName, bodyParams).
     }
 
     // Track identify - modify user properties without logging event
-    override fun sendIdentify(identify: i_2) {
-        a_2.a(nullIfEmpty(instanceName)).D(identify)
+    override fun sendIdentify(identify: Identify) {
+        Amplitude.getInstance(nullIfEmpty(instanceName)).identify(identify)
     }
 
     // Send event
@@ -139,11 +140,11 @@ class AmplitudeTracker : AbstractTracker() {
         if (!isEventBlocked(eventName)) {
             Logger.debug(AmplitudeTracker::class.java.simpleName, "reportChannel:" + instanceOrDefault(instanceName) + ";event: " + eventName + "; value: " + props)
         }
-        a_2.a(nullIfEmpty(instanceName)).M(eventName, props)
+        Amplitude.getInstance(nullIfEmpty(instanceName)).logEvent(eventName, props)
     }
 
     // Track revenue event
-    override fun sendRevenue(revenue: j_2) {
-        a_2.a(nullIfEmpty(instanceName)).R(revenue)
+    override fun sendRevenue(revenue: Revenue) {
+        Amplitude.getInstance(nullIfEmpty(instanceName)).logRevenueV2(revenue)
     }
 }

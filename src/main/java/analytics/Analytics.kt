@@ -3,14 +3,17 @@ package analytics
 import android.content.Context
 import android.text.TextUtils
 
-import analytics2.a_2
-import analytics2.g_2
+import com.amplitude.api.Amplitude
+import com.amplitude.api.DeviceInfo
 
 import java.util.UUID
 
 import org.json.JSONObject
 
 object Analytics {
+    // Callers reach it also as Analytics.instance (from Java too).
+    @JvmField val instance = this
+
     private var trackers = ArrayList<Tracker>()
     private var businessName: String? = null
     private var trackDeviceId = false
@@ -54,8 +57,8 @@ object Analytics {
      * Empty string when nothing is returned for instanceName.
      */
     fun getInstanceId(instanceName: String): String {
-        val logger = a_2.a(instanceName)
-        return logger?.z() ?: ""
+        val logger = Amplitude.getInstance(instanceName)
+        return logger?.deviceId ?: ""
     }
 
     /**
@@ -109,7 +112,7 @@ object Analytics {
 
     fun logEvent(eventName: String) {
         // One id shared by every tracker for this event.
-        val uuid = g_2.c()
+        val uuid = DeviceInfo.generateUUID()
         for (t in trackers) {
             businessName?.let { bn ->
                 val props = HashMap<String, Any?>()
@@ -122,11 +125,11 @@ object Analytics {
     }
 
     fun logEventJson(eventName: String, jsonStr: String) {
-        val uuid = g_2.c()
+        val uuid = DeviceInfo.generateUUID()
         for (t in trackers) {
             // Parsed again for each tracker so each gets its own object; a null result becomes an
             // empty object.
-            var jsonValue = toJsonObject(jsonStr)
+            var jsonValue = jsonStr.toJsonObject()
             if (jsonValue == null) jsonValue = JSONObject()
             businessName?.let { bn ->
                 if (!jsonValue.has("Business")) jsonValue.put("Business", bn)
@@ -136,7 +139,7 @@ object Analytics {
     }
 
     fun logEventWithProperties(eventName: String, maps: Map<String, Any>) {
-        val uuid = g_2.c()
+        val uuid = DeviceInfo.generateUUID()
         for (t in trackers) {
             val props = maps.toMutableMap()
             businessName?.let { bn ->
@@ -147,7 +150,7 @@ object Analytics {
     }
 
     fun logInternalEvent(eventName: String, maps: Map<String, Any>) {
-        val uuid = g_2.c()
+        val uuid = DeviceInfo.generateUUID()
         for (t in trackers) {
             // Only Amplitude trackers receive internal events, under the name prefixed with "_".
             if (t is AmplitudeTracker) {

@@ -192,6 +192,7 @@ public final class StoryBookTaskOuterClass {
         public static final int TYPE_FIELD_NUMBER = 1;
         public static final int VIPDIALOG_FIELD_NUMBER = 3;
         private static final long serialVersionUID = 0;
+        private byte memoizedIsInitialized = (byte)-1;
         private volatile Object bookID_;
         private volatile Object checkFlag_;
         private volatile Object complete_;
@@ -1717,6 +1718,7 @@ public final class StoryBookTaskOuterClass {
         public static final int TYPE_FIELD_NUMBER = 3;
         public static final int VIPSTATUS_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0;
+        private byte memoizedIsInitialized = (byte)-1;
         private volatile Object coinNum_;
         private volatile Object type_;
         private volatile Object vIPStatus_;
@@ -2301,6 +2303,7 @@ public final class StoryBookTaskOuterClass {
         public static final int TYPE_FIELD_NUMBER = 3;
         public static final int WORDID_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0;
+        private byte memoizedIsInitialized = (byte)-1;
         private volatile Object bookID_;
         private volatile Object type_;
         private volatile Object wordID_;
@@ -2887,6 +2890,7 @@ public final class StoryBookTaskOuterClass {
         public static final int SUBLESSONID_FIELD_NUMBER = 4;
         public static final int VIPSTATUS_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0;
+        private byte memoizedIsInitialized = (byte)-1;
         private volatile Object bookID_;
         private volatile Object score_;
         private volatile Object source_;
