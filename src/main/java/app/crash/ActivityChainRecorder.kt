@@ -5,10 +5,10 @@ import java.util.Queue
 
 class ActivityChainRecorder(config: CrashConfig) {
     /**
-     * Bounded by maxActivityInfo and wrapped by SyncedQueue, since lifecycle callbacks and crash
+     * Bounded by maxActivityInfo and wrapped by SynchronizedQueue, since lifecycle callbacks and crash
      * handling may touch it from different threads.
      */
-    private val activityQueue: Queue<ActivityInfo> = SyncedQueue.wrap(BoundedQueue(config.maxActivityInfo()))
+    private val activityQueue: Queue<ActivityInfo> = SynchronizedQueue.of(BoundedQueue(config.maxActivityInfo()))
     val gson by lazy {
         Gson()
     }

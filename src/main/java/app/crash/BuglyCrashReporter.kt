@@ -5,15 +5,10 @@ import android.content.Context
 import com.tencent.bugly.crashreport.CrashReport
 
 class BuglyCrashReporter(private val context: Context) : ErrorReporter {
-    /**
-     * Lazy, so AnrHelper is created only on the first reportException.
-     */
-    private val anrHelper: AnrHelper by lazy {
-        AnrHelper.create(context)
-    }
-
+    // AnrHelper (built on internals of an older Bugly) stays out of the build with Bugly
+    // 4.1.9.3: a caught throwable goes to Bugly through its public call.
     override fun reportException(e: Throwable) {
-        anrHelper.reportException(e)
+        CrashReport.postCatchedException(e)
     }
 
     override fun setUserId(userId: String) {
