@@ -2,7 +2,7 @@ package com.alvetro.library
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.birthday.PrivacyDialogFragment
 import app.util6.PreferenceStore
 import com.alvetro.library.onboarding.ViewIds
@@ -37,19 +37,19 @@ class StartTest {
 
     @Test
     fun firstRunShowsThePrivacyDialogWithItsChoices() {
-        assertTrue(ApplicationProvider.getApplicationContext<Any>() is AppApplication)
+        assertTrue(RuntimeEnvironment.getApplication() is AppApplication)
         val dialog = privacyDialog(launch())!!
         val view = dialog.requireView()
-        assertEquals("同意", view.findViewById<TextView>(ViewIds.agreeButton).text.toString())
-        assertEquals("不同意", view.findViewById<TextView>(ViewIds.disagreeButton).text.toString())
-        assertTrue(view.findViewById<TextView>(ViewIds.agreementText).text.contains("《星火绘本隐私政策》"))
+        assertEquals("同意", view.requireViewById<TextView>(ViewIds.agreeButton).text.toString())
+        assertEquals("不同意", view.requireViewById<TextView>(ViewIds.disagreeButton).text.toString())
+        assertTrue(view.requireViewById<TextView>(ViewIds.agreementText).text.contains("《星火绘本隐私政策》"))
         assertFalse(dialog.isCancelable)
     }
 
     @Test
     fun agreeingStoresTheConsentSoTheNextStartDoesNotAsk() {
         val activity = launch()
-        privacyDialog(activity)!!.requireView().findViewById<View>(ViewIds.agreeButton).performClick()
+        privacyDialog(activity)!!.requireView().requireViewById<View>(ViewIds.agreeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(privacyDialog(activity))
         assertTrue(PreferenceStore.getPrefs().contains("privacy_show"))
@@ -60,13 +60,13 @@ class StartTest {
     fun refusingTwiceClosesTheAppAndReviewingGoesBack() {
         val activity = launch()
         val view = privacyDialog(activity)!!.requireView()
-        view.findViewById<View>(ViewIds.disagreeButton).performClick()
-        assertEquals(View.GONE, view.findViewById<View>(ViewIds.agreementLayout).visibility)
-        assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.doubleCheckLayout).visibility)
-        view.findViewById<View>(ViewIds.reviewButton).performClick()
-        assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.agreementLayout).visibility)
-        view.findViewById<View>(ViewIds.disagreeButton).performClick()
-        view.findViewById<View>(ViewIds.cancelButton).performClick()
+        view.requireViewById<View>(ViewIds.disagreeButton).performClick()
+        assertEquals(View.GONE, view.requireViewById<View>(ViewIds.agreementLayout).visibility)
+        assertEquals(View.VISIBLE, view.requireViewById<View>(ViewIds.doubleCheckLayout).visibility)
+        view.requireViewById<View>(ViewIds.reviewButton).performClick()
+        assertEquals(View.VISIBLE, view.requireViewById<View>(ViewIds.agreementLayout).visibility)
+        view.requireViewById<View>(ViewIds.disagreeButton).performClick()
+        view.requireViewById<View>(ViewIds.cancelButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertFalse(PreferenceStore.getPrefs().contains("privacy_show"))
