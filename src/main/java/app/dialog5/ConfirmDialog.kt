@@ -2,6 +2,7 @@ package app.dialog5
 
 import android.app.Dialog
 import android.os.Bundle
+import dialog.BaseDialog
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,7 @@
 package app.dialog5
 
 import android.os.Bundle
+import dialog.BaseDialog
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.BaseDialog
+import dialog.BaseDialog
 import app.util6.AppContext
 import app.util6.AppText
 import app.util6.QrCodeUtils
