@@ -1,0 +1,82 @@
+package app.theme;
+
+/**
+ * Binding variable ids, as the binding compiler generates them: one class per module, all with the
+ * same values (_all first, then the app's variable names in alphabetical order).
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int act = 1;
+  public static final int actions = 2;
+  public static final int adapter = 3;
+  public static final int all = 4;
+  public static final int appChecker = 5;
+  public static final int babyViewModel = 6;
+  public static final int birthDay = 7;
+  public static final int book = 8;
+  public static final int click = 9;
+  public static final int count = 10;
+  public static final int data = 11;
+  public static final int detail = 12;
+  public static final int detailViewModel = 13;
+  public static final int emptyText = 14;
+  public static final int enabled = 15;
+  public static final int entity = 16;
+  public static final int eventHandler = 17;
+  public static final int flag = 18;
+  public static final int flavorVm = 19;
+  public static final int footer = 20;
+  public static final int formViewModel = 21;
+  public static final int gender = 22;
+  public static final int handler = 23;
+  public static final int homeViewModel = 24;
+  public static final int iconRes = 25;
+  public static final int index = 26;
+  public static final int indexList = 27;
+  public static final int item = 28;
+  public static final int itemDecoration = 29;
+  public static final int itemEntity = 30;
+  public static final int label = 31;
+  public static final int landscapeViewModel = 32;
+  public static final int layoutManager = 33;
+  public static final int level = 34;
+  public static final int levels = 35;
+  public static final int listData = 36;
+  public static final int listViewModel = 37;
+  public static final int listener = 38;
+  public static final int mineViewModel = 39;
+  public static final int mobileLoginViewModel = 40;
+  public static final int nWorks = 41;
+  public static final int nick = 42;
+  public static final int otherBookHandler = 43;
+  public static final int otherBookListener = 44;
+  public static final int otherBookPresenter = 45;
+  public static final int otherBookViewModel = 46;
+  public static final int person = 47;
+  public static final int personData = 48;
+  public static final int personItem = 49;
+  public static final int position = 50;
+  public static final int presenter = 51;
+  public static final int progressHelper = 52;
+  public static final int readSettingLayout = 53;
+  public static final int readViewModel = 54;
+  public static final int scheduleHandler = 55;
+  public static final int scheduleViewModel = 56;
+  public static final int secondaryViewModel = 57;
+  public static final int selectedItemId = 58;
+  public static final int sguInfo = 59;
+  public static final int showEmpty = 60;
+  public static final int stateAdapter = 61;
+  public static final int stub = 62;
+  public static final int subtitle = 63;
+  public static final int tabActionViewModel = 64;
+  public static final int text = 65;
+  public static final int title = 66;
+  public static final int topic = 67;
+  public static final int topicData = 68;
+  public static final int utils = 69;
+  public static final int viewModel = 70;
+  public static final int view_model = 71;
+  public static final int vm = 72;
+  public static final int wordDetail = 73;
+}
