@@ -158,7 +158,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
                 } else {
                     countDownView?.disableSend()
                 }
-                verifyButton?.setStatusEnabled(isInputValid())
+                verifyButton?.setStatus(isInputValid())
 
                 // This reads the phone field, which isInputValid() has just refreshed from the
                 // input, so the tip check must stay after that call.
@@ -179,7 +179,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
             }
 
             override fun afterTextChanged(s: Editable?) {
-                verifyButton?.setStatusEnabled(isInputValid())
+                verifyButton?.setStatus(isInputValid())
             }
         })
 
@@ -239,7 +239,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
         }
         // The button starts disabled and is only re-enabled by the text watchers once both inputs
         // pass isInputValid().
-        verifyButton?.setStatusEnabled(false)
+        verifyButton?.setStatus(false)
 
         countDownView?.onSingleClick {
             OnboardingLogger.logMobileSignUpGetCodeClick(

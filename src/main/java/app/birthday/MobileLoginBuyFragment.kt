@@ -159,7 +159,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
                 }
                 // validateInputs() rewrites phone from the field, so it must run before the check
                 // below. Otherwise phoneCheck would read the previous value.
-                submitButton?.setEnabledStatus(validateInputs())
+                submitButton?.setStatus(validateInputs())
                 val phoneCheck = Validators.isPhone(phone)
                 if (!phoneCheck) {
                     phoneHint?.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                submitButton?.setEnabledStatus(validateInputs())
+                submitButton?.setStatus(validateInputs())
             }
         })
         submitButton?.clickWithDebounce {
@@ -237,7 +237,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
         }
         // Submit stays disabled until validateInputs() passes, which needs a valid phone and a
         // 4-character code.
-        submitButton?.setEnabledStatus(false)
+        submitButton?.setStatus(false)
 
         countDownView?.clickWithDebounce {
             GuaReadingLogger.logEventByProto {

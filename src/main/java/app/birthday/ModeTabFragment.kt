@@ -73,7 +73,7 @@ class ModeTabFragment : BaseFragment() {
             }
         }
         // Enabled from the start because the callOnClick below always leaves one tab selected.
-        submitButton?.setEnableStatus(true)
+        submitButton?.setStatus(true)
         backButton?.setOnClickListener { onBackClick(this, it) }
         // Runs the first tab's listener, so tab 0 is highlighted and selectedTab is 0 every time
         // the view is created. This must stay after the listeners are set, or callOnClick finds no

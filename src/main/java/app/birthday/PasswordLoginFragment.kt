@@ -158,7 +158,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
                 }
                 // Both watchers recompute the button state on every edit, so it reflects both
                 // fields.
-                getLoginButton(this@PasswordLoginFragment)?.setEnableStatus(isFormValid(this@PasswordLoginFragment))
+                getLoginButton(this@PasswordLoginFragment)?.setStatus(isFormValid(this@PasswordLoginFragment))
             }
 
         })
@@ -237,11 +237,11 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
                 } else {
                     getHintView(this@PasswordLoginFragment)?.setVisibility(View.VISIBLE)
                 }
-                getLoginButton(this@PasswordLoginFragment)?.setEnableStatus(isFormValid(this@PasswordLoginFragment))
+                getLoginButton(this@PasswordLoginFragment)?.setStatus(isFormValid(this@PasswordLoginFragment))
             }
         })
         // Starts disabled. Only an edit that makes isFormValid true enables it.
-        loginButton?.setEnableStatus(false)
+        loginButton?.setStatus(false)
         backButton?.setOnClickListener { onBackClick(this, it) }
         helpButton?.setOnClickListener { onHelpClick(this, it) }
         cancelButton?.setOnClickListener { onCancelClick(this, it) }

@@ -138,7 +138,7 @@ class ProgressSelectFragment : BaseFragment() {
         secondOption?.setOnClickListener(::onSecondOptionClick)
         thirdOption?.setOnClickListener(::onThirdOptionClick)
         // Enabled right away because one option is always selected by default.
-        submitButton?.updateStatus(true)
+        submitButton?.setStatus(true)
         // Select the first option by default
         firstOption?.callOnClick()
 

@@ -225,7 +225,7 @@ class RestrictionDeviceMobileLoginFragment :
                 } else {
                     countDownView?.disable()
                 }
-                submitButton?.updateStatus(validateInputs())
+                submitButton?.setStatus(validateInputs())
                 // This uses the phoneNumber that validateInputs just stored, so it must stay after
                 // the call on the line above.
                 val isPhone = Validators.isPhone(phoneNumber)
@@ -241,7 +241,7 @@ class RestrictionDeviceMobileLoginFragment :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                submitButton?.updateStatus(validateInputs())
+                submitButton?.setStatus(validateInputs())
             }
         })
         submitButton?.let {
@@ -297,7 +297,7 @@ class RestrictionDeviceMobileLoginFragment :
             }
         }
         // The submit button starts disabled until both inputs pass validateInputs.
-        submitButton?.updateStatus(false)
+        submitButton?.setStatus(false)
         countDownView?.let {
             it.onThrottledClick {
                 OnboardingLogger.logMobileSignUpGetCodeClick(source, lantaroInstalled)
