@@ -15,8 +15,8 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final android.widget.TextView badgeText;
     public final android.widget.TextView hintText;
     public final android.widget.TextView titleText;
-    public final com.alvetro.lantaro.common.widget.EnhanceTextView sentenceCountText;
-    public final com.alvetro.lantaro.common.widget.EnhanceTextView wordCountText;
+    public final com.alvetro.library.common.widget.EnhanceTextView sentenceCountText;
+    public final com.alvetro.library.common.widget.EnhanceTextView wordCountText;
     public final android.widget.TextView nextText;
     public final android.widget.ImageView coverImage;
     public final android.widget.ImageView iconImage;
@@ -31,7 +31,7 @@ public abstract class DetailBinding extends ViewDataBinding {
      * The parameters are positional. Swapping two arguments of the same type still compiles and
      * silently binds the wrong view.
      */
-    protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView countText, android.widget.TextView badgeText, android.widget.TextView hintText, android.widget.TextView titleText, com.alvetro.lantaro.common.widget.EnhanceTextView sentenceCountText, com.alvetro.lantaro.common.widget.EnhanceTextView wordCountText, android.widget.TextView nextText, android.widget.ImageView coverImage, android.widget.ImageView iconImage, android.widget.TextView labelText, android.widget.TextView levelText, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, android.view.View maskView, android.widget.TextView footerText, android.widget.TextView bottomText) {
+    protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView countText, android.widget.TextView badgeText, android.widget.TextView hintText, android.widget.TextView titleText, com.alvetro.library.common.widget.EnhanceTextView sentenceCountText, com.alvetro.library.common.widget.EnhanceTextView wordCountText, android.widget.TextView nextText, android.widget.ImageView coverImage, android.widget.ImageView iconImage, android.widget.TextView labelText, android.widget.TextView levelText, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.constraintlayout.widget.ConstraintLayout headerLayout, android.view.View maskView, android.widget.TextView footerText, android.widget.TextView bottomText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.countText = countText;
         this.badgeText = badgeText;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvetro.library.disney.detail.ScLessonViewModel;
 import com.alvetro.library.disney.roadmap.view.SuperView;
-import com.alvetro.lantaro.common.widget.EnhanceTextView;
+import com.alvetro.library.common.widget.EnhanceTextView;
 
 /**
  * Abstract base for the lesson detail layout binding. It holds one final reference per view that

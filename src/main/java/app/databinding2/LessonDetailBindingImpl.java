@@ -77,7 +77,7 @@ public class LessonDetailBindingImpl extends LessonDetailBinding {
         , (android.widget.TextView) bindings[14]
         , (android.widget.ImageView) bindings[15]
         , (android.view.View) bindings[7]
-        , (com.alvetro.lantaro.common.widget.EnhanceTextView) bindings[1]
+        , (com.alvetro.library.common.widget.EnhanceTextView) bindings[1]
         );
     // Clears the tags mapBindings used to find the expression views.
     this.moreLessonButton.setTag(null);
