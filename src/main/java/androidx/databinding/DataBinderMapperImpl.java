@@ -1,0 +1,14 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, which DataBindingUtil creates: it joins the module mappers, each of which brings
+ * the mappers of the modules it depends on (collectDependencies). The generated form adds only the
+ * app module's mapper, com.alvetro.library.DataBinderMapperImpl, which lists every module; until
+ * all module mappers are in the build, the ones that are stand here.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.alvetro.library.common.DataBinderMapperImpl());
+    addMapper(new com.bravomex.android.component.platform.DataBinderMapperImpl());
+  }
+}
