@@ -237,7 +237,7 @@ public class CompleteContentBindingImpl extends CompleteContentBinding implement
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Receives null when the view model, the LiveData or its value is missing.
-            k0.f_2.c(this.promptText, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on the first bind or after invalidateAll. The listeners read mViewModel at

@@ -187,7 +187,7 @@ public class BookItemBinding extends BookItemBaseBinding  implements app.callbac
         }
         if ((dirtyFlags & 0xcL) != 0) {
             app.layout.AchievementBindAdapter.loadImage(this.coverImage, coverImageAndroidImageUrl, colorRes, 0.0F, null, null);
-            k0.f_2.c(this.levelText, levelTextGainedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelTextGainedCountText);
 
             this.starBinding.setBook(book);
         }

@@ -39,21 +39,21 @@ public class BookListBindingImpl extends BookListBinding {
     sViewsWithIds = null;
   }
 
-  public BookListBindingImpl(androidx.databinding.f_2 paramComponent, View paramView) {
-    this(paramComponent, paramView, ViewDataBinding.Y(paramComponent, paramView, 4, sIncludes, sViewsWithIds));
+  public BookListBindingImpl(androidx.databinding.DataBindingComponent paramComponent, View paramView) {
+    this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 4, sIncludes, sViewsWithIds));
   }
 
-  private BookListBindingImpl(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject) {
-    // The 6 matches the observable ids 0 to 5 in Z.
+  private BookListBindingImpl(androidx.databinding.DataBindingComponent paramComponent, View paramView, Object[] paramArrayOfObject) {
+    // The 6 matches the observable ids 0 to 5 in onFieldChange.
     super(paramComponent, paramView, 6, (TitleBaseBinding)paramArrayOfObject[3], (IconBaseBinding)paramArrayOfObject[2], (RecyclerView)paramArrayOfObject[1]);
-    h0(this.bindPhoneLayout);
-    h0(this.stateLayout);
+    setContainedBinding(this.bindPhoneLayout);
+    setContainedBinding(this.stateLayout);
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     this.rootConstraint = constraintLayout;
     constraintLayout.setTag(null);
     this.recyclerView.setTag(null);
-    j0(paramView);
-    T();
+    setRootTag(paramView);
+    invalidateAll();
   }
 
   /**
@@ -121,29 +121,29 @@ public class BookListBindingImpl extends BookListBinding {
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       long l = this.mDirtyFlags;
       if (l != 0L)
         return true; 
     } 
-    if (this.stateLayout.O())
+    if (this.stateLayout.hasPendingBindings())
       return true; 
-    return !(!this.bindPhoneLayout.O());
+    return !(!this.bindPhoneLayout.hasPendingBindings());
   }
 
   @Override
-  public void T() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2048L;
     } 
-    this.stateLayout.T();
-    this.bindPhoneLayout.T();
-    d0();
+    this.stateLayout.invalidateAll();
+    this.bindPhoneLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0) {
       if (paramInt1 != 1) {
         if (paramInt1 != 2) {
@@ -165,7 +165,7 @@ public class BookListBindingImpl extends BookListBinding {
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -199,11 +199,11 @@ public class BookListBindingImpl extends BookListBinding {
           hasDataLiveData = null;
           bookData = null;
         } 
-        m0(0, hasDataLiveData);
-        m0(3, bookData);
+        updateLiveDataRegistration(0, hasDataLiveData);
+        updateLiveDataRegistration(3, bookData);
         Boolean hasDataValue = hasDataLiveData != null ? (Boolean)hasDataLiveData.getValue() : null;
         books = bookData != null ? (List)bookData.getValue() : null;
-        hasData = ViewDataBinding.g0(hasDataValue);
+        hasData = ViewDataBinding.safeUnbox(hasDataValue);
       } else {
         books = null;
         hasData = false;
@@ -216,8 +216,8 @@ public class BookListBindingImpl extends BookListBinding {
         } else {
           emptyData = null;
         } 
-        m0(1, emptyData);
-        empty = ViewDataBinding.g0(emptyData != null ? (Boolean)emptyData.getValue() : null);
+        updateLiveDataRegistration(1, emptyData);
+        empty = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean)emptyData.getValue() : null);
         if (emptyFlags != 0L)
           dirtyFlags |= empty ? 131072L : 65536L; 
         notEmpty = !empty;
@@ -234,10 +234,10 @@ public class BookListBindingImpl extends BookListBinding {
         } else {
           loadingData = null;
         } 
-        m0(4, loadingData);
+        updateLiveDataRegistration(4, loadingData);
         if (loadingData != null)
           loadingValue = loadingData.getValue(); 
-        boolean loading = ViewDataBinding.g0(loadingValue);
+        boolean loading = ViewDataBinding.safeUnbox(loadingValue);
         if (loadingFlags != 0L) {
           if (loading) {
             dirtyFlags |= 0x2000L;
@@ -264,8 +264,8 @@ public class BookListBindingImpl extends BookListBinding {
     // Without a view model, the earlier LiveData and value are reused.
     if ((dirtyFlags & 0x28000L) != 0L) {
       LiveData loadingLiveData = viewModel != null ? viewModel.getLoading() : loadingData;
-      m0(4, loadingLiveData);
-      boolean loading = ViewDataBinding.g0(loadingLiveData != null ? (Boolean)loadingLiveData.getValue() : loadingValue);
+      updateLiveDataRegistration(4, loadingLiveData);
+      boolean loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.getValue() : loadingValue);
       if ((dirtyFlags & 0xc10L) != 0L) {
         if (loading) {
           dirtyFlags |= 0x2000L;
@@ -325,8 +325,8 @@ public class BookListBindingImpl extends BookListBinding {
       RecyclerViewBinding.bindAdapter(this.recyclerView, adapter, books, hasData); 
     if ((dirtyFlags & 0x840L) != 0L)
       RecyclerViewBinding.bindLayout(this.recyclerView, 2, 0, layoutManager); 
-    ViewDataBinding.n(this.stateLayout);
-    ViewDataBinding.n(this.bindPhoneLayout);
+    ViewDataBinding.executeBindingsOn(this.stateLayout);
+    ViewDataBinding.executeBindingsOn(this.bindPhoneLayout);
   }
 
   /**
@@ -339,7 +339,7 @@ public class BookListBindingImpl extends BookListBinding {
       this.mDirtyFlags |= 0x100L;
     } 
     notifyPropertyChanged(BR.adapter);
-    super.d0();
+    super.requestRebind();
   }
 
   public void setItem(BookAchievementActions paramBookAchievementActions) {
@@ -348,7 +348,7 @@ public class BookListBindingImpl extends BookListBinding {
       this.mDirtyFlags |= 0x80L;
     } 
     notifyPropertyChanged(BR.item);
-    super.d0();
+    super.requestRebind();
   }
 
   public void setLayoutManager(RecyclerView.n_2 paramLayoutManager) {
@@ -357,18 +357,18 @@ public class BookListBindingImpl extends BookListBinding {
       this.mDirtyFlags |= 0x40L;
     } 
     notifyPropertyChanged(BR.layoutManager);
-    super.d0();
+    super.requestRebind();
   }
 
   @Override
-  public void i0(LifecycleOwner paramLifecycleOwner) {
-    super.i0(paramLifecycleOwner);
-    this.stateLayout.i0(paramLifecycleOwner);
-    this.bindPhoneLayout.i0(paramLifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.stateLayout.setLifecycleOwner(paramLifecycleOwner);
+    this.bindPhoneLayout.setLifecycleOwner(paramLifecycleOwner);
   }
 
   @Override
-  public boolean k0(int paramInt, Object paramObject) {
+  public boolean setVariable(int paramInt, Object paramObject) {
     if (BR.layoutManager == paramInt) {
       setLayoutManager((RecyclerView.n_2)paramObject);
     } else if (BR.item == paramInt) {
@@ -391,7 +391,7 @@ public class BookListBindingImpl extends BookListBinding {
       this.mDirtyFlags |= 0x200L;
     } 
     notifyPropertyChanged(BR.emptyText);
-    super.d0();
+    super.requestRebind();
   }
 
   public void setViewModel(BookListViewModel paramBookListViewModel) {
@@ -400,6 +400,6 @@ public class BookListBindingImpl extends BookListBinding {
       this.mDirtyFlags |= 0x400L;
     } 
     notifyPropertyChanged(BR.viewModel);
-    super.d0();
+    super.requestRebind();
   }
 }

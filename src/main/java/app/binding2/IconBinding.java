@@ -115,7 +115,7 @@ public class IconBinding extends IconBaseBinding implements app.callback.ViewCli
         // Mask 0xc updates the text on a title change or full invalidation; a listener change
         // alone redraws nothing.
         if ((dirtyFlags & 0xcL) != 0) {
-            k0.f_2.c(this.titleView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView2, title);
         }
     }
 

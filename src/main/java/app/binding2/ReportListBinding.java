@@ -39,7 +39,7 @@ public abstract class ReportListBinding extends ViewDataBinding {
 
   /**
    * paramInt goes straight to the superclass. The subclass passes 4, one for each observable id
-   * its Z override dispatches.
+   * its onFieldChange override dispatches.
    */
   protected ReportListBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, IconBaseBinding paramIconBaseBinding, RecyclerView paramRecyclerView, TextView paramTextView, RelativeLayout paramRelativeLayout) {
     super(paramObject, paramView, paramInt);

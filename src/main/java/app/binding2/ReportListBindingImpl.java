@@ -53,22 +53,22 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
     sViewsWithIds.put(ViewIds.title_text, 5);
   }
 
-  public ReportListBindingImpl(androidx.databinding.f_2 paramComponent, View paramView) {
-    this(paramComponent, paramView, ViewDataBinding.Y(paramComponent, paramView, 6, sIncludes, sViewsWithIds));
+  public ReportListBindingImpl(androidx.databinding.DataBindingComponent paramComponent, View paramView) {
+    this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 6, sIncludes, sViewsWithIds));
   }
 
-  private ReportListBindingImpl(androidx.databinding.f_2 paramComponent, View paramView, Object[] paramArrayOfObject) {
-    // The 4 matches the observable ids 0 to 3 that Z dispatches.
+  private ReportListBindingImpl(androidx.databinding.DataBindingComponent paramComponent, View paramView, Object[] paramArrayOfObject) {
+    // The 4 matches the observable ids 0 to 3 that onFieldChange dispatches.
     super(paramComponent, paramView, 4, (ImageView)paramArrayOfObject[1], (IconBaseBinding)paramArrayOfObject[3], (RecyclerView)paramArrayOfObject[2], (TextView)paramArrayOfObject[5], (RelativeLayout)paramArrayOfObject[4]);
     this.icon.setTag(null);
-    h0(this.stateLayout);
+    setContainedBinding(this.stateLayout);
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
     this.rootConstraint = constraintLayout;
     constraintLayout.setTag(null);
     this.recyclerView.setTag(null);
-    j0(paramView);
+    setRootTag(paramView);
     this.mCallback10 = new ViewClickListener(this, 1);
-    T();
+    invalidateAll();
   }
 
   /**
@@ -117,26 +117,26 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       long l = this.mDirtyFlags;
       if (l != 0L)
         return true; 
     } 
-    return !(!this.stateLayout.O());
+    return !(!this.stateLayout.hasPendingBindings());
   }
 
   @Override
-  public void T() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 512L;
     } 
-    this.stateLayout.T();
-    d0();
+    this.stateLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0) {
       if (paramInt1 != 1) {
         if (paramInt1 != 2) {
@@ -159,7 +159,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -186,9 +186,9 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
         } else {
           loadingData = null;
         } 
-        // Uses id 1, the loading case in Z.
-        m0(1, loadingData);
-        loading = ViewDataBinding.g0(loadingData != null ? (Boolean)loadingData.getValue() : null);
+        // Uses id 1, the loading case in onFieldChange.
+        updateLiveDataRegistration(1, loadingData);
+        loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
         if (loadingFlags != 0L)
           dirtyFlags |= loading ? 32768L : 16384L; 
         notLoading = !loading;
@@ -205,7 +205,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
         } else {
           reportData = null;
         } 
-        m0(3, reportData);
+        updateLiveDataRegistration(3, reportData);
         if (reportData != null) {
           reports = (List)reportData.getValue();
         } else {
@@ -229,8 +229,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       } else {
         hasReportData = null;
       } 
-      m0(2, hasReportData);
-      noReport = !ViewDataBinding.g0(hasReportData != null ? (Boolean)hasReportData.getValue() : defaultValue);
+      updateLiveDataRegistration(2, hasReportData);
+      noReport = !ViewDataBinding.safeUnbox(hasReportData != null ? (Boolean)hasReportData.getValue() : defaultValue);
     } else {
       noReport = false;
     } 
@@ -278,18 +278,18 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       RecyclerViewBinding.bindAdapter(this.recyclerView, adapter, reports, false); 
     if ((dirtyFlags & 0x210L) != 0L)
       RecyclerViewBinding.bindLayout(this.recyclerView, 1, 1, layoutManager); 
-    ViewDataBinding.n(this.stateLayout);
+    ViewDataBinding.executeBindingsOn(this.stateLayout);
   }
 
   @Override
-  public void i0(LifecycleOwner paramLifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
     // The included state layout gets the same lifecycle owner.
-    super.i0(paramLifecycleOwner);
-    this.stateLayout.i0(paramLifecycleOwner);
+    super.setLifecycleOwner(paramLifecycleOwner);
+    this.stateLayout.setLifecycleOwner(paramLifecycleOwner);
   }
 
   @Override
-  public boolean k0(int paramInt, Object paramObject) {
+  public boolean setVariable(int paramInt, Object paramObject) {
     if (BR.layoutManager == paramInt) {
       setLayoutManager((RecyclerView.n_2)paramObject);
     } else if (BR.item == paramInt) {
@@ -307,7 +307,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
   }
 
   /**
-   * Each setter marks one bit: 0x40 adapter, 0x20 item, 0x10 layout manager, 0x100 view model. l()
+   * Each setter marks one bit: 0x40 adapter, 0x20 item, 0x10 layout manager, 0x100 view model. executeBindings()
    * rebinds only the views whose mask contains that bit.
    */
   public void setAdapter(ReportListAdapter paramReportListAdapter) {
@@ -316,7 +316,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       this.mDirtyFlags |= 0x40L;
     } 
     notifyPropertyChanged(BR.adapter);
-    super.d0();
+    super.requestRebind();
   }
 
   public void setItem(BookAchievementActions paramBookAchievementActions) {
@@ -325,7 +325,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       this.mDirtyFlags |= 0x20L;
     } 
     notifyPropertyChanged(BR.item);
-    super.d0();
+    super.requestRebind();
   }
 
   public void setLayoutManager(RecyclerView.n_2 paramLayoutManager) {
@@ -334,7 +334,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       this.mDirtyFlags |= 0x10L;
     } 
     notifyPropertyChanged(BR.layoutManager);
-    super.d0();
+    super.requestRebind();
   }
 
   public void setEmptyText(String paramString) {
@@ -347,6 +347,6 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       this.mDirtyFlags |= 0x100L;
     } 
     notifyPropertyChanged(BR.viewModel);
-    super.d0();
+    super.requestRebind();
   }
 }

@@ -219,7 +219,7 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
             // Maps any of the 300 positions onto the three pairs. For example, 151 % 3 = 1 gives
             // the second pair.
             binding.indexList = items.getOrNull(position % items.size)
-            binding.p()
+            binding.executePendingBindings()
             container.addView(binding.root)
             return binding.root
         }

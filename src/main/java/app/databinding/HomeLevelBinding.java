@@ -297,15 +297,15 @@ public class HomeLevelBinding extends HomeBaseBinding  implements BindingClickLi
         // Written only when level bits are set. A schedule-only pass keeps the previous level
         // text.
         if ((dirtyFlags & 0xeL) != 0) {
-            k0.f_2.c(this.levelNameText, levelInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelNameText, levelInteger);
         }
         // Written only when schedule bits are set. A level-only pass leaves these texts and the
         // progress bar unchanged.
         if ((dirtyFlags & 0xdL) != 0) {
-            k0.f_2.c(this.setStrText, itemSetStr);
-            k0.f_2.c(this.scheduleText, weeklyScheduleProgressText);
-            k0.f_2.c(this.newWordsText, nNewCoreWordsString);
-            k0.f_2.c(this.oldWordsText, nOldCoreWordsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setStrText, itemSetStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scheduleText, weeklyScheduleProgressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newWordsText, nNewCoreWordsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldWordsText, nOldCoreWordsString);
             ProgressBindingAdapter.setProgressPercent(this.levelProgressBar, scheduleFloat);
         }
     }

@@ -250,10 +250,10 @@ public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements B
         // Same mask as the recompute above. When it is clear, the null placeholders from the else
         // branch are never written to the views.
         if (weeklyScheduleDirtyFlags != 0) {
-            k0.f_2.c(this.setStrText, itemSetStr);
-            k0.f_2.c(this.scheduleText, weeklyScheduleProgressText);
-            k0.f_2.c(this.newWordsText, nNewCoreWordsString);
-            k0.f_2.c(this.oldWordsText, nOldCoreWordsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setStrText, itemSetStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scheduleText, weeklyScheduleProgressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newWordsText, nNewCoreWordsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldWordsText, nOldCoreWordsString);
             ProgressBindingAdapter.setProgressPercent(this.progressBar, progressOfWeeklySchedulePercentage);
         }
     }

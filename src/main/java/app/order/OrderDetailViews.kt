@@ -164,7 +164,7 @@ object OrderDetailViews {
             gift.gift = it
             // Every gift but the last is marked selected, so with one gift none is.
             gift.isSelected = index != gifts.size -1
-            gift.p()
+            gift.executePendingBindings()
             parent.addView(gift.root)
         }
     }

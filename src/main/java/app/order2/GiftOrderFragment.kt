@@ -183,7 +183,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.l_
                         false
                     )
                     giftHolder.gift = it
-                    giftHolder.p()
+                    giftHolder.executePendingBindings()
                     (fragment.viewDataBinding as ArcHeaderBinding).btnLayout.addView(
                         giftHolder.root
                     )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.coremodel.http.data.ListPlaying
@@ -39,7 +39,7 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = g_2.f<PersonListBinding>(holder.itemView)
+        val binding = DataBindingUtil.getBinding<PersonListBinding>(holder.itemView)
         binding?.apply {
             this.viewModel = vm
             val item = data[position]

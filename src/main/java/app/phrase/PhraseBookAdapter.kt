@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import base.BaseAdapter
 import base.BaseViewHolder
 import com.alvetro.library.coremodel.http.data.ListPlaying
@@ -30,7 +30,7 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
     private var playing: ListPlaying? = null
     private var position: Int = 0
     override fun convert(helper: BaseViewHolder, item: BookGroup) {
-        val binding = g_2.f<RelatedBookBinding>(helper.itemView)
+        val binding = DataBindingUtil.getBinding<RelatedBookBinding>(helper.itemView)
         val context = helper.itemView.context
         val pos = helper.adapterPosition
         binding?.apply {

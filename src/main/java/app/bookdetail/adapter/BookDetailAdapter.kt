@@ -106,7 +106,7 @@ class BookDetailAdapter(private val context: Context, private val itemClick: (go
                 Glide.with(context).load(detail?.imgStar).into(holder.starImage)
             } else {
                 // If no binding comes back for this view, the header is left unbound.
-                DataBindingUtil.f<DetailBinding>(holder.itemView)?.apply {
+                DataBindingUtil.getBinding<DetailBinding>(holder.itemView)?.apply {
                     detail = this@BookDetailAdapter.detail
                     title = albumTitle
                     count = albumCount

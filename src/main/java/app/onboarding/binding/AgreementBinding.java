@@ -156,10 +156,10 @@ public class AgreementBinding extends AgreementBaseBinding implements CheckedCha
             dataIsAgreed = viewModel.isAgreed();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k0.a_2.a(this.agreeCheckBox, dataIsAgreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, dataIsAgreed);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            k0.a_2.b(this.agreeCheckBox, mCheckedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, mCheckedChangeListener, null);
         }
     }
 }

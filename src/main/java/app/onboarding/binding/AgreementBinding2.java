@@ -105,11 +105,11 @@ public class AgreementBinding2 extends BaseBinding implements CheckedChangeListe
         }
         long j2 = dirtyFlags & 3;
         if (j2 != 0) {
-            k0.a_2.a(this.agreeCheckBox, isChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, isChecked);
         }
         // The listener is attached only on a full rebind, not each time the view model changes.
         if ((dirtyFlags & 2) != 0) {
-            k0.a_2.b(this.agreeCheckBox, this.checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.checkedListener, null);
         }
     }
 

@@ -217,18 +217,18 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
             this.statusText.setOnClickListener(this.clickListener);
-            k0.a_2.b(this.checkBox, this.checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener, null);
             this.actionText.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags & 11) != 0) {
-            k0.f_2.c(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             this.descriptionText.setVisibility(descriptionVisibility);
             // avatarUrl is null when there is no profile. DrawableRes.defaultAvatar is always
             // passed alongside it.
             AchievementBindAdapter.loadImage(this.avatar, avatarUrl, avatar, 0.0f, null, null);
         }
         if ((dirtyFlags & 12) != 0) {
-            k0.a_2.a(this.checkBox, agreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, agreed);
         }
     }
 

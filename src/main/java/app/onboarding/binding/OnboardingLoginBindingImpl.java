@@ -184,12 +184,12 @@ public class OnboardingLoginBindingImpl extends OnboardingLoginBinding implement
             viewModelAgreed = viewModel.isAgreed();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k0.a_2.a(this.checkBox, viewModelAgreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelAgreed);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on the first bind or after invalidateAll, passing mCallback with a null
             // third argument.
-            k0.a_2.b(this.checkBox, mCallback, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, mCallback, null);
         }
     }
     // dirty flag

@@ -155,11 +155,11 @@ public class OnboardingRegisterBindingImpl extends OnboardingRegisterBinding imp
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // On a full invalidation this runs before the listener line below.
-            k0.a_2.a(this.agreeCheckBox, viewModelAgreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelAgreed);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on 0x2, so a view model change keeps the listener already attached.
-            k0.a_2.b(this.agreeCheckBox, checkedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, checkedChangeListener, null);
         }
     }
 

@@ -104,11 +104,11 @@ public class PageLayoutWithFormBinding extends PageLayoutBinding implements Chec
         }
         long j2 = dirtyFlags & 3;
         if (j2 != 0) {
-            k0.a_2.a(this.checkBox, isChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isChecked);
         }
         // The listener is attached only on a full rebind, not when the view model changes.
         if ((dirtyFlags & 2) != 0) {
-            k0.a_2.b(this.checkBox, this.checkedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener, null);
         }
     }
 

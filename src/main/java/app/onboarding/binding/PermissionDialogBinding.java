@@ -196,10 +196,10 @@ public class PermissionDialogBinding extends PermissionDialogBaseBinding impleme
         // With no view model, dataIsAgreed stays false and that value is still written to the
         // checkbox.
         if ((dirtyFlags & 0x3L) != 0) {
-            k0.a_2.a(this.agreeCheckBox, dataIsAgreed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, dataIsAgreed);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            k0.a_2.b(this.agreeCheckBox, mCheckedChangeListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, mCheckedChangeListener, null);
         }
     }
 }

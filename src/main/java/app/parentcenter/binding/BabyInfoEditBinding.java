@@ -7,7 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.alvetro.library.coremodel.viewmodel.BabyinfoEditViewModel;
 import com.alvetro.library.coremodel.widget.BabyInfoEditView;
@@ -48,10 +48,10 @@ public abstract class BabyInfoEditBinding extends ViewDataBinding {
   public abstract void setViewModel(BabyinfoEditViewModel viewModel);
 
   /**
-   * Forwards g_2.g() as the component to the two-argument overload.
+   * Forwards DataBindingUtil.getDefaultComponent() as the component to the two-argument overload.
    */
   public static BabyInfoEditBinding inflate(View inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,6 +60,6 @@ public abstract class BabyInfoEditBinding extends ViewDataBinding {
    */
   @Deprecated
   public static BabyInfoEditBinding inflate(View inflater, Object component) {
-    return (BabyInfoEditBinding) ViewDataBinding.i(component, inflater, LayoutRes.babyInfoEdit);
+    return (BabyInfoEditBinding) ViewDataBinding.bind(component, inflater, LayoutRes.babyInfoEdit);
   }
 }

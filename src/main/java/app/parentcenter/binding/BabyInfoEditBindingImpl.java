@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -47,10 +47,10 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
   private final View.OnClickListener clickCallback;
 
   // Writes the pop-up state of the edit view back into the view model
-  private h_2 popUpListener =
-      new h_2() {
+  private InverseBindingListener popUpListener =
+      new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
           boolean flag = babyInfoEdit.getPopUpShowStatus();
           BabyinfoEditViewModel viewModel = babyInfoViewModel;
           if (viewModel != null) {
@@ -64,13 +64,13 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
    */
   private long dirtyFlags = -1;
 
-  public BabyInfoEditBindingImpl(f_2 bindingComponent, View root) {
+  public BabyInfoEditBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 is the bindings array length, indexes 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.Y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private BabyInfoEditBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
-    // 2 matches the two local field ids, 0 and 1, handled in Z.
+  private BabyInfoEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 2 matches the two local field ids, 0 and 1, handled in onFieldChange.
     super(bindingComponent, root, 2
         , (BabyInfoEditView) bindings[2]
         , (ImageView) bindings[4]
@@ -83,14 +83,14 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
     this.avatarImage.setTag(null);
     this.rootLayout2 = (ConstraintLayout) bindings[0];
     this.rootLayout2.setTag(null);
-    j0(root);
+    setRootTag(root);
     this.clickCallback = new GeneratedClickListener(this, 1);
     // T replaces the initial -1 with 0x8 alone rather than OR-ing it in.
-    T();
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -100,15 +100,15 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
   }
 
   @Override
-  public void T() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    d0();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Id 0 is the text LiveData and id 1 the view model; any other id returns false.
     switch (localFieldId) {
       case 0 :
@@ -145,18 +145,18 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
 
   @Override
   public void setViewModel(BabyinfoEditViewModel ViewModel) {
-    // Uses local field id 1, the id Z maps to the view model.
-    n0(1, ViewModel);
+    // Uses local field id 1, the id onFieldChange maps to the view model.
+    updateRegistration(1, ViewModel);
     this.babyInfoViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.d0();
+    super.requestRebind();
   }
 
   @Override
-  public boolean k0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean l = true;
     if (BR.viewModel == variableId) {
       setViewModel((BabyinfoEditViewModel) variable);
@@ -188,7 +188,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
    * next pass.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -214,7 +214,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
           babyInfoViewModelText = null;
         }
         // Called even when the LiveData is null.
-        m0(0, babyInfoViewModelText);
+        updateLiveDataRegistration(0, babyInfoViewModelText);
         if (babyInfoViewModelText != null) {
           babyInfoViewModelTextGetValue = (String) babyInfoViewModelText.getValue();
         }

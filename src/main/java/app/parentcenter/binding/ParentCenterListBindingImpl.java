@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.layout.AchievementBindAdapter;
 
@@ -37,11 +37,11 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
    */
   private long dirtyFlags = -1;
 
-  public ParentCenterListBindingImpl(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.Y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public ParentCenterListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ParentCenterListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private ParentCenterListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         , (ImageView) bindings[1]
@@ -56,14 +56,14 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
     this.endIcon = (ImageView) bindings[5];
     this.endIcon.setTag(null);
     titleText.setTag(null);
-    j0(root);
+    setRootTag(root);
     this.clickCallback = new GeneratedClickListener(this, 1);
     // T replaces -1 with 0x4 alone.
-    T();
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,15 +73,15 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
   }
 
   @Override
-  public void T() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    d0();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed here, so no field change ever marks this binding dirty.
     return false;
   }
@@ -93,7 +93,7 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
         dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.data);
-    super.d0();
+    super.requestRebind();
   }
   @Override
   public void setPresenter(com.alvetro.library.parentcenter.ParentCenterPresenter Presenter) {
@@ -102,11 +102,11 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.presenter);
-    super.d0();
+    super.requestRebind();
   }
 
   @Override
-  public boolean k0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean l = true;
     if (BR.data == variableId) {
       setData((com.alvetro.library.parentcenter.TextFieldConfig) variable);
@@ -147,7 +147,7 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -203,11 +203,11 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
     // With null data, views get 0 or null defaults: no hint, no title, color 0, icon 0.
     if ((dirtyFlags & 0x6L) != 0) {
         AchievementBindAdapter.loadResourceImage(this.iconImage, dataGetIconRes, null);
-        k0.f_2.c(this.labelText, dataGetHint);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, dataGetHint);
         this.labelText.setTextColor(dataGetHintColor);
         AchievementBindAdapter.setVisibility(this.startIcon, companionGetSecondaryBindVisibilityData);
         this.endIcon.setVisibility(companionGetPhoneBindVisibilityData);
-        k0.f_2.c(this.titleText, dataGetTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataGetTitle);
     }
   }
 }

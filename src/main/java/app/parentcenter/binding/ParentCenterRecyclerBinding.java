@@ -3,7 +3,7 @@ package app.parentcenter.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.setting.SettingViewModel;
@@ -27,16 +27,16 @@ public abstract class ParentCenterRecyclerBinding extends ViewDataBinding {
   public abstract void setPresenter(SettingViewModel presenter);
 
   /**
-   * Forwards g_2.g() as the component to the two-argument overload.
+   * Forwards DataBindingUtil.getDefaultComponent() as the component to the two-argument overload.
    */
   public static ParentCenterRecyclerBinding inflate(View inflater) {
-    return inflate(inflater, g_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ParentCenterRecyclerBinding inflate(View inflater,
       Object component) {
     // The cast fails with ClassCastException if another binding type is returned.
-    return (ParentCenterRecyclerBinding) ViewDataBinding.i(component, inflater, LayoutRes.parentCenterRecycler);
+    return (ParentCenterRecyclerBinding) ViewDataBinding.bind(component, inflater, LayoutRes.parentCenterRecycler);
   }
 }

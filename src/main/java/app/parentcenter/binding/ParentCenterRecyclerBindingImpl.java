@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.setting.SettingViewModel;
@@ -25,22 +25,22 @@ public class ParentCenterRecyclerBindingImpl extends ParentCenterRecyclerBinding
   private final ConstraintLayout rootLayout;
   private long dirtyFlags = -1;
 
-  public ParentCenterRecyclerBindingImpl(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.Y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public ParentCenterRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ParentCenterRecyclerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private ParentCenterRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    j0(root);
-    T();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -50,27 +50,27 @@ public class ParentCenterRecyclerBindingImpl extends ParentCenterRecyclerBinding
   }
 
   @Override
-  public void T() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    d0();
+    requestRebind();
   }
 
   @Override
-  protected boolean Z(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   /**
-   * Only stores the value. l() binds nothing, so no dirty bit is set and no change is announced.
+   * Only stores the value. executeBindings() binds nothing, so no dirty bit is set and no change is announced.
    */
   @Override
   public void setPresenter(SettingViewModel Presenter) {
     this.presenter = Presenter;
   }
   @Override
-  public boolean k0(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean l = true;
     // The presenter is registered under BR.viewModel, not a presenter id.
     if (BR.viewModel == variableId) {
@@ -86,7 +86,7 @@ public class ParentCenterRecyclerBindingImpl extends ParentCenterRecyclerBinding
    * Clears all flags and binds no views.
    */
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

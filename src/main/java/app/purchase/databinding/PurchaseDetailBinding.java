@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.y_2;
@@ -28,7 +28,7 @@ import ui.binding.RecyclerViewBinding;
 /**
  * Binding for the purchase detail layout. Each source owns one bit of mDirtyFlags: 0x1
  * dialogLoading, 0x2 selectedSgu, 0x4 pageEntity, 0x8 viewModel, 0x10 item and 0x20 full rebind.
- * l() rebinds only the views whose mask intersects the pending bits.
+ * executeBindings() rebinds only the views whose mask intersects the pending bits.
  */
 public class PurchaseDetailBinding extends CouponItemBaseBinding implements PositionClickListener.OnPositionClick {
 
@@ -60,16 +60,16 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
     private final View.OnClickListener clickListener;
 
     /**
-     * Starts with every bit set. The constructor's T() call then replaces it with 0x20 alone.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces it with 0x20 alone.
      */
     private long mDirtyFlags = -1L;
 
-    public PurchaseDetailBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.Y(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public PurchaseDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private PurchaseDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
-        // The 4 matches local field ids 0 to 3 dispatched in Z. The casts must follow the
+    private PurchaseDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 matches local field ids 0 to 3 dispatched in onFieldChange. The casts must follow the
         // superclass constructor's parameter order.
         super(bindingComponent, root, 4
                 , (android.widget.ImageView) bindings[1]
@@ -101,18 +101,18 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
         this.pageTitleView.setTag(null);
         this.oldPriceView.setTag(null);
         this.nameView.setTag(null);
-        j0(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new PositionClickListener(this, 1);
 
         // Runs last, after all fields are assigned, so the first pass sees 0x20 and does the
         // one-time setup.
-        T();
+        invalidateAll();
     }
 
     @Override
-    public boolean O() {
-        // True while any source bit is still pending. Bits derived inside l() are never written
+    public boolean hasPendingBindings() {
+        // True while any source bit is still pending. Bits derived inside executeBindings() are never written
         // back here.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -123,19 +123,19 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
     }
 
     @Override
-    public void T() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. 0x20 alone selects every block in l(), since all masks
+            // Assigns rather than ORs. 0x20 alone selects every block in executeBindings(), since all masks
             // include it.
             mDirtyFlags = 0x20L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids match the indices passed with each source: 0 dialogLoading, 1 selectedSgu, 2
-        // pageEntity (in l()) and 3 the view model (in setViewModel). Unknown ids return false.
+        // pageEntity (in executeBindings()) and 3 the view model (in setViewModel). Unknown ids return false.
         switch (localFieldId) {
             case 0:
                 return onEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
@@ -201,13 +201,13 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.item);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(@Nullable PurchaseDetailViewModel ViewModel) {
-        // The 3 must match case 3 in Z.
-        n0(3, ViewModel);
+        // The 3 must match case 3 in onFieldChange.
+        updateRegistration(3, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x8 is in every expression mask, so a new view model rereads all three LiveData.
@@ -215,11 +215,11 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock. Bits set by changes during this pass stay pending
@@ -270,7 +270,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                         viewModelDialogLoading = viewModel.getDialogLoading();
                     }
                     // Reached with null as well when there is no view model.
-                    m0(0, viewModelDialogLoading);
+                    updateLiveDataRegistration(0, viewModelDialogLoading);
 
 
                     if (viewModelDialogLoading != null) {
@@ -279,8 +279,8 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                     }
 
 
-                    // read ViewDataBinding.g0(viewModel.dialogLoading.getValue())
-                    viewModelDialogLoadingBoolean = g0(viewModelDialogLoadingGetValue);
+                    // read ViewDataBinding.safeUnbox(viewModel.dialogLoading.getValue())
+                    viewModelDialogLoadingBoolean = safeUnbox(viewModelDialogLoadingGetValue);
                 if((dirtyFlags & 0x29L) != 0) {
                     if(viewModelDialogLoadingBoolean) {
                             dirtyFlags |= 0x8000L;
@@ -291,7 +291,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                 }
 
 
-                    // read ViewDataBinding.g0(viewModel.dialogLoading.getValue()) ? View.VISIBLE : View.GONE
+                    // read ViewDataBinding.safeUnbox(viewModel.dialogLoading.getValue()) ? View.VISIBLE : View.GONE
                     viewModelDialogLoadingViewVISIBLEViewGONE = (viewModelDialogLoadingBoolean) ? View.VISIBLE : View.GONE;
                 }
 
@@ -301,7 +301,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                         // read viewModel.selectedSgu
                         viewModelSelectedSgu = viewModel.getSelectedSgu();
                     }
-                    m0(1, viewModelSelectedSgu);
+                    updateLiveDataRegistration(1, viewModelSelectedSgu);
 
 
                     if (viewModelSelectedSgu != null) {
@@ -326,12 +326,12 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                     }
 
 
-                    // read ViewDataBinding.f0(viewModel.selectedSgu.getValue().couponEndTime)
-                    long viewModelSelectedSguCouponEndTimeF0ViewModelSelectedSguCouponEndTime = f0(sguInfoCouponEndTime);
+                    // read ViewDataBinding.safeUnbox(viewModel.selectedSgu.getValue().couponEndTime)
+                    long viewModelSelectedSguCouponEndTimeF0ViewModelSelectedSguCouponEndTime = safeUnbox(sguInfoCouponEndTime);
                     // read y_2.c(viewModel.selectedSgu.getValue().couponTitle)
                     boolean viewModelSelectedSguCouponTitle = y_2.c(sguInfoCouponTitle);
-                    // read ViewDataBinding.g0(viewModel.selectedSgu.getValue().sellStatus)
-                    viewModelSelectedSguSellStatusBoolean = g0(sguInfoSellStatus);
+                    // read ViewDataBinding.safeUnbox(viewModel.selectedSgu.getValue().sellStatus)
+                    viewModelSelectedSguSellStatusBoolean = safeUnbox(sguInfoSellStatus);
                     if((dirtyFlags & 0x2aL) != 0) {
                         if(viewModelSelectedSguCouponTitle) {
                                 dirtyFlags |= 0x800L;
@@ -383,7 +383,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                         // read viewModel.pageEntity
                         viewModelPageEntity = viewModel.getPageEntity();
                     }
-                    m0(2, viewModelPageEntity);
+                    updateLiveDataRegistration(2, viewModelPageEntity);
 
 
                     if (viewModelPageEntity != null) {
@@ -439,14 +439,14 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             BannerBinding.bindShadowTop(this.shadowLayout, sguInfoCouponEndTime);
-            k0.g_2.b(this.titleView, sguInfoSellStatusDrawable);
-            k0.f_2.c(this.titleView, statusDesc);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, sguInfoSellStatusDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, statusDesc);
             this.titleView.setTextColor(sguInfoSellStatusTextColor);
             this.bottomLayout.setVisibility(countdownviewEmptyReactHideView);
             this.oldPriceView.setVisibility(couponTitleEmptyReactHideView);
             BannerBinding.bindDiscount(this.oldPriceView, sguInfoCouponPrice);
             // nameView shows realPaidPrice(), held in a variable named for a colour.
-            k0.f_2.c(this.nameView, sguInfoSellStatusColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, sguInfoSellStatusColor);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.progressBar.setVisibility(viewModelDialogLoadingViewVISIBLEViewGONE);
@@ -457,7 +457,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
             RecyclerViewBinding.bindMultiList(this.recyclerView, item, pageEntityDetailInfoList, false, null);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            k0.f_2.c(this.pageTitleView, pageEntityPageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitleView, pageEntityPageTitle);
         }
     }
 
@@ -480,7 +480,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
     }
 
     @Override
-    public boolean k0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true only for item and viewModel. Any other id returns false.
         if (BR.item == variableId) {
             setItem((ItemModel) variable);

@@ -36,7 +36,7 @@ class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseAda
     }
 
     override fun convert(helper: BaseViewHolder, item: SentenceEntity) {
-        DataBindingUtil.f<ItemPageSentenceBinding>(helper.itemView)?.apply {
+        DataBindingUtil.getBinding<ItemPageSentenceBinding>(helper.itemView)?.apply {
             this.setEntity(item)
             val image = iconImage
             // Only the row at playing.subPos shows the animated icon, and only while isPlaying; an

@@ -17,7 +17,7 @@ class WordAdapter(layoutResId: Int): BaseAdapter<WordResEntity, BaseViewHolder>(
     }
 
     override fun convert(helper: BaseViewHolder, item: WordResEntity) {
-        DataBindingUtil.f<ItemPageWordBinding>(helper.itemView)?.let {
+        DataBindingUtil.getBinding<ItemPageWordBinding>(helper.itemView)?.let {
             it.setEntity(item)
         }
     }

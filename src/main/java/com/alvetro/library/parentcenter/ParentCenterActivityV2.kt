@@ -196,7 +196,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
                 parentViewModel.bindWechatItem.value = this
             }
         }
-        viewDataBinding.p()
+        viewDataBinding.executePendingBindings()
     }
 
     private fun onToastRequested(pair: Pair<String, Boolean>) {

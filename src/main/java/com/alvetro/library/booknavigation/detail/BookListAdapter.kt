@@ -1,7 +1,7 @@
 package com.alvetro.library.booknavigation.detail
 
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import databinding.BookInfoBaseBinding
 import com.alvetro.library.coremodel.http.data.BookEntity
 import rc.b_2
@@ -12,7 +12,7 @@ class BookListAdapter(layoutResId: Int, private val onClick: (BookEntity)->Unit)
 
   override fun s(helper: c_2, item: BookEntity) {
     // When no binding comes back for the view, the item gets neither data nor click handler.
-    val viewBinding = g_2.f(helper.itemView) as BookInfoBaseBinding?
+    val viewBinding = DataBindingUtil.getBinding(helper.itemView) as BookInfoBaseBinding?
     viewBinding?.let {
       it.book = item
       it.root.setOnClickListener {

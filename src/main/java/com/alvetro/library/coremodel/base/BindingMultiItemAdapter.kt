@@ -42,7 +42,7 @@ abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<
   override fun g0(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
     val holder = super.g0(parent, viewType) as DataBindingViewHolder
     // When the result is null, the holder is returned with no binding attached.
-    val binding = DataBindingUtil.a<ViewDataBinding>(holder.itemView) ?: return holder
+    val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView) ?: return holder
     holder.attachBinding(binding)
     return holder
   }

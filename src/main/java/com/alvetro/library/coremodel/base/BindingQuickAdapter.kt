@@ -19,7 +19,7 @@ abstract class BindingQuickAdapter<T, B : ViewDataBinding>
 
   override fun g0(parent: ViewGroup?, viewType: Int): c_2 {
     val holder = super.g0(parent, viewType)
-    DataBindingUtil.a<B>(holder.itemView)
+    DataBindingUtil.bind<B>(holder.itemView)
     // Called once per created holder, after the base holder exists, with the viewType it was
     // created for.
     onCreateItemView(holder.itemView, viewType)
@@ -28,10 +28,10 @@ abstract class BindingQuickAdapter<T, B : ViewDataBinding>
 
   override fun s(helper: c_2, item: T) {
     // A missing binding throws IllegalStateException instead of skipping the item.
-    val binding = DataBindingUtil.f<B>(helper.itemView)
+    val binding = DataBindingUtil.getBinding<B>(helper.itemView)
       ?: error("binding is null")
     convertBinding(binding, item, helper)
-    binding.p()
+    binding.executePendingBindings()
   }
 
 }

@@ -21,7 +21,7 @@ class BookFilterAdapter(layoutId: Int, private val viewModel: OtherBookFilterVie
 
     override fun s(helper: c_2, item: BookEntity) {
         // An item view with no binding is skipped and gets no click listener.
-        val binding = DataBindingUtil.f<BookInfoSmallBinding>(helper.itemView) ?: return
+        val binding = DataBindingUtil.getBinding<BookInfoSmallBinding>(helper.itemView) ?: return
         binding.entity = item
         // The listener is replaced on every bind, so a reused row reports its current item.
         binding.root.setOnClickListener { _ ->

@@ -1,7 +1,7 @@
 package com.alvetro.library.booknavigation.otherbook.mine
 
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.alvetro.library.coremodel.http.data.BookEntity
 import app.databinding.BookInfoBinding2
 import rc.b_2
@@ -12,7 +12,7 @@ class BookGridAdapter(
     private val onClick: (bookItem: BookEntity) -> Unit
 ) : b_2<BookEntity, c_2>(layoutId) {
     override fun s(helper: c_2, item: BookEntity) {
-        val binding: BookInfoBinding2? = g_2.f(helper.itemView)
+        val binding: BookInfoBinding2? = DataBindingUtil.getBinding(helper.itemView)
         // With no binding found, the row keeps its previous content and click listener.
         if (binding != null) {
             binding.book = item
