@@ -1,12 +1,12 @@
 package com.alvetro.library.coremodel.base
 
 import androidx.annotation.LayoutRes
-import tc.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The multi-item adapter keeps only the first layout it sees for each itemType.
  */
-abstract class BindingItem<D>: c_2 {
+abstract class BindingItem<D>: MultiItemEntity {
 
   @LayoutRes
   abstract fun getItemLayout(): Int

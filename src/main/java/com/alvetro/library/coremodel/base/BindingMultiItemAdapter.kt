@@ -4,10 +4,10 @@ import android.util.SparseIntArray
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import rc.a_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<T>)
-  : a_2<T, DataBindingViewHolder>(dataList) {
+  : BaseMultiItemQuickAdapter<T, DataBindingViewHolder>(dataList) {
 
   //使用一个SparseArray来保存ItemType和layout
   private val itemTypeLayouts = SparseIntArray()
@@ -25,11 +25,11 @@ abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<
     for (i in 0 until itemTypeLayouts.size()) {
       // Passes every known type and layout pair in ascending itemType order, since SparseIntArray
       // keeps its keys sorted.
-      F0(itemTypeLayouts.keyAt(i), itemTypeLayouts.valueAt(i))
+      addItemType(itemTypeLayouts.keyAt(i), itemTypeLayouts.valueAt(i))
     }
   }
 
-  override fun s(holder: DataBindingViewHolder, item: T) {
+  override fun convert(holder: DataBindingViewHolder, item: T) {
     convertBinding(holder.binding, item)
     holder.bindItem(item)
   }
@@ -39,15 +39,15 @@ abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<
    */
   abstract fun convertBinding(binding: ViewDataBinding, item: T)
 
-  override fun g0(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-    val holder = super.g0(parent, viewType) as DataBindingViewHolder
+  override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
+    val holder = super.onCreateDefViewHolder(parent, viewType) as DataBindingViewHolder
     // When the result is null, the holder is returned with no binding attached.
     val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView) ?: return holder
     holder.attachBinding(binding)
     return holder
   }
 
-  override fun w0(data: MutableList<T>?) {
+  override fun setNewData(data: MutableList<T>?) {
     data?.forEach {
       // New types from the incoming list are added, and all pairs, old and new, are passed again
       // before the base call. Null data skips this step.
@@ -56,8 +56,8 @@ abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<
       }
     }
     for (i in 0 until itemTypeLayouts.size()) {
-      F0(itemTypeLayouts.keyAt(i), itemTypeLayouts.valueAt(i))
+      addItemType(itemTypeLayouts.keyAt(i), itemTypeLayouts.valueAt(i))
     }
-    super.w0(data)
+    super.setNewData(data)
   }
 }

@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import rc.b_2
-import rc.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 abstract class BindingQuickAdapter<T, B : ViewDataBinding>
   constructor(
     @LayoutRes layoutResId: Int,
-    data: List<T>?): b_2<T, c_2>(layoutResId, data) {
+    data: List<T>?): BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
 
-  abstract fun convertBinding(viewDataBinding: B, item: T, helper: c_2)
+  abstract fun convertBinding(viewDataBinding: B, item: T, helper: BaseViewHolder)
 
   open fun onCreateItemView(view: View, viewType: Int) { }
 
-  override fun g0(parent: ViewGroup?, viewType: Int): c_2 {
-    val holder = super.g0(parent, viewType)
+  override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
+    val holder = super.onCreateDefViewHolder(parent, viewType)
     DataBindingUtil.bind<B>(holder.itemView)
     // Called once per created holder, after the base holder exists, with the viewType it was
     // created for.
@@ -26,7 +26,7 @@ abstract class BindingQuickAdapter<T, B : ViewDataBinding>
     return holder
   }
 
-  override fun s(helper: c_2, item: T) {
+  override fun convert(helper: BaseViewHolder, item: T) {
     // A missing binding throws IllegalStateException instead of skipping the item.
     val binding = DataBindingUtil.getBinding<B>(helper.itemView)
       ?: error("binding is null")

@@ -3,7 +3,7 @@ package com.alvetro.library.coremodel.base
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import account.BR
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 class DataBindingViewHolder(view: View) : BaseViewHolder(view) {
     lateinit var binding: ViewDataBinding

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.coremodel.base.BindingItem
-import com.alvetro.library.coremodel.base.DataBindingAdapter
-import com.alvetro.library.coremodel.base.MultiDataBindingAdapter
+import com.alvetro.library.coremodel.base.BindingMultiItemAdapter
+import com.alvetro.library.coremodel.base.BindingQuickAdapter
 
 object RecyclerViewDataBindingAdapter {
     /**
@@ -17,29 +17,29 @@ object RecyclerViewDataBindingAdapter {
      * @param isFirstPage Whether the list is the first page; if not, load more is enabled.
      */
     @JvmStatic
-    fun <T> bindList(view: RecyclerView?, adapter: DataBindingAdapter<T, *>?, list: List<T>?, isFirstPage: Boolean) {
+    fun <T> bindList(view: RecyclerView?, adapter: BindingQuickAdapter<T, *>?, list: List<T>?, isFirstPage: Boolean) {
         if (view != null && list != null) {
             // The passed adapter is attached only when the view has none; an adapter already on
             // the view is kept and gets the new list.
             if (view.adapter == null && adapter != null) {
-                adapter.attachTo(view)
+                adapter.bindToRecyclerView(view)
             }
             // Checked again after attaching: with no adapter on the view and none passed, the list
             // is dropped.
             if (view.adapter != null) {
-                (view.adapter as DataBindingAdapter<T, *>).setItems(list)
+                (view.adapter as BindingQuickAdapter<T, *>).setNewData(list)
             }
         }
 
         // A null list still attaches the adapter, so the view gets an adapter with no items.
         if (list == null && view != null && view.adapter == null && adapter != null) {
-            adapter.attachTo(view)
+            adapter.bindToRecyclerView(view)
         }
 
         // Runs whether or not a list came in; it only ever turns load more on, never off for a
         // first page.
         if (view != null && view.adapter != null && !isFirstPage) {
-            (view.adapter as DataBindingAdapter<T, *>).setLoadMoreEnabled(true)
+            (view.adapter as BindingQuickAdapter<T, *>).setEnableLoadMore(true)
         }
     }
 
@@ -52,13 +52,13 @@ object RecyclerViewDataBindingAdapter {
      * @param listener OnScrollListener added to the RecyclerView.
      */
     @JvmStatic
-    fun <T : BindingItem<*>> bindMultiList(view: RecyclerView?, adapter: MultiDataBindingAdapter<T>?, list: List<T>?, isFirstPage: Boolean, listener: RecyclerView.OnScrollListener?) {
+    fun <T : BindingItem<*>> bindMultiList(view: RecyclerView?, adapter: BindingMultiItemAdapter<T>?, list: List<T>?, isFirstPage: Boolean, listener: RecyclerView.OnScrollListener?) {
         if (view != null && list != null) {
             if (view.adapter == null && adapter != null) {
-                adapter.attachTo(view)
+                adapter.bindToRecyclerView(view)
             }
             if (view.adapter != null) {
-                (view.adapter as MultiDataBindingAdapter<T>).setItems(list)
+                (view.adapter as BindingMultiItemAdapter<T>).setNewData(list)
             }
         }
 
@@ -69,11 +69,11 @@ object RecyclerViewDataBindingAdapter {
         }
 
         if (list == null && view != null && view.adapter == null && adapter != null) {
-            adapter.attachTo(view)
+            adapter.bindToRecyclerView(view)
         }
 
         if (view != null && view.adapter != null && !isFirstPage) {
-            (view.adapter as MultiDataBindingAdapter<T>).setLoadMoreEnabled(true)
+            (view.adapter as BindingMultiItemAdapter<T>).setEnableLoadMore(true)
         }
     }
 
