@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Lookup for multi-view layouts. None of this module's layouts produce one, so after the same
     // checks as getDataBinder every path returns null.
@@ -201,6 +201,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views[0].getTag() == null) {
           throw new RuntimeException("view must have a tag");
         }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -116,6 +116,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag gives 0, the same result as a tag that is not in the table.
     if (tag == null) {

@@ -123,6 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag returns 0, the same result as an unknown tag.
     if (tag == null) {

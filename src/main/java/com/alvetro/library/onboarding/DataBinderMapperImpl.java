@@ -214,6 +214,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null tag returns 0, the same result as a tag that is not in the map.
     if (tag == null) {

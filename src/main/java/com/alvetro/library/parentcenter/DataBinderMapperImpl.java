@@ -72,6 +72,7 @@ if ("layout/ggr_setting_fragment_0".equals(tag)) {
 /**
  * Returns 0 for a null tag or an unknown tag.
  */
+@Override public String convertBrIdToString(int localId){return null;}
 @Override public int getLayoutId(String tag){if(tag==null){return 0;}Integer tmpVal=LayoutIdHolder.layoutIds.get(tag);return tmpVal==null?0:tmpVal;}
 /**
  * The tag-to-layout map lives in a holder class, so it is built on the first getLayoutId call. Its

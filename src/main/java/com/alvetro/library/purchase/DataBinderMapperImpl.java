@@ -98,6 +98,7 @@ if ("layout/ggr_purchase_info_new_0".equals(tag)) {
 /**
  * Returns 0 for a null tag or an unknown tag.
  */
+@Override public String convertBrIdToString(int localId){return null;}
 @Override public int getLayoutId(String tag){if(tag==null){return 0;}Integer tmpVal=LayoutIdHolder.layoutIds.get(tag);return tmpVal==null?0:tmpVal;}
 /**
  * The tag map is built on the first getLayoutId call. Its keys must equal the tags checked in

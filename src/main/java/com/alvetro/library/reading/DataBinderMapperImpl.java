@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
@@ -160,6 +160,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path ends here, so no binding is ever built from several roots. For a known layout,
     // the only effect is the exception for an untagged first view.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

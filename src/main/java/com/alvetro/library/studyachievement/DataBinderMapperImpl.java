@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns before any lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
@@ -195,6 +195,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path returns null. For a known layout, the only effect is the exception when the first
     // view has no tag.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

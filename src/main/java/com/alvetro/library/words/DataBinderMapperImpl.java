@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns before the lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
@@ -301,6 +301,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path returns null, so no binding is built from several root views. For a known layout,
     // the only effect is the exception when views[0] has no tag.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 
