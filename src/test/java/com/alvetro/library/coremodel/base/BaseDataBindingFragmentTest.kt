@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The screens' data-binding fragments hand the base a layout, a view model and extra variables; the
+ * The screens' data-binding fragments and activities hand the base a layout, a view model and extra
+ * variables (obtained first, in initData/initVariables); the
  * base must bind each under its variable id, scope getViewModel to the activity and
  * getActivityViewModel to the fragment (the level pages each keep their own detail model).
  */
@@ -70,6 +71,19 @@ class BaseDataBindingFragmentTest {
     override fun getBindingVariable() = BR.viewModel
   }
 
+  class PageActivity : BaseDataBindingActivity() {
+    lateinit var own: PageViewModel
+    var boundInAfterBinding: ViewDataBinding? = null
+    override fun initVariables() {
+      own = getViewModel(PageViewModel::class.java)
+    }
+    override fun getDataBindingConfig() = DataBindingConfig(LAYOUT, own).addBindingParam(BR.title, "title")
+    override fun getLayoutId() = BR.viewModel
+    override fun afterBinding() {
+      boundInAfterBinding = viewDataBinding
+    }
+  }
+
   companion object {
     val LAYOUT = android.R.layout.simple_list_item_1
 
@@ -109,5 +123,16 @@ class BaseDataBindingFragmentTest {
     val thirdBinding = third.viewDataBinding as RecordingBinding
     assertSame(third.own, thirdBinding.variables[BR.viewModel])
     assertEquals(setOf(BR.viewModel, BR.act), thirdBinding.variables.keys)
+  }
+
+  @Test
+  fun activityBindsItsContentBeforeAfterBinding() {
+    val activity = Robolectric.buildActivity(PageActivity::class.java).setup().get()
+
+    val binding = activity.boundInAfterBinding as RecordingBinding
+    assertSame(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0), binding.root)
+    assertSame(activity, binding.lifecycleOwner)
+    assertSame(activity.own, binding.variables[BR.viewModel])
+    assertEquals("title", binding.variables[BR.title])
   }
 }
