@@ -40,7 +40,7 @@ public final class IdGenerator {
         String sourceId = localHostIp + "-" + sourceIdPrefix + "-" + productId;
 
         // hash the source id
-        sourceId = Hashing.a().hashString(sourceId, Charsets.a).toString();
+        sourceId = Hashing.md5().hashString(sourceId, Charsets.UTF_8).toString();
         return sourceId;
     }
 }

@@ -1,14 +1,14 @@
 package app.metric
 
 import android.util.Log
-import mg.ProducerCallback
-import mg.ProducerResult
+import com.tencentcloudapi.cls.android.producer.Callback
+import com.tencentcloudapi.cls.android.producer.Result
 
 /**
  * Shared stateless callback; results are only logged, never retried.
  */
-object LoggingCallback : ProducerCallback {
-    override fun onResult(result: ProducerResult) {
+object LoggingCallback : Callback {
+    override fun onCompletion(result: Result) {
         Log.i("TencentCloudClsMetric", "$result")
     }
 

@@ -2,10 +2,10 @@ package app.metric
 
 import android.content.Context
 import org.json.JSONObject
-import zk.Dispatchers
-import zk.GlobalScope
-import zk.launch
-import zk.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object MetricManager {
     /**
@@ -35,7 +35,7 @@ object MetricManager {
     fun logMetricSync(metric: String, json: JSONObject) {
         // Does not block the caller: the metric is sent from a background dispatcher.
         GlobalScope.launch {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 // Sends with no labels; sink is read on the background thread when the block runs.
                 sink?.logEvent(metric, json)
             }

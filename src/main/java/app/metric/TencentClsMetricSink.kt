@@ -2,9 +2,9 @@ package app.metric
 
 import android.content.Context
 import android.util.Log
-import com.tencentcloudapi.cls.android.producer.common.f_2
-import mg.Producer
-import mg.ProducerConfig
+import com.tencentcloudapi.cls.android.producer.AsyncProducerClient
+import com.tencentcloudapi.cls.android.producer.AsyncProducerConfig
+import com.tencentcloudapi.cls.android.producer.common.LogItem
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -19,7 +19,7 @@ class TencentClsMetricSink(
     /**
      * Nullable only by type; init always assigns it before any send.
      */
-    private var producer: Producer? = null
+    private var producer: AsyncProducerClient? = null
     private var topicId: String = topicId
     /**
      * Concurrent map so attributes may change while logMetric iterates them on another thread.
@@ -28,8 +28,8 @@ class TencentClsMetricSink(
 
     init {
         val cfg =
-            ProducerConfig(context, endpoint, secretId, secretKey, null, "")
-        producer = Producer(cfg)
+            AsyncProducerConfig(context, endpoint, secretId, secretKey, null, "")
+        producer = AsyncProducerClient(cfg)
     }
 
     override fun setAttribute(key: String, value: Any) {
@@ -46,19 +46,19 @@ class TencentClsMetricSink(
 
     override fun logMetric(metric: String, json: JSONObject, labels: Map<String, Any>?) {
         // Timestamped with wall-clock time when logMetric runs.
-        val logItem = f_2(System.currentTimeMillis())
+        val logItem = LogItem(System.currentTimeMillis())
         // Order is global attributes, then per-call labels, then the fixed metric and content
         // keys.
         attributes.forEach {
-            logItem.b(it.key, it.value.toString())
+            logItem.PushBack(it.key, it.value.toString())
         }
         labels?.forEach { label ->
-            logItem.b(label.key, label.value.toString())
+            logItem.PushBack(label.key, label.value.toString())
         }
-        logItem.b("metric", metric)
+        logItem.PushBack("metric", metric)
         // The whole JSON body is passed as one string.
-        logItem.b("content", json.toString())
-        val logItems: java.util.ArrayList<f_2> = java.util.ArrayList<f_2>()
+        logItem.PushBack("content", json.toString())
+        val logItems: java.util.ArrayList<LogItem> = java.util.ArrayList<LogItem>()
         logItems.add(logItem)
 
         // Exceptions from send are only logged, so they never reach metric callers.
