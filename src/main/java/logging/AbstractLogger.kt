@@ -50,7 +50,7 @@ abstract class AbstractLogger : Logger {
         level: Int?,
         flag: Int?
     ): LogData {
-        val logData = LogData.obtain(tag, msg, level, flag)
+        val logData = LogData.obtainWith(tag, msg, flag, level)
         // A null or empty tag falls back to this logger's tag, else empty.
         if (logData.tag.isNullOrEmpty()) {
             logData.tag = this.tag ?: ""

@@ -16,7 +16,7 @@ class LoganLogger(private val builder: LoganBuilder) : AbstractLogger() {
 
     override fun write(logData: LogData) {
         Logan.write(
-            logData.tag, logData.message, logData.flag, logData.level
+            logData.tag, logData.message, logData.level, logData.flag
         )
     }
 
@@ -57,8 +57,8 @@ class LoganLogger(private val builder: LoganBuilder) : AbstractLogger() {
     }
 
     /**
-     * Every construction calls Logan.setInstance, so the last LoganLogger built decides the
-     * configuration.
+     * Every construction calls Logan.init, and only the first config creates the writer, so the
+     * first LoganLogger built decides the configuration.
      */
     init {
         configure()
@@ -79,6 +79,6 @@ class LoganLogger(private val builder: LoganBuilder) : AbstractLogger() {
             .setPublicKey(builder.encryptKey)
             .setIvKey(builder.encryptIv)
             .build()
-        Logan.setInstance(loganConfig)
+        Logan.init(loganConfig)
     }
 }

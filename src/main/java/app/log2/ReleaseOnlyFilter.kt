@@ -11,6 +11,6 @@ import filter.LogInterceptor
 class ReleaseOnlyFilter : LogInterceptor {
     override fun intercept(logData: LogData): Boolean {
         // True only outside debug mode; in debug builds every entry passes through.
-        return !AppConfig.isDebugMode
+        return !AppConfig.isDebugMode()
     }
 }
