@@ -481,7 +481,7 @@ public class DaoDbManager {
 
     public void deleteNativeGameRecordDetail(List<String> detailId) {
         if (null != nativeGameDetailDao) {
-            nativeGameRecordDao.deleteByKeyInTx(detailId);
+            nativeGameDetailDao.deleteByKeyInTx(detailId);
         }
     }
 

@@ -3,9 +3,9 @@ package com.alvetro.lantaro.logic.network.json;
 import java.io.Serializable;
 import java.util.List;
 
-import res.ids.ResourceIds;
+import app.resources.ResourceIdsPrimary;
 
-import v3.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeTemplate {
 
@@ -65,9 +65,9 @@ public class HomeTemplate {
              * The field is bound to the key "trial", not to its Java name. Renaming the field
              * keeps the mapping; changing the annotation value does not.
              */
-            @JsonField("trial")
+            @SerializedName("trial")
             public boolean isPreview;
-            @JsonField("paid")
+            @SerializedName("paid")
             public boolean isPaid;
 
             /**
@@ -96,39 +96,39 @@ public class HomeTemplate {
              * Elements are CourseList.CourseData, the nested class below, not the empty
              * DataBean.CourseData declared above.
              */
-            @JsonField("data")
+            @SerializedName("data")
             public List<CourseData> data;
 
             public static class CourseData {
-                @JsonField("more")
+                @SerializedName("more")
                 public String more;
-                @JsonField("courses")
+                @SerializedName("courses")
                 public List<CoursesBean> courses;
-                @JsonField("ttl")
+                @SerializedName("ttl")
                 public String ttl;
 
                 public static class CoursesBean {
 
-                    @JsonField("_id")
+                    @SerializedName("_id")
                     public String id;
-                    @JsonField("ttl")
+                    @SerializedName("ttl")
                     public String ttl;
-                    @JsonField("desc")
+                    @SerializedName("desc")
                     public String desc;
-                    @JsonField("thmb")
+                    @SerializedName("thmb")
                     public String thmb;
-                    @JsonField("target")
+                    @SerializedName("target")
                     public String target;
-                    @JsonField("label")
+                    @SerializedName("label")
                     public LabelBean label;
-                    @JsonField("completedCnt")
+                    @SerializedName("completedCnt")
                     public int completedCnt;
                     public int position;
 
                     public static class LabelBean {
-                        @JsonField("bgColor")
+                        @SerializedName("bgColor")
                         public String bgColor;
-                        @JsonField("text")
+                        @SerializedName("text")
                         public String text;
                     }
                 }
@@ -238,11 +238,11 @@ public class HomeTemplate {
              */
             public int getResByStatus() {
                 if (isHungry()) {
-                    return ResourceIds.firstId;
+                    return ResourceIdsPrimary.firstId;
                 } else if (isSleep()) {
-                    return ResourceIds.thirdId;
+                    return ResourceIdsPrimary.thirdId;
                 } else {
-                    return ResourceIds.secondId;
+                    return ResourceIdsPrimary.secondId;
                 }
             }
 

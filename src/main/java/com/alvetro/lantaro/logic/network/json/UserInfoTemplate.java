@@ -20,7 +20,7 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import app.util7.StringUtils;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a code and the user's data. Can be rebuilt from the database or SharedPrefs, and logout
@@ -340,7 +340,7 @@ public class UserInfoTemplate implements Serializable {
 
         public String tts;
         public String u;
-        @c_2("new")
+        @SerializedName("new")
         public boolean isNew;
 
         public String userInfoSegP;
@@ -616,7 +616,7 @@ public class UserInfoTemplate implements Serializable {
         public String gender;
         public String level;
         public String groupTag;
-        @c_2("lastAdmissionTs")
+        @SerializedName("lastAdmissionTs")
         public String lastEntranceTestTime;
 
         public BabyInfoData(String id, String n, String b, String p, String a) {
