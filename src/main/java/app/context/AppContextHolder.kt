@@ -17,4 +17,7 @@ object AppContextHolder {
 
     @JvmStatic
     fun getAppContext(): Context = context ?: AppContext.context
+
+    @JvmStatic
+    fun getContext(): Context = getAppContext()
 }
