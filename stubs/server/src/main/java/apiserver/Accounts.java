@@ -97,10 +97,7 @@ final class Accounts {
             String nick = req.b("nick");
             if (nick != null && !nick.isEmpty()) b.nick = nick;
             String bd = req.b("bd");
-            if (bd != null && !bd.isEmpty()) {
-                parseDate(bd);
-                b.bd = bd;
-            }
+            if (bd != null && !bd.isEmpty()) b.bd = utcDay(bd);
             if (req.b("gender") != null) b.gender = req.b("gender");
             if (req.b("ava") != null) b.ava = req.b("ava");
             return null;
@@ -206,9 +203,8 @@ final class Accounts {
     private static Object createBaby(State st, Req req) throws ApiError {
         Account a = req.user();
         String birthday = req.b("birthday");
-        LocalDate bd = parseDate(birthday);
         Baby b = st.new Baby();
-        b.bd = bd.toString();
+        b.bd = birthday == null || birthday.isEmpty() ? null : utcDay(birthday);
         b.grade = req.b("grade");
         b.letterDegree = degree(req.b("letterDegree"));
         b.readingDegree = degree(req.b("readingDegree"));
@@ -219,10 +215,12 @@ final class Accounts {
         return levelEntity(st, a, b.level);
     }
 
-    static LocalDate parseDate(String s) throws ApiError {
-        if (s == null || s.isEmpty()) throw new ApiError(400, 10422, "请选择宝贝生日");
+    /** A birthday as the app reads it back (UTC "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"); a bare date is midnight UTC. */
+    static String utcDay(String s) throws ApiError {
         try {
-            return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
+            if (s.length() == 10) return LocalDate.parse(s) + "T00:00:00.000Z";
+            java.time.Instant.parse(s);
+            return s;
         } catch (DateTimeParseException e) {
             throw new ApiError(400, 10422, "生日格式不正确");
         }
@@ -239,10 +237,8 @@ final class Accounts {
     static String recommend(State st, String bd, String letter, String reading, String glevel) {
         List<String> ids = st.cat.levelIds();
         int age = 0;
-        try {
+        if (bd != null) {
             age = Period.between(LocalDate.parse(bd.substring(0, 10)), LocalDate.now()).getYears();
-        } catch (RuntimeException ignored) {
-            // no birthday: youngest
         }
         int idx = 0;
         for (int i = 0; i < ids.size(); i++) {

@@ -5,7 +5,8 @@
  *
  * Envelope: a success is HTTP 200 with {"code":0,"msg":"ok","data":...} (BaseEntity, UserInfoEntity);
  * a failure is an HTTP 4xx status whose body is {"code":N,"msg":"..."} (ServerErrorEntity,
- * CoroutineError). 10401 = not signed in or token unknown.
+ * CoroutineError). 10401 = not signed in or token unknown. Null members are left out, so the
+ * client's own defaults stand (its Kotlin entities declare many fields non-null).
  * The client signs requests with the header (or the cookie) Authorization: "Basic " + base64(uid:token).
  *
  * State lives in memory (State); the catalogue comes from apiserver/catalogue.json beside it.
@@ -39,7 +40,7 @@ import java.util.concurrent.Executors;
 
 public final class ApiServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** One endpoint: computes the data part from the request and the state. */
     interface Handler {

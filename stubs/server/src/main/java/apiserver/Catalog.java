@@ -71,8 +71,10 @@ final class Catalog {
             for (JsonElement e : cat.array("hot")) {
                 JsonObject m = e.getAsJsonObject();
                 JsonObject mo = new JsonObject();
-                mo.addProperty("id", num(m, "id", 0));
-                mo.addProperty("title", str(m, "title"));
+                mo.addProperty("ttl", str(m, "ttl"));
+                mo.addProperty("type", "books");
+                mo.addProperty("symbolType", str(m, "symbolType"));
+                mo.addProperty("more", str(m, "more"));
                 JsonArray contents = new JsonArray();
                 for (String id : strs(m, "books")) {
                     JsonObject b = bookEntity(st, a, cat.books.get(id));
@@ -87,6 +89,24 @@ final class Catalog {
             return o;
         });
         s.on("GET", "/api/home", req -> home(st, req));
+        // the home's level-upgrade offer (recommendNotify.showSwitchLevel): confirm switches to
+        // targetLevel, a decline hides the offer for this level
+        s.on("POST", "/api/levels/upgrade", req -> {
+            Account a = req.user();
+            Baby b = req.baby();
+            String next = upgradeTarget(st, b);
+            if (next == null) throw new ApiError(400, 10461, "当前没有可升级的级别");
+            JsonObject o = new JsonObject();
+            if (bool(req.body, "confirm")) {
+                if (Accounts.levelLocked(st, a, next)) throw new ApiError(403, 10460, "开通会员后可切换到该级别");
+                b.level = next;
+                o.addProperty("toastText", "已切换到级别 " + Integer.parseInt(next.substring(1)));
+            } else {
+                b.upgradeDeclinedAt = b.level;
+                o.addProperty("toastText", "");
+            }
+            return o;
+        });
 
         // ---- levels
         s.on("GET", "/api/levels", req -> {
@@ -356,6 +376,75 @@ final class Catalog {
             return o;
         });
 
+        s.on("POST", "/api/ggraggregation/premium/book/detail", req -> {
+            Account a = req.user();
+            Baby b = req.baby();
+            JsonObject book = book(cat, req.b("bookId"));
+            String id = str(book, "id");
+            JsonObject al = cat.albums.get(req.b("albumId"));
+            if (al == null) al = cat.albums.get(str(book, "albumId"));
+            boolean locked = locked(a, book);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", str(book, "title"));
+            o.addProperty("titleCn", str(book, "titleCn"));
+            JsonObject album = new JsonObject();
+            album.addProperty("all", al == null ? 0 : strs(al, "books").size());
+            album.addProperty("id", str(al, "id"));
+            album.addProperty("ttl", str(al, "ttl"));
+            album.addProperty("ui", "{\"ui\":{}}");
+            o.add("album", album);
+            JsonObject group = new JsonObject();
+            group.addProperty("id", id + "_g1");
+            group.addProperty("name", str(book, "title"));
+            group.addProperty("type", "normal");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            o.add("groups", groups);
+            JsonArray subs = new JsonArray();
+            int done = 0;
+            for (JsonElement e : book.getAsJsonArray("subLessons")) {
+                JsonObject sl = e.getAsJsonObject();
+                JsonObject so = new JsonObject();
+                JsonElement score = scoreOf(b, id, str(sl, "id"));
+                so.addProperty("isVideo", "video".equals(str(sl, "type")));
+                so.addProperty("group", id + "_g1");
+                so.addProperty("id", str(sl, "id"));
+                so.addProperty("name", str(sl, "type"));
+                so.addProperty("pkg", str(sl, "packId"));
+                so.add("score", score);
+                so.addProperty("status", locked ? 2 : score != null ? 1 : 0);
+                so.addProperty("type", str(sl, "type"));
+                if (score != null) done++;
+                subs.add(so);
+            }
+            o.add("subLessons", subs);
+            o.addProperty("completedCnt", done);
+            o.addProperty("bookStatus", locked ? "locked" : done == subs.size() ? "completed" : "unlocked");
+            o.addProperty("hasCurLesson", !locked && done < subs.size());
+            o.addProperty("coreNum", strs(book, "coreWords").size());
+            JsonArray core = new JsonArray();
+            for (String w : strs(book, "coreWords")) {
+                JsonObject word = cat.words.get(w);
+                JsonObject c = new JsonObject();
+                c.addProperty("id", w);
+                c.addProperty("text", str(word, "text"));
+                c.addProperty("chntext", str(word, "cn"));
+                c.addProperty("part", str(word, "part"));
+                c.addProperty("audio", str(word, "audio"));
+                c.addProperty("image", str(word, "image"));
+                core.add(c);
+            }
+            o.add("coreWords", core);
+            JsonObject buy = new JsonObject();
+            buy.addProperty("show", locked);
+            buy.addProperty("url", locked ? "index.html#/purchase?album=" + str(al, "id") : null);
+            o.add("purchaseButton", buy);
+            o.addProperty("showMyWorks", false);
+            o.addProperty("overseaIP", false);
+            o.addProperty("copyright", str(book, "publisher"));
+            return o;
+        });
+
         // ---- words and phrases (the word API)
         s.on("POST", "/api/words/progress", req -> {
             Baby b = req.baby();
@@ -393,26 +482,70 @@ final class Catalog {
             if (!cat.words.containsKey(id)) throw new ApiError(400, 10404, "单词不存在");
             return books(st, a, filter(cat, x -> strs(x, "coreWords").contains(id) || strs(x, "coreWordSets").contains(id)));
         });
-        s.on("GET", "/api/topics", req -> {
+        s.on("GET", "/api/words/home", req -> {
             Baby b = req.baby();
-            JsonArray out = new JsonArray();
+            JsonArray albums = new JsonArray();
             for (JsonObject t : cat.topics.values()) {
-                JsonObject o = t.deepCopy();
                 int total = 0;
                 int collected = 0;
-                for (JsonObject w : cat.words.values()) {
-                    if (str(t, "id").equals(str(w, "topic"))) {
-                        total++;
-                        if (b.wordScores.containsKey(str(w, "id"))) collected++;
-                    }
+                for (JsonObject w : wordsOf(cat, "word", t)) {
+                    total++;
+                    if (b.wordScores.containsKey(str(w, "id"))) collected++;
                 }
-                o.addProperty("nTotal", total);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(t, "id"));
+                o.addProperty("name", str(t, "name"));
+                o.addProperty("image", str(t, "image"));
                 o.addProperty("nCollected", collected);
-                out.add(o);
+                o.addProperty("nTotal", total);
+                albums.add(o);
             }
-            return out;
+            int words = 0;
+            int sets = 0;
+            for (String id : b.wordScores.keySet()) {
+                if ("phrase".equals(str(cat.words.get(id), "kind"))) sets++; else words++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("nWordsCollected", words);
+            o.addProperty("nWordSetsCollected", sets);
+            o.add("albums", albums);
+            return o;
         });
-        s.on("GET", "/api/topics/overview", req -> overview(st, req, "word", "nWords", topic(cat, req)));
+        s.on("GET", "/api/words/games", req -> {
+            req.user();
+            JsonObject o = new JsonObject();
+            o.add("games", cat.array("wordGames"));
+            return o;
+        });
+        s.on("GET", "/api/words/vip/entrance", req -> {
+            Account a = req.user();
+            JsonObject o = new JsonObject();
+            if (!a.isVip()) {
+                JsonObject e = new JsonObject();
+                e.addProperty("icon", str(cat.object("settings"), "vipIcon"));
+                o.add("entity", e);
+            }
+            return o;
+        });
+        s.on("GET", "/api/topics/overview", req -> {
+            Baby b = req.baby();
+            JsonObject t = topic(cat, req);
+            JsonObject o = new JsonObject();
+            List<JsonObject> words = wordsOf(cat, "word", t);
+            for (String tab : new String[]{"collected", "notMastered", "all"}) {
+                int n = 0;
+                for (JsonObject w : words) if (inTab(b, tab, str(w, "id"))) n++;
+                o.addProperty(tab, n);
+            }
+            String recommend = "";
+            for (JsonObject bk : cat.books.values()) {
+                if (!b.readBooks.contains(str(bk, "id")) && recommend.isEmpty()) {
+                    for (JsonObject w : words) if (strs(bk, "coreWords").contains(str(w, "id"))) recommend = str(bk, "id");
+                }
+            }
+            o.addProperty("recommendBookID", recommend);
+            return o;
+        });
         s.on("GET", "/api/topics/words", req -> wordList(st, req, "word", "words", topic(cat, req)));
 
         // ---- weekly schedule
@@ -750,11 +883,11 @@ final class Catalog {
         return out;
     }
 
-    /** all / collected (studied) / incorrect (best score under 60). */
+    /** all / collected (studied) / incorrect = notMastered (best score under 60). */
     private static boolean inTab(Baby b, String tab, String id) {
         Integer sc = b.wordScores.get(id);
         if ("collected".equals(tab)) return sc != null;
-        if ("incorrect".equals(tab)) return sc != null && sc < 60;
+        if ("incorrect".equals(tab) || "notMastered".equals(tab)) return sc != null && sc < 60;
         return true;
     }
 
@@ -795,6 +928,7 @@ final class Catalog {
             o.addProperty("origAudio", str(w, "audio"));
             o.add("wordDetail", wordRes(st, req.account, List.of(id)).get(0));
             o.addProperty("isCollected", b.wordScores.containsKey(id));
+            o.addProperty("notMastered", inTab(b, "notMastered", id));
             out.add(o);
         }
         JsonObject o = new JsonObject();
@@ -823,6 +957,16 @@ final class Catalog {
         for (JsonObject bk : level) if (b.readBooks.contains(str(bk, "id"))) read++;
         int start = Math.max(0, Math.min(level.size() - n, (read / n) * n));
         return new ArrayList<>(level.subList(start, Math.min(level.size(), start + n)));
+    }
+
+    /** The next level, offered once every book of the baby's level is read and not declined. */
+    static String upgradeTarget(State st, Baby b) {
+        List<JsonObject> ofLevel = st.cat.booksOfLevel(b.level);
+        for (JsonObject bk : ofLevel) if (!b.readBooks.contains(str(bk, "id"))) return null;
+        List<String> ids = st.cat.levelIds();
+        int idx = ids.indexOf(b.level);
+        if (ofLevel.isEmpty() || idx < 0 || idx + 1 >= ids.size() || b.level.equals(b.upgradeDeclinedAt)) return null;
+        return ids.get(idx + 1);
     }
 
     private static JsonObject home(State st, Req req) throws ApiError {
@@ -865,12 +1009,11 @@ final class Catalog {
         o.add("currentLevelProgress", clp);
         JsonObject rn = new JsonObject();
         boolean maxed = !ofLevel.isEmpty() && readOfLevel == ofLevel.size();
-        List<String> ids = st.cat.levelIds();
-        int idx = ids.indexOf(b.level);
-        String next = idx >= 0 && idx + 1 < ids.size() ? ids.get(idx + 1) : "";
-        rn.addProperty("showSwitchLevel", maxed && !next.isEmpty());
+        String target = upgradeTarget(st, b);
+        String next = target == null ? "" : target;
+        rn.addProperty("showSwitchLevel", target != null);
         rn.addProperty("targetLevel", next);
-        rn.addProperty("switchLevelText", maxed && !next.isEmpty() ? "当前级别的绘本都读完啦，试试下一级别吧" : "");
+        rn.addProperty("switchLevelText", target != null ? "当前级别的绘本都读完啦，试试下一级别吧" : "");
         rn.addProperty("showCrtLvlMaxBooks", maxed);
         rn.addProperty("crtLvlMaxBooksText", maxed ? "当前级别的绘本已全部读完" : "");
         rn.add("crtLvlMaxBooksParam", new JsonArray());

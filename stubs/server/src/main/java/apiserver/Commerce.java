@@ -212,6 +212,8 @@ final class Commerce {
         s.on("GET", "/api/order/logistics/detail", req -> {
             Order o = order(st, req.user(), req.qs("oid"));
             JsonObject j = new JsonObject();
+            j.addProperty("company", (String) null);
+            j.addProperty("trackingNumber", (String) null);
             j.addProperty("itemId", o.itemId);
             j.addProperty("logisticsTips", o.address == null ? "请先填写收货地址" : "商品尚未发货");
             j.add("traces", new JsonArray());

@@ -212,6 +212,7 @@ final class State {
         String level;
         String recommendLevel;
         int coins;
+        String upgradeDeclinedAt;   // the level whose upgrade offer was declined
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();
         /** bookId -> subLessonId -> best score (-1: opened, not scored). */
         final Map<String, Map<String, Integer>> progress = new LinkedHashMap<>();
