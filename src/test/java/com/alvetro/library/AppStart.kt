@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import apiserver.ApiServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +21,10 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start command (not part of the test run): Robolectric creates the application
- * from the manifest, this launches the activity that the manifest names as the launcher and
- * writes a PNG of its first screen, dialogs included, to target/start.png.
+ * The README's start command (not part of the test run): the stand-in API server starts on
+ * 127.0.0.1 and the app's base-URL setting points at it, Robolectric creates the application from
+ * the manifest, this launches the activity that the manifest names as the launcher and writes a PNG
+ * of its first screen, dialogs included, to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +37,25 @@ class AppStart {
         val activityClass = Class.forName(launch.component!!.className).asSubclass(FragmentActivity::class.java)
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        println("started ${context.javaClass.name} and ${activity.javaClass.name}")
+        println("started ${context.javaClass.name} and ${activity.javaClass.name} against ${server!!.baseUrl()}")
         screenshot(activity, File("target/start.png"))
+    }
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.start()
+            System.setProperty("app.api.baseUrl", server!!.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.stop()
+        }
     }
 
     private fun screenshot(activity: FragmentActivity, file: File) {
