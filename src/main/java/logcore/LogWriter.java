@@ -3,34 +3,42 @@ package logcore;
 import android.util.Log;
 
 /**
- * Writes the log lines of app.log.Logger to the Android log. depth is the number of stack frames
- * between the caller and this class; it is not used here.
+ * Writes the app's log lines to the system log. The depth is how many frames of logging code
+ * stand between the caller and here; the tag names the category and the calling class.
  */
-public final class LogWriter {
-    private LogWriter() {
-    }
+public class LogWriter {
 
     public static void verbose(String category, String message, int depth) {
-        Log.v(category, String.valueOf(message));
+        write(Log.VERBOSE, category, message, null, depth + 1);
     }
 
     public static void debug(String category, String message, int depth) {
-        Log.d(category, String.valueOf(message));
+        write(Log.DEBUG, category, message, null, depth + 1);
     }
 
     public static void info(String category, String message, int depth) {
-        Log.i(category, String.valueOf(message));
+        write(Log.INFO, category, message, null, depth + 1);
     }
 
     public static void warn(String category, String message, int depth) {
-        Log.w(category, String.valueOf(message));
+        write(Log.WARN, category, message, null, depth + 1);
     }
 
     public static void error(String category, String message, Throwable throwable, int depth) {
-        Log.e(category, String.valueOf(message), throwable);
+        write(Log.ERROR, category, message, throwable, depth + 1);
     }
 
     public static void fatal(String category, String message, int depth) {
-        Log.wtf(category, String.valueOf(message));
+        write(Log.ASSERT, category, message, null, depth + 1);
+    }
+
+    private static void write(int priority, String category, String message, Throwable throwable, int depth) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        String caller = depth + 1 < stack.length ? stack[depth + 1].getClassName() : "";
+        String line = caller.substring(caller.lastIndexOf('.') + 1) + ": " + message;
+        if (throwable != null) {
+            line += '\n' + Log.getStackTraceString(throwable);
+        }
+        Log.println(priority, category, line);
     }
 }

@@ -3,7 +3,7 @@ package com.alvetro.lantaro.logic.network.json;
 import java.io.Serializable;
 import java.util.List;
 
-import res.ids.ResourceIds;
+import app.resources.ResourceIdsPrimary;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -238,11 +238,11 @@ public class HomeTemplate {
              */
             public int getResByStatus() {
                 if (isHungry()) {
-                    return ResourceIds.firstId;
+                    return ResourceIdsPrimary.firstId;
                 } else if (isSleep()) {
-                    return ResourceIds.thirdId;
+                    return ResourceIdsPrimary.thirdId;
                 } else {
-                    return ResourceIds.secondId;
+                    return ResourceIdsPrimary.secondId;
                 }
             }
 
