@@ -46,7 +46,7 @@ class LogcatHttpLogger : BaseHttpLogger() {
         super.log(message, toLog)
 
         // Buffering happens only in debug mode; remote logging depends only on toLog.
-        if (AppConfig.isDebugMode) {
+        if (AppConfig.isDebugMode()) {
             bufferLine(message)
         }
 
