@@ -66,7 +66,7 @@ class HttpEventListener(private val callId: Long, private val startNs: Long) : E
         // on the same thread does not report this id.
         val currentId = getThreadLocal().get()
         getThreadLocal().remove()
-        PerformanceReporter.getInstance()
+        PerformanceReporter
             .reportApi(
                 url,
                 fullUrl,
@@ -107,7 +107,7 @@ class HttpEventListener(private val callId: Long, private val startNs: Long) : E
         // listener.
         props["duration"] = toMillis(callEndNs - startNs)
 
-        Analytics.getInstance().logEventWithProperties("Tech Net Timeline", props)
+        Analytics.logEventWithProperties("Tech Net Timeline", props)
     }
 
     override fun callEnd(call: Call) {
