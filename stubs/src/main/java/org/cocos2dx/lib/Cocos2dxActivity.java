@@ -7,6 +7,7 @@
 package org.cocos2dx.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,6 +27,11 @@ public abstract class Cocos2dxActivity extends Activity {
         mFrameLayout = new FrameLayout(this);
         mFrameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(mFrameLayout);
+    }
+
+    /** The running game activity, or null. */
+    public static Context getContext() {
+        return Cocos2dxHelper.getActivity();
     }
 
     public void setResPath(String path) {

@@ -11,6 +11,7 @@ public class FrameRecorder {
 
     private final boolean isFrameMode;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private String recPath;
 
     public FrameRecorder(boolean isFrameMode) {
         this.isFrameMode = isFrameMode;
@@ -29,5 +30,18 @@ public class FrameRecorder {
     }
 
     public void stopRecord(boolean notifyLastFrame) {
+    }
+
+    /** Never recording here. */
+    public boolean isbRecording() {
+        return false;
+    }
+
+    public void setRecPath(String path) {
+        this.recPath = path;
+    }
+
+    public void release() {
+        mainHandler.removeCallbacksAndMessages(null);
     }
 }
