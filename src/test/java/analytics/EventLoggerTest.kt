@@ -1,0 +1,116 @@
+package analytics
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import app.analytics2.GuaReadingLogger
+import com.amplitude.api.Identify
+import com.amplitude.api.Revenue
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Events the app logs through its one event logger (named EventLogger, ReadingLogger, ... by its
+ * callers) reach every registered tracker as the tracker sees them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventLoggerTest {
+
+    /** Keeps what the tracker would send. */
+    class RecordingTracker : AbstractTracker() {
+        val sent = mutableListOf<Pair<String, JSONObject?>>()
+        override fun sendRevenue(revenue: Revenue) {}
+        override fun sendIdentify(identify: Identify) {}
+        override fun isStringifyEnabled() = false
+        override fun isUuidEnabled() = true
+        override fun sendEvent(eventName: String, properties: JSONObject?) {
+            sent += eventName to properties
+        }
+        override fun isEventBlocked(eventName: String) = eventName.startsWith("blocked")
+        override fun setUserId(uid: String) {}
+        override fun setDeviceId(deviceId: String?) {}
+        override fun init(context: android.content.Context, deviceId: String?) {}
+    }
+
+    private val tracker = RecordingTracker()
+
+    @Before
+    fun setUp() {
+        Analytics.init(RuntimeEnvironment.getApplication(), false, tracker)
+    }
+
+    @Test
+    fun privacyDialogEventReachesTrackerWithBusiness() {
+        // As the privacy dialog of the app's start logs it.
+        EventLogger.instance.logEvent("Privacy Agree Click")
+
+        val (name, props) = tracker.sent.single()
+        assertEquals("Privacy Agree Click", name)
+        assertEquals("GuaReading", props!!.getString("business"))
+        assertTrue(props.getString("uuid").isNotEmpty())
+    }
+
+    @Test
+    fun protoEventIsLoggedUnderItsFieldNameWithItsFields() {
+        ReadingLogger.instance.logEventByProto {
+            clickBookBuilder.apply {
+                bookID = "b1"
+                isFree = true.boolToString()
+                mode = null.nullToNA()
+            }
+        }
+
+        val (name, props) = tracker.sent.single()
+        assertEquals("clickBook", name)
+        assertEquals("b1", props!!.getString("bookid"))
+        assertEquals("True", props.getString("isfree"))
+        assertEquals("NA", props.getString("mode"))
+        assertEquals("GuaReading", props.getString("business"))
+    }
+
+    @Test
+    fun eventWithNoFieldSetIsNotLogged() {
+        logEventByProto(GuaReadingLogger.instance) { }
+
+        assertTrue(tracker.sent.isEmpty())
+    }
+
+    @Test
+    fun propertyKeysAreLowerCasedWithoutBlanksOrDashes() {
+        GuaReadingLogger.logEventWithParams("view", mapOf("Page View-Id" to "p"))
+
+        assertEquals("p", tracker.sent.single().second!!.getString("page_view_id"))
+    }
+
+    @Test
+    fun blockedEventIsNotSent() {
+        EventLogger.instance.logEvent("blocked_event")
+
+        assertTrue(tracker.sent.isEmpty())
+    }
+
+    @Test
+    fun valueRulesOfTheEventFields() {
+        assertEquals("NA", nullToNA(null))
+        assertEquals("x", "x".nullToNA())
+        assertEquals("True", boolToString(true))
+        assertEquals("False", false.boolToString())
+        assertEquals("False", boolToString(null))
+    }
+
+    @Test
+    fun amplitudeBlocksCapitalisedOrSpacedNames() {
+        val amplitude = AmplitudeTracker()
+
+        assertFalse(amplitude.isEventBlocked("page_view"))
+        assertTrue(amplitude.isEventBlocked("Page_view"))
+        assertTrue(amplitude.isEventBlocked("page view"))
+    }
+}
