@@ -1,7 +1,7 @@
 package com.alvetro.library.coremodel.http.data
 
-import app.util6.ScoreUtils
-import v3.SerializedName
+import app.util6.ScoreRater
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class WordResEntity : Serializable {
@@ -12,7 +12,7 @@ class WordResEntity : Serializable {
         /**
          * Stars are derived from score on every call, never stored.
          */
-        fun getStarByScore(): Int = ScoreUtils.scoreToStars(score)
+        fun getStarByScore(): Int = ScoreRater.getRating(score)
     }
 
     var sentences: ArrayList<SentenceEntity>? = null
