@@ -3,7 +3,10 @@ package logging
 import android.app.Application
 import android.util.Base64
 import app.log2.PassThroughLogFilter
+import app.log2.ReleaseOnlyFilter
 import app.log2.RemoteUploadFilter
+import android.content.pm.ApplicationInfo
+import com.alvetro.library.coremodel.util.AppConfig
 import com.lantaro.log.LogData
 import facade.LogFacade
 import interceptor.Interceptor
@@ -42,6 +45,26 @@ class LoggerChainTest {
         logger.log(tag = "Home", msg = "opened", level = 3)
 
         assertEquals(listOf(Triple("Home", "opened", 9)), logger.written)
+    }
+
+    @Test
+    fun logcatFilterPassesEntriesOnlyInDebugBuilds() {
+        val app = RuntimeEnvironment.getApplication()
+        val logger = KeepingLogger(listOf(ReleaseOnlyFilter()))
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        AppConfig.init(app)
+        logger.log(tag = "Home", msg = "debug build", level = 3)
+
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        AppConfig.init(app)
+        try {
+            logger.log(tag = "Home", msg = "release build", level = 3)
+        } finally {
+            app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+            AppConfig.init(app)
+        }
+
+        assertEquals(listOf("debug build"), logger.written.map { it.second })
     }
 
     @Test
