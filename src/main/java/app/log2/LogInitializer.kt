@@ -18,7 +18,7 @@ object LogInitializer {
      */
     private fun buildTokenUrl(): String {
         val envPrefix =
-            if (AppConfig.getIsDebuggable()) "dev." else ""
+            if (AppConfig.isDebuggable()) "dev." else ""
         return String.format(
             "https://%sreader.example/api/users/log/tokens?method=POST&repo=%s",
             envPrefix, repoName()
@@ -35,7 +35,7 @@ object LogInitializer {
      * one repo.
      */
     private fun repoName(): String {
-        return if (AppConfig.getIsDebuggable()) {
+        return if (AppConfig.isDebuggable()) {
             "ggr_android_dev"
         } else {
             "ggr_android"
@@ -45,11 +45,11 @@ object LogInitializer {
     fun init(app: Application) {
         val uploadConfig = LogUploadConfig()
         val uploadInfo = LogUploadInfo()
-        val userId: String? = AccountCenter.getInstance().getUserId()
+        val userId: String? = AccountCenter.instance.userId
         // A missing user id is sent as an empty string; the id is read only when init runs.
         uploadInfo.setUserId(if (userId != null) userId else "")
         uploadInfo.setDeviceId(
-            AppText.getDeviceId()
+            AppText.identifyId
         )
         uploadInfo.setDeviceModel(Build.MANUFACTURER + " " + Build.MODEL)
         uploadInfo.setOsVersion(Build.VERSION.RELEASE)
@@ -62,7 +62,7 @@ object LogInitializer {
         LogUploader.init(app, uploadConfig)
 
         // Uses the same debuggable check that selects the URLs.
-        LogUploader.setDebug(AppConfig.getIsDebuggable())
+        LogUploader.setDebug(AppConfig.isDebuggable())
         LogUploader.setVerbose(false)
 
     }
