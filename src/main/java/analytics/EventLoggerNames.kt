@@ -11,6 +11,7 @@ import app.analytics2.toString as trueFalse
 typealias ReadingLogger = GuaReadingLogger
 typealias EventLogger = GuaReadingLogger
 typealias ProtoEventLogger = GuaReadingLogger
+typealias LoggerViewModel = GuaReadingLogger
 
 val eventLogger: EventReporter get() = GuaReadingLogger
 
