@@ -22,7 +22,10 @@ class LogUploaderTest {
         val app = RuntimeEnvironment.getApplication()
         LogUploader.record("before init", "Home")
         LogUploader.init(app, LogUploadConfig().apply {
-            setUploadInfo(LogUploadInfo().apply { setUserId("u1"); setPlatform("Android") })
+            // The upload that follows later finds nothing listening here.
+            setUploadInfo(LogUploadInfo().apply {
+                setUserId("u1"); setPlatform("Android"); setTokenUrl("http://localhost:1/tokens")
+            })
         })
 
         LogUploader.record("page turned", "Reader")
