@@ -1,14 +1,28 @@
 package app.crash
 
-import app.log.Logger
+import android.content.Context
 
 /**
- * Reports caught exceptions. Written with only what the storage layer calls (report); the crash
- * part owns the backend.
+ * The crash reporting entry the app calls: init sets up the Bugly reporter from the crash config,
+ * report and setUserId go to it. Before init, or with crash reporting off, they do nothing.
  */
 object ErrorReporter2 {
+    private var reporter: ErrorReporter? = null
+
+    @JvmStatic
+    fun init(context: Context, configHolder: ConfigHolder) {
+        val config = configHolder.config ?: return
+        if (!config.isCrashReportEnabled()) return
+        reporter = BuglyCrashReporter(context).apply { initCrashReport(config) }
+    }
+
     @JvmStatic
     fun report(e: Throwable) {
-        Logger.error("ErrorReporter", e.message ?: e.javaClass.name, e)
+        reporter?.reportException(e)
+    }
+
+    @JvmStatic
+    fun setUserId(userId: String) {
+        reporter?.setUserId(userId)
     }
 }
