@@ -68,11 +68,11 @@ object AccountCenterProxy {
             AccountCenter.instance.currentBaby?.let { baby ->
                 logger.setStringProperty(jsonNameOf(12), baby._id)
 
-                logger.setStringProperty(jsonNameOf(13), DateUtil.convertUtcToYMD(baby.bd))
+                logger.setStringProperty(jsonNameOf(13), DateUtil.formatUtcDate(baby.bd))
 
                 // Joins the first two parts, e.g. [3, 5] gives "3.5". A missing second part prints
                 // "3.null", and a null result reports "0.0".
-                val parts = DateSpan.getDateDiffParts(DateUtil.convertUtcToYMD(baby.bd), Date().formatToday())
+                val parts = DateSpan.getDateDiffParts(DateUtil.formatUtcDate(baby.bd), Date().formatToday())
                 val age = if (parts == null) {
                     "0.0"
                 } else {

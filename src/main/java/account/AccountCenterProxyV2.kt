@@ -27,9 +27,9 @@ object AccountCenterProxyV2 {
             AccountManager.instance.getCurrentBaby()?.let { baby ->
                 logger.setStringProperty(jsonNameOf(12), baby._id)
 
-                logger.setStringProperty(jsonNameOf(13), DateUtil.convertUtcToYMD(baby.bd))
+                logger.setStringProperty(jsonNameOf(13), DateUtil.formatUtcDate(baby.bd))
 
-                val parts = DateSpan.getDateDiffParts(DateUtil.convertUtcToYMD(baby.bd), Date().formatToday())
+                val parts = DateSpan.getDateDiffParts(DateUtil.formatUtcDate(baby.bd), Date().formatToday())
                 val age = if (parts == null) {
                     "0.0"
                 } else {
