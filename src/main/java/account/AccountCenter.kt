@@ -24,6 +24,13 @@ class AccountCenter private constructor() {
     var vip: VipEntity? = null
 
     private val db: AppDB? = AppDB.getDatabase(AppContext.context)
+
+    init {
+        // The account kept in the database is the state the app starts in.
+        loadUserFromDb()
+        loadVipFromDb()
+    }
+
     val babies: List<BabiesEntity.BabyEntity>?
         get() = userInfo?.b
 

@@ -5,6 +5,7 @@ import app.util6.AppContext
 import app.util6.PreferenceStore
 import com.alvetro.library.coremodel.db.AppDB
 import com.alvetro.library.coremodel.http.data.BabiesEntity
+import com.alvetro.library.coremodel.http.data.SelectBookInfo
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.http.data.VipEntity
 import kotlinx.coroutines.runBlocking
@@ -116,5 +117,29 @@ class AccountStateTest {
         assertNull(manager.getVip())
         assertNull(AppDB.getDatabase(AppContext.context)!!.userInfoVipDao().getUserInfo())
         assertNull(AppDB.getDatabase(AppContext.context)!!.userInfoVipDao().getVip())
+    }
+
+    @Test
+    fun storedAccountIsRestoredAndTheLevelChosenBeforeLoginMovesToTheUser() {
+        val db = AppDB.getDatabase(AppContext.context)!!
+        runBlocking { db.selectBookInfoDao().update(SelectBookInfo("default", 4)) }
+        center.loginUser(entity("u5"))
+        center.updateVip(VipEntity().apply { id = "v5"; vip = true })
+        // what a new start holds before it reads the database
+        center.updateUserData(null)
+        center.vip = null
+
+        center.loadUserFromDb()
+        center.loadVipFromDb()
+        assertEquals("u5", center.userId)
+        assertTrue(center.isVip)
+
+        // the move runs in the background: wait until the "default" row is gone
+        for (i in 0 until 50) {
+            if (runBlocking { db.selectBookInfoDao().queryByUid("default") } == null) break
+            Thread.sleep(100)
+        }
+        assertNull(runBlocking { db.selectBookInfoDao().queryByUid("default") })
+        assertEquals(4, runBlocking { db.selectBookInfoDao().queryByUid("u5") }?.level)
     }
 }
