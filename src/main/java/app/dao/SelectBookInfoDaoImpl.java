@@ -66,14 +66,14 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
         return Collections.emptyList();
     }
 
-    // Runs the interface's default implementation of insert
+    // Runs the interface's default implementation of update
     private Object insertDefault(SelectBookInfo info, Continuation continuation) {
         return SelectBookInfoDao.DefaultImpls.update(this, info, continuation);
     }
 
     @Override
     public Object update(final SelectBookInfo info, Continuation<? super Unit> continuation) {
-        // Whatever the interface's default insert does against this database runs inside one Room
+        // Whatever the interface's default update does against this database runs inside one Room
         // transaction. All of its writes commit together or roll back together.
         return RoomDatabaseKt.withTransaction(database, (__cont) ->
                 SelectBookInfoDaoImpl.this.insertDefault(info, __cont)
@@ -85,7 +85,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
             Continuation<? super Unit> continuation) {
         // true marks this as a transactional call, so Room runs the callable on its transaction
         // executor. The explicit begin and end below nest inside any outer transaction, such as
-        // the one opened by insert.
+        // the one opened by update.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -103,7 +103,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
 
     @Override
     public Object deleteByUid(final String uid, Continuation<? super Unit> continuation) {
-        // Runs as a transactional call, like insertInTransaction. The statement is acquired inside
+        // Runs as a transactional call, like insert. The statement is acquired inside
         // call, so each invocation pairs its own acquire with its release.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -131,7 +131,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
     @Override
     public Object queryByUid(final String uid, Continuation<? super SelectBookInfo> continuation) {
         final String _sql = "SELECT * FROM selectBookInfo  WHERE uid = ? ";
-        // The query is bound here but released inside call. Each findByUid therefore owns its own
+        // The query is bound here but released inside call. Each queryByUid therefore owns its own
         // RoomSQLiteQuery, which must not be reused after call returns.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (uid == null) {

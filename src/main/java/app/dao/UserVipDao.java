@@ -443,7 +443,7 @@ public final class UserVipDao extends UserRepository {
     @Override
     public Object saveUserInfo(final UserInfoEntity.UserInfoData data,
             Continuation<? super Unit> $completion) {
-        // withTransaction runs the entire inherited insertUser in one transaction. If any step
+        // withTransaction runs the entire inherited saveUserInfo in one transaction. If any step
         // inside it throws, all of its writes are undone together.
         return androidx.room.RoomDatabaseKt.withTransaction(database, (__cont) -> {
             return UserVipDao.this.insertUserBody(data, __cont);
@@ -452,7 +452,7 @@ public final class UserVipDao extends UserRepository {
 
     @Override
     public Object saveVip(final VipEntity data, Continuation<? super Unit> $completion) {
-        // This is the same pattern as insertUser: the inherited insertVip runs as a single
+        // This is the same pattern as saveUserInfo: the inherited saveVip runs as a single
         // transaction.
         return androidx.room.RoomDatabaseKt.withTransaction(database, (__cont) -> {
             return UserVipDao.this.insertVipBody(data, __cont);
