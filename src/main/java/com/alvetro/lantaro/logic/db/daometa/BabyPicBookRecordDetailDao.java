@@ -35,8 +35,11 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<BabyPicBookRecordDet
         super(config);
     }
 
+    private DaoSession daoSession;
+
     public BabyPicBookRecordDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+        this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
@@ -137,6 +140,12 @@ public class BabyPicBookRecordDetailDao extends AbstractDao<BabyPicBookRecordDet
     @Override
     protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    protected final void attachEntity(BabyPicBookRecordDetail entity) {
+        super.attachEntity(entity);
+        entity.__setDaoSession(daoSession);
     }
 
     /** Internal query to resolve the "DETAILS" to-many relationship of BabyPicBookRecord. */
