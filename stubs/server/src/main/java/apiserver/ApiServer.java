@@ -79,6 +79,7 @@ public final class ApiServer {
         Catalog.register(this);
         Commerce.register(this);
         http.createContext("/", this::dispatch);
+        http.createContext("/media/", Media::serve);
     }
 
     /** Starts on 127.0.0.1 on a free port. */
@@ -90,7 +91,8 @@ public final class ApiServer {
         try {
             HttpServer http = HttpServer.create(
                     new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            ApiServer server = new ApiServer(http, new State(Catalogue.load()));
+            String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            ApiServer server = new ApiServer(http, new State(Catalogue.load(base)));
             http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "api-server");
                 t.setDaemon(true);

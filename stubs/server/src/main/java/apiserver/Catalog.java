@@ -560,16 +560,15 @@ final class Catalog {
             cur.addProperty("image", str(level, "image"));
             o.add("currentLevel", cur);
             o.addProperty("xxProgress", b.readBooks.size() + "/" + cat.booksOfLevel(b.level).size());
-            o.addProperty("mode", schedule(b).mode);
-            o.addProperty("nSet", schedule(b).nSet);
+            o.addProperty("mode", b.mode);
+            o.addProperty("nSet", b.nSet);
             o.addProperty("canSwitchLevel", true);
             o.addProperty("showSyncMode", false);
             return o;
         });
         s.on("PATCH", "/api/schedules/weekly", req -> {
             Baby b = req.baby();
-            Schedule sc = schedule(b);
-            String n = req.b("nSet");
+                        String n = req.b("nSet");
             if (n != null) {
                 int nSet = (int) Double.parseDouble(n);
                 boolean allowed = false;
@@ -577,11 +576,14 @@ final class Catalog {
                     if (e.getAsInt() == nSet) allowed = true;
                 }
                 if (!allowed) throw new ApiError(400, 10422, "每周绘本数不可选");
-                sc.nSet = nSet;
+                b.nSet = nSet;
             }
             String mode = req.b("mode");
-            boolean modeChanged = mode != null && !mode.equals(sc.mode);
-            if (mode != null) sc.mode = mode;
+            if (mode != null && !mode.equals("personality") && !mode.equals("synchronous")) {
+                throw new ApiError(400, 10422, "学习模式不正确");
+            }
+            boolean modeChanged = mode != null && !mode.equals(b.mode);
+            if (mode != null) b.mode = mode;
             JsonObject o = new JsonObject();
             o.addProperty("showToast", modeChanged);
             o.addProperty("toast", modeChanged ? "已切换学习模式" : "");
@@ -938,21 +940,10 @@ final class Catalog {
 
     // ---- weekly plan
 
-    static final class Schedule {
-        int nSet = 3;
-        String mode = "personality";
-    }
-
-    private static final Map<Baby, Schedule> SCHEDULES = new java.util.WeakHashMap<>();
-
-    static Schedule schedule(Baby b) {
-        return SCHEDULES.computeIfAbsent(b, k -> new Schedule());
-    }
-
     /** This week's books: the block of nSet books of the baby's level that holds the next unread one. */
     static List<JsonObject> weekBooks(State st, Baby b) {
         List<JsonObject> level = st.cat.booksOfLevel(b.level);
-        int n = Math.max(1, schedule(b).nSet);
+        int n = Math.max(1, b.nSet);
         int read = 0;
         for (JsonObject bk : level) if (b.readBooks.contains(str(bk, "id"))) read++;
         int start = Math.max(0, Math.min(level.size() - n, (read / n) * n));
@@ -991,11 +982,11 @@ final class Catalog {
         for (String w : words) if (b.wordScores.containsKey(w)) old++;
         ws.addProperty("nNewCoreWords", words.size() - old);
         ws.addProperty("nOldCoreWords", old);
-        ws.addProperty("nSet", schedule(b).nSet);
+        ws.addProperty("nSet", b.nSet);
         ws.add("books", wb);
         ws.addProperty("nRead", nRead);
         ws.addProperty("remindSync", false);
-        ws.addProperty("mode", schedule(b).mode);
+        ws.addProperty("mode", b.mode);
         o.add("weeklySchedule", ws);
         JsonObject wp = new JsonObject();
         wp.addProperty("nCollected", b.wordScores.size());

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's API server: the catalogue (levels, books, albums, words and
  * phrases, topics, product pages, splash, popups, banners, campaigns), read once from the data file
- * apiserver/catalogue.json shipped beside the server. Read-only; what users change lives in State.
+ * apiserver/catalogue.json shipped beside the server (its media paths "media/..." point back at
+ * this server, which answers them with small placeholder files). Read-only; what users change lives in State.
  */
 package apiserver;
 
@@ -12,8 +13,6 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,12 +39,13 @@ final class Catalogue {
         index("products", products, "spuId");
     }
 
-    static Catalogue load() {
+    /** The data file names media as "media/..."; they are served by this server under baseUrl. */
+    static Catalogue load(String baseUrl) {
         try (InputStream in = Catalogue.class.getResourceAsStream("/apiserver/catalogue.json")) {
             if (in == null) throw new IllegalStateException("apiserver/catalogue.json missing");
-            try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return new Catalogue(JsonParser.parseReader(r).getAsJsonObject());
-            }
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("\"media/", "\"" + baseUrl + "media/");
+            return new Catalogue(JsonParser.parseString(text).getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -213,6 +213,8 @@ final class State {
         String recommendLevel;
         int coins;
         String upgradeDeclinedAt;   // the level whose upgrade offer was declined
+        int nSet = 3;               // books a week in the reading plan
+        String mode = "personality";
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();
         /** bookId -> subLessonId -> best score (-1: opened, not scored). */
         final Map<String, Map<String, Integer>> progress = new LinkedHashMap<>();
