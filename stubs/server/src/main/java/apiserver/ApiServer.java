@@ -20,6 +20,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -36,6 +37,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ApiServer {
@@ -69,6 +71,7 @@ public final class ApiServer {
     }
 
     private final HttpServer http;
+    private ExecutorService executor;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     final State state;
 
@@ -93,11 +96,12 @@ public final class ApiServer {
                     new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
             ApiServer server = new ApiServer(http, new State(Catalogue.load(base)));
-            http.setExecutor(Executors.newCachedThreadPool(r -> {
+            server.executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "api-server");
                 t.setDaemon(true);
                 return t;
-            }));
+            });
+            http.setExecutor(server.executor);
             http.start();
             return server;
         } catch (IOException e) {
@@ -116,6 +120,7 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     /** The last SMS or voice code sent to this number (what the phone would receive), or null. */
@@ -137,10 +142,17 @@ public final class ApiServer {
 
     private void dispatch(HttpExchange ex) throws IOException {
         try {
-            Req req = new Req(ex, state);
-            Handler h = routes.get(req.method + " " + req.path);
+            Req req;
+            try {
+                req = new Req(ex, state);
+            } catch (JsonParseException | IllegalStateException e) {
+                req = null;
+            }
+            Handler h = req == null ? null : routes.get(req.method + " " + req.path);
             Object out;
-            if (h == null) {
+            if (req == null) {
+                out = new ApiError(400, 10422, "请求格式不正确");
+            } else if (h == null) {
                 out = new ApiError(404, 10404, "not found: " + req.method + " " + req.path);
             } else {
                 try {

@@ -288,12 +288,9 @@ final class Catalog {
         });
         s.on("GET", "/api/books/mine/reading", req -> {
             Account a = req.user();
-            Baby b = req.baby();
-            List<String> asked = req.qAll("bookIds");
+            // the app sends the books of its local reading records; they come back in that order
             List<String> reading = new ArrayList<>();
-            for (String id : b.progress.keySet()) {
-                if (!b.readBooks.contains(id) && (asked.isEmpty() || asked.contains(id))) reading.add(id);
-            }
+            for (String id : req.qAll("bookIds")) if (!reading.contains(id)) reading.add(id);
             return books(st, a, ids(cat, reading));
         });
         s.on("GET", "/api/ggraggregation/achievement/works", req -> {

@@ -149,7 +149,7 @@ final class State {
         a.tok = token();
     }
 
-    Account accountFor(String[] cred) {
+    synchronized Account accountFor(String[] cred) {
         if (cred.length == 0) return null;
         for (Account a : accounts.values()) {
             if (cred.length == 2 && a.id.equals(cred[0]) && a.tok.equals(cred[1])) return a;
