@@ -149,7 +149,7 @@ final class State {
         a.tok = token();
     }
 
-    Account accountFor(String[] cred) {
+    synchronized Account accountFor(String[] cred) {
         if (cred.length == 0) return null;
         for (Account a : accounts.values()) {
             if (cred.length == 2 && a.id.equals(cred[0]) && a.tok.equals(cred[1])) return a;
@@ -213,6 +213,8 @@ final class State {
         String recommendLevel;
         int coins;
         String upgradeDeclinedAt;   // the level whose upgrade offer was declined
+        int nSet = 3;               // books a week in the reading plan
+        String mode = "personality";
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();
         /** bookId -> subLessonId -> best score (-1: opened, not scored). */
         final Map<String, Map<String, Integer>> progress = new LinkedHashMap<>();
