@@ -20,7 +20,7 @@ import app.util6.AppContext
 import app.util6.ClipboardHelper
 import app.util6.ToastUtils
 import com.alvetro.library.common.util.SpanUtils
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.makeramen.roundedimageview.RoundedImageView
 
 class FollowAccountDialog : BaseDialog2() {
@@ -68,11 +68,11 @@ class FollowAccountDialog : BaseDialog2() {
                                 // This string matches the name in the search tip, so pasting it
                                 // into a search finds the account.
                                 ClipboardHelper.copy(it, "小蓝鲸绘本")
-                                ToastUtils.show("「公众号名称已复制，可直接搜索」")
+                                ToastUtils.showToast("「公众号名称已复制，可直接搜索」")
                                 AppLauncher.openWeChat(it)
                             }
                         } else {
-                        ToastUtils.show("尚未安装微信")
+                        ToastUtils.showToast("尚未安装微信")
                     }
                     }
                     // A tap anywhere on the root closes the dialog.
@@ -97,21 +97,21 @@ class FollowAccountDialog : BaseDialog2() {
      */
     private fun saveQrCodeToAlbum(): Boolean {
         activity?.also { activity ->
-            PermissionHelper.requestPermissions(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
+            requestPermissions(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
                 {
                     ivQrCode?.drawable?.also { drawable ->
                         val bitm = drawable.toBitmap()
                         bitm?.also {
-                            val isSuccess = GalleryImageSaver.saveBitmap(AppContext.context(), it, "蓝鲸乐园公众号.jpg")
+                            val isSuccess = GalleryImageSaver.saveBitmap(AppContext.context, it, "蓝鲸乐园公众号.jpg")
                             if (isSuccess) {
-                                ToastUtils.show("二维码保存到相册成功")
+                                ToastUtils.showToast("二维码保存到相册成功")
                             } else {
-                                ToastUtils.show("二维码保存失败")
+                                ToastUtils.showToast("二维码保存失败")
                             }
                         }
                     }
                 }, {
-                    ToastUtils.show("需要读写sd卡权限")
+                    ToastUtils.showToast("需要读写sd卡权限")
                 })
         }
         return true

@@ -38,7 +38,7 @@ class MediaPlayerController(private val context: Context) : MediaPlayer.OnPrepar
     private val mMediaPlayer= MediaPlayer()
     init {
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
-        mAudioFocusManager = AudioFocusHelper.factory.getInstance(context)
+        mAudioFocusManager = AudioFocusHelper.obtain(context)
         mAudioFocusManager.setListener(this)
         initMediaPlayer()
     }
@@ -160,13 +160,13 @@ class MediaPlayerController(private val context: Context) : MediaPlayer.OnPrepar
         }
     }
 
-    override fun onGainedAudioFocus() {
+    override fun onFocusGained() {
         mAudioFocus = FOCUS_GAINED
         Logger.debug(TAG, "[onGainedAudioFocus] mAudioFocus = %d", mAudioFocus)
         config()
     }
 
-    override fun onLostAudioFocus(canDuck: Boolean) {
+    override fun onFocusLost(canDuck: Boolean) {
         mAudioFocus = if (canDuck) FOCUS_DUCK else FOCUS_LOST
         Logger.debug(TAG, "[onLostAudioFocus] canDuck = %b", canDuck)
         config()

@@ -2,7 +2,7 @@ package app.audio4
 
 import android.content.Context
 import android.media.AudioManager
-import logging.debug
+import app.log.Logger.debug
 
 /**
  * This instance is the focus listener it registers, so abandonFocus must be called on the same

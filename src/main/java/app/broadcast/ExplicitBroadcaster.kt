@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import app.push.PushReceiver
-import sender.BroadcastSender
+import pushapi.BroadcastSender
 
 /**
  * 发送显示广播

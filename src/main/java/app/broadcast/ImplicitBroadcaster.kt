@@ -3,7 +3,7 @@ package app.broadcast
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
-import sender.BroadcastSender
+import pushapi.BroadcastSender
 
 /**
  * 发送隐式广播

@@ -17,7 +17,7 @@ object ProcessKiller {
     fun killGameProcess() {
         val am = AppContext.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // The process list comes through ProcessListHook rather than from am directly.
-        val infos: List<RunningAppProcessInfo> = ProcessListHook.filterRunningAppProcesses(am)
+        val infos = ProcessListHook.filterRunningAppProcesses(am) as List<RunningAppProcessInfo>
         for (process in infos) {
             // Matches only this app's private process "<package>:ggr_game".
             if (process.processName == AppContext.context.packageName + ":ggr_game") {
@@ -35,7 +35,7 @@ object ProcessKiller {
 
     fun killProcessByName(pName: String) {
         val am = AppContext.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val infos: List<RunningAppProcessInfo> = ProcessListHook.filterRunningAppProcesses(am)
+        val infos = ProcessListHook.filterRunningAppProcesses(am) as List<RunningAppProcessInfo>
         for (process in infos) {
             // Pass only the suffix after the colon, e.g. "ggr_cardgame" matches
             // "<package>:ggr_cardgame".

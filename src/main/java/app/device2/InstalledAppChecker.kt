@@ -31,7 +31,7 @@ class InstalledAppChecker private constructor() {
      * Context.
      */
     fun isWeChatInstalled(): Boolean {
-        return isPackageInstalled(AppContext.getContext(), WECHAT_PACKAGE)
+        return isPackageInstalled(AppContext.context, WECHAT_PACKAGE)
     }
 
     companion object {

@@ -12,9 +12,9 @@ object StoragePaths {
      * Resolved once, when StoragePaths is first used. The getRootFilesDir call also creates the
      * rootfiles directory.
      */
-    private val DOWNLOAD_GAME_DIR: String = getRootFilesDir(AppContext.getContext()).absolutePath + File.separator + "downloadfile" + File.separator + "game"
-    private val RECORD_DIR: String = getRootFilesDir(AppContext.getContext()).absolutePath + File.separator + "rec"
-    private val QRCODE_DIR: String = "${AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath}${File.separator}qrcode"
+    private val DOWNLOAD_GAME_DIR: String = getRootFilesDir(AppContext.context).absolutePath + File.separator + "downloadfile" + File.separator + "game"
+    private val RECORD_DIR: String = getRootFilesDir(AppContext.context).absolutePath + File.separator + "rec"
+    private val QRCODE_DIR: String = "${AppContext.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath}${File.separator}qrcode"
 
     val qrCodeDir: String
         get() {

@@ -14,7 +14,7 @@ import account.ColorIds
 import app.dialog5.BaseDialog2
 import com.alvetro.library.common.util.SpanUtils
 import com.alvetro.library.common.widget.EnhanceTextView
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.reportPermissionEvent
 import span.TypefaceStyleSpan
 import compat.ResourceCompat
 
@@ -115,7 +115,7 @@ class PermissionGuideDialog : BaseDialog2() {
 
     private fun onRefuseClicked(view: View?) {
         dismissAllowingStateLoss()
-        PermissionHelper.reportPermissionEvent("Recording", "Refuse")
+        reportPermissionEvent("Recording", "Refuse")
     }
 
     private fun onPermitClicked(view: View?) {
@@ -123,7 +123,7 @@ class PermissionGuideDialog : BaseDialog2() {
         // comes back.
         dismissAllowingStateLoss()
         openAppSettings()
-        PermissionHelper.reportPermissionEvent("Recording", "Permit")
+        reportPermissionEvent("Recording", "Permit")
     }
 
     private fun openAppSettings() {

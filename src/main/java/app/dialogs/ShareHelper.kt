@@ -22,6 +22,10 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 
 // 微信分享
@@ -33,7 +37,7 @@ class ShareHelper {
     private var pendingShareEntity: ShareEntity? = null
 
     private val disposables by lazy {
-        rh.a_2()
+        CompositeDisposable()
     }
 
     /**
@@ -72,7 +76,7 @@ class ShareHelper {
                 when (resp.errCode) {
                     BaseResp.ErrCode.ERR_USER_CANCEL,
                     BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                        ToastUtils.instance.show("分享失败")
+                        ToastUtils.showToast("分享失败")
                     }
 
                     BaseResp.ErrCode.ERR_OK -> {
@@ -91,12 +95,12 @@ class ShareHelper {
     }
 
     fun share(shareObj: ShareEntity, shareCallback: ((ShareEntity) -> Unit)? = null) {
-        val installedAppChecker = InstalledAppChecker.getInstance()
+        val installedAppChecker = InstalledAppChecker.instance
         // Returns before any field is set, so the previous pending entity and callback stay in
         // place.
         if (!installedAppChecker.isWeChatInstalled()) {
-            val text = AppContext.instance.context.getString(ColorRes2.colorFourth)
-            ToastUtils.instance.showToast(text, false)
+            val text = AppContext.context.getString(ColorRes2.colorFourth)
+            ToastUtils.showShortToast(text, false)
             return
         }
 
@@ -108,17 +112,17 @@ class ShareHelper {
             registerBus()
         }
 
-        disposables.c(oh.i_2.t(shareObj)
-            .v(bi.a_2.b())
-            .u {
+        disposables.add(Observable.just(shareObj)
+            .observeOn(Schedulers.io())
+            .doOnNext {
                 // The thumbnail is fetched only when no thumbData is set. It is loaded at 100x100
                 // and encoded as JPEG at quality 100. A null load leaves thumbData null.
                 if (it.thumbData == null && it.thumbUrl != null) {
-                    ImageLoaderHolder.getInstance().loadBitmap(
+                    ImageLoaderHolder.instance.loadBitmap(
                         ImageOptions(
                             url = it.thumbUrl?.trim(),
                             size = ImageSize(100, 100),
-                            context = AppContext.instance.context)
+                            context = AppContext.context)
                     )?.let { bitmap ->
                         val output = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
@@ -129,15 +133,15 @@ class ShareHelper {
                 // shareFromPanel.
                 if (it.bitmap == null && it.bitmapUrl != null) {
                     shareObj.bitmap =
-                        ImageLoaderHolder.getInstance().loadBitmap(
+                        ImageLoaderHolder.instance.loadBitmap(
                             ImageOptions(
                                 url = it.bitmapUrl?.trim(),
-                                context = AppContext.instance.context)
+                                context = AppContext.context)
                         )
                 }
             }
-            .v(qh.a_2.a())
-            .E({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Load errors are dropped: nothing is sent and no callback runs.
                 shareNow(shareObj)
             }, {
@@ -198,7 +202,7 @@ class ShareHelper {
         // the callback runs.
         val pendingShareEntity = this.pendingShareEntity ?: return
         if (pendingShareEntity.successToast) {
-            ToastUtils.instance.show("微信分享成功")
+            ToastUtils.showToast("微信分享成功")
         }
         shareCallback?.invoke(pendingShareEntity)
     }

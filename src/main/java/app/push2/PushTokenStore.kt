@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import push.PushRegistry
 
 object PushTokenStore {
-    private val prefs by lazy { PushRegistry.context().getSharedPreferences("push_token", Context.MODE_PRIVATE) }
+    private val sharedPrefs by lazy { PushRegistry.context().getSharedPreferences("push_token", Context.MODE_PRIVATE) }
 
     private fun getPrefs(): SharedPreferences {
-        return prefs
+        return sharedPrefs
     }
 
     fun clearToken(platformName: String) {

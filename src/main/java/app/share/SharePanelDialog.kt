@@ -111,7 +111,7 @@ class SharePanelDialog : BaseDialog2() {
         sharePresenter.share(share) {
             GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 shareSuccessBuilder.setSource(it.source?.nullToNA())
-                shareSuccessBuilder.type = BookEventLogger.instance.plateFormName(it.plateForm)
+                shareSuccessBuilder.type = BookEventLogger.plateFormName(it.plateForm)
             })
             dismissAllowingStateLoss()
             listener?.let { it.onSuccess() }
@@ -121,7 +121,7 @@ class SharePanelDialog : BaseDialog2() {
                 shareData?.source ?: "NA"
             )
             clickShareBuilder.setType(
-                BookEventLogger.instance.plateFormName(
+                BookEventLogger.plateFormName(
                     form
                 )
             )

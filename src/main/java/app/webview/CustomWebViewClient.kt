@@ -55,7 +55,7 @@ class CustomWebViewClient(private val activity: Activity) :
 
         if (url != null) {
             if (url.startsWith("jlglr://", true)) {
-                UriRouter.instance.navigateToUrl(activity, url)
+                UriRouter.navigateToUrl(activity, url)
                 return true
             } else if (url.startsWith("jlgl://", true)) {
                 //外链跳转走 ACTION_VIEW

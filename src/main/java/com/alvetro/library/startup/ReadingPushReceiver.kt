@@ -11,19 +11,19 @@ import app.push.PushReceiver
  * and command results are recorded but not acted on here.
  */
 class ReadingPushReceiver : PushReceiver() {
-    override fun onNotification(context: Context, msg: PushData) {
+    override fun onNotification(context: Context, msg: PushData?) {
         Logger.info("Robin", "onNotification $msg")
     }
 
-    override fun onNotificationClick(context: Context, msg: PushData) {
+    override fun onNotificationClick(context: Context, msg: PushData?) {
         Logger.info("Robin", "onNotificationClick $msg")
     }
 
-    override fun onMessage(context: Context, msg: PushData) {
+    override fun onMessage(context: Context, msg: PushData?) {
         Logger.info("Robin", "onMessageReceived $msg")
     }
 
-    override fun onCommandResult(context: Context, command: PushCommand) {
+    override fun onCommandResult(context: Context, command: PushCommand?) {
         Logger.info("Robin", "onCommandResult $command")
     }
 }

@@ -102,7 +102,7 @@ fun Context.saveImage(source: Any?, imageParams: ImageParams): Pair<Boolean, Exc
         }
 
         try {
-            bitmap.compress(imageParams.format, imageParams.quality, outputStream)
+            bitmap.compress(imageParams.format, imageParams.quality, outputStream!!)
             // The scanner broadcast lets the gallery index the new file.
             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply {
                 this.data = Uri.parse("file://${file.absolutePath}")
@@ -143,7 +143,7 @@ fun Context.saveImage(source: Any?, imageParams: ImageParams): Pair<Boolean, Exc
         }
 
         try {
-            bitmap.compress(imageParams.format, imageParams.quality, outputStream)
+            bitmap.compress(imageParams.format, imageParams.quality, outputStream!!)
             contentValues.clear()
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
             contentResolver.update(uri, contentValues, null, null)

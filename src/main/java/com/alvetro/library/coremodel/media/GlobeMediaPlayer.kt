@@ -63,7 +63,7 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
     init {
         addHomeKeyWatcher()
         addScreenStateWatcher()
-        player.setCallbacks(object : MediaPlayerController.PreparedListener {
+        player.initCallBackListener(object : MediaPlayerController.PreparedListener {
             override fun onPrepared() {
                 Logger.warn(TAG, "[onPrepared]")
             }
@@ -171,7 +171,7 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
         setUrl(url)
         // Listeners are dropped here, so set them after playUrl or playId, not before.
         clearCallbacks()
-        player.play(url)
+        player.startPlaying(url)
     }
 
     /**
@@ -182,14 +182,14 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
         this.audioList = audioList
         val audioUrl = audioList.getOrNull(listIndex)
         if (audioUrl != null) {
-            player.play(audioUrl)
+            player.startPlaying(audioUrl)
         }
     }
 
     fun playId(id: Int) {
         setMediaId(id)
         clearCallbacks()
-        player.playRawResource(id)
+        player.playFromResources(id)
     }
 
     fun resetListIndex() {
@@ -295,7 +295,7 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
         releaseCallback?.invoke()
         resetListIndex()
         if (player.isPlaying()) {
-            player.stopPlayback()
+            player.stop()
         }
         releaseCallback = null
     }

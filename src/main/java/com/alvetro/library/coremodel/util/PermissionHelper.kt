@@ -1,6 +1,6 @@
 package com.alvetro.library.coremodel.util
 
-import analytics.ReadingLogger
+import app.analytics2.GuaReadingLogger
 import android.Manifest
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -33,7 +33,7 @@ fun requestPermissions(
     } else if (permissions.contains(Manifest.permission.CAMERA)) {
         permissionType = "Camera"
     }
-    ReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+    GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
         appAuthRequestBuilder.type = permissionType
     })
     PermissionManager
@@ -88,7 +88,7 @@ fun requestPermissionsWithRationale(
     } else if (permissions.contains(Manifest.permission.CAMERA)) {
         permissionType = "Camera"
     }
-    ReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+    GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
         appAuthRequestBuilder.type = permissionType
     })
     PermissionManager
@@ -122,7 +122,7 @@ fun requestPermissionsWithRationale(
  * request.
  */
 fun reportPermissionEvent(type: String, result: String) {
-    ReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+    GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
         appAuthResultBuilder.type = type
         appAuthResultBuilder.result = result
     })

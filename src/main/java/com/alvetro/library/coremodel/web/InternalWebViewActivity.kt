@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,29 +26,29 @@ import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
 import com.alvetro.library.coremodel.provider.LoginService
 import com.alvetro.library.coremodel.util.GsonUtils
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.alvetro.library.coremodel.web.dwebview.DWebView
 import com.alvetro.library.coremodel.web.dwebview.WebViewCallback
 import app.webview.CustomWebViewClient
 import homedialog.FollowAccountDialog
 import org.json.JSONObject
-import p1.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.http.HttpHeaders
 import app.util6.AppText
 import app.util6.MarketUtils
 import app.util6.ToastUtils
-import u.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import u1.RouteWithParams
 import app.audio3.MediaPlayerController
 import app.audio3.MediaPlayerManager
 import account.AccountCenter
-import app.analytics2.EventTracker
-import app.analytics2.logEventByProto
+import app.analytics2.GuaReadingLogger
+import app.analytics2.logEvent
 import app.dialogs.ShareHelper
 import user.listener.UserInfoListener
 
 @Route(path = "/ggr_coremodel/internalwebviewactivity")
-class InternalWebViewActivity : BaseActivity() {
+open class InternalWebViewActivity : BaseActivity() {
 
     private var webView: DWebView? = null
     private var navIcon: ImageView? = null
@@ -139,13 +140,13 @@ class InternalWebViewActivity : BaseActivity() {
         }
         webView?.apply {
             webViewClient = CustomWebViewClient(this@InternalWebViewActivity)
-            settings.userAgentString = settings.userAgentString + " ggreading/" + AppText.getVersionName()
+            settings.userAgentString = settings.userAgentString + " ggreading/" + AppText.versionName
             settings.mediaPlaybackRequiresUserGesture = false
         }
         url?.let { loadUrl(it) }
 
         title?.let { setTitle(it) }
-        DWebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(true)
         syncCookies()
         addJsInterface(JsBridge(), null)
         navIcon?.setOnClickListener { onBackButtonClick(it) }
@@ -191,7 +192,7 @@ class InternalWebViewActivity : BaseActivity() {
 
     fun syncCookies() {
         val cookieManager: CookieManager = CookieManager.getInstance()
-        val cookie = "Authorization=" + AccountCenter.getInstance().basicAuthHeader
+        val cookie = "Authorization=" + AccountCenter.instance.basicAuthHeader
         cookieManager.setAcceptCookie(true)
         cookieManager.setCookie(".reading-app.example", cookie)
     }
@@ -265,7 +266,7 @@ class InternalWebViewActivity : BaseActivity() {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is SharePanelDialog) {
-            fragment.listener = object : SharePanelDialog.ShareListener {
+            fragment.setShareListener(object : SharePanelDialog.ShareListener {
                 override fun onCancel() {
                     jsCallback?.cancel()
                 }
@@ -273,7 +274,7 @@ class InternalWebViewActivity : BaseActivity() {
                 override fun onSuccess() {
                     jsCallback?.complete()
                 }
-            }
+            })
         }
     }
 
@@ -334,7 +335,7 @@ class InternalWebViewActivity : BaseActivity() {
          */
         @JavascriptInterface
         fun getAppVersion(argument: Any?, callback: WebViewCallback<String>) {
-            callback.onSuccess(AppText.getVersionName())
+            callback.onSuccess(AppText.versionName)
         }
 
         /**
@@ -397,7 +398,7 @@ class InternalWebViewActivity : BaseActivity() {
         @JavascriptInterface
         fun getIsInstalledApp(argument: Any?, callback: WebViewCallback<String>) {
             val pkgName = argument.toString()
-            val res = AppText.isAppInstalled(this@InternalWebViewActivity, pkgName)
+            val res = AppText.isPackageInstalled(this@InternalWebViewActivity, pkgName)
             callback.onSuccess(res.toString())
         }
 
@@ -416,7 +417,7 @@ class InternalWebViewActivity : BaseActivity() {
          */
         @JavascriptInterface
         fun getUserInfo(argument: Any?, callback: WebViewCallback<String>) {
-            val userInfo = AccountCenter.getInstance().getUserInfo()
+            val userInfo = AccountCenter.instance.userInfo
             callback.onSuccess(GsonUtils.toJson(userInfo))
         }
 
@@ -428,7 +429,7 @@ class InternalWebViewActivity : BaseActivity() {
             val param = JSONObject(argument.toString())
             val eventName = param.getString("event")
             val props = param.getJSONObject("props").toString()
-            EventTracker.logger.logJsonEvent(eventName, props)
+            GuaReadingLogger.logger.logJsonEvent(eventName, props)
             callback.complete()
         }
 
@@ -443,9 +444,9 @@ class InternalWebViewActivity : BaseActivity() {
                     val text = json["text"]?.toString() ?: ""
                     val type = json["type"]
                     if (type != null) {
-                        ToastUtils.showResult(text, type == "success")
+                        ToastUtils.showShortToast(text, type == "success")
                     } else {
-                        ToastUtils.show(text)
+                        ToastUtils.showToast(text)
                     }
                     callback.complete()
                 }
@@ -514,7 +515,7 @@ class InternalWebViewActivity : BaseActivity() {
         ) {
             callback.complete()
             addFragment(
-                FollowAccountDialog.newInstance(),
+                FollowAccountDialog.newFragment(),
                 "GoToCustomServiceDialog",
                 android.R.id.content
             )
@@ -532,22 +533,22 @@ class InternalWebViewActivity : BaseActivity() {
                 )
 
             shareManager.shareFromPanel(
-                shareEvent = sharePannelEntity,
-                shareToFriendCircle = false
+                pannel = sharePannelEntity,
+                successToast = false
             ) {
                 callback.complete()
-                EventTracker.logger.logEventByProto {
+                GuaReadingLogger.logger.logEvent {
                     getShareSuccessBuilder().apply {
                         setSource(sharePannelEntity.source)
-                        setVIPStauts(AccountCenter.getInstance().vipStatus)
+                        setVIPStauts(AccountCenter.instance.vipStatus)
                     }
                 }
             }
 
-            EventTracker.logger.logEventByProto {
+            GuaReadingLogger.logger.logEvent {
                 getClickShareBuilder().apply {
                     setSource(sharePannelEntity.source)
-                    setVIPStauts(AccountCenter.getInstance().vipStatus)
+                    setVIPStauts(AccountCenter.instance.vipStatus)
                 }
             }
         }
@@ -614,7 +615,7 @@ class InternalWebViewActivity : BaseActivity() {
          */
         @JavascriptInterface
         fun stopAudio(argument: Any?, callback: WebViewCallback<String>) {
-            if (GlobeMediaPlayer.getInstance().isPlaying) {
+            if (GlobeMediaPlayer.getInstance().isPlaying()) {
                 GlobeMediaPlayer.getInstance().release()
             }
             callback.complete()
@@ -629,7 +630,7 @@ class InternalWebViewActivity : BaseActivity() {
             callback: WebViewCallback<String>
         ) {
             if (Build.VERSION.SDK_INT < 29) {
-                PermissionHelper.requestPermissions(
+                requestPermissions(
                     this@InternalWebViewActivity,
                     arrayOf(
                         "android.permission.READ_MEDIA_IMAGES"
@@ -638,7 +639,7 @@ class InternalWebViewActivity : BaseActivity() {
                         saveImage(argument, callback)
                     },
                     {
-                        ToastUtils.show("需要读写sd卡权限")
+                        ToastUtils.showToast("需要读写sd卡权限")
                     }
                 )
             } else {
@@ -655,8 +656,7 @@ class InternalWebViewActivity : BaseActivity() {
                 val src = params.getString("src")
                 val filename =
                     params.getString("filename")
-                saveImageOnMain(
-                    this@InternalWebViewActivity,
+                this@InternalWebViewActivity.saveImageOnMain(
                     src,
                     ImageParams(filename)
                 ) { result ->
@@ -665,7 +665,7 @@ class InternalWebViewActivity : BaseActivity() {
                     } else {
                         result.second?.message ?: "保存图片失败"
                     }
-                    ToastUtils.show(msg)
+                    ToastUtils.showToast(msg)
                     callback.complete()
                 }
             }

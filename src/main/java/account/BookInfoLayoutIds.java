@@ -1,0 +1,14 @@
+package account;
+
+import com.alvetro.library.R;
+
+/**
+ * Layout ids of the account-side dialogs (share panel, follow-account dialog, permission guide).
+ */
+public final class BookInfoLayoutIds {
+  public static final int sharePannel = R.layout.share_pannel;
+
+  public static final int followAccountDialog = R.layout.follow_account_dialog;
+
+  public static final int dialogPermissionGuide = R.layout.dialog_permission_guide;
+}

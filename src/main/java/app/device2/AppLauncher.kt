@@ -1,0 +1,28 @@
+package app.device2
+
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Opens other apps installed on the device.
+ */
+object AppLauncher {
+
+    /**
+     * Opens WeChat's main screen; returns false when WeChat can't be started.
+     */
+    fun openWeChat(context: Context): Boolean {
+        val intent = Intent(Intent.ACTION_MAIN)
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+        intent.component = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.wechat
+
+interface AuthRequester {
+    fun requestAuth(complete: AuthCallback)
+}

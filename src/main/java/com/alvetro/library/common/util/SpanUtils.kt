@@ -1,0 +1,57 @@
+package com.alvetro.library.common.util
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.widget.TextView
+
+/**
+ * Builds a styled text piece by piece: [append] starts a segment, the setters style the segment
+ * last appended, [create] sets the text on the view (and returns it).
+ */
+class SpanUtils private constructor(private val view: TextView?) {
+
+    private val builder = SpannableStringBuilder()
+    private var start = 0
+
+    fun append(text: CharSequence): SpanUtils {
+        start = builder.length
+        builder.append(text)
+        return this
+    }
+
+    fun setSpans(vararg spans: Any): SpanUtils {
+        spans.forEach { builder.setSpan(it, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        return this
+    }
+
+    fun setForegroundColor(color: Int): SpanUtils {
+        builder.setSpan(ForegroundColorSpan(color), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
+    /**
+     * [STYLE_DEFAULT] leaves the segment as it is, [TEXT_STYLE_BOLD] makes it bold.
+     */
+    fun setStyle(style: Int): SpanUtils {
+        if (style == TEXT_STYLE_BOLD) {
+            builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return this
+    }
+
+    fun create(): SpannableStringBuilder {
+        view?.text = builder
+        return builder
+    }
+
+    companion object {
+        const val STYLE_DEFAULT = 0
+        const val TEXT_STYLE_BOLD = 1
+
+        @JvmStatic
+        fun with(view: TextView?): SpanUtils = SpanUtils(view)
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvetro.library.parentcenter;
+
+import com.alvetro.library.R;
+
+/**
+ * Layout ids of the parent-center dialogs.
+ */
+public final class LayoutRes {
+  public static final int wechatBindingDialog = R.layout.wechat_binding_dialog;
+}

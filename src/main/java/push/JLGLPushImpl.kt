@@ -1,0 +1,97 @@
+package push
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.os.Parcelable
+import app.log.Logger
+import com.alvetro.library.module_push.common.data.PushData
+import pushapi.BroadcastSender
+import pushapi.PushClient
+
+/**
+ * Stands in for the push library's implementation behind PushManager (the vendor SDKs are not on
+ * this device): messages that the vendor receivers pass in go to the app's push receiver through
+ * the dispatcher (RECEIVE_MESSAGE, RECEIVE_NOTIFICATION, RECEIVE_NOTIFICATION_CLICK), and an
+ * arrived notification is posted to the notification bar. No vendor channel registers here.
+ */
+object JLGLPushImpl {
+
+    private const val TAG = "JLGLPush"
+    private const val CHANNEL_ID = "push"
+    private const val ACTION_NOTIFICATION = "com.alvetro.library.push.RECEIVE_NOTIFICATION"
+    private const val ACTION_NOTIFICATION_CLICK = "com.alvetro.library.push.RECEIVE_NOTIFICATION_CLICK"
+    private const val ACTION_MESSAGE = "com.alvetro.library.push.RECEIVE_MESSAGE"
+
+    private var dispatcher: BroadcastSender? = null
+
+    fun createPush(context: Application, callback: PushCallback): PushClient {
+        PushRegistry.register(context, callback)
+        return NoVendorClient
+    }
+
+    fun register() {
+        Logger.info(TAG, "[register] no vendor push channel on this device")
+    }
+
+    fun setDispatcher(dispatcher: BroadcastSender) {
+        this.dispatcher = dispatcher
+    }
+
+    fun sendNotification(context: Context, type: Int, level: Int, content: String, extraMsg: String, error: String) {
+        Logger.info(TAG, "[sendNotification] type=$type level=$level content=$content extra=$extraMsg error=$error")
+    }
+
+    fun sendLog(context: Context, msg: String, extraMsg: String, keyValue: Map<String, String>) {
+        dispatch(context, ACTION_MESSAGE, PushData(msg = msg, extraMsg = extraMsg, keyValues = keyValue))
+    }
+
+    fun showNotification(context: Context, type: Int, title: String, content: String, extraMsg: String, keyValue: Map<String, String>) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val builder = if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT))
+            android.app.Notification.Builder(context, CHANNEL_ID)
+        } else {
+            @Suppress("DEPRECATION")
+            android.app.Notification.Builder(context)
+        }
+        val notification = builder
+            .setSmallIcon(context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.stat_notify_chat)
+            .setContentTitle(title)
+            .setContentText(content)
+            .setAutoCancel(true)
+            .build()
+        manager.notify(type, notification)
+        dispatch(context, ACTION_NOTIFICATION, PushData(type, title, content, null, extraMsg, keyValue))
+    }
+
+    fun showDialog(context: Context, type: Int, title: String, content: String, extraMsg: String, keyValue: Map<String, String>) {
+        dispatch(context, ACTION_NOTIFICATION_CLICK, PushData(type, title, content, null, extraMsg, keyValue))
+    }
+
+    private fun dispatch(context: Context, action: String, data: Parcelable) {
+        val sender = dispatcher
+        if (sender == null) {
+            Logger.warn(TAG, "[dispatch] no dispatcher set, $action dropped")
+            return
+        }
+        sender.send(context, action, data)
+    }
+
+    private object NoVendorClient : PushClient {
+        override fun getPlatformName(): String = ""
+        override fun getPlatformCode(): Int = 0
+        override fun init(context: Application) {}
+        override fun getPushToken(): String = ""
+        override fun bindAlias(alias: String) {}
+        override fun unBindAlias(alias: String) {}
+        override fun getAlias() {}
+        override fun addTags(vararg tag: String) {}
+        override fun deleteTags(vararg tag: String) {}
+        override fun getTags() {}
+        override fun register() {}
+        override fun unRegister() {}
+    }
+}
