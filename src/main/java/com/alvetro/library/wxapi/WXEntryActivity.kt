@@ -19,7 +19,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dispatches the WeChat callback intent to onReq or onResp on this activity.
-        WxApiManager.wxApi.handleIntent(intent, this)
+        WxApiManager.mWxApi.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {
@@ -28,7 +28,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
             try {
                 val message = req.message.messageExt
                 // With no receiver registered, the message is dropped.
-                WxApiManager.msgReceiver?.onWxMessage(this, message)
+                WxApiManager.getReceiveWxMsg()?.onWxMessage(this, message)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,6 +4,11 @@ import android.app.Application
 import app.activity.AppLifecycleCallbacks
 import app.log.Logger
 import app.util6.AppContext
+import android.os.Build
+import app.broadcast.ExplicitBroadcaster
+import app.wechat.WxApiManager
+import com.alvetro.library.startup.ReadingPushReceiver
+import push.PushManager
 import com.bun.miitmdid.core.JLibrary
 import router.RouteManager
 
@@ -22,7 +27,14 @@ object AppInitializer {
     RouteManager.init()
     RouteManager.initModules()
     RouteManager.setApplication(app)
+    // WeChat (login, share, subscribe messages) and the push receiver, as the app's start wires them.
+    WxApiManager.init(app, WECHAT_APP_ID)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      PushManager.setDispatcher(ExplicitBroadcaster(app, ReadingPushReceiver::class.java))
+    }
   }
+
+  private const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
 
   /**
    * Loads the OAID library (MSA) that the device id reads; only needed up to API 23.
