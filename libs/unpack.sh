@@ -14,6 +14,8 @@ for aar in "$target"/aars/*.aar; do
   unzip -q -o "$aar" -d "$tmp"
   if [ -f "$tmp/classes.jar" ]; then
     unzip -q -o "$tmp/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    # Kotlin finds an AAR's top-level functions (lifecycleScope, viewModelScope...) through its module file.
+    unzip -q -o "$tmp/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   fi
   if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
     mkdir -p "$target/aar-res/$name"

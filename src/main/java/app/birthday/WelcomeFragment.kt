@@ -11,8 +11,8 @@ import app.analytics2.GuaReadingLogger
 import app.analytics2.logEventByProto
 import app.log.Logger
 import app.onboarding.binding.OnboardingLoadingBinding
-import app.services.ServiceRegistry
-import app.services.UserEvents
+import services.ServiceRegistry
+import services.UserEvents
 import com.airbnb.lottie.LottieAnimationView
 import com.alvetro.channel.ChannelClientManager
 import com.alvetro.library.coremodel.base.BaseViewModelFragment
@@ -39,7 +39,7 @@ class WelcomeFragment : BaseViewModelFragment<OnboardingLoadingBinding, CodeView
     lateinit var viewModel: CodeViewModel
 
     private fun initSyntheticViews(view: View) {
-        animationView = view.findViewById(ViewIds.animation_view)
+        animationView = view.findViewById(ViewIds.animationView)
     }
 
     private fun clearSyntheticViews() {
@@ -66,7 +66,7 @@ class WelcomeFragment : BaseViewModelFragment<OnboardingLoadingBinding, CodeView
 
     override fun bindViewModel(root: View, viewModel: CodeViewModel) {
         val binding = OnboardingLoadingBinding.bind(root)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         this.viewModel = viewModel
         // Without a lifecycle owner, LiveData-backed bindings would not update.
         binding.lifecycleOwner = this
@@ -82,7 +82,7 @@ class WelcomeFragment : BaseViewModelFragment<OnboardingLoadingBinding, CodeView
         // Any result other than FETCH_SUCCESS or FETCH_FAIL does nothing here. The check is
         // retried when the result for request 10001 arrives.
         if (result == ChannelClientManager.Result.FETCH_SUCCESS) {
-            val userInfo = ChannelClientManager.getResult()
+            val userInfo = ChannelClientManager.result
 
             // An empty token, an empty uid, or a guest account (any letter case) cannot be used
             // for channel login, so one-step login is used instead.
@@ -94,7 +94,7 @@ class WelcomeFragment : BaseViewModelFragment<OnboardingLoadingBinding, CodeView
             } else {
                 // Written to the activity-scoped model so the activity can read the user. The cast
                 // throws if the activity is not a LoginPageListener.
-                userViewModel.liveData.value = ChannelClientManager.getResult()
+                userViewModel.liveData.value = ChannelClientManager.result
                 (activity as LoginPageListener).onChannelLoginSuccess()
             }
         } else if (result == ChannelClientManager.Result.FETCH_FAIL) {
@@ -105,9 +105,9 @@ class WelcomeFragment : BaseViewModelFragment<OnboardingLoadingBinding, CodeView
     private fun startOneStepLogin() {
         // If the activity does not implement LoginResultCallback, no login is started at all.
         if (activity is LoginResultCallback) {
-            OneStepLoginManager.getInstance().startLogin(shanYanType,
+            OneStepLoginManager.instance.startLogin(shanYanType,
                 { result ->
-                    OneStepLoginManager.getInstance().handleLoginResult(
+                    OneStepLoginManager.instance.handleLoginResult(
                         activity as LoginSuccessCallback?,
                         activity as LoginFailureCallback?,
                         activity as LoginSourceCallback?, result, shanYanType

@@ -14,6 +14,9 @@ import app.log.Logger
 import app.util6.DateUtil
 import app.util6.PreferenceStore
 import com.blankj.utilcode.util.UtilsTransActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +38,7 @@ class DialogMgr private constructor() {
      * still counts. This method only reads the key and never writes it.
      */
     fun wasShownRecently(): Boolean {
-        val lastShow = PreferenceStore.preferences.getLong("last_show_dialog_time", -1L)
+        val lastShow = PreferenceStore.getPrefs().getLong("last_show_dialog_time", -1L)
         val diff = DateUtil.hoursDiff(System.currentTimeMillis(), lastShow)
         val result = diff <= 3
         if (result) {
@@ -50,40 +53,40 @@ class DialogMgr private constructor() {
      * 设备被限制弹窗
      * */
     fun showRestrictionDeviceDialog() {
-        UtilsTransActivity.I(RestrictionDialogCallback())
+        UtilsTransActivity.start(RestrictionDialogCallback())
     }
 
     // 设备被限制弹窗的Callback
-    class RestrictionDialogCallback : UtilsTransActivity.a_2() {
-        override fun c(activity: UtilsTransActivity, savedInstanceState: Bundle?) {
-            val topActivity = com.blankj.utilcode.util.a_2.c()
+    class RestrictionDialogCallback : UtilsTransActivity.TransActivityDelegate() {
+        override fun onCreated(activity: UtilsTransActivity, savedInstanceState: Bundle?) {
+            val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             // 顶部已是 UtilsTransActivity 时直接关闭当前页面
             if (topActivity.javaClass == UtilsTransActivity::class.java) {
                 activity.finish()
                 return
             }
             // Reached only when the top activity is not already a UtilsTransActivity.
-            super.c(activity, savedInstanceState)
-            com.blankj.utilcode.util.u_2.d(activity)
+            super.onCreated(activity, savedInstanceState)
+            com.blankj.utilcode.util.BarUtils.transparentStatusBar(activity)
         }
 
-        override fun h(activity: UtilsTransActivity) {
-            super.h(activity)
+        override fun onStarted(activity: UtilsTransActivity) {
+            super.onStarted(activity)
 
-            xf.a_2.r(activity)
-                .A(xf.u_2(BookInfoLayoutIds.restrictionDialog))
-                .B(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .z(ViewGroup.LayoutParams.WRAP_CONTENT)
-                .y(DialogStyleRes.backgroundRes)
-                .E(DialogStyleRes.textColorRes)
-                .C(Gravity.CENTER)
-                .x(false)
-                .D { ad: xf.a_2, v: View ->
+            DialogPlus.newDialog(activity)
+                .setContentHolder(ViewHolder(BookInfoLayoutIds.restrictionDialog))
+                .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setContentBackgroundResource(DialogStyleRes.backgroundRes)
+                .setOverlayBackgroundResource(DialogStyleRes.textColorRes)
+                .setGravity(Gravity.CENTER)
+                .setCancelable(false)
+                .setOnClickListener { ad: DialogPlus, v: View ->
                     onButtonClick(activity, ad, v) }
-                .a()
-                .v()
+                .create()
+                .show()
 
-            val editor = PreferenceStore.preferences.edit()
+            val editor = PreferenceStore.getPrefs().edit()
             editor.putBoolean("device_restriction_login_page", true)
             // commit writes synchronously, so the flag is stored before the logout coroutine below
             // is launched.
@@ -96,7 +99,7 @@ class DialogMgr private constructor() {
             }
         }
 
-        private fun onButtonClick(activity: UtilsTransActivity, ad: xf.a_2, v: View) {
+        private fun onButtonClick(activity: UtilsTransActivity, ad: DialogPlus, v: View) {
             // Only the confirm button is handled; other view ids are ignored.
             when (v.id) {
                 BindingIds.confirm -> {
@@ -104,8 +107,8 @@ class DialogMgr private constructor() {
                         AccountCenterProxyV2.onLoginOut()
                         // Navigation runs only after onLoginOut returns. NEW_TASK with CLEAR_TASK
                         // empties the back stack before the target is shown.
-                        p1.a_2.c()
-                            .a("/ggr_onboarding/splashactivity")
+                        ARouter.getInstance()
+                            .build("/ggr_onboarding/splashactivity")
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .navigation()
                     }

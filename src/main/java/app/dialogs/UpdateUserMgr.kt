@@ -9,7 +9,7 @@ import app.di.ServiceHub
 import app.event.UserUpdateEvent
 import app.http.RxLoading
 import app.log.Logger
-import app.net.ApiResult.ApiSuccessResponse
+import app.net.ApiResult.Success as ApiSuccessResponse
 import app.util6.PreferenceStore
 import app.util6.ToastUtils
 import com.alvetro.library.coremodel.http.data.BabyLevelEntity
@@ -39,7 +39,7 @@ object UpdateUserMgr {
         // On success the account is updated before the caller's callback and the UserUpdateEvent,
         // so both see the refreshed user. On failure a toast is shown.
         val observable = ServiceHub.getInstance().getService(ApiService::class.java).getUserInfo()
-        observable.compose(RxLoading.Transformers.loadingTransformer(loading))
+        observable.compose(RxLoading.loadingTransformer(loading))
             .subscribeOn(Schedulers.io())
             .subscribe({
                 //刷新指定用户
@@ -101,7 +101,7 @@ object UpdateUserMgr {
         // the body is not checked.
         map["bid"] = babyId
         val data = ServiceHub.getInstance().getService(ApiService::class.java)
-            .switchBaby(map)
+            .switchBaby(map as Map<String, Any>)
         if (data is ApiSuccessResponse) {
             return Result.Success(Unit)
         } else {
@@ -113,7 +113,7 @@ object UpdateUserMgr {
     拉取评分标准并保存到本地
     * */
     suspend fun updateSetting() {
-        val isReadingSigned = AccountCenter.getInstance().isReadingSigned()
+        val isReadingSigned = AccountCenter.instance.isReadingSigned
         // Without a reading signature no request is made and the stored score stays as it was.
         if (!isReadingSigned) {
             return;
@@ -135,7 +135,7 @@ object UpdateUserMgr {
                         "strict" -> score = 0;
                         "easy" -> score = 20;
                     }
-                    val editor = PreferenceStore.sharedPreferences.edit()
+                    val editor = PreferenceStore.getPrefs().edit()
                     editor.putInt("scoring_standard", score)
                     editor.apply()
                 }
@@ -153,7 +153,7 @@ object UpdateUserMgr {
     suspend fun updateUserV2(): UserInfoEntity? {
         val user = ServiceHub.getInstance().getService(ApiService::class.java)
             .fetchUserInfo()
-        AccountCenterProxyV2.onUpdateUser(user)
+        AccountCenterProxyV2.onUpdateUser(user!!)
         RxBus.getDefault().post(UserUpdateEvent(this))
         return user;
     }

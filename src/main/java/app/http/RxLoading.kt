@@ -1,7 +1,7 @@
 package app.http
 
 import app.activity.ActivityStackManager
-import log.Logger
+import app.log.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer

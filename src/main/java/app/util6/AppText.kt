@@ -405,6 +405,9 @@ object AppText {
         } else width
     }
 
+    /** The width of a login dialog: the window's, in dp when inDp. */
+    fun dialogWidth(context: Context, inDp: Boolean): Int = getWindowWidth(context, inDp)
+
     fun getDensityDpi(): Int {
         val dm: DisplayMetrics = getDisplayMetrics3()
         return dm.densityDpi

@@ -2,7 +2,7 @@ package onboarding.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import user.UserProfile
+import user.User as UserProfile
 
 class LiveDataViewModel: ViewModel() {
     /**

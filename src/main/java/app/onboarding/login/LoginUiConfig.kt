@@ -12,18 +12,18 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import app.analytics.EventTracker
-import app.authpage.AuthPageManager
-import app.compat.ResourceCompat
-import app.event.CloseLoginEvent
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager as AuthPageManager
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import events.CloseLoginEvent
 import app.log.Logger
-import app.onekey.OneKeyLoginUiConfig
-import app.router.RouteManager
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig as OneKeyLoginUiConfig
+import router.RouteManager
 import app.util6.AppText
 import app.util6.DimenUtil
 import app.util6.ToastUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chuanglan.shanyan_sdk.view.CmccLoginActivity
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
 import com.cmic.gen.sdk.view.GenLoginAuthActivity
@@ -64,10 +64,10 @@ object LoginUiConfig {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = DimenUtil.dp2px(149)
+                topMargin = DimenUtil.dpToPx(149)
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 addRule(RelativeLayout.ALIGN_PARENT_END)
-                marginEnd = DimenUtil.dp2px(16)
+                marginEnd = DimenUtil.dpToPx(16)
             }
         }
         // Inflating with a null root drops the layout params of the XML root element. That is why
@@ -84,8 +84,8 @@ object LoginUiConfig {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
-            ).apply { topMargin = DimenUtil.dp2px(125) }
-            setArcHeight(DimenUtil.dp2px(30))
+            ).apply { topMargin = DimenUtil.dpToPx(125) }
+            setArcHeight(DimenUtil.dpToPx(30))
             setImageResource(ColorRes.loginArcBg)
         }
         // With a null root the inflated layout has no params of its own, so the content is given
@@ -101,7 +101,7 @@ object LoginUiConfig {
         val flowerDrawable = res.getDrawable(DrawableRes.loginButtonBg)
         val bgDrawable = res.getDrawable(DrawableRes.loginPageBg)
 
-        val configBuilder = OneKeyLoginUiConfig.ConfigBuilder()
+        val configBuilder = OneKeyLoginUiConfig.Builder()
         // The negative color numbers are ARGB Ints written as signed hex. -0xbfbfc0 is 0xFF404040,
         // and -0x1 is 0xFFFFFFFF, opaque white. -0x3d3d3e is 0xFFC2C2C2, -0x666667 is 0xFF999999
         // and -0x4c4c4d is 0xFFB3B3B3.
@@ -166,7 +166,7 @@ object LoginUiConfig {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                rightMargin = w_2.a(16f)
+                rightMargin = SizeUtils.dp2px(16f)
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
@@ -182,7 +182,7 @@ object LoginUiConfig {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = w_2.a(80f)
+                topMargin = SizeUtils.dp2px(80f)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
         }
@@ -194,7 +194,7 @@ object LoginUiConfig {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = w_2.a(200f)
+                topMargin = SizeUtils.dp2px(200f)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
         }
@@ -212,7 +212,7 @@ object LoginUiConfig {
         val bgDrawable: Drawable = res.getDrawable(DrawableRes.bindPageBg)
         // The number color -0xd63f85 is the ARGB value 0xFF29C07B. The privacy and slogan colors
         // are the same values as in buildOtherPhoneLoginConfig.
-        return OneKeyLoginUiConfig.ConfigBuilder()
+        return OneKeyLoginUiConfig.Builder()
             .setNavText("")
             .setAuthBackground(bgDrawable)
             .setBackgroundFullScreen(true)
@@ -318,7 +318,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.ConfigBuilder()
+        val uiConfig = OneKeyLoginUiConfig.Builder()
         // Color literals written as 0xff… are Long in Kotlin because they exceed Int.MAX_VALUE.
         // toInt() keeps the low 32 bits, so 0xff2e2e2e becomes the Int -0xd1d1d2, which is the
         // same ARGB value the setter takes as an Int. This dialog is AppText.dialogWidth(context,
@@ -430,7 +430,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.ConfigBuilder()
+        val uiConfig = OneKeyLoginUiConfig.Builder()
         uiConfig
             .setDialogMode(true, AppText.dialogWidth(context, true), 400, 0, 0, true)
             .setPrivacyBookQuotes(true)
@@ -536,7 +536,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.ConfigBuilder()
+        val uiConfig = OneKeyLoginUiConfig.Builder()
         uiConfig
             .setDialogMode(true, AppText.dialogWidth(context, true), 400, 0, 0, true)
             .setPrivacyBookQuotes(true)
@@ -652,7 +652,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.ConfigBuilder()
+        val uiConfig = OneKeyLoginUiConfig.Builder()
         // This is the compact variant, a fixed 407 x 322 dialog. Each vertical offset is 32 less
         // than in the 400-high dialogs (number 102→70, slogan 137→105, button 212→180), so the
         // spacing between them stays the same.
@@ -739,7 +739,7 @@ object LoginUiConfig {
         // The close is requested first, then the route is launched through
         // AppInitializer.getApplication() rather than through the auth page's context. The enter
         // animation is still built from the context passed to the click callback.
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
         RouteManager
             .getInstance()
             .build("/ggr_onboarding/bindPhoneActivity")
@@ -759,7 +759,7 @@ object LoginUiConfig {
         context: Context,
         view: View,
     ) {
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
     }
 
     /**
@@ -775,7 +775,7 @@ object LoginUiConfig {
         // CloseLoginEvent is posted before the close is requested. dismissLoginPage and
         // onGuestClose only close the page and post nothing.
         RxBus.getDefault().post(CloseLoginEvent())
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
     }
 
     /**
@@ -792,7 +792,7 @@ object LoginUiConfig {
     ) {
         // Besides "code", this passes the scene's protoSource, type and title. The key strings
         // must match, character for character, the keys the bind-phone activity reads.
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
         RouteManager
             .getInstance()
             .build("/ggr_onboarding/bindPhoneActivity")
@@ -819,7 +819,7 @@ object LoginUiConfig {
     ) {
         // This is the same route and extras as navigateToBindPhoneFull. The two stay
         // interchangeable only while their keys and values stay identical.
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
         RouteManager
             .getInstance()
             .build("/ggr_onboarding/bindPhoneActivity")
@@ -844,7 +844,7 @@ object LoginUiConfig {
         context: Context,
         view: View,
     ) {
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
         // The callback is queued on the main looper 500 ms after closeAuthPage has been called. It
         // therefore always runs on the UI thread and never before the close request.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -876,7 +876,7 @@ object LoginUiConfig {
         view: View,
     ) {
         Logger.warn("ConfigUtil", "baseEvent post GO_TO_MOBILE_LOGIN_PAGE")
-        EventTracker.reporter.report(
+        EventTracker.logProtoEvent(
             EventOuterClass.Event
                 .newBuilder()
                 .apply {
@@ -931,7 +931,7 @@ object LoginUiConfig {
         view: View,
     ) {
         Logger.warn("ConfigUtil", "baseEvent post GO_TO_MOBILE_LOGIN_PAGE")
-        EventTracker.reporter.report(
+        EventTracker.logProtoEvent(
             EventOuterClass.Event
                 .newBuilder()
                 .apply {
@@ -957,7 +957,7 @@ object LoginUiConfig {
         context: Context,
         view: View,
     ) {
-        AuthPageManager.getInstance().closeAuthPage()
+        AuthPageManager.getInstance().finishAuthActivity()
     }
 
     /**

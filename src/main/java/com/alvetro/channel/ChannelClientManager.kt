@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import user.UserParser
-import user.UserProfile
+import user.User as UserProfile
 
 object ChannelClientManager {
 

@@ -12,4 +12,10 @@ public final class AttrIds {
   public static final int attrId7f010030 = 2130772016;
 
   public static final int attrId7f010031 = 2130772017;
+
+  public static final int bindPhoneEnterAnim = R.anim.slide_in_bottom;
+
+  public static final int otherLoginEnterAnim = R.anim.slide_in_right;
+
+  public static final int otherLoginExitAnim = R.anim.slide_out_left;
 }

@@ -260,4 +260,5 @@ public final class ViewIds {
   public static final int doubleCheckLayout = R.id.doubleCheckLayout;
   public static final int cancelButton = R.id.cancelButton;
   public static final int reviewButton = R.id.reviewButton;
+  public static final int animationView = R.id.animation_view;
 }

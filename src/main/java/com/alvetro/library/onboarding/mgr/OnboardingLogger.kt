@@ -23,7 +23,7 @@ object OnboardingLogger {
      * Baby years screen when the user clicks on next
      */
     fun logBabyAgeNextStepClick(msg: String) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             babyAgeNextStepClickBuilder.msg = msg
         })
     }
@@ -32,7 +32,7 @@ object OnboardingLogger {
      * Baby years screen
      */
     fun logBabyAgeView() {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             // Reading the builder on its own marks this event's payload as present with no fields
             // set. Dropping the line would send an event without its payload.
             babyAgeViewBuilder
@@ -53,14 +53,14 @@ object OnboardingLogger {
     }
 
     fun logBabyReadingLevelNextStepClick(msg: String, newBaby: String) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             babyReadingLevelNextStepClickBuilder.msg = msg
             babyReadingLevelNextStepClickBuilder.newBaby = newBaby
         })
     }
 
     fun logBabyReadingLevelView(newBaby: String) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             babyReadingLevelViewBuilder.newBaby = newBaby
         })
     }
@@ -73,7 +73,7 @@ object OnboardingLogger {
         age: String,
         chooseBabyNum: String
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             chooseBabyNextStepClickBuilder.name = name
             chooseBabyNextStepClickBuilder.age = age
             chooseBabyNextStepClickBuilder.chooseBabyNum = chooseBabyNum
@@ -88,7 +88,7 @@ object OnboardingLogger {
         babyNum: String,
         classPurchased: Boolean?
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             chooseBabyViewBuilder.babyNum = babyNum
             chooseBabyViewBuilder.guaClassPurchased = classPurchased.toAmplitude()
         })
@@ -101,7 +101,7 @@ object OnboardingLogger {
         type: String?,
         mobile: Boolean
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             jlglLoginClickBuilder.type = type
             // Boolean.toString() gives "true"/"false", and capitalize() turns that into
             // "True"/"False".
@@ -116,7 +116,7 @@ object OnboardingLogger {
         type: String?,
         mobile: Boolean
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             jlglLoginViewBuilder.type = type
             jlglLoginViewBuilder.mobile = mobile.toString().capitalize()
         })
@@ -128,7 +128,7 @@ object OnboardingLogger {
         mobileSource: String?,
         jlglExist: Boolean
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             mobileSignUpClickBuilder.mobileType = mobileType
             mobileSignUpClickBuilder.mobileSource = mobileSource
             // The same two flags go on the sign-up click, code-click and view events, so they can
@@ -142,7 +142,7 @@ object OnboardingLogger {
         mobileSource: String?,
         jlglExist: Boolean
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             mobileSignUpGetCodeClickBuilder.mobileSource = mobileSource
             mobileSignUpGetCodeClickBuilder.jlglExist = jlglExist.toAmplitude()
             mobileSignUpGetCodeClickBuilder.overLimited = overLimited.toAmplitude()
@@ -150,7 +150,7 @@ object OnboardingLogger {
     }
 
     fun logMobileSignUpView(mobileType: String?, mobileSource: String?, jlglExist: Boolean) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             mobileSignUpViewBuilder.mobileType = mobileType
             mobileSignUpViewBuilder.mobileSource = mobileSource
             mobileSignUpViewBuilder.jlglExist = jlglExist.toAmplitude()
@@ -162,7 +162,7 @@ object OnboardingLogger {
      * Level suggestion dialog when the user clicks
      */
     fun logOnboardingLevelRecommendClick(recommendLevel: String?, newBaby: String) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             // A null level goes through nullToNA here.
             onboardingLevelRecommendClickBuilder.recommendLevel = recommendLevel.nullToNA()
             onboardingLevelRecommendClickBuilder.newBaby = newBaby
@@ -201,9 +201,7 @@ object OnboardingLogger {
         } else {
             EventLogger.instance.logEventByProto {
                 mobileBindingLoginClickBuilder.source = source
-                // "true".capitalize() is always "True", matching the capitalized Boolean strings
-                // used elsewhere.
-                mobileBindingLoginClickBuilder.oneStepLogin = "true".capitalize()
+                mobileBindingLoginClickBuilder.oneStepLogin = "true".toBoolean()
             }
         }
 
@@ -213,7 +211,7 @@ object OnboardingLogger {
      * 一键登录失败
      */
     fun logOneStepLoginFail(code: Int, result: String) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             // The numeric error code is sent as a decimal string, e.g. 1011 becomes "1011".
             oneStepLoginFailBuilder.errorID = code.toString()
             oneStepLoginFailBuilder.errorMsg = result
@@ -224,14 +222,14 @@ object OnboardingLogger {
      * 一键登录页面打开
      */
     fun logOneStepLoginView() {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             oneStepLoginViewBuilder
         })
     }
 
 
     fun logStartView() {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             startViewBuilder
         })
     }
@@ -245,7 +243,7 @@ object OnboardingLogger {
         extra: String?,
         errorMsg: String?
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             // The null fallback is written inline here, while method and errorMsg go through
             // nullToNA.
             userLoginFailBuilder.source = source ?: "NA"
@@ -265,7 +263,7 @@ object OnboardingLogger {
         firstLogin: Boolean,
         baby: String?
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             userLoginSuccessBuilder.source = source
             userLoginSuccessBuilder.method = method.nullToNA()
             userLoginSuccessBuilder.firstLogin = firstLogin.toAmplitude()
@@ -280,7 +278,7 @@ object OnboardingLogger {
     fun logWechatLoginClick(
         mobileSource: String?
     ) {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             wechatLoginClickBuilder.mobileSource = mobileSource
             wechatLoginClickBuilder.overLimited = overLimited.toAmplitude()
         })
@@ -298,7 +296,7 @@ object OnboardingLogger {
      * 进入欢迎界面
      */
     fun logWelcomeView() {
-        EventLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             welcomeViewBuilder
         })
     }

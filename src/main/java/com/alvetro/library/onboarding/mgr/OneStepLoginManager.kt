@@ -51,8 +51,8 @@ class OneStepLoginManager {
                 loadingDialog?.show()
             }
         }
-        ShanYanSdk.getInstance().startLogin(AppContext.getContext(), type, { code, result ->
-            Logger.d("WelcomeFragment", "code:%s", code)
+        ShanYanLoginManager.getInstance().startLogin(AppContext.context, type, { code, result ->
+            Logger.debug("WelcomeFragment", "code:%s", code)
             onSuccess(result)
         }, {
             onFail()
@@ -104,7 +104,7 @@ class OneStepLoginManager {
         loginSourceCallback: LoginSourceCallback?,
         result: String?
     ) {
-        Logger.d("WelcomeFragment", "onShanLoginSuccess")
+        Logger.debug("WelcomeFragment", "onShanLoginSuccess")
         // If the result parses to null, an empty map is used so the request still carries appId.
         val realParams = GsonUtils.fromJsonToMap(result) ?: mutableMapOf()
         realParams["appId"] = "YOUR_APP_ID"
@@ -128,7 +128,7 @@ class OneStepLoginManager {
                         }
                     }
                 }
-            }.compose(RxLoading.Transformers.loadingTransformer(false))
+            }.compose(RxLoading.loadingTransformer(false))
             .subscribe({ data ->
                 loginSuccessCallback?.onLoginSuccess(
                     "OneStepSuccess",
@@ -146,7 +146,7 @@ class OneStepLoginManager {
                     "OneStepFail",
                     shanYanType
                 )
-                loginFailureCallback?.onLoginFail(
+                loginFailureCallback?.onLoginFailure(
                     "OneStepFail",
                     "Mobile",
                     "True",
@@ -165,7 +165,7 @@ class OneStepLoginManager {
         loginSourceCallback: LoginSourceCallback?,
         result: String?
     ) {
-        Logger.d("WelcomeFragment", "onShanLoginSuccess")
+        Logger.debug("WelcomeFragment", "onShanLoginSuccess")
         val realParams = GsonUtils.fromJsonToMap(result) ?: mutableMapOf()
         realParams["appId"] = "YOUR_APP_ID"
         ServiceHub.lazyInstance.getService(ApiService::class.java)
@@ -186,7 +186,7 @@ class OneStepLoginManager {
                         }
                     }
                 }
-            }.compose(RxLoading.Transformers.loadingTransformer(false))
+            }.compose(RxLoading.loadingTransformer(false))
             .subscribe({ data ->
                 loginSuccessCallback?.onLoginSuccess(
                     "OneStepSuccess",
@@ -201,7 +201,7 @@ class OneStepLoginManager {
                     "OneStepFail",
                     shanYanType
                 )
-                loginFailureCallback?.onLoginFail(
+                loginFailureCallback?.onLoginFailure(
                     "OneStepFail",
                     "Mobile",
                     "True",

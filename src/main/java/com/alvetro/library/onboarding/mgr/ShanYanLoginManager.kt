@@ -3,8 +3,8 @@ package com.alvetro.library.onboarding.mgr
 import analytics.EventLogger
 import analytics.logEventByProto
 import android.content.Context
-import auth.LoadingHelper
-import com.blankj.utilcode.util.a_2
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.alvetro.library.onboarding.MobileLoginType
 import com.alvetro.library.onboarding.ShanYanResultCode
 import app.log.Logger
@@ -60,7 +60,7 @@ class ShanYanLoginManager private constructor() {
                 //用户点击【一键登录】
                 if (shanYanType == ShanYanType.LOGIN_AFTER_BUY_SUCCESS) {
                     EventLogger.instance.logEventByProto {
-                        afterPurchaseBindingLoginClickBuilder.oneStepLogin = "true".capitalize()
+                        afterPurchaseBindingLoginClickBuilder.oneStepLogin = "true".toBoolean()
                     }
                 } else {
                     // Maps known source codes to MobileLoginType names. For example, 500003 is
@@ -101,25 +101,25 @@ class ShanYanLoginManager private constructor() {
             } else {
                 Logger.warn("ShanYanLoginMgr", "闪验登录失败,code:%s,result:%s", code, result)
                 // On cancel the error callback never runs. After-purchase, normal and splash types
-                // call a_2.a(false) without closing the page. All other types close the page.
+                // call ActivityUtils.finishAllActivities(false) without closing the page. All other types close the page.
                 if (code == ShanYanResultCode.cancelCode()) {
                     if (shanYanType == ShanYanType.LOGIN_AFTER_BUY_SUCCESS) {
-                        a_2.a(false)
+                        ActivityUtils.finishAllActivities(false)
                     }
 
                     else if (shanYanType == ShanYanType.LOGIN_NORMAL ||
                         shanYanType == ShanYanType.LOGIN_DIALOG_BOTTOM_SPLASH
                     ) {
-                        a_2.a(false)
+                        ActivityUtils.finishAllActivities(false)
                     } else {
                         //关闭登录页
-                        LoadingHelper.getInstance().closeLoginPage()
+                        OneKeyLoginManager.getInstance().finishAuthActivity()
                     }
                 } else {
                     // The error callback runs before the page closes.
                     onShanYanLoginError.invoke()
                     //关闭登录页
-                    LoadingHelper.getInstance().closeLoginPage()
+                    OneKeyLoginManager.getInstance().finishAuthActivity()
                 }
             }
         }
@@ -133,29 +133,29 @@ class ShanYanLoginManager private constructor() {
         // the page opens.
         when (type) {
             ShanYanType.LOGIN_AFTER_BUY_SUCCESS -> {
-                LoadingHelper.getInstance().setUiConfig(LoginUiConfig.buildBindSuccessConfig(context))
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUiConfig.buildBindSuccessConfig(context))
             }
             ShanYanType.LOGIN_NORMAL -> {
-                LoadingHelper.getInstance().setUiConfig(LoginUiConfig.buildOtherPhoneLoginConfig(context))
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUiConfig.buildOtherPhoneLoginConfig(context))
             }
             ShanYanType.LOGIN_DIALOG_BOTTOM -> {
-                LoadingHelper.getInstance().setUiConfig(LoginUiConfig.buildOneKeyLoginConfig(context, type))
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUiConfig.buildOneKeyLoginConfig(context, type))
             }
             ShanYanType.LOGIN_DIALOG_BOTTOM_SPLASH -> {
-                LoadingHelper.getInstance()
-                    .setUiConfig(LoginUiConfig.buildGuestLoginConfig(context, onLoginPageError))
+                OneKeyLoginManager.getInstance()
+                    .setAuthThemeConfig(LoginUiConfig.buildGuestLoginConfig(context, onLoginPageError))
             }
             ShanYanType.LOGIN_DIALOG_CENTER -> {
-                LoadingHelper.getInstance().setUiConfig(LoginUiConfig.buildLoginConfig(context, type))
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUiConfig.buildLoginConfig(context, type))
             }
             ShanYanType.LOGIN_FROM_H5 -> {
                 // Any case of "center" selects the centered config, e.g. "Center" or "CENTER".
                 // Every other value gets the titled config.
                 if (type.type.lowercase(Locale.getDefault()) == "center") {
-                    LoadingHelper.getInstance()
-                        .setUiConfig(LoginUiConfig.buildLoginConfig(context, type, true))
+                    OneKeyLoginManager.getInstance()
+                        .setAuthThemeConfig(LoginUiConfig.buildLoginConfig(context, type, true))
                 } else {
-                    LoadingHelper.getInstance().setUiConfig(LoginUiConfig.buildTitledLoginConfig(context, type))
+                    OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUiConfig.buildTitledLoginConfig(context, type))
                 }
             }
             else -> {
@@ -175,7 +175,7 @@ class ShanYanLoginManager private constructor() {
         //配置登录页面
         launchLoginPage(ctx, shanYanType, onLoginPageError)
         //打开登录页面并设置回调
-        LoadingHelper.getInstance().openLoginPage(
+        OneKeyLoginManager.getInstance().openLoginAuth(
             false,
             { code, result -> onLoginPageResult(onLoginPageSuccess, onLoginPageError, code, result) },
             { code, result ->

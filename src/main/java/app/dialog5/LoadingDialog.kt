@@ -1,0 +1,44 @@
+package app.dialog5
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.ProgressBar
+
+/**
+ * The spinning wait dialog shown while a login or another request runs; it cannot be cancelled by
+ * the back key or an outside tap unless setTouchCancelable(true) is called.
+ */
+class LoadingDialog(context: Context) {
+
+    private val dialog = Dialog(context).apply {
+        setContentView(ProgressBar(context))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+    }
+
+    fun setTouchCancelable(cancelable: Boolean) {
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(cancelable)
+    }
+
+    fun isShowing(): Boolean = dialog.isShowing
+
+    fun show() {
+        if (!dialog.isShowing) {
+            dialog.show()
+        }
+    }
+
+    fun dismiss() {
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+    fun showDialog() = show()
+
+    fun dismissDialog() = dismiss()
+}
