@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import gc.FlavorViewModel;
+import util.FlavorViewModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class UnitDataTemplate implements android.os.Parcelable {
             return this.status.equalsIgnoreCase("completed");
         }
         public boolean hasSub(){
-            return !FlavorViewModel.isListEmpty(subs);
+            return !FlavorViewModel.isEmpty(subs);
         }
         public boolean hasWeiKe(){
             return weike != null;
@@ -405,7 +405,7 @@ public class UnitDataTemplate implements android.os.Parcelable {
         }
 
         public boolean hasCourse() {
-            return !FlavorViewModel.isListEmpty(courses);
+            return !FlavorViewModel.isEmpty(courses);
         }
 
         @Override
