@@ -16,14 +16,13 @@ import java.net.InetSocketAddress
 
 /**
  * The suspend API calls (ApiResult<S, CoroutineError>) against a local HTTP server: a 2xx body is
- * a Success, a non-2xx body is an ApiError carrying the server's code and message (msg or err)
- * and is offered to the ErrorHandler, a refused connection is a NetworkError.
+ * a Success, a non-2xx body an ApiError with the server's code and message (under msg or err), a
+ * refused connection a NetworkError. (The ErrorHandler's codes: network.client.ApiErrorHandlerTest.)
  */
 class ApiResultCallTest {
     private lateinit var server: HttpServer
     private var status = 200
     private var body = ""
-    private val handled = ArrayList<ApiResult.ApiError<Any>>()
 
     @Before
     fun startServer() {
@@ -44,12 +43,7 @@ class ApiResultCallTest {
 
     private fun api(port: Int = server.address.port): OperationApi = Retrofit.Builder()
         .baseUrl("http://127.0.0.1:$port/")
-        .addCallAdapterFactory(ApiResultCallAdapterFactory(object : ErrorHandler {
-            override fun handle(apiError: ApiResult.ApiError<Any>): Boolean {
-                handled.add(apiError)
-                return true
-            }
-        }))
+        .addCallAdapterFactory(ApiResultCallAdapterFactory())
         .addConverterFactory(GsonConverterFactory.create(GsonFactory.createGson()))
         .build()
         .create(OperationApi::class.java)
@@ -60,21 +54,6 @@ class ApiResultCallTest {
         val result = runBlocking { api().fetchLatestTime("home_banner") }
         assertTrue(result is ApiResult.Success)
         assertEquals("1700000000", (result as ApiResult.Success).body.data?.latestTime)
-        assertTrue(handled.isEmpty())
-    }
-
-    @Test
-    fun errorStatusGivesApiErrorWithServerCodeAndIsHandled() {
-        status = 401
-        body = """{"code":10401,"msg":"token expired"}"""
-        val result = runBlocking { api().fetchLatestTime("home_banner") }
-        assertTrue(result is ApiResult.ApiError)
-        val error = result as ApiResult.ApiError<CoroutineError>
-        assertEquals(401, error.code)
-        assertEquals(10401, error.body.code)
-        assertEquals("token expired", error.body.msg)
-        assertEquals(1, handled.size)
-        assertEquals(10401, (handled[0].body as CoroutineError).code)
     }
 
     @Test
@@ -82,6 +61,7 @@ class ApiResultCallTest {
         status = 400
         body = """{"code":251200,"err":"version too low"}"""
         val result = runBlocking { api().fetchLatestTime("home_banner") } as ApiResult.ApiError<CoroutineError>
+        assertEquals(400, result.code)
         assertEquals(251200, result.body.code)
         assertEquals("version too low", result.body.msg)
     }
@@ -92,6 +72,5 @@ class ApiResultCallTest {
         server.stop(0)
         val result = runBlocking { api(port).fetchLatestTime("home_banner") }
         assertTrue(result is ApiResult.NetworkError)
-        assertTrue(handled.isEmpty())
     }
 }
