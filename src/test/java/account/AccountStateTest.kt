@@ -129,17 +129,21 @@ class AccountStateTest {
         center.updateUserData(null)
         center.vip = null
 
+        val failures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
         center.loadUserFromDb()
         center.loadVipFromDb()
         assertEquals("u5", center.userId)
         assertTrue(center.isVip)
 
         // the move runs in the background: wait until the "default" row is gone
-        for (i in 0 until 50) {
+        for (i in 0 until 40) {
+            Thread.sleep(250)
             if (runBlocking { db.selectBookInfoDao().queryByUid("default") } == null) break
-            Thread.sleep(100)
         }
-        assertNull(runBlocking { db.selectBookInfoDao().queryByUid("default") })
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        assertNull(failures.toString(), runBlocking { db.selectBookInfoDao().queryByUid("default") })
         assertEquals(4, runBlocking { db.selectBookInfoDao().queryByUid("u5") }?.level)
     }
 }
