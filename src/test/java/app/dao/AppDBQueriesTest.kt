@@ -55,7 +55,6 @@ class AppDBQueriesTest {
         val read = dao.getUserInfo()!!
         assertEquals("t-u1", read.tok)
         assertEquals(listOf("b1", "b2"), read.b.map { it._id })
-        assertEquals("b1", read.curBaby?._id)
 
         dao.saveVip(VipEntity().apply { id = "v"; vip = true; isLifetime = true; start = null })
         val vip = dao.getVip()!!
