@@ -12,6 +12,7 @@ typealias ReadingLogger = GuaReadingLogger
 typealias EventLogger = GuaReadingLogger
 typealias ProtoEventLogger = GuaReadingLogger
 typealias LoggerViewModel = GuaReadingLogger
+typealias EventTypeMapper = app.analytics2.BookEventLogger
 
 val eventLogger: EventReporter get() = GuaReadingLogger
 

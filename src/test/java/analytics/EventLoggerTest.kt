@@ -2,8 +2,11 @@ package analytics
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import app.analytics2.BookEventLogger
 import app.analytics2.GuaReadingLogger
+import com.alvetro.library.coremodel.http.data.BookEntity
 import com.amplitude.api.Identify
+import com.google.gson.Gson
 import com.amplitude.api.Revenue
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,6 +76,37 @@ class EventLoggerTest {
         assertEquals("True", props.getString("isfree"))
         assertEquals("NA", props.getString("mode"))
         assertEquals("GuaReading", props.getString("business"))
+    }
+
+    @Test
+    fun bookClickCarriesTheBooksStateAndNAForNoMode() {
+        val book = Gson().fromJson(
+            """{"id":"b2","level":"A","isFree":false,"isRead":true,"isReview":true}""", BookEntity::class.java)
+
+        BookEventLogger.logBookClick(book, "Home")
+
+        val (name, props) = tracker.sent.single()
+        assertEquals("clickBook", name)
+        assertEquals("A", props!!.getString("level"))
+        assertEquals("Home", props.getString("source"))
+        assertEquals("Listen", props.getString("status"))
+        assertEquals("False", props.getString("isfree"))
+        assertEquals("True", props.getString("reviewbook"))
+        assertEquals("NA", props.getString("mode"))
+        assertFalse(props.has("wordtype"))
+    }
+
+    @Test
+    fun bookEventValueRules() {
+        with(BookEventLogger) {
+            assertEquals("NA", null.toStringOrNA())
+            assertEquals("NA", (-1).toStringOrNA())
+            assertEquals("0", 0.toStringOrNA())
+        }
+        assertEquals("Listen", BookEventLogger.modeName("listen"))
+        assertEquals("readstory", BookEventLogger.modeName("readstory"))
+        assertEquals("NA", BookEventLogger.modeName("unknown"))
+        assertEquals("NA", BookEventLogger.modeName(null))
     }
 
     @Test

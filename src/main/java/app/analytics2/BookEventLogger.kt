@@ -50,7 +50,7 @@ object BookEventLogger {
             clickBookBuilder.apply {
                 this.level = book.level
                 this.source = source
-                this.status = book.statusStr
+                this.status = book.getStatusStr()
                 this.bookID = book.id
                 this.isFree = if (book.isFree) "True" else "False"
                 // wordType is set only when given; otherwise the field keeps its proto default.
