@@ -7,6 +7,9 @@ import android.app.ActivityManager;
  */
 public class ProcessInfoFormatter {
 
+    /** The MAC address the privacy hook serves; "GGR" until it was read from the system once. */
+    public static String macAddress = "GGR";
+
     public static String format(ActivityManager.RunningAppProcessInfo info) {
         return "processName=" + info.processName + ", pid=" + info.pid + ", uid=" + info.uid
                 + ", importance=" + info.importance;

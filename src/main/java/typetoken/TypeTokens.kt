@@ -1,6 +1,6 @@
 package typetoken
 
-import kotlin.reflect.jvm.internal.impl.descriptors.a_2.a_3
+import com.google.gson.reflect.TypeToken
 
-/** Shared anonymous [a_3] instance. */
-public val typeToken: a_3<Any> = object : a_3<Any>() {}
+/** Shared anonymous [TypeToken] instance. */
+public val typeToken: TypeToken<Any> = object : TypeToken<Any>() {}

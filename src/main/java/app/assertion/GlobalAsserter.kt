@@ -14,7 +14,7 @@ object GlobalAsserter {
     fun ensure(condition: Boolean, message: String?) {
         // A null message is replaced with default text, so the asserter never receives null from
         // here.
-        AsserterRegistry.current().checkWithMessage(message ?: "Expected value to be true.", condition)
+        currentAsserter().checkWithMessage(message ?: "Expected value to be true.", condition)
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.builtins
 
-import builtins.KotlinBuiltIns
-import filter.PlatformDependentDeclarationFilter
-import storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
 private class FallbackBuiltIns private constructor() : KotlinBuiltIns(LockBasedStorageManager("FallbackBuiltIns")) {
 
@@ -13,7 +13,7 @@ private class FallbackBuiltIns private constructor() : KotlinBuiltIns(LockBasedS
     }
 
     protected override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter.All {
-        return PlatformDependentDeclarationFilter.All
+        return PlatformDependentDeclarationFilter.All.INSTANCE
     }
 
     companion object {

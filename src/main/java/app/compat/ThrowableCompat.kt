@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
-import app.random.RandomSource
+import kotlin.random.FallbackThreadLocalRandom
 import java.lang.reflect.Method
 import kotlin.random.Random
 
@@ -16,7 +18,7 @@ open class ThrowableCompat {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): Random = RandomSource()
+    open fun newRandom(): Random = FallbackThreadLocalRandom()
 
     private object SuppressedMethods {
         // Resolved once, when SuppressedMethods is first accessed. The match requires exactly one

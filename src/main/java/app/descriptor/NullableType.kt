@@ -1,10 +1,10 @@
 package app.descriptor
 
-import lk.a0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Plain class, so equals compares identity, not type and flag.
  */
-class NullableType(val type: a0_2, val isNullable: Boolean) {
+class NullableType(val type: KotlinType, val isNullable: Boolean) {
 
 }

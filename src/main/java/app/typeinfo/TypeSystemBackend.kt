@@ -1,7 +1,7 @@
 package app.typeinfo
 
-import app.descriptors.ClassDescriptor
-import app.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Backend interface which allows for platform specific handling of types.

@@ -1,6 +1,5 @@
 package app.util4
 
-import ei.a_2
 
 /**
  * A null receiver does nothing. Without a pending throwable, errors from close propagate.
@@ -16,7 +15,7 @@ fun AutoCloseable?.closeSafely(thrown: Throwable?) {
     try {
         close()
     } catch (t: Throwable) {
-        // Close failure is caught and passed to a_2.a along with thrown.
-        a_2.a(thrown, t)
+        // Close failure is caught and added to thrown as suppressed.
+        thrown.addSuppressed(t)
     }
 }

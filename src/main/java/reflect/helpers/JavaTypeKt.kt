@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package reflect.helpers
 
 import java.lang.reflect.Type
@@ -6,5 +8,5 @@ import kotlin.reflect.jvm.internal.KTypeImpl
 
 fun KType.javaType(): Type {
    // Requires a KTypeImpl; any other KType implementation throws ClassCastException.
-   return (this as KTypeImpl).f()
+   return (this as KTypeImpl).javaType!!
 }

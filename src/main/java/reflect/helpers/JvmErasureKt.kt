@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package reflect.helpers
 
 import kotlin.reflect.KClass
@@ -6,6 +8,7 @@ import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 /**
@@ -18,7 +21,7 @@ fun KClassifier.jvmErasure(): KClass<*> {
    val bounds = upperBounds
    // Prefer a bound that is a real class over an interface or annotation bound
    val bound = bounds.firstOrNull {
-      val classDescriptor = (it as KTypeImpl).g().F0().e() as? dj.c_2
+      val classDescriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
       classDescriptor != null && classDescriptor.kind != ClassKind.INTERFACE && classDescriptor.kind != ClassKind.ANNOTATION_CLASS
    } ?: bounds.firstOrNull()
    // A bound that is itself a type parameter recurses through jvmErasure.

@@ -5,21 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import app.res.b_2;
-import app.res.k_2;
-import app.res.l_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import o3.c_2;
-
 /** A check box whose button tint can be read from XML or taken from the theme colors. */
-public class ThemedCheckBox extends o_2 {
+public class ThemedCheckBox extends AppCompatCheckBox {
 
-  private static final int defaultStyleRes = k_2.s;
+  private static final int defaultStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
   /**
    * Each row pins both enabled and checked, so exactly one row fits any state. Rows pair by index
@@ -40,11 +39,11 @@ public class ThemedCheckBox extends o_2 {
   private boolean useMaterialThemeColors;
 
   public ThemedCheckBox(Context context, AttributeSet attrs) {
-    this(context, attrs, b_2.A);
+    this(context, attrs, R.attr.checkboxStyle);
   }
 
   public ThemedCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(s3.a_2.c(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
 
     context = getContext();
 
@@ -52,18 +51,18 @@ public class ThemedCheckBox extends o_2 {
         ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            l_2.n3,
+            R.styleable.MaterialCheckBox,
             defStyleAttr,
             defaultStyleRes
         );
 
-    // A tint goes to d_2.c only when the attribute is present; otherwise nothing is passed.
-    if (attributes.hasValue(l_2.o3)) {
-      d_2.c(this, c_2.a(context, attributes, l_2.o3));
+    // A tint is set only when the attribute is present; otherwise nothing is passed.
+    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCheckBox_buttonTint));
     }
 
     // Defaults to false when the attribute is absent.
-    useMaterialThemeColors = attributes.getBoolean(l_2.p3, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
     // Recycled after the last read; no reads may follow.
     attributes.recycle();
@@ -74,18 +73,18 @@ public class ThemedCheckBox extends o_2 {
    */
   private ColorStateList getMaterialThemeColorsTintList() {
     if (materialTintList == null) {
-      int controlActivated = h3.a_2.c(this, b_2.h);
-      int controlNormal = h3.a_2.c(this, b_2.j);
-      int controlHighlight = h3.a_2.c(this, b_2.m);
+      int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int controlNormal = MaterialColors.getColor(this, R.attr.colorControlNormal);
+      int controlHighlight = MaterialColors.getColor(this, R.attr.colorControlHighlight);
 
       // Sized from checkedStates so the color array and state array always have equal length.
       int[] enabledStatesColors = new int[checkedStates.length];
       // Third argument: 1 for enabled-checked, 0.54 for enabled-unchecked, 0.38 for both disabled
       // rows, so checked state does not change the disabled color.
-      enabledStatesColors[0] = h3.a_2.f(controlHighlight, controlActivated, 1f);
-      enabledStatesColors[1] = h3.a_2.f(controlHighlight, controlNormal, 0.54f);
-      enabledStatesColors[2] = h3.a_2.f(controlHighlight, controlNormal, 0.38f);
-      enabledStatesColors[3] = h3.a_2.f(controlHighlight, controlNormal, 0.38f);
+      enabledStatesColors[0] = MaterialColors.layer(controlHighlight, controlActivated, 1f);
+      enabledStatesColors[1] = MaterialColors.layer(controlHighlight, controlNormal, 0.54f);
+      enabledStatesColors[2] = MaterialColors.layer(controlHighlight, controlNormal, 0.38f);
+      enabledStatesColors[3] = MaterialColors.layer(controlHighlight, controlNormal, 0.38f);
 
       materialTintList = new ColorStateList(checkedStates, enabledStatesColors);
     }
@@ -95,9 +94,9 @@ public class ThemedCheckBox extends o_2 {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Reapplied only when the flag is on and d_2.b returns null; a non-null result is left
+    // Reapplied only when the flag is on and no button tint is set; a set result is left
     // untouched.
-    if (useMaterialThemeColors && d_2.b(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -113,9 +112,9 @@ public class ThemedCheckBox extends o_2 {
     // again.
     this.useMaterialThemeColors = useThemeColors;
     if (useMaterialThemeColors) {
-      d_2.c(this, getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
-      d_2.c(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 }

@@ -11,7 +11,7 @@ import me.ele.lancet.base.Scope;
 import me.ele.lancet.base.annotations.NameRegex;
 import me.ele.lancet.base.annotations.Proxy;
 import me.ele.lancet.base.annotations.TargetClass;
-import privacy.ProcessInfoFormatter;
+import processinfo.ProcessInfoFormatter;
 
 class c$_lancet {
     private c$_lancet () {}
