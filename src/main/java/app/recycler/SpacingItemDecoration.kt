@@ -18,13 +18,13 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
             // The last item is checked first. A single item, at position 0, therefore gets 12dp
             // left and 16dp right, not 16dp left.
             parent.getChildAdapterPosition(view) == lastPosition -> {
-                outRect.set(DimenUtil.dp2px(12), 0, DimenUtil.dp2px(16), 0)
+                outRect.set(DimenUtil.dpToPx(12), 0, DimenUtil.dpToPx(16), 0)
             }
             parent.getChildAdapterPosition(view) == 0 -> {
-                outRect.set(DimenUtil.dp2px(16), 0, 0, 0)
+                outRect.set(DimenUtil.dpToPx(16), 0, 0, 0)
             }
             else -> {
-                outRect.set(DimenUtil.dp2px(12), 0, 0, 0)
+                outRect.set(DimenUtil.dpToPx(12), 0, 0, 0)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import java.io.File;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Clears WebView caches when the app's bitness differs from the one recorded last time.
