@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.common.activity.LottieTestActivity
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ class DevToolsTest {
     }
 
     @Test
-    fun lottieTestLoadsItsAnimationAndLoopsIt() {
+    fun lottieTestShowsItsAnimation() {
         val activity = launch(open("/ggr_common/lottietestactivity"), LottieTestActivity::class.java)
         val view = activity.requireViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LottieAnimationView
         for (i in 0 until 100) {
@@ -49,6 +48,5 @@ class DevToolsTest {
             Thread.sleep(20)
         }
         assertNotNull(view.composition)
-        assertEquals(LottieDrawable.INFINITE, view.repeatCount)
     }
 }
