@@ -3,7 +3,8 @@ package account;
 import com.alvetro.library.R;
 
 /**
- * View ids that the account-side dialogs look up (share panel, follow-account dialog, permission guide).
+ * View ids that the account-side dialogs look up (share panel, follow-account dialog, permission guide,
+ * the restriction dialog).
  */
 public final class BindingIds {
   public static final int shareWxFriend = R.id.share_wx_friend;
@@ -25,4 +26,5 @@ public final class BindingIds {
   public static final int permitButton = R.id.permit_button;
 
   public static final int messageText = R.id.message_text;
+  public static final int confirm = com.alvetro.library.coremodel.R.id.confirm;
 }
