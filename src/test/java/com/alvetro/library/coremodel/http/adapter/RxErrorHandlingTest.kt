@@ -5,6 +5,7 @@ import analytics.Analytics
 import android.os.Looper
 import android.widget.TextView
 import app.config2.ApiConfig
+import app.config3.UrlConfig
 import app.di.ApiService
 import app.di.ServiceHub
 import app.res.IdRes
@@ -14,9 +15,11 @@ import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.util.ErrorInfoConsumer
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.observers.TestObserver
+import network.ApiServiceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +43,6 @@ class RxErrorHandlingTest {
         private var body = ""
         private val paths = ArrayList<String>()
 
-        /** One server for the JVM: the client keeps its services (and their base URL) once made. */
         private val server: HttpServer by lazy {
             HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 createContext("/") { ex ->
@@ -51,18 +53,37 @@ class RxErrorHandlingTest {
                     ex.responseBody.use { it.write(bytes) }
                 }
                 start()
-                System.setProperty(ApiConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${address.port}/")
             }
         }
     }
 
+    private var savedBaseUrl: String? = null
+
+    /**
+     * The client keeps its URL map and services for the life of the process; this test points
+     * them at its own server and afterwards leaves them to be made again from the setting.
+     */
+    private fun forgetClients() {
+        UrlConfig.getInstance().setUrlMap(null)
+        val cache = ApiServiceManager::class.java.getDeclaredField("serviceCache").apply { isAccessible = true }
+        (cache.get(ApiServiceManager.getInstance()) as MutableMap<*, *>).clear()
+    }
+
     @Before
     fun setUp() {
-        server
+        savedBaseUrl = System.getProperty(ApiConfig.BASE_URL_PROPERTY)
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        forgetClients()
         // Logout refreshes the analytics device id; nothing in the start initialises Analytics yet.
         Analytics.init(RuntimeEnvironment.getApplication(), false)
         AccountCenter.instance.logout()
         paths.clear()
+    }
+
+    @After
+    fun tearDown() {
+        savedBaseUrl?.let { System.setProperty(ApiConfig.BASE_URL_PROPERTY, it) } ?: System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
+        forgetClients()
     }
 
     private fun hot(): TestObserver<BaseEntity<HotEntity>> {
