@@ -1,7 +1,6 @@
 package com.alvetro.library.coremodel.http.adapter
 
 import account.AccountCenter
-import analytics.Analytics
 import android.os.Looper
 import android.widget.TextView
 import app.config2.ApiConfig
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
@@ -74,8 +72,6 @@ class RxErrorHandlingTest {
         savedBaseUrl = System.getProperty(ApiConfig.BASE_URL_PROPERTY)
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
         forgetClients()
-        // Logout refreshes the analytics device id; nothing in the start initialises Analytics yet.
-        Analytics.init(RuntimeEnvironment.getApplication(), false)
         AccountCenter.instance.logout()
         paths.clear()
     }
