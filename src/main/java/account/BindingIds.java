@@ -27,4 +27,8 @@ public final class BindingIds {
 
   public static final int messageText = R.id.message_text;
   public static final int confirm = com.alvetro.library.coremodel.R.id.confirm;
+  public static final int circleUnlockView = R.id.circle_unlock_view;
+  public static final int closeButton = R.id.close_button;
+  public static final int rotateHint = R.id.rotate_hint;
+  public static final int descText = R.id.desc_text;
 }

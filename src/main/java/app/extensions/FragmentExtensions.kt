@@ -57,6 +57,6 @@ fun Fragment.showCircleUnlockDialog(
         dialog.arguments = it
     }
     // parentFragmentManager throws if this fragment is not attached.
-    dialog.show(parentFragmentManager, CircleUnlockDialog.tag)
+    dialog.show(parentFragmentManager, CircleUnlockDialog.getTag())
     return this
 }

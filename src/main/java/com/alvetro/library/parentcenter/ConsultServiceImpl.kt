@@ -19,17 +19,17 @@ class ConsultServiceImpl : ConsultService {
      * This builds the Sobot session info, and source becomes service_mode. The params map adds
      * user and device details to the chat.
      */
-    override fun startConsult(context: Context, source: Int, groupId: String?) {
+    override fun startConsult(context: Context, source: Int, groupId: String) {
         val info = Information().apply {
             app_key = "YOUR_SOBOT_APP_KEY"
-            partnerid = AccountCenter.instance.getUserId()
+            partnerid = AccountCenter.instance.userId
             service_mode = source
             setGroupid(groupId)
             val map = mutableMapOf<String, String?>()
             // The value is null when there is no user info.
-            map["呱号"] = AccountCenter.instance.getUserInfo()?.guaid
-            map["年龄"] = AccountCenter.instance.getCurrentBabyBirthday().toString()
-            AccountCenter.instance.getVip()?.let {
+            map["呱号"] = AccountCenter.instance.userInfo?.guaid
+            map["年龄"] = AccountCenter.instance.currentBabyBirthday.toString()
+            AccountCenter.instance.vip?.let {
                 // A paid VIP gives 付费VIP, an unpaid VIP gives 免费VIP, and anything else gives 非VIP.
                 // Both VIP keys are left out when getVip() returns null.
                 map["VIP状态"] = if (it.vip) {
