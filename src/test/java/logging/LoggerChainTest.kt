@@ -7,6 +7,7 @@ import app.log2.ReleaseOnlyFilter
 import app.log2.RemoteUploadFilter
 import android.content.pm.ApplicationInfo
 import com.alvetro.library.coremodel.util.AppConfig
+import app.util6.AppContext
 import com.lantaro.log.LogData
 import facade.LogFacade
 import interceptor.Interceptor
@@ -50,6 +51,7 @@ class LoggerChainTest {
     @Test
     fun logcatFilterPassesEntriesOnlyInDebugBuilds() {
         val app = RuntimeEnvironment.getApplication()
+        AppContext.context = app
         val logger = KeepingLogger(listOf(ReleaseOnlyFilter()))
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         AppConfig.init(app)
