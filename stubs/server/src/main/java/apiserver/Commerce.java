@@ -272,6 +272,9 @@ final class Commerce {
             JsonObject j = new JsonObject();
             j.addProperty("id", o.id);
             j.addProperty("ttl", o.ttl);
+            // What the redeem page shows and logs (RedeemCodeFragment reads successMsg and channel).
+            j.addProperty("successMsg", "兑换成功：" + o.ttl);
+            j.addProperty("channel", str(rc, "channel") == null ? "redeem" : str(rc, "channel"));
             return j;
         });
         s.on("GET", "/api/redeem/detail", req -> {

@@ -18,7 +18,7 @@ import app.util6.ToastUtils
 import account.AccountCenter
 import account.AccountCenterProxy
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.JsonObject
 import com.alvetro.library.common.widget.CustomWithStatusTextView
 import com.alvetro.library.coremodel.base.AppInitializer
@@ -37,6 +37,8 @@ import event.BindPhoneEvent
 import event.LoginPageEvent
 import event.LoginStateEvent
 import event.VipUpdateEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
 /**
@@ -51,16 +53,16 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
 
     private fun bindPhoneOrRedeem() {
         // Only non-guests submit the code. The guest path ends in a VIP refresh, not a redeem.
-        if (AccountCenter.getInstance().isGuest()) {
-            OneStepLoginManager.getInstance()
+        if (AccountCenter.instance.isGuest) {
+            OneStepLoginManager.instance
                 .apply {
                     // setSource changes the shared enum constant, so it is set right before this
                     // login. 500002 is also passed to the bind-phone screen.
-                    ShanYanType.LOGIN_DIALOG_BOTTOM.setSource(500002)
+                    ShanYanType.LOGIN_DIALOG_BOTTOM.source = 500002
                 }
                 .startLogin(ShanYanType.LOGIN_DIALOG_BOTTOM, {
                     // Passes this fragment as the LoginSuccessCallback.
-                    OneStepLoginManager.getInstance().handleLoginResult(
+                    OneStepLoginManager.instance.handleLoginResult(
                         this,
                         null,
                         null,
@@ -69,7 +71,7 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
                     )
                 }, {
                     ARouter.getInstance().build("/ggr_onboarding/bindPhoneActivity").withInt("code", 500002)
-                        .navigation(AppInitializer.getContext())
+                        .navigation(AppInitializer.getApplication())
                 }, {
                     GuaReadingLogger.logEventByProto {
                         this.mobileBindingViewBuilder.setOneStepLogin("true".toBoolean())
@@ -130,44 +132,44 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
     }
 
     private fun onSubmitClicked(view: View) {
-        n_2.f(view)
+        KeyboardUtils.hideSoftInput(view)
         bindPhoneOrRedeem()
     }
 
     private fun fetchVipInfo() {
         // cacheVipInfo runs between the two scheduler switches, before onVipInfoLoaded.
         ServiceHub.getLazyInstance().getService(ApiService::class.java).getVip()
-            .b(RxLoading.transformer(false))
-            .v(bi.a_2.b())
-            .u { t: BaseEntity -> cacheVipInfo(t) }
-            .v(qh.a_2.a())
-            .E({ t ->
+            .compose(RxLoading.loadingTransformer(false))
+            .observeOn(Schedulers.io())
+            .map { t: BaseEntity<VipEntity> -> cacheVipInfo(t) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ t ->
                 onVipInfoLoaded(t)
             }, { t -> onVipInfoError(t) })
     }
 
-    private fun onVipInfoLoaded(entity: BaseEntity) {
+    private fun onVipInfoLoaded(entity: BaseEntity<VipEntity>) {
         // Toasts appear only when this refresh follows a phone bind. After a redeem, the refresh
         // is silent.
         if (bindPhoneRequested) {
             val data = entity.data as VipEntity?
             if (data?.vip == true) {
-                ToastUtils.show("已登录到已有账号")
+                ToastUtils.showToast("已登录到已有账号")
             } else {
-                ToastUtils.show("绑定成功")
+                ToastUtils.showToast("绑定成功")
             }
-            if (data?.vip == null) ToastUtils.show("绑定成功")
+            if (data?.vip == null) ToastUtils.showToast("绑定成功")
         }
     }
 
     private fun onVipInfoError(ignore: Throwable?) {
         // A failed VIP refresh still reports the bind as successful.
         if (bindPhoneRequested) {
-            ToastUtils.show("绑定成功")
+            ToastUtils.showToast("绑定成功")
         }
     }
 
-    private fun cacheVipInfo(it: BaseEntity): BaseEntity {
+    private fun cacheVipInfo(it: BaseEntity<VipEntity>): BaseEntity<VipEntity> {
         (it.data as VipEntity?)?.let {
             AccountCenterProxy.onVipUpdate(it)
             RxBus.getDefault().post(VipUpdateEvent(true))
@@ -183,19 +185,19 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
         params["code"] = realCode
         ServiceHub.getLazyInstance().getService(ApiService::class.java)
             .exchangeRedeem(params)
-            .b(RxLoading.transformer(false))
-            .E({
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({
                 onRedeemSuccess(it)
             }, RedeemCodeErrorHandler())
     }
 
-    private fun onRedeemSuccess(resp: BaseEntity) {
+    private fun onRedeemSuccess(resp: BaseEntity<JsonObject>) {
         val successMsg = (resp.data as JsonObject?)?.get("successMsg")?.asString
         // Without successMsg there is no log, no toast and no VIP refresh.
         if (successMsg != null) {
             val channel = (resp.data as JsonObject?)?.get("channel")?.asString
-            RedeemCodeTracker.logRedeemResult("Success", successMsg, channel)
-            ToastUtils.showResult(successMsg, true)
+            ParentCenterTracker.logRedeemResult("Success", successMsg, channel)
+            ToastUtils.showShortToast(successMsg, true)
             fetchVipInfo()
         }
     }
@@ -220,13 +222,13 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
             super.accept(t)
             // message and code are read after super.accept(t). A null message means nothing is
             // logged or shown.
-            val msg = this.message
+            val msg = this.getMessage()
             if (msg != null) {
-                RedeemCodeTracker.logRedeemResult("Fail", msg)
-                when (this.code) {
+                ParentCenterTracker.logRedeemResult("Fail", msg)
+                when (this.getCode2()) {
                     // 10400 gets fixed text; any other code shows the server message.
-                    10400 -> ToastUtils.showResult("该兑换码无效", false)
-                    else -> ToastUtils.showResult(msg, false)
+                    10400 -> ToastUtils.showShortToast("该兑换码无效", false)
+                    else -> ToastUtils.showShortToast(msg, false)
                 }
             }
         }
