@@ -249,6 +249,10 @@ interface ApiService {
     @GET("/api/vip")
     fun getVip(): Observable<BaseEntity<VipEntity>>
 
+    /** Cancels the signed-in account (注销账号, the settings page). */
+    @POST("/api/user/cancel")
+    fun cancelAccount(): Observable<BaseEntity<Unit>>
+
     /**
      * Coroutine twin of getVip on the same path.
      */

@@ -14,7 +14,7 @@ import com.alvetro.library.parentcenter.BR;
 import com.alvetro.library.parentcenter.IdRes;
 
 public class ParentCenterRecyclerBindingImpl extends ParentCenterRecyclerBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

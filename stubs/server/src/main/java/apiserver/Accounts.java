@@ -44,6 +44,11 @@ final class Accounts {
         });
         s.on("POST", "/api/user/mobile/bind", req -> userEntity(bindMobile(st, req)));
         s.on("GET", "/api/user", req -> userEntity(req.user()));
+        // Cancels (deletes) the signed-in account: its token stops working at once.
+        s.on("POST", "/api/user/cancel", req -> {
+            st.accounts.remove(req.user().id);
+            return null;
+        });
         s.on("GET", "/api/vip", req -> req.user().vipJson());
         s.on("GET", "/api/user/settings", req -> {
             JsonObject o = new JsonObject();

@@ -7,4 +7,8 @@ import com.alvetro.library.R;
  */
 public final class IdRes {
   public static final int confirmButton = R.id.confirm_button;
+  public static final int recyclerView = R.id.rv_content;
+  public static final int tvName = R.id.tv_name;
+  public static final int tvDesc = R.id.tv_desc;
+  public static final int divider = R.id.divider;
 }

@@ -7,4 +7,6 @@ import com.alvetro.library.R;
  */
 public final class LayoutRes {
   public static final int wechatBindingDialog = R.layout.wechat_binding_dialog;
+  public static final int parentCenterRecycler = R.layout.parent_center_recycler;
+  public static final int ggr_setting_fragment = R.layout.parent_center_recycler;
 }

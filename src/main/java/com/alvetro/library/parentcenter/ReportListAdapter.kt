@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import app.setting.SettingItem
 import app.setting.SettingViewModel
-import rc.BaseQuickAdapter
-import rc.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class ReportListAdapter(
-    data: MutableList<SettingItem>,
+    data: List<SettingItem>,
     layoutResId: Int,
     viewModel: SettingViewModel
 ) :

@@ -16,7 +16,8 @@ import app.setting.SettingViewModel
 import app.util6.AppText
 import account.AccountCenter
 import com.alvetro.library.coremodel.base.BaseViewModelFragment
-import log.Logger
+import app.log.Logger
+import com.blankj.utilcode.util.AppUtils
 import org.json.JSONObject
 
 class SettingFragment : BaseViewModelFragment<ParentCenterRecyclerBinding, SettingViewModel>() {
@@ -55,7 +56,7 @@ class SettingFragment : BaseViewModelFragment<ParentCenterRecyclerBinding, Setti
     private fun addHeaderView() {
         val headView = LayoutInflater.from(activity).inflate(R.layout.parent_center_item_setting_header, null)
         headView.findViewById<TextView>(R.id.tv_version)?.apply {
-            text = AppText.getVersionName()
+            text = AppUtils.getAppVersionName()
         }
         mSettingAdapter.addHeaderView(headView)
     }
@@ -64,7 +65,7 @@ class SettingFragment : BaseViewModelFragment<ParentCenterRecyclerBinding, Setti
         val keyName = "settingComplaint"
         // A missing key gives null, which leaves the default list in place.
         val complaintString = ConfigCenter.getString("AppConfig", keyName, null)
-        Logger.log("SettingFragment", "getComplaintInfo:$complaintString")
+        Logger.debug("SettingFragment", "getComplaintInfo:$complaintString")
         var isShow = false
         var target = ""
         if ( !complaintString.isNullOrEmpty() ) {
@@ -78,7 +79,7 @@ class SettingFragment : BaseViewModelFragment<ParentCenterRecyclerBinding, Setti
             }
         }
         if ( isShow ) {
-            val userId = AccountCenter.instance().userInfo?.guaid ?: ""
+            val userId = AccountCenter.instance.userInfo?.guaid ?: ""
             var url = target
             // The user id is appended with "&" only when both values are non-empty; target "x?a=1"
             // with id "42" gives "x?a=1&partnerid=42".
@@ -109,7 +110,7 @@ class SettingFragment : BaseViewModelFragment<ParentCenterRecyclerBinding, Setti
     override fun initData() {
     }
 
-    override fun bindViews(root: View, viewModel: SettingViewModel) {
+    override fun bindViewModel(root: View, viewModel: SettingViewModel) {
         val binding = ParentCenterRecyclerBinding.inflate(root)
         binding.setPresenter(viewModel)
         mViewModel = viewModel
