@@ -62,13 +62,18 @@ class LogUploaderTest {
     @Test
     fun recordedLineIsStoredForUpload() {
         val store = LogDatabase.getInstance(RuntimeEnvironment.getApplication(), "jlog")
-        val before = store.count()
 
         LogUploader.record("page turned", "Reader")
 
+        // the write thread stores it in the background (an earlier test's upload may still be
+        // removing rows meanwhile): wait for this line itself
         val deadline = System.currentTimeMillis() + 5000
-        while (store.count() == before && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        val line = JSONObject(store.queryLogs(store.getLong("last_log_id"), 50).last())
+        var lines = store.queryLogs(store.getLong("last_log_id"), 50)
+        while (lines.none { it.contains("page turned") } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            lines = store.queryLogs(store.getLong("last_log_id"), 50)
+        }
+        val line = JSONObject(lines.last { it.contains("page turned") })
         assertEquals("page turned", line.getString("c"))
         assertEquals("Reader", line.getString("f"))
         assertEquals("info", line.getString("l"))
