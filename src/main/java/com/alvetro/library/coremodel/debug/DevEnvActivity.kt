@@ -61,11 +61,11 @@ class DevEnvActivity : BaseActivity() {
     }
 
     private fun init() {
-        radioOne?.isChecked = AppConfig.isDevMode
+        radioOne?.isChecked = AppConfig.isDevMode()
         radioTwo?.isChecked = AppConfig.isProdMode
-        radioThree?.isChecked = AppConfig.isRcMode
-        radioFour?.isChecked = AppConfig.isFatMode
-        forceSkipCheckBox?.isChecked = PreferenceStore.sharedPreferences.getBoolean("force_show_skip", false)
+        radioThree?.isChecked = AppConfig.isRcMode()
+        radioFour?.isChecked = AppConfig.isFatMode()
+        forceSkipCheckBox?.isChecked = PreferenceStore.getPrefs().getBoolean("force_show_skip", false)
         val currentCocosMode =
             AppConfig.getCocosMode()
         // A cocos radio is checked only when the saved mode equals its label text exactly.
@@ -86,7 +86,7 @@ class DevEnvActivity : BaseActivity() {
         }
         confirmButton?.setOnClickListener {
             //清理sp
-            val editor = PreferenceStore.sharedPreferences.edit()
+            val editor = PreferenceStore.getPrefs().edit()
             // Clears the whole store, including force_show_skip, so that flag must be written
             // after this point.
             editor.clear()
@@ -108,11 +108,11 @@ class DevEnvActivity : BaseActivity() {
 
             // Rewritten either way because the clear above wiped the previous value.
             if (forceSkipCheckBox?.isChecked == true) {
-                val skipEditor = PreferenceStore.sharedPreferences.edit()
+                val skipEditor = PreferenceStore.getPrefs().edit()
                 skipEditor.putBoolean("force_show_skip", true)
                 skipEditor.commit()
             } else {
-                val skipEditor = PreferenceStore.sharedPreferences.edit()
+                val skipEditor = PreferenceStore.getPrefs().edit()
                 skipEditor.putBoolean("force_show_skip", false)
                 skipEditor.commit()
             }
