@@ -18,7 +18,7 @@ class InternalWebViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 ServiceHub.getLazyInstance().getService(ApiService::class.java)
-                    .getWechatInfo(mapOf("openid" to openId).toMutableMap())
+                    .postWechatUrl(mapOf("openid" to openId))
                     .let { response ->
                     if (response is ApiResult.Success) {
                         // Only body code 0 counts as success. Any other code or a non-Success

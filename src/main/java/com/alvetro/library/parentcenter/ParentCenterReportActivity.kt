@@ -15,7 +15,7 @@ import app.wechat.WxApiManager
 @Route(path = "/ggr_parentcenter/reportWebiewActivity")
 class ParentCenterReportActivity : InternalWebViewActivity() {
 
-    private val viewModel: WechatInfoViewModel by viewModels()
+    private val viewModel: InternalWebViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,14 +35,14 @@ class ParentCenterReportActivity : InternalWebViewActivity() {
             } else {
                 "YOUR_SUBSCRIBE_TEMPLATE_ID"
             }
-            WxApiManager.createSubscribeRequester(templateId).subscribe(object : SubscribeCallback {
+            WxApiManager.createSubscribeRequester(templateId).requestSubscribe(object : SubscribeCallback {
                 override fun onSubscribeResult(resp: SubscribeMessage.Resp) {
                     // Only errCode 0 is acted on.
                     if (resp.errCode == 0) {
                         // An openId is needed to fetch the WeChat info, so a confirm without one
                         // does nothing.
                         if ("confirm" == resp.action && resp.openId != null) {
-                            viewModel.requestWechatInfo(resp.openId, object : WechatInfoViewModel.WechatInfoCallback {
+                            viewModel.requestWechatInfo(resp.openId, object : InternalWebViewModel.WechatInfoCallback {
                                 override fun onSuccess() {
                                     // The dialog takes the handler, so the reply to the page is
                                     // left to it.
@@ -56,7 +56,7 @@ class ParentCenterReportActivity : InternalWebViewActivity() {
                             })
                         } else if ("cancel" == resp.action) {
                             // A cancel only shows a toast and does not call the handler.
-                            ToastUtils.showShort("取消开通")
+                            ToastUtils.showToast("取消开通")
                         }
                     }
                 }

@@ -302,7 +302,7 @@ open class InternalWebViewActivity : BaseActivity() {
         }
     }
 
-    inner class JsBridge {
+    open inner class JsBridge {
 
         /**
          * checkJsApi

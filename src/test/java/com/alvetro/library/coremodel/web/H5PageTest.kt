@@ -5,14 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import apiserver.ApiServer
+import testsupport.SharedApiServer
 import com.alvetro.library.R
 import com.alvetro.library.coremodel.debug.DevEnvActivity
 import com.alvetro.library.coremodel.web.dwebview.DWebView
 import com.alibaba.android.arouter.launcher.ARouter
 import homedialog.FollowAccountDialog
 import app.share.SharePanelDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -163,19 +162,12 @@ class H5PageTest {
     }
 
     companion object {
-        private lateinit var server: ApiServer
+        private val server get() = SharedApiServer.server
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ApiServer.start()
-            System.setProperty("app.api.baseUrl", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
+            server
         }
     }
 }
