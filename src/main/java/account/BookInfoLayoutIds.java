@@ -1,15 +1,16 @@
 package account;
 
+import com.alvetro.library.R;
+
 /**
- * Layout resource ids of the account dialogs (restriction, share panel, follow-account dialog,
- * permission guide).
+ * Layout ids of the account-side dialogs (share panel, follow-account dialog, permission guide, the
+ * restriction dialog).
  */
 public final class BookInfoLayoutIds {
+  public static final int sharePannel = R.layout.share_pannel;
+
+  public static final int followAccountDialog = R.layout.follow_account_dialog;
+
+  public static final int dialogPermissionGuide = R.layout.dialog_permission_guide;
   public static final int restrictionDialog = com.alvetro.library.coremodel.R.layout.restriction_device_dialog;
-
-  public static final int sharePannel = com.alvetro.library.coremodel.R.layout.share_pannel;
-
-  public static final int followAccountDialog = com.alvetro.library.coremodel.R.layout.follow_account_dialog;
-
-  public static final int dialogPermissionGuide = com.alvetro.library.coremodel.R.layout.dialog_permission_guide;
 }
