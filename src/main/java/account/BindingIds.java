@@ -26,4 +26,14 @@ public final class BindingIds {
   public static final int permitButton = com.alvetro.library.coremodel.R.id.permit_button;
 
   public static final int messageText = com.alvetro.library.coremodel.R.id.message_text;
+
+  public static final int fifthText = com.alvetro.library.coremodel.R.id.fifthText;
+  public static final int firstCheckBox = com.alvetro.library.coremodel.R.id.firstCheckBox;
+  public static final int firstText = com.alvetro.library.coremodel.R.id.firstText;
+  public static final int fourthText = com.alvetro.library.coremodel.R.id.fourthText;
+  public static final int recyclerList = com.alvetro.library.coremodel.R.id.recyclerList;
+  public static final int secondCheckBox = com.alvetro.library.coremodel.R.id.secondCheckBox;
+  public static final int secondText = com.alvetro.library.coremodel.R.id.secondText;
+  public static final int thirdCheckBox = com.alvetro.library.coremodel.R.id.thirdCheckBox;
+  public static final int thirdText = com.alvetro.library.coremodel.R.id.thirdText;
 }

@@ -12,4 +12,11 @@ public final class BookInfoLayoutIds {
   public static final int followAccountDialog = com.alvetro.library.coremodel.R.layout.follow_account_dialog;
 
   public static final int dialogPermissionGuide = com.alvetro.library.coremodel.R.layout.dialog_permission_guide;
+
+  public static final int booksInfoCommon = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_common;
+  public static final int itemRelatedBook = com.alvetro.library.coremodel.R.layout.ggr_item_related_book;
+  public static final int layoutBooksInfoCommon = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_common;
+  public static final int layoutBooksInfoSmall = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_small;
+  public static final int layoutStars = com.alvetro.library.coremodel.R.layout.ggr_layout_stars;
+  public static final int viewEditBabyinfo = com.alvetro.library.coremodel.R.layout.ggr_view_edit_babyinfo;
 }

@@ -7,4 +7,8 @@ import com.alvetro.library.R;
  */
 public final class ColorRes {
   public static final int highlightText = R.color.highlight_text;
+
+  public static final int coverPlaceholder = com.alvetro.library.coremodel.R.color.coverPlaceholder;
+  public static final int starActive = com.alvetro.library.coremodel.R.color.starActive;
+  public static final int starInactive = com.alvetro.library.coremodel.R.color.starInactive;
 }

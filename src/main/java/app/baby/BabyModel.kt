@@ -37,7 +37,7 @@ object BabyModel {
      */
     private fun createBabiesInGuestMode(entity: BabyParamEntity, onSuccess: (LevelEntity) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
-            val loadingDialog = ActivityStackManager.instance.currentActivity?.showLoadingDialog()
+            val loadingDialog = ActivityStackManager.getInstance().currentActivity?.showLoadingDialog()
             // The loading dialog may be null when no activity is current. It stays open until the
             // IO work and the callback have finished.
             loadingDialog.use {
@@ -67,7 +67,7 @@ object BabyModel {
                 } catch (e: Exception) {
                     // Failures only show a toast. onSuccess is never called and the caller gets no
                     // failure callback.
-                    ToastUtils.show("创建宝贝失败")
+                    ToastUtils.showToast("创建宝贝失败")
                 }
             }
         }
@@ -78,7 +78,7 @@ object BabyModel {
      */
     private fun createBabyInNormalMode(entity: BabyParamEntity, onSuccess: (LevelEntity) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
-            val loadingDialog = ActivityStackManager.instance.currentActivity?.showLoadingDialog()
+            val loadingDialog = ActivityStackManager.getInstance().currentActivity?.showLoadingDialog()
             loadingDialog.use {
                 try {
                     val levelEntity = withContext(Dispatchers.IO) {
@@ -94,7 +94,7 @@ object BabyModel {
                         throw IllegalStateException("return level is empty")
                     }
                 } catch (e: Exception) {
-                    ToastUtils.show("创建宝贝失败")
+                    ToastUtils.showToast("创建宝贝失败")
                 }
             }
         }
@@ -104,7 +104,7 @@ object BabyModel {
      * 请求创建宝贝，返回接口数据中的等级信息
      */
     private suspend fun requestBabyInfo(entity: BabyParamEntity): LevelEntity? {
-        val model = ServiceHub.instance.lazyInstance(ApiService::class.java).createBaby(entity)
+        val model = ServiceHub.instance.getService(ApiService::class.java).createBaby(entity)
         // A null data field means creation failed, and both callers treat it that way.
         return model.data
     }
@@ -113,7 +113,7 @@ object BabyModel {
      * 游客账号登录，更新AccountCenterProxyV2数据
      */
     private suspend fun requestGuestInfo() {
-        val dataModel = ServiceHub.instance.lazyInstance(ApiService::class.java).createGuestUser()
-        AccountCenterProxyV2.onLoginSuccess(dataModel)
+        val dataModel = ServiceHub.instance.getService(ApiService::class.java).createGuestUser()
+        AccountCenterProxyV2.onLoginSuccess(dataModel!!)
     }
 }

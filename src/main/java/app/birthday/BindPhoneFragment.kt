@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.analytics2.GuaReadingLogger
 import app.analytics2.logEventByProto
-import app.event.CloseAllEvent
-import app.event.CloseBindEvent
-import app.event.CloseLoginDialogEvent
-import app.event.CloseLoginEvent
-import app.event.LoginResultEvent
+import event.CloseAllEvent
+import event.CloseBindEvent
+import event.CloseLoginDialogEvent
+import event.CloseLoginEvent
+import event.BindPhoneResultEvent
 import app.log.Logger
 import app.onboarding.binding.AgreementAltBaseBinding
 import app.onboarding.binding.AgreementBaseBinding
@@ -403,7 +403,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
                     RxBus.getDefault().post(CloseLoginDialogEvent(false))
                 }
                 MobileLoginType.H5Login -> {
-                    RxBus.getDefault().post(LoginResultEvent(true, it))
+                    RxBus.getDefault().post(BindPhoneResultEvent(true, it))
                 }
             }
         }) {
@@ -411,7 +411,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
             // Only H5 logins report the failure outcome to their caller.
             when (loginType) {
                 MobileLoginType.H5Login -> {
-                    RxBus.getDefault().post(LoginResultEvent(false))
+                    RxBus.getDefault().post(BindPhoneResultEvent(false))
                 }
             }
         }

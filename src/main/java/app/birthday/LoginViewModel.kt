@@ -49,7 +49,7 @@ class LoginViewModel : ViewModel() {
                 val api = ServiceHub.getLazyInstance().getService(ApiService::class.java)
                 val reqParams = RequestBodyHelper.toRequestBody(params)
                 when (val rs = api.authUserCoroutine(reqParams)) {
-                    is ApiResult.Success2 -> {
+                    is ApiResult.Success -> {
                         val authBody = rs.body
                         AccountCenterProxyV2.onLoginSuccess(authBody)
                         // Runs alongside the VIP fetch. The surrounding withContext does not
@@ -59,7 +59,7 @@ class LoginViewModel : ViewModel() {
                         }
                         val vipApi = ServiceHub.getLazyInstance().getService(ApiService::class.java)
                         when (val vipRs = vipApi.getVipCoroutine()) {
-                            is ApiResult.Success2 -> {
+                            is ApiResult.Success -> {
                                 val vipBody = vipRs.body
                                 vipBody.data?.let {
                                     AccountCenterProxyV2.onGetVip(it)

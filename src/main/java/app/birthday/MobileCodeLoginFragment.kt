@@ -44,8 +44,8 @@ import com.alvetro.library.onboarding.mgr.ShanYanType
 import com.alvetro.library.onboarding.widget.CountDownView
 import com.alvetro.library.onboarding.widget.NotifyProtocolTextView
 import com.kingja.rxbus2.RxBus
-import events.SkipLoginEvent
-import events.SubtitleLoader
+import event.SkipLoginEvent
+import event.LoginResultEvent
 import h2.a_2
 import onboarding.viewmodel.MobileLoginViewModel
 import unnamed.onSingleClick
@@ -225,13 +225,13 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
                         // Success and failure both go out on the bus, with the result and the
                         // error in different argument slots.
                         RxBus.getDefault().post(
-                            SubtitleLoader(true, source, "Mobile", "False", it, null)
+                            LoginResultEvent(true, source, "Mobile", "False", it, null)
                         )
                     },
                     {
                         Logger.info("HasAccountFragment", "login by mobile code fail")
                         RxBus.getDefault().post(
-                            SubtitleLoader(false, source, "Mobile", "False", null, it)
+                            LoginResultEvent(false, source, "Mobile", "False", null, it)
                         )
                     }
                 )

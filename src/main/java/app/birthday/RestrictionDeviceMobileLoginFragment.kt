@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import app.analytics2.GuaReadingLogger
 import app.analytics.boolValueOf
 import app.analytics.logEventByProto
-import app.events.LoginEvent
-import app.events.LoginResultEvent
-import app.events.SkipLoginEvent
+import event.LoginEvent
+import event.LoginResultEvent
+import event.SkipLoginEvent
 import app.loading.LoadingHelper
 import app.log.Logger
 import app.onboarding.binding.OnboardingRegisterBinding
@@ -180,7 +180,7 @@ class RestrictionDeviceMobileLoginFragment :
     @Subscribe
     fun onReceiveLoginEvent(loginEvent: LoginEvent) {
         // Failed login events are ignored, so nothing is posted and the page stays open.
-        if (loginEvent.isSuccess) {
+        if (loginEvent.success) {
             RxBus.getDefault().post(
                 LoginResultEvent(
                     true,

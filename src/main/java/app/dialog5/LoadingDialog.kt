@@ -5,12 +5,13 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ProgressBar
+import java.io.Closeable
 
 /**
  * The spinning wait dialog shown while a login or another request runs; it cannot be cancelled by
  * the back key or an outside tap unless setTouchCancelable(true) is called.
  */
-class LoadingDialog(context: Context) {
+class LoadingDialog(context: Context) : Closeable {
 
     private val dialog = Dialog(context).apply {
         setContentView(ProgressBar(context))
@@ -22,6 +23,10 @@ class LoadingDialog(context: Context) {
     fun setTouchCancelable(cancelable: Boolean) {
         dialog.setCancelable(cancelable)
         dialog.setCanceledOnTouchOutside(cancelable)
+    }
+
+    fun setCancelableFlag(cancelable: Boolean) {
+        dialog.setCancelable(cancelable)
     }
 
     fun isShowing(): Boolean = dialog.isShowing
@@ -41,4 +46,7 @@ class LoadingDialog(context: Context) {
     fun showDialog() = show()
 
     fun dismissDialog() = dismiss()
+
+    /** Closing (as `use` does when its block ends) dismisses the dialog. */
+    override fun close() = dismiss()
 }

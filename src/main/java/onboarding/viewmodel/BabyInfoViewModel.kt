@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import app.livedata.SingleUseValue
 import app.util6.DateUtil
 import app.util6.ToastUtils
-import zk.y0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 宝贝信息 ViewModel
@@ -146,19 +146,19 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
         // The create flow sends the birthday and no gmk level. An existing baby instead sends its
         // current glevel.
         if (isCreateBaby) {
-            BabyModel.createBaby(BabyParamEntity(birthday, nick = null, level = letterName, reading = readName)) { level ->
+            BabyModel.createBaby(BabyParamEntity(birthday, grade = null, letterDegree = letterName, readingDegree = readName)) { level ->
                 applyRecommendLevel(level)
             }
         } else {
             viewModelScope.launch {
                 setLoading(true)
-                val ret = withContext(y0_2.b()) {
+                val ret = withContext(Dispatchers.IO) {
                     UpdateUserMgr.getRecommendLevel(BabyLevelEntity(currentGLevel, letterName, readName))
                 }
                 // Loading is cleared before the result is checked, so it is reset on failure too.
                 setLoading(false)
                 when (ret) {
-                    is Result.Success -> applyRecommendLevel(ret.data)
+                    is Result.Success -> applyRecommendLevel(ret.data!!)
                     else -> ToastUtils.showToast("获取推荐级别失败")
                 }
             }
@@ -176,9 +176,9 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
 
         levelRecommendedEvent.value = SingleUseValue(Unit)
         OnboardingLogger.logOnboardingLevelRecommendView(
-            levelName = level,
-            isCreateBaby = isCreateBaby,
-            hasBoughtGmk = hasBoughtGmk
+            recommendLevel = level,
+            newBaby = isCreateBaby,
+            guaClassPurchased = hasBoughtGmk
         )
     }
 
@@ -206,7 +206,7 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
             )
 
             setLoading(true)
-            val switch = withContext(y0_2.b()) { UpdateUserMgr.switchBaby(baby._id) }
+            val switch = withContext(Dispatchers.IO) { UpdateUserMgr.switchBaby(baby._id) }
             setLoading(false)
 
             when (switch) {
@@ -261,12 +261,12 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
 
     private suspend fun getGmkInfo() {
         setLoading(true)
-        val result = withContext(y0_2.b()) { UpdateUserMgr.getGmkInfo() }
+        val result = withContext(Dispatchers.IO) { UpdateUserMgr.getGmkInfo() }
         setLoading(false)
         if (result is Result.Success) {
             gmkInfoLiveData.value = result.data
             // The analytics property is only updated on success. On failure the old value is kept.
-            GuaReadingLogger.setProperty(jsonNameOf(19), boolToString(hasBoughtGmk))
+            GuaReadingLogger.setStringProperty(jsonNameOf(19), boolToString(hasBoughtGmk))
         } else {
             gmkInfoLiveData.value = null
         }

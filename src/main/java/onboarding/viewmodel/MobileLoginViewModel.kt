@@ -29,7 +29,7 @@ import event.LoginEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oh.i_2
+import io.reactivex.Observable
 
 class MobileLoginViewModel: ViewModel(){
     companion object MobileLoginCompanion{
@@ -56,9 +56,9 @@ class MobileLoginViewModel: ViewModel(){
                    typ: String,
                    success: (BaseEntity<Unit>) -> Unit,
                    error: (Throwable) -> Unit) {
-        ServiceHub.instance.service(ApiService::class.java).requestSms(mobile, typ)
-            .b(RxLoading.Transformers.loadingTransformer(true))
-            .E({
+        ServiceHub.instance.getService(ApiService::class.java).sendSms(mobile, typ)
+            .compose(RxLoading.loadingTransformer(true))
+            .subscribe({
                     success(it)
                },
                 object : ErrorInfoConsumer<Throwable>(){
@@ -67,7 +67,7 @@ class MobileLoginViewModel: ViewModel(){
                         // The base consumer runs first, and only then is message read for the
                         // toast.
                         super.accept(t)
-                        ToastUtils.showToast(message)
+                        ToastUtils.showToast(getMessage())
                     }
                 })
     }
@@ -77,23 +77,23 @@ class MobileLoginViewModel: ViewModel(){
                    typ: String,
                    success: (BaseEntity<Unit>) -> Unit,
                    error: (Throwable) -> Unit) {
-        ServiceHub.instance.service(ApiService::class.java).requestSmsVoice(mobile, typ)
-            .b(RxLoading.Transformers.loadingTransformer(true))
-            .E({
+        ServiceHub.instance.getService(ApiService::class.java).checkSmsAwareness(mobile, typ)
+            .compose(RxLoading.loadingTransformer(true))
+            .subscribe({
                     success(it)
                },
                 object : ErrorInfoConsumer<Throwable>(){
                     override fun accept(t: Throwable) {
                         Logger.warn("MobileLoginViewModel", "[requestSms] error")
                         super.accept(t)
-                        ToastUtils.showToast(message)
+                        ToastUtils.showToast(getMessage())
                     }
                 })
     }
 
     fun loginWithWeChat() {
         // Without WeChat installed, the user gets a toast and no auth request is made.
-        if (!InstalledAppChecker.instance().isWeChatInstalled) {
+        if (!InstalledAppChecker.instance.isWeChatInstalled()) {
             ToastUtils.showToast("您还未安装微信客户端")
             return
         }
@@ -135,26 +135,26 @@ class MobileLoginViewModel: ViewModel(){
         // When not agreed, nothing is sent and boolLiveData is set to true instead.
         if (agreed) {
             val obj = LoginParamEntity(typ, u, p)
-            ServiceHub.instance.service(ApiService::class.java)
-                .login(RequestBodyHelper.toRequestBody(obj))
-                .g {
+            ServiceHub.instance.getService(ApiService::class.java)
+                .authUser(RequestBodyHelper.toRequestBody(obj))
+                .doOnNext {
                     // The login response is handed to AccountCenterProxy before the VIP info
                     // request below.
                     AccountCenterProxy.onLoginSuccess(it)
                 }
-                .m {userInfo ->
+                .flatMap {userInfo ->
                     //刷新会员信息
-                    ServiceHub.instance.service(ApiService::class.java).getVipInfo()
-                        .g {
+                    ServiceHub.instance.getService(ApiService::class.java).getVip()
+                        .doOnNext {
                             // A null VIP payload is skipped, and the login's user info still
                             // continues.
                             it.data?.let {vipEntity->
                                 AccountCenterProxy.onVipUpdate(vipEntity)
                             }
                         }
-                        .m {
+                        .flatMap {
                             // Emits the user info from the login response, not the VIP response.
-                            i_2.c<UserInfoEntity> {
+                            Observable.create<UserInfoEntity> {
                                 // Nothing is emitted once the receiver has been disposed.
                                 if (!it.isDisposed) {
                                     it.onNext(userInfo)
@@ -163,8 +163,8 @@ class MobileLoginViewModel: ViewModel(){
                             }
                         }
                 }
-                .b(RxLoading.Transformers.loadingTransformer(true))
-                .E (
+                .compose(RxLoading.loadingTransformer(true))
+                .subscribe(
                     {
                         // A null result is dropped. The V2 account update runs on the IO
                         // dispatcher, and loinsuccess is called only after it returns.
@@ -180,9 +180,9 @@ class MobileLoginViewModel: ViewModel(){
                     object : ErrorInfoConsumer<Throwable>(){
                         override fun accept(t: Throwable) {
                             super.accept(t)
-                            ToastUtils.showToast(message)
+                            ToastUtils.showToast(getMessage())
                             // The caller gets the same message that was shown in the toast.
-                            loginerror(message)
+                            loginerror(getMessage())
                         }
                     }
                 )
@@ -198,29 +198,29 @@ class MobileLoginViewModel: ViewModel(){
         // Uses the same agreement gate as loginWithPassword.
         if (agreed) {
             val obj = BindEntity(phone, code)
-            ServiceHub.instance.service(ApiService::class.java)
-                .bindPhone(RequestBodyHelper.toRequestBody(obj))
-                .g {
+            ServiceHub.instance.getService(ApiService::class.java)
+                .bindMobile(RequestBodyHelper.toRequestBody(obj))
+                .doOnNext {
                     AccountCenterProxy.onLoginSuccess(it)
                 }
-                .m {userInfo ->
+                .flatMap {userInfo ->
                     //刷新会员信息
-                    ServiceHub.instance.service(ApiService::class.java).getVipInfo()
-                        .g {
+                    ServiceHub.instance.getService(ApiService::class.java).getVip()
+                        .doOnNext {
                             it.data?.let {vipEntity->
                                 AccountCenterProxy.onVipUpdate(vipEntity)
                             }
                         }
-                        .m {
-                            i_2.c<UserInfoEntity> {
+                        .flatMap {
+                            Observable.create<UserInfoEntity> {
                                 if (!it.isDisposed) {
                                     it.onNext(userInfo)
                                 }
                             }
                         }
                 }
-                .b(RxLoading.Transformers.loadingTransformer(true))
-                .E ({
+                .compose(RxLoading.loadingTransformer(true))
+                .subscribe({
                         // Unlike loginWithPassword, success is passed on directly, with no
                         // AccountCenterProxyV2 step.
                         it?.let(loinsuccess)
@@ -228,8 +228,8 @@ class MobileLoginViewModel: ViewModel(){
                     object : ErrorInfoConsumer<Throwable>(){
                         override fun accept(t: Throwable) {
                             super.accept(t)
-                            ToastUtils.showToast(message)
-                            loginerror(message)
+                            ToastUtils.showToast(getMessage())
+                            loginerror(getMessage())
                         }
                     }
                 )

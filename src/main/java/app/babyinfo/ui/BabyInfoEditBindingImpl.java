@@ -17,9 +17,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import account.BR;
-import account.R;
-import callback.ClickListener;
-import com.blankj.utilcode.util.y_2;
+import com.alvetro.library.coremodel.R;
+import callback.ClickListenerBinder;
+import com.blankj.utilcode.util.StringUtils;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.viewmodel.BabyinfoEditViewModel;
 import converter.DateUtils2;
@@ -30,7 +30,7 @@ import converter.RadioValueMapper;
  * and gender flow both ways, and the next button calls submit. Dirty bits: 0x1 view model replaced
  * or all its fields, 0x2 nick, 0x4 birthday, 0x8 gender, 0x10 full rebind.
  */
-public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements ClickListener.ClickListenerCallback {
+public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -135,7 +135,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
         setRootTag(root);
 
         // 1 is the source id handed back to onClick, which ignores it.
-        clickHandler = new ClickListener(this, 1);
+        clickHandler = new ClickListenerBinder(this, 1);
 
         // Sets only the full-rebind bit, so the first executeBindings installs the listeners and
         // pushes every value.
@@ -271,7 +271,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
                         // read viewModel.getNick()
                         viewModelNick = viewModel.getNick();
                     }
-                nicknameEmpty2 = y_2.c(viewModelNick);
+                nicknameEmpty2 = StringUtils.isEmpty(viewModelNick);
                 if ((dirtyFlags & 0x13L) != 0) {
                     if (nicknameEmpty2) {
                         dirtyFlags |= 0x40L;

@@ -244,7 +244,7 @@ public class BookCoverAltBindingImpl extends BookCoverAltBinding {
             this.readBadge.setVisibility(viewBookIsReadBadgeVisibility);
             // bookCover is null whenever book is null. ColorRes.coverPlaceholder is passed on
             // every pass.
-            app.layout.AchievementBindAdapter.loadImage(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
+            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
             this.starOne.setVisibility(starOneViewVisibilityVisible);
             this.starTwo.setVisibility(starTwoViewVisibilityVisible);
             this.starThree.setVisibility(starThreeViewVisibilityVisible);

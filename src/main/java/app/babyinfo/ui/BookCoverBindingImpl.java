@@ -246,7 +246,7 @@ public class BookCoverBindingImpl extends BookCoverBinding {
             this.readBadge.setVisibility(viewBookIsReadBadgeVisibility);
             // bookCover is null whenever book is null. ColorRes.coverPlaceholder is read on every
             // pass, whatever the book.
-            app.layout.AchievementBindAdapter.loadImage(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
+            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
             this.starOne.setVisibility(starOneViewVisibilityVisible);
             this.starTwo.setVisibility(starTwoViewVisibilityVisible);
             this.starThree.setVisibility(starThreeViewVisibilityVisible);

@@ -167,11 +167,10 @@ public class StarBindingImpl extends StarBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The third argument is always null here. All three stars are restyled on every pass,
-            // not only those that changed.
-            app.layout.AchievementBindAdapter.setTextStyle(this.starOne, intStarOne1StarInactive, null);
-            app.layout.AchievementBindAdapter.setTextStyle(this.starTwo, intStarTwo2StarInactive, null);
-            app.layout.AchievementBindAdapter.setTextStyle(this.starThree, intStarThree3StarInactive, null);
+            // All three stars are tinted on every pass, not only those that changed.
+            this.starOne.setColorFilter(this.starOne.getResources().getColor(intStarOne1StarInactive));
+            this.starTwo.setColorFilter(this.starTwo.getResources().getColor(intStarTwo2StarInactive));
+            this.starThree.setColorFilter(this.starThree.getResources().getColor(intStarThree3StarInactive));
         }
     }
     // dirty flag

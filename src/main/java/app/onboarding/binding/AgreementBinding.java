@@ -16,7 +16,7 @@ import com.alvetro.library.common.widget.ExpandedCheckedBox;
 import com.alvetro.library.onboarding.BR;
 import com.alvetro.library.onboarding.ViewIds;
 import com.alvetro.library.onboarding.widget.NotifyProtocolTextView;
-import app.onboarding.binding.adapter.CheckedChangeListenerBinder;
+import callback.CheckedChangeListenerBinder;
 import onboarding.viewmodel.MobileLoginViewModel;
 
 /**
@@ -77,7 +77,7 @@ public class AgreementBinding extends AgreementBaseBinding implements CheckedCha
         this.topBar.setTag(null);
         setRootTag(root);
         // Must exist before invalidateAll, because the first executeBindings attaches it.
-        mCheckedChangeListener = new app.onboarding.binding.adapter.CheckedChangeListenerBinder(this, 1);
+        mCheckedChangeListener = new CheckedChangeListenerBinder(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public class AgreementBinding extends AgreementBaseBinding implements CheckedCha
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AgreementBinding extends AgreementBaseBinding implements CheckedCha
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override

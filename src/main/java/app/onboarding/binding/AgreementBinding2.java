@@ -1,5 +1,7 @@
 package app.onboarding.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,8 +27,8 @@ import onboarding.viewmodel.MobileLoginViewModel;
  * Binds the agreement layout's check box to a MobileLoginViewModel set under
  * BR.mobileLoginViewModel. In dirtyFlags, bit 1 marks a new view model and bit 2 a full rebind.
  */
-public class AgreementBinding2 extends BaseBinding implements CheckedChangeListenerBinder.CheckedChangeCallback {
-    private static final IncludedLayouts includes = null;
+public class AgreementBinding2 extends AgreementAltBaseBinding implements CheckedChangeListenerBinder.CheckedChangeCallback {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private final CompoundButton.OnCheckedChangeListener checkedListener;
     /**

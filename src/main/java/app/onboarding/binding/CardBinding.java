@@ -80,7 +80,7 @@ public class CardBinding extends TopBannerBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override

@@ -86,6 +86,11 @@ public class ListItemBindingImpl extends ListItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long pendingFlags = 0;
         synchronized (this) {

@@ -28,7 +28,7 @@ import callback.ClickListenerBinder;
 import app.layout.AchievementBindAdapter;
 import app.util6.Validators;
 import onboarding.viewmodel.LiveDataViewModel;
-import user.UserProfile;
+import user.User;
 
 /**
  * Card binding that wires statusText, actionText and checkBox to the LoginViewModel presenter. It
@@ -51,7 +51,7 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
      * Only BR._all marks the user data dirty. Any other field id returns false, so no rebind is
      * requested.
      */
-    private boolean onChangeViewModelData(MutableLiveData<UserProfile> mutableLiveData, int i) {
+    private boolean onChangeViewModelData(MutableLiveData<User> mutableLiveData, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -111,11 +111,11 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
             LoginViewModel loginViewModel2 = this.presenter;
             boolean hasLogin = loginViewModel2 != null;
             LiveDataViewModel liveDataViewModel = this.viewModel;
-            UserProfile user = null;
+            User user = null;
             // Login needs a presenter, a view model and a non-null user value. If any one is
             // missing, the click does nothing.
             if ((liveDataViewModel != null ? 1 : 0) != 0 && hasLogin) {
-                LiveData<UserProfile> mutableLiveData = liveDataViewModel.getLiveData();
+                LiveData<User> mutableLiveData = liveDataViewModel.getLiveData();
                 if (mutableLiveData != null) {
                     user = mutableLiveData.getValue();
                 }
@@ -172,13 +172,13 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
         boolean agreed = false;
         if (j != 0) {
             avatar = DrawableRes.defaultAvatar;
-            LiveData<UserProfile> liveData = viewModel != null ? viewModel.getLiveData() : null;
+            LiveData<User> liveData = viewModel != null ? viewModel.getLiveData() : null;
             // Registers field 0 again on each pass so observation follows the current LiveData. A
             // null view model passes null.
             updateLiveDataRegistration(0, liveData);
-            UserProfile userProfile = liveData != null ? liveData.getValue() : null;
+            User userProfile = liveData != null ? liveData.getValue() : null;
             if (userProfile != null) {
-                avatarUrl = userProfile.getAvatarUrl();
+                avatarUrl = userProfile.getAvatar();
                 phone = userProfile.getPhone();
             } else {
                 phone = null;
@@ -225,7 +225,7 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
             this.descriptionText.setVisibility(descriptionVisibility);
             // avatarUrl is null when there is no profile. DrawableRes.defaultAvatar is always
             // passed alongside it.
-            AchievementBindAdapter.loadImage(this.avatar, avatarUrl, avatar, 0.0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.avatar, avatarUrl, avatar, 0.0f, null, null);
         }
         if ((dirtyFlags & 12) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, agreed);

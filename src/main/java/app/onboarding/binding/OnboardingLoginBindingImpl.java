@@ -21,7 +21,7 @@ import com.alvetro.library.onboarding.ViewIds;
 import com.alvetro.library.onboarding.widget.CountDownView;
 import com.alvetro.library.onboarding.widget.NotifyProtocolTextView;
 
-import onboardingcallback.CheckedChangeListenerBinder;
+import callback.CheckedChangeListenerBinder;
 import onboarding.viewmodel.MobileLoginViewModel;
 
 /**
@@ -155,7 +155,7 @@ public class OnboardingLoginBindingImpl extends OnboardingLoginBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // Read once into a local so the null check and the call use the same instance. A change
         // that arrives with no view model set is dropped.
         MobileLoginViewModel viewModel = mViewModel;

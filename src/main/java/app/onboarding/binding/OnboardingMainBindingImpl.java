@@ -9,13 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvetro.library.onboarding.BR;
-import onboarding.callback.ClickListenerBinder;
+import callback.ClickListenerBinder;
 
 /**
  * Binds the layout behind ViewPagerLayoutBinding. Its only binding is a click listener on
  * titleView, and that listener forwards taps to BabyInfoViewModel.onLevelConfirmed.
  */
 public class OnboardingMainBindingImpl extends ViewPagerLayoutBinding implements ClickListenerBinder.ClickCallback {
+    private onboarding.viewmodel.BabyInfoViewModel viewModel;
+
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvetro.library.onboarding.BR;
-import onboarding.callback.CheckedChangeListenerBinder;
+import callback.CheckedChangeListenerBinder;
 
 /**
  * Reads isAgreed from MobileLoginViewModel on rebind and sends check changes on agreeCheckBox back

@@ -22,7 +22,7 @@ import com.alvetro.library.onboarding.BR;
 import com.alvetro.library.onboarding.ViewIds;
 import com.alvetro.library.onboarding.widget.CountDownView;
 import com.alvetro.library.onboarding.widget.NotifyProtocolTextView;
-import app.onboarding.binding.adapter.CheckedChangeListenerBinder;
+import callback.CheckedChangeListenerBinder;
 import onboarding.viewmodel.MobileLoginViewModel;
 
 /**
@@ -114,7 +114,7 @@ public class PermissionDialogBinding extends PermissionDialogBaseBinding impleme
         // Must be created before invalidateAll, because the first executeBindings attaches this
         // listener. onCheckedChanged does not read sourceId, so the 1 does not affect handling
         // there.
-        mCheckedChangeListener = new app.onboarding.binding.adapter.CheckedChangeListenerBinder(this, 1);
+        mCheckedChangeListener = new CheckedChangeListenerBinder(this, 1);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class PermissionDialogBinding extends PermissionDialogBaseBinding impleme
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PermissionDialogBinding extends PermissionDialogBaseBinding impleme
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.d0();
+        super.requestRebind();
     }
 
     @Override

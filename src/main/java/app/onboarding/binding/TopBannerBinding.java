@@ -79,7 +79,7 @@ public class TopBannerBinding extends OnboardingPagerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        d0();
+        requestRebind();
     }
 
     @Override

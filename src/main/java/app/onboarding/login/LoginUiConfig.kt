@@ -16,7 +16,7 @@ import android.support.v4.app.ActivityOptionsCompat
 import app.analytics.EventTracker
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager as AuthPageManager
 import androidx.core.content.res.ResourcesCompat as ResourceCompat
-import events.CloseLoginEvent
+import event.CloseLoginEvent
 import app.log.Logger
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig as OneKeyLoginUiConfig
 import router.RouteManager

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.babyinfo.ui.BabyinfoEditBinding;
+import app.babyinfo.ui.BabyInfoEditBindingImpl;
 import app.babyinfo.ui.BookCoverAltBindingImpl;
 import app.babyinfo.ui.BookCoverBindingImpl;
 import app.babyinfo.ui.BookItemBindingImpl;
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/ggr_view_edit_babyinfo_0".equals(tag)) {
-            return new BabyinfoEditBinding(bindingComponent, view);
+            return new BabyInfoEditBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for ggr_view_edit_babyinfo is invalid. Received: " + tag);
         }

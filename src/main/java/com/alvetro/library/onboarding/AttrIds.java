@@ -18,4 +18,7 @@ public final class AttrIds {
   public static final int otherLoginEnterAnim = R.anim.slide_in_right;
 
   public static final int otherLoginExitAnim = R.anim.slide_out_left;
+
+  public static final int enterAnim = com.alvetro.library.onboarding.R.anim.enter_anim;
+  public static final int exitAnim = com.alvetro.library.onboarding.R.anim.exit_anim;
 }

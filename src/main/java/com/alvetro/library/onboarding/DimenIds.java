@@ -12,4 +12,10 @@ public final class DimenIds {
   public static final int dimenId7f0701d5 = 2131165653;
 
   public static final int dimenId7f0701df = 2131165663;
+
+  public static final int keyboardOffset = com.alvetro.library.onboarding.R.dimen.keyboardOffset;
+  public static final int planTagPadding = com.alvetro.library.onboarding.R.dimen.planTagPadding;
+  public static final int planTagRadius = com.alvetro.library.onboarding.R.dimen.planTagRadius;
+  public static final int protocolOffset = com.alvetro.library.onboarding.R.dimen.protocolOffset;
+  public static final int protocolTextSize = com.alvetro.library.onboarding.R.dimen.protocolTextSize;
 }

@@ -8,7 +8,7 @@ import com.alvetro.library.coremodel.http.data.BabyEditEntity
 import com.alvetro.library.coremodel.http.data.BaseEntity
 import com.alvetro.library.coremodel.util.RequestBodyHelper
 import reactive.EventSubject
-import date.DateUtils2
+import converter.DateUtils2
 import app.layout.ObservableViewModel
 import app.di.ApiService
 import app.di.ServiceHub
@@ -48,7 +48,7 @@ class BabyinfoEditViewModel : ObservableViewModel() {
             // Until assigned, falls back to the current baby's nick, or empty when there is no
             // baby.
             if (field == null) {
-                return AccountCenter.getInstance().getCurrentBaby()?.nick ?: ""
+                return AccountCenter.instance.currentBaby?.nick ?: ""
             }
             return field
         }
@@ -62,7 +62,7 @@ class BabyinfoEditViewModel : ObservableViewModel() {
         get() {
             // Empty means unset, so assigning an empty string brings back the stored birthday.
             if (field.isEmpty()) {
-                return AccountCenter.getInstance().getCurrentBaby()?.bd ?: ""
+                return AccountCenter.instance.currentBaby?.bd ?: ""
             }
             return field
         }
@@ -75,7 +75,7 @@ class BabyinfoEditViewModel : ObservableViewModel() {
     var gender = ""
         get() {
             if (field.isEmpty()) {
-                return AccountCenter.getInstance().getCurrentBaby()?.gender ?: ""
+                return AccountCenter.instance.currentBaby?.gender ?: ""
             }
             return field
         }
@@ -122,25 +122,25 @@ class BabyinfoEditViewModel : ObservableViewModel() {
             val body = RequestBodyHelper.toRequestBody(data)
             ServiceHub.getLazyInstance().getService(ApiService::class.java).addBaby(
                 body
-            ).compose(RxLoading.Transformers.loadingTransformer(true))
+            ).compose(RxLoading.loadingTransformer(true))
         }
 
-    private val onUpdateSuccess = { it: BaseEntity ->
+    private val onUpdateSuccess = { it: BaseEntity<Unit> ->
         ToastUtils.showToast("宝贝信息更新成功")
         Logger.warn(TAG, "[BabyinfoEditViewModel] success")
-        UpdateUserMgr.getUser {
+        UpdateUserMgr.getUser({
             Logger.warn(TAG, "同步用户信息成功")
 
             // The event is logged only when the refreshed baby has a non-null avatar; an empty one
             // logs False.
-            AccountCenter.getInstance().getCurrentBaby()?.ava?.let {
+            AccountCenter.instance.currentBaby?.ava?.let {
                 val str = if (it.isNotEmpty()) "True" else "False"
-                AppEvents.instance.logInfoSaveSuccess(trackKey, str)
+                AppEvents.logInfoSaveSuccess(trackKey, str)
             }
             // Posted after the user info sync, so observers see refreshed data; postValue also
             // works off the main thread.
             completeLiveData.postValue(null)
-        }
+        })
     }
 
     private val onUpdateError = {

@@ -14,8 +14,8 @@ import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
 import app.analytics2.GuaReadingLogger
 import analytics.logEventByProto
-import events.BindPhoneResultEvent
-import events.CloseLoginEvent
+import event.BindPhoneResultEvent
+import event.CloseLoginEvent
 import user.listener.UserInfoListener
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock

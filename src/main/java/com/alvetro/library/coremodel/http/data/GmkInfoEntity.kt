@@ -7,4 +7,5 @@ import java.io.Serializable
  */
 class GmkInfoEntity : Serializable {
     var hasBuyGmk: Boolean? = null
+    var glevel: String? = null
 }
