@@ -1,34 +1,11 @@
 package account;
 
-import com.alvetro.library.R;
-
 /**
- * View ids that the account-side dialogs look up (share panel, follow-account dialog, permission guide,
- * the restriction dialog).
+ * View ids inside the account dialogs (restriction, share panel, follow-account dialog,
+ * permission guide).
  */
 public final class BindingIds {
-  public static final int shareWxFriend = R.id.share_wx_friend;
-
-  public static final int shareWxCircle = R.id.share_wx_circle;
-
-  public static final int shareTitle = R.id.share_title;
-
-  public static final int ivQrCode = R.id.iv_qr_code;
-
-  public static final int tvSearchTip = R.id.tv_search_tip;
-
-  public static final int tvCopyAccount = R.id.tv_copy_account;
-
-  public static final int clRoot = R.id.cl_root;
-
-  public static final int refuseButton = R.id.refuse_button;
-
-  public static final int permitButton = R.id.permit_button;
-
-  public static final int messageText = R.id.message_text;
   public static final int confirm = com.alvetro.library.coremodel.R.id.confirm;
-<<<<<<< HEAD
-=======
 
   public static final int shareWxFriend = com.alvetro.library.coremodel.R.id.share_wx_friend;
 
@@ -59,5 +36,4 @@ public final class BindingIds {
   public static final int secondText = com.alvetro.library.coremodel.R.id.secondText;
   public static final int thirdCheckBox = com.alvetro.library.coremodel.R.id.thirdCheckBox;
   public static final int thirdText = com.alvetro.library.coremodel.R.id.thirdText;
->>>>>>> login
 }

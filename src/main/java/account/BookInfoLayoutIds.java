@@ -1,20 +1,11 @@
 package account;
 
-import com.alvetro.library.R;
-
 /**
- * Layout ids of the account-side dialogs (share panel, follow-account dialog, permission guide, the
- * restriction dialog).
+ * Layout resource ids of the account dialogs (restriction, share panel, follow-account dialog,
+ * permission guide).
  */
 public final class BookInfoLayoutIds {
-  public static final int sharePannel = R.layout.share_pannel;
-
-  public static final int followAccountDialog = R.layout.follow_account_dialog;
-
-  public static final int dialogPermissionGuide = R.layout.dialog_permission_guide;
   public static final int restrictionDialog = com.alvetro.library.coremodel.R.layout.restriction_device_dialog;
-<<<<<<< HEAD
-=======
 
   public static final int sharePannel = com.alvetro.library.coremodel.R.layout.share_pannel;
 
@@ -28,5 +19,4 @@ public final class BookInfoLayoutIds {
   public static final int layoutBooksInfoSmall = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_small;
   public static final int layoutStars = com.alvetro.library.coremodel.R.layout.ggr_layout_stars;
   public static final int viewEditBabyinfo = com.alvetro.library.coremodel.R.layout.ggr_view_edit_babyinfo;
->>>>>>> login
 }

@@ -9,13 +9,34 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * One API stand-in for the whole test run: the app keeps its API clients (and their base URL)
- * for the life of the process, so every test that reaches the API talks to this server.
+ * One API stand-in for the test run. The app keeps its API clients (and their base URL) for the
+ * life of the process, so a test [attach]es the app to this server (as a new process started
+ * with this base URL would be) and [detach]es it afterwards, leaving the setting as it found it.
  */
 object SharedApiServer {
 
-    val server: ApiServer by lazy {
-        ApiServer.start().also { System.setProperty("app.api.baseUrl", it.baseUrl()) }
+    private const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+    val server: ApiServer by lazy { ApiServer.start() }
+
+    fun attach(): String? {
+        val previous = System.getProperty(BASE_URL_PROPERTY)
+        System.setProperty(BASE_URL_PROPERTY, server.baseUrl())
+        forgetApiClients()
+        return previous
+    }
+
+    fun detach(previous: String?) {
+        if (previous == null) System.clearProperty(BASE_URL_PROPERTY) else System.setProperty(BASE_URL_PROPERTY, previous)
+        forgetApiClients()
+    }
+
+    private fun forgetApiClients() {
+        app.config3.UrlConfig.getInstance().setUrlMap(null)
+        val manager = network.ApiServiceManager.getInstance()
+        val cache = network.ApiServiceManager::class.java.getDeclaredField("serviceCache")
+        cache.isAccessible = true
+        (cache.get(manager) as MutableMap<*, *>).clear()
     }
 
     val baseUrl: String get() = server.baseUrl()

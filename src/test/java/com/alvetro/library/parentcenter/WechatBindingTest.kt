@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +35,14 @@ class WechatBindingTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var user: com.alvetro.library.coremodel.http.data.UserInfoEntity
 
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() = SharedApiServer.detach(previousBaseUrl)
+
     @Before
     fun signIn() {
-        SharedApiServer.server
+        previousBaseUrl = SharedApiServer.attach()
         user = SharedApiServer.signIn()
         AccountCenter.instance.loginUser(user)
         shadowOf(Looper.getMainLooper()).idle()

@@ -16,7 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -161,13 +162,14 @@ class H5PageTest {
         assertNotNull(view.requireViewById<View>(R.id.iv_qr_code))
     }
 
-    companion object {
-        private val server get() = SharedApiServer.server
+    private val server get() = SharedApiServer.server
+    private var previousBaseUrl: String? = null
 
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server
-        }
+    @Before
+    fun attachServer() {
+        previousBaseUrl = SharedApiServer.attach()
     }
+
+    @After
+    fun detachServer() = SharedApiServer.detach(previousBaseUrl)
 }
