@@ -6,7 +6,7 @@ import com.alvetro.library.coremodel.util.GsonUtils
 
 /**
  * The app's "GGHeader-V2" header value, which H5 pages (JsBridge.getHeader) and the game bridge
- * send with their own requests: the app, its version and the device, as JSON.
+ * send with their own requests: the app, its version and the device model, as JSON.
  */
 object HttpHeaders {
 
@@ -15,7 +15,6 @@ object HttpHeaders {
             "platform" to "android",
             "appVersion" to AppText.versionName,
             "versionCode" to AppText.versionCode,
-            "deviceId" to AppText.identifyId,
             "osVersion" to Build.VERSION.RELEASE,
             "model" to Build.MODEL
         )

@@ -115,6 +115,16 @@ class H5PageTest {
     }
 
     @Test
+    fun thePageGetsTheAppHeaderAndIsToldWhenItsSoundIsMissing() {
+        val h5 = page()
+        call(h5, "getHeader", null)
+        assertTrue(answered(h5), answered(h5).contains("GGHeader-V2") && answered(h5).contains("2.21.0"))
+
+        call(h5, "playAudio", "{\"src\":\"no_such_sound.mp3\"}")
+        assertTrue(answered(h5), answered(h5).contains("cb({\"code\":1,\"data\":\"file is not exist\"})"))
+    }
+
+    @Test
     fun backAsksThePageFirstAndClosesWhenThePageDoesNotHandleIt() {
         val h5 = page()
         h5.requireViewById<View>(R.id.nav_icon).performClick()
