@@ -14,12 +14,13 @@ import app.crash.ErrorReporter2;
 import com.alvetro.library.coremodel.util.AppConfig;
 import com.alvetro.library.process.BinderClient;
 import processinfo.ProcessInfoFormatter;
-import me.ele.lancet.base.Origin;
 import me.ele.lancet.base.Scope;
 import me.ele.lancet.base.annotations.NameRegex;
 import me.ele.lancet.base.annotations.Proxy;
 import me.ele.lancet.base.annotations.TargetClass;
 
+// Nothing weaves these hooks into the app here; AppText calls them directly, so each Origin.call()
+// (what Lancet replaces with the hooked call when it weaves) is written as that call.
 class PolicyHooks {
 
     /**
@@ -38,7 +39,7 @@ class PolicyHooks {
                 // The first real result is stored and then served on later calls.
                 String tmp = MMKV.defaultMMKV().decodeString("AndroidId", "GGR");
                 if ("GGR".equals(tmp)) {
-                    tmp = (String) Origin.call();
+                    tmp = Settings.Secure.getString(contentResolver, type);
                     MMKV.defaultMMKV().encode("AndroidId", tmp);
                     if (AppConfig.INSTANCE.isDebugMode()) {
                         Log.e("PolicyComplianceAsm", "调用了系统Secure的getString获取 androidId的方法  " + tmp);
@@ -51,11 +52,11 @@ class PolicyHooks {
                 return tmp;
             }
             // Keys other than ANDROID_ID go straight to the system.
-            return (String) Origin.call();
+            return Settings.Secure.getString(contentResolver, type);
         } catch (Throwable e) {
             ErrorReporter2.report(e);
             // On any error the failure is reported and the real call is made instead.
-            return (String) Origin.call();
+            return Settings.Secure.getString(contentResolver, type);
         }
     }
 
