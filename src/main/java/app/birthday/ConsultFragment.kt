@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.analytics2.GuaReadingLogger
 import app.analytics2.logEventByProto
 import app.onboarding.binding.ToggleBinding
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.alvetro.library.common.widget.EnhanceTextView
 import com.alvetro.library.coremodel.base.BaseFragment
 import com.alvetro.library.coremodel.util.UriRouter
@@ -41,7 +41,7 @@ class ConsultFragment : BaseFragment() {
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         val binding: ToggleBinding = DataBindingUtil.inflate(inflater, LayoutRes.consult, container, false)
-        binding.enabled = j_2.c()
+        binding.setEnabled(DeviceUtils.isTablet())
         return binding.root
     }
 

@@ -53,4 +53,5 @@ public final class LayoutRes {
   public static final int permissionDialogBase = com.alvetro.library.onboarding.R.layout.ggr_has_account_fragment;
   public static final int progressSelect = com.alvetro.library.onboarding.R.layout.ggr_baby_letter_fragment;
   public static final int restrictionDeviceMobileLogin = com.alvetro.library.onboarding.R.layout.ggr_restriction_device_login_fragment;
+  public static final int consult = com.alvetro.library.onboarding.R.layout.ggr_layout_vip_duplicate;
 }

@@ -11,6 +11,8 @@ import com.sobot.chat.api.model.Information;
 public final class ZCSobotApi {
     private static String appKey;
     private static String partnerId;
+    /** The session info of the last chat asked for (what a chat page would open with). */
+    public static Information lastInformation;
 
     private ZCSobotApi() {
     }
@@ -21,6 +23,7 @@ public final class ZCSobotApi {
     }
 
     public static void openZCChat(Context context, Information info) {
+        lastInformation = info;
         Log.w("ZCSobotApi", "customer-service chat is unavailable in this build");
     }
 }

@@ -1,6 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alvetro.library.parentcenter.ConsultServiceImpl;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
@@ -12,5 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.alvetro.library.common.arouter.ConsultService", RouteMeta.build(RouteType.PROVIDER, ConsultServiceImpl.class, "/ggr_parentcenter/consult", "ggr_parentcenter", null, -1, -2147483648));
   }
 }

@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_privacy", ARouter$$Group$$ggr_privacy.class);
     routes.put("ggr_coremodel", ARouter$$Group$$ggr_coremodel.class);
     routes.put("ggr_common", ARouter$$Group$$ggr_common.class);
+    routes.put("ggr_parentcenter", ARouter$$Group$$ggr_parentcenter.class);
   }
 }
