@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -27,6 +28,7 @@ import kotlin.math.sin
  * Fragment.showCircleUnlockDialog; turning the circle the way the hint says unlocks.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CircleUnlockDialogTest {
 
     private var unlocked = 0
