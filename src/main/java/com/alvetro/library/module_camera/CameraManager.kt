@@ -45,7 +45,7 @@ class CameraManager : CameraService {
             uCrop.withOptions(options)
             uCrop.setImageEngine(object : UCropImageEngine {
                 override fun loadImage(context: Context, url: String, imageView: ImageView) {
-                    if (!ContextUtils.isContextDestroyed(context)) {
+                    if (!ContextUtils.isContextAlive(context)) {
                         return
                     }
                     Glide.with(context).load(url)

@@ -2,6 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alvetro.library.module_camera.CameraManager;
 import com.alvetro.library.parentcenter.ConsultServiceImpl;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
@@ -15,5 +16,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.alvetro.library.common.arouter.ConsultService", RouteMeta.build(RouteType.PROVIDER, ConsultServiceImpl.class, "/ggr_parentcenter/consult", "ggr_parentcenter", null, -1, -2147483648));
+    providers.put("com.alvetro.library.common.arouter.CameraService", RouteMeta.build(RouteType.PROVIDER, CameraManager.class, "/ggr_camera/cameraService", "ggr_camera", null, -1, -2147483648));
   }
 }

@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_coremodel", ARouter$$Group$$ggr_coremodel.class);
     routes.put("ggr_common", ARouter$$Group$$ggr_common.class);
     routes.put("ggr_parentcenter", ARouter$$Group$$ggr_parentcenter.class);
+    routes.put("ggr_camera", ARouter$$Group$$ggr_camera.class);
   }
 }
