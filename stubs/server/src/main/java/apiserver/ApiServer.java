@@ -136,6 +136,15 @@ public final class ApiServer {
         return state.pay(orderId);
     }
 
+    /**
+     * A test's own call: the account has signed in on too many devices, so every request it
+     * signs from now on is refused with 251403 (the app then shows its device-restriction dialog).
+     */
+    public void restrictDevices(String uid) {
+        State.Account a = state.accounts.get(uid);
+        if (a != null) a.restricted = true;
+    }
+
     void on(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
     }
@@ -307,6 +316,7 @@ public final class ApiServer {
         /** The signed-in account, or 10401. */
         State.Account user() throws ApiError {
             if (account == null) throw new ApiError(401, 10401, "认证失败，请退出重新登录");
+            if (account.restricted) throw new ApiError(403, 251403, "登录设备过多，请重新登录");
             return account;
         }
 

@@ -67,6 +67,7 @@ final class State {
     final class Account {
         final String id = nextId("u");
         String tok = token();
+        boolean restricted; // signed in on too many devices: every request gets 251403
         String typ;
         String u;
         String mobile;
