@@ -19,6 +19,7 @@ for d in "$libres"/*/res; do args+=(-S "$d"); done
 packages=$( (cat "$libres/packages"; grep -vE '^\s*(#|$)' r-packages) | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M ../src/main/AndroidManifest.xml -S ../src/main/res "${args[@]}" \
+  $( [ -d ../src/main/assets ] && echo -A ../src/main/assets ) \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$packages" \
   -J target/generated-sources/r -F target/resources.ap_

@@ -8,14 +8,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import b2.TimePickerBuilder
-import com.blankj.utilcode.util.l_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.blankj.utilcode.util.FragmentUtils
 import com.alvetro.library.common.widget.CustomWithStatusTextView
 import com.alvetro.library.coremodel.base.BaseFragment
 import com.alvetro.library.onboarding.R
 import com.alvetro.library.onboarding.mgr.OnboardingLogger
 import com.alvetro.magicprogresswidget.MagicProgressBar
-import f2.c_2
+import com.bigkoo.pickerview.view.TimePickerView
+import unnamed.throttleClicks
 import app.log.Logger
 import onboarding.viewmodel.BabyInfoViewModel
 import java.util.Calendar
@@ -24,7 +25,7 @@ import java.util.Date
 /**
  * Onboarding step that collects the baby's birth date with a year-month-day wheel picker.
  */
-class BabyBirthdayFragment : BaseFragment(), l_2.b_2 {
+class BabyBirthdayFragment : BaseFragment(), FragmentUtils.OnBackClickListener {
 
     companion object {
         private const val TAG = "BabyBirthdayFragment"
@@ -39,7 +40,7 @@ class BabyBirthdayFragment : BaseFragment(), l_2.b_2 {
     }
 
     private lateinit var viewModel: BabyInfoViewModel
-    private lateinit var pvTime: c_2
+    private lateinit var pvTime: TimePickerView
 
     private var statusView: CustomWithStatusTextView? = null
     private var progressBar: MagicProgressBar? = null
@@ -48,6 +49,8 @@ class BabyBirthdayFragment : BaseFragment(), l_2.b_2 {
     private var birthDate: Date? = null
 
     override fun isBackEnabled(): Boolean = true
+
+    override fun onBackClick(): Boolean = isBackEnabled()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +88,7 @@ class BabyBirthdayFragment : BaseFragment(), l_2.b_2 {
 
         statusView?.let {
             it.throttleClicks {
-                pvTime.C()
+                pvTime.returnData()
             }
         }
 
@@ -126,25 +129,25 @@ class BabyBirthdayFragment : BaseFragment(), l_2.b_2 {
         val container = pickerContainer ?: return
 
         pvTime = TimePickerBuilder(requireContext(), { date, v -> onTimeChanged(date, v) })
-            .h(R.layout.layout_time_picker) { v -> onCancelClick(v) }
-            .o { date -> onDateConfirmed(date) }
-            .p(booleanArrayOf(true, true, true, false, false, false))
-            .g("年", "月", "日", "", "", "")
-            .f(0xFFE5E5E5.toInt())
-            .c(22)
-            .d(selectedDate)
-            .l(startDate, rightNow)
-            .e(container)
-            .k(0)
-            .j(false)
-            .m(0xFF2E2E2E.toInt())
-            .n(0x9F9F9F)
-            .i(1.7.toFloat())
-            .b(false)
-            .a()
+            .setLayoutRes(R.layout.layout_time_picker) { v -> onCancelClick(v) }
+            .setTimeSelectChangeListener { date -> onDateConfirmed(date) }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("年", "月", "日", "", "", "")
+            .setDividerColor(0xFFE5E5E5.toInt())
+            .setContentTextSize(22)
+            .setDate(selectedDate)
+            .setRangDate(startDate, rightNow)
+            .setDecorView(container)
+            .setOutSideColor(0)
+            .setOutSideCancelable(false)
+            .setTextColorCenter(0xFF2E2E2E.toInt())
+            .setTextColorOut(0x9F9F9F)
+            .setLineSpacingMultiplier(1.7.toFloat())
+            .isCyclic(false)
+            .build()
 
-        pvTime.s(false)
-        pvTime.w(false)
+        pvTime.setKeyBackCancelable(false)
+        pvTime.show()
     }
 
     private fun onTimeChanged(date: Date, v: View) {

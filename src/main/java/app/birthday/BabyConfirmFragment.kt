@@ -54,14 +54,14 @@ class BabyConfirmFragment : BaseFragment() {
         private var babies: List<List<BabiesEntity.BabyEntity>> = ArrayList()
 
         fun setBabies(babies: ArrayList<BabiesEntity.BabyEntity>) {
-            this.babies = ListUtils.groupListByQuantity(babies, 2)
+            this.babies = ListUtils.partition(babies, 2)
             notifyDataSetChanged()
         }
 
         override fun createFragment(position: Int): Fragment {
             val fragment = BabyChoicePageFragment.newInstance(position).apply {
-                setOnChoiceClick { baby: BabiesEntity.BabyEntity ->
-                    onBabyChosen(baby)
+                setOnChoiceClick { baby: BabiesEntity.BabyEntity? ->
+                    onBabyChosen(baby!!)
                 }
             }
             val arguments = Bundle()

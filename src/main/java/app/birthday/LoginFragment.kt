@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.net.ApiResult
 import app.onboarding.binding.OnboardingCardBinding
-import app.onboarding.login.ProtocolTextBinder
+import app.onboarding.login.bindAgreementText
+import app.onboarding.login.bindPolicyText
 import onboarding.viewmodel.LiveDataViewModel
 import app.util6.DimenUtil
 import app.util6.ToastUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.onboarding.BR
@@ -81,9 +82,9 @@ internal class LoginFragment : BaseDataBindingFragment() {
             ((getActivity()) as SplashActivity).onOneStepLoginFailed("JLGLFail", "NA", "", null, null)
             // Used as a statement, so result types other than these three show no toast.
             when (result) {
-                is ApiResult.ApiError -> Toast.makeText(
+                is ApiResult.ApiError<*> -> Toast.makeText(
                     context,
-                    "Error: ${result.getCode()} ${result.getBody()}",
+                    "Error: ${result.code} ${result.body}",
                     Toast.LENGTH_SHORT
                 ).show()
                 is ApiResult.NetworkError -> Toast.makeText(
@@ -91,11 +92,12 @@ internal class LoginFragment : BaseDataBindingFragment() {
                     "Error: network error",
                     Toast.LENGTH_SHORT
                 ).show()
-                is ApiResult.UnknownError -> Toast.makeText(
+                is ApiResult.UnknowError -> Toast.makeText(
                     context,
                     "Error: unknow error",
                     Toast.LENGTH_SHORT
                 ).show()
+                else -> {}
             }
         })
         // Only true emissions report the source selection, and each one reports it again. False is
@@ -108,9 +110,9 @@ internal class LoginFragment : BaseDataBindingFragment() {
                 )
             }
         })
-        loginViewModel.getAgreementAlert().observe(viewLifecycleOwner, Observer { alert ->
+        loginViewModel.agreementAlert.observe(viewLifecycleOwner, Observer { alert ->
             if (alert) {
-                ToastUtils.show("请勾选相关协议")
+                ToastUtils.showToast("请勾选相关协议")
             }
         })
     }
@@ -173,8 +175,7 @@ internal class LoginFragment : BaseDataBindingFragment() {
 
         // If the view is not found, the protocol text is left unbound.
         protocolTextView?.let {
-            ProtocolTextBinder.bindPolicyText(
-                textView, it, ColorRes.protocolNormal, ColorRes.protocolLink, textView.getResources()
+            textView.bindPolicyText(it, ColorRes.protocolNormal, ColorRes.protocolLink, textView.getResources()
                     .getDimensionPixelOffset(DimenIds.protocolOffset)
             )
         }
@@ -182,8 +183,8 @@ internal class LoginFragment : BaseDataBindingFragment() {
         val parent = binding.clipArcView.layoutParams
         // The margin is only changed when the clip view sits in a ConstraintLayout. Setting the
         // params again makes it re-measure with the new margin.
-        if (parent is ConstraintLayout.LayoutParams && j_2.c()) {
-            parent.topMargin = DimenUtil.dp2px(260)
+        if (parent is ConstraintLayout.LayoutParams && DeviceUtils.isTablet()) {
+            parent.topMargin = DimenUtil.dpToPx(260)
             binding.clipArcView.setLayoutParams(parent)
         }
     }

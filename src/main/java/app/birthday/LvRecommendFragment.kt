@@ -75,13 +75,13 @@ class LvRecommendFragment: BaseFragment() {
         animationView?.let { lottie ->
             lottie.setImageAssetsFolder("lv_recommend")
             lottie.setAnimation(OnboardingConstants.lvRecommendLoading)
-            lottie.g(object : Animator.AnimatorListener {
+            lottie.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                 }
 
                 // The level icon refresh is requested only after the loading animation has ended.
                 override fun onAnimationEnd(animation: Animator) {
-                    lottie.u()
+                    lottie.removeAllAnimatorListeners()
                     mViewModel.refreshLevelIcon()
                 }
 
@@ -91,7 +91,7 @@ class LvRecommendFragment: BaseFragment() {
                 override fun onAnimationStart(animation: Animator) {
                 }
             })
-            lottie.t()
+            lottie.playAnimation()
         }
     }
 
@@ -116,7 +116,7 @@ class LvRecommendFragment: BaseFragment() {
                 ).append(level)
                 .setFontSize(20, true)
                 .setForegroundColor(resources.getColor(ColorRes.highlight))
-                .setTextStyle(SpanUtils.TEXT_STYLE_BOLD)
+                .setStyle(SpanUtils.TEXT_STYLE_BOLD)
                 .append(" 开始阅读")
                 .setFontSize(20, true)
                 .setForegroundColor(resources.getColor(ColorRes.normalText))
@@ -133,12 +133,12 @@ class LvRecommendFragment: BaseFragment() {
         mViewModel.setLoading(false)
         animationView?.let { lottie ->
             lottie.setAnimation(api)
-            lottie.g(object : Animator.AnimatorListener {
+            lottie.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    lottie.u()
+                    lottie.removeAllAnimatorListeners()
                     showContent()
                 }
 
@@ -148,7 +148,7 @@ class LvRecommendFragment: BaseFragment() {
                 override fun onAnimationStart(animation: Animator) {
                 }
             })
-            lottie.t()
+            lottie.playAnimation()
         }
     }
 
@@ -203,12 +203,12 @@ class LvRecommendFragment: BaseFragment() {
             // activity's.
             it.take()?.let { _ ->
                 childFragmentManager.beginTransaction()
-                    .r(
+                    .replace(
                         ViewIds.fragmentContainer,
                         ReadingLevelFragment(),
                         "BabyLvRecommendTestBFragment"
                     )
-                    .j()
+                    .commit()
             }
         }
         // When there is no level to show, the content appears without the icon animation.

@@ -20,15 +20,14 @@ import app.analytics2.boolToString
 import app.analytics2.logEventByProto
 import app.log.Logger
 import app.onboarding.binding.PermissionDialogBaseBinding
-import app.onboarding.login.ProtocolTextBinder
+import app.onboarding.login.bindAgreementText
 import app.util6.AppContext
 import app.util6.AppText
-import app.util6.ConfirmDialog
 import app.util6.DimenUtil
 import app.util6.ToastUtils
 import app.util6.Validators
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.alvetro.library.common.widget.CustomWithStatusTextView
 import com.alvetro.library.common.widget.EnhanceTextView
 import com.alvetro.library.coremodel.base.BaseViewModelFragment
@@ -46,7 +45,7 @@ import com.alvetro.library.onboarding.widget.NotifyProtocolTextView
 import com.kingja.rxbus2.RxBus
 import event.SkipLoginEvent
 import event.LoginResultEvent
-import h2.a_2
+import loading.LoadingHelper
 import onboarding.viewmodel.MobileLoginViewModel
 import unnamed.onSingleClick
 
@@ -133,8 +132,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
                     ColorRes.protocolHighlight
                 )
             )
-            ProtocolTextBinder.bindAgreementText(
-                it,
+            it.bindAgreementText(
                 it,
                 ColorRes.protocolNormal,
                 ColorRes.protocolLink,
@@ -205,9 +203,9 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
                         Logger.warn(
                             "HasAccountFragment",
                             "login by mobile code success:%s",
-                            AccountCenter.instance().userInfo?.get_id()
+                            AccountCenter.instance.userInfo?._id
                         )
-                        a_2.b().a()
+                        LoadingHelper.getInstance().dismiss()
                         // The activity closes 2000 ms after success; activity?. skips the finish
                         // if the fragment is no longer attached by then.
                         verifyButton?.postDelayed(
@@ -217,10 +215,10 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
                             2000
                         )
                         phoneInput?.let {
-                            ConfirmDialog.hideKeyboard(it)
+                            KeyboardUtils.hideSoftInput(it)
                         }
                         codeInput?.let {
-                            ConfirmDialog.hideKeyboard(it)
+                            KeyboardUtils.hideSoftInput(it)
                         }
                         // Success and failure both go out on the bus, with the result and the
                         // error in different argument slots.
@@ -297,16 +295,16 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
         // Click handlers read lantaroInstalled when they run, not when they were registered, so they
         // see this value.
         lantaroInstalled =
-            AppText.isAppInstalled(AppContext.getContext(), "com.alvetro.lantaro")
+            AppText.isPackageInstalled(AppContext.context, "com.alvetro.lantaro")
         pwdLoginButton?.visibility = if (lantaroInstalled) View.VISIBLE else View.GONE
         OnboardingLogger.logMobileSignUpView("VerificationCode", source, lantaroInstalled)
 
         KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height: Int ->
             onKeyboardChanged(height)
         }
-        // When the params are ConstraintLayout ones and j_2.c() holds, the root is pushed down by
+        // When the params are ConstraintLayout ones and DeviceUtils.isTablet() holds, the root is pushed down by
         // 260 dp.
-        if ((rootLayout?.layoutParams is ConstraintLayout.LayoutParams) && j_2.c()) {
+        if ((rootLayout?.layoutParams is ConstraintLayout.LayoutParams) && DeviceUtils.isTablet()) {
             val params: ConstraintLayout.LayoutParams = rootLayout?.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = DimenUtil.dpToPx(260)
             rootLayout?.layoutParams = params
@@ -331,7 +329,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
         if (show) {
             // Only a true value shows the toast asking the user to tick the agreements; false does
             // nothing.
-            ToastUtils.show("请勾选相关协议")
+            ToastUtils.showToast("请勾选相关协议")
         }
     }
 
@@ -355,7 +353,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
 
     private fun onPwdLoginClick(view: View) {
         phoneInput?.let {
-            ConfirmDialog.hideKeyboard(it)
+            KeyboardUtils.hideSoftInput(it)
         }
 
         val fragmentTransaction = childFragmentManager.beginTransaction()
@@ -367,7 +365,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
         )
         fragmentTransaction.add(
             ViewIds.fragmentContainer,
-            PasswordLoginFragment.createFragment(source, otherMobileLogin, lantaroInstalled),
+            PasswordLoginFragment.newInstance(source, otherMobileLogin, lantaroInstalled),
             "LoginPwdFragment"
         )
         // The back stack entry makes a back press pop the password fragment and return to this
@@ -387,22 +385,22 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
         RxBus.getDefault().post(SkipLoginEvent())
         // This flag is set before the activity check, so it is set on every skip, whatever the
         // host activity.
-        AccountCenterProxy.isLoggingOut = true
-        // The back press and a_2.b().a() run only when the host is OtherWaysLoginActivity.
+        AccountCenterProxy.loggingOut = true
+        // The back press and LoadingHelper.getInstance().dismiss() run only when the host is OtherWaysLoginActivity.
         if (activity is OtherWaysLoginActivity) {
             activity?.onBackPressed()
-            a_2.b().a()
+            LoadingHelper.getInstance().dismiss()
         }
     }
 
     private fun sendCode(type: String) {
         mViewModel.requestSms(
-            phone = phone,
-            type = type,
+            mobile = phone,
+            typ = type,
             success = {
                 countDownView?.startCountDown()
             },
-            failure = {
+            error = {
                 Logger.info("HasAccountFragment", it.toString())
             }
         )

@@ -16,7 +16,7 @@ import com.alvetro.library.onboarding.ViewIds
 import com.alvetro.library.onboarding.mgr.OnboardingLogger
 import onboarding.viewmodel.BabyInfoViewModel
 import app.analytics2.boolToString
-import ui.onSingleClick
+import unnamed.onSingleClick
 
 /**
  * Lets the user pick one of three tabs, then submits the chosen index (0, 1 or 2) to the
@@ -60,7 +60,7 @@ class ModeTabFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initSyntheticViews(view)
-        OnboardingLogger.logBabyReadingLevelView(mViewModel.isCreateBaby().boolToString())
+        OnboardingLogger.logBabyReadingLevelView(mViewModel.isCreateBaby.boolToString())
 
         firstTab?.setOnClickListener { onFirstTabClick(this, it) }
         secondTab?.setOnClickListener { onSecondTabClick(this, it) }
@@ -152,7 +152,7 @@ class ModeTabFragment : BaseFragment() {
     }
 
     private fun onBackClick(fragment: ModeTabFragment, view: View) {
-        parentFragmentManager.Z0()
+        parentFragmentManager.popBackStack()
     }
 
     private fun getSelectedTab(fragment: ModeTabFragment): Int {

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.n_2
 import com.alvetro.library.common.widget.CustomWithStatusTextView
 import com.alvetro.library.common.widget.EnhanceTextView
 import com.alvetro.library.coremodel.base.BaseViewModelFragment
@@ -24,7 +23,8 @@ import com.alvetro.library.onboarding.widget.NotifyProtocolTextView
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
 import app.onboarding.binding.PageLayoutBinding
-import app.onboarding.login.ProtocolTextBinder
+import app.onboarding.login.bindAgreementText
+import app.onboarding.login.bindPolicyText
 import onboarding.viewmodel.MobileLoginViewModel
 import account.AccountCenter
 import account.AccountCenterProxy
@@ -32,14 +32,14 @@ import app.analytics2.GuaReadingLogger
 import app.analytics2.boolToString
 import app.analytics2.logEventByProto
 import app.log.Logger
-import app.util6.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util6.ToastUtils
 import app.util6.Validators
 import loading.LoadingHelper
 import event.LoginEvent
 import event.LoginResultEvent
 import event.SkipLoginEvent
-import ui.onSingleClick
+import unnamed.onSingleClick
 
 /**
  * Password login form where the account may be a phone number or an email. It reports results over
@@ -95,7 +95,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     override fun initData() {
         // Observed with the view lifecycle, so the observer is removed with the view and is not
         // added twice when the view is recreated.
-        mViewModel.voidEvent.observe(viewLifecycleOwner) {
+        mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
             onLoginSuccess(this, it)
         }
         mViewModel.boolLiveData.observe(this) {
@@ -134,9 +134,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
 
         protocolText?.let {
             it.setHighlightColor(resources.getColor(ColorRes.protocolHighlight))
-            ProtocolTextBinder.bindAgreementText(
-                it,
-                it,
+            it.bindAgreementText(it,
                 ColorRes.protocolText,
                 ColorRes.protocolLink,
                 resources.getDimensionPixelOffset(DimenIds.protocolOffset)
@@ -176,20 +174,20 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
                 // Anything that fails the phone check is sent as "email", including accounts
                 // isFormValid accepted as emails.
                 val type = if (Validators.isPhone(getAccount(this))) "mobile" else "email"
-                mViewModel.login(
+                mViewModel.loginWithPassword(
                     type,
                     getAccount(this),
                     getPassword(this),
                     {
-                        Logger.logFormatted(
+                        Logger.warn(
                             "LoginPwdFragment",
                             "login by mobile code success:%s",
-                            AccountCenter.getInstance().userInfo?._id
+                            AccountCenter.instance.userInfo?._id
                         )
                         // The keyboard is hidden from both fields because either one may hold
                         // focus.
-                        getAccountInput(this)?.let { KeyboardUtils.hideKeyboard(it) }
-                        getPasswordInput(this)?.let { KeyboardUtils.hideKeyboard(it) }
+                        getAccountInput(this)?.let { KeyboardUtils.hideSoftInput(it) }
+                        getPasswordInput(this)?.let { KeyboardUtils.hideSoftInput(it) }
                         RxBus.getDefault().post(
                             LoginResultEvent(
                                 true,
@@ -204,7 +202,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
                         dismissLogin(this)
                     },
                     {
-                        Logger.log(
+                        Logger.info(
                             "LoginPwdFragment",
                             "login by mobile code fail"
                         )
@@ -341,9 +339,9 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         // A true value shows a toast and hides the keyboard from both fields. A false value does
         // nothing.
         if (it) {
-            ToastUtils.show("请勾选相关协议")
-            getAccountInput(fragment)?.let { KeyboardUtils.hideKeyboard(it) }
-            getPasswordInput(fragment)?.let { KeyboardUtils.hideKeyboard(it) }
+            ToastUtils.showToast("请勾选相关协议")
+            getAccountInput(fragment)?.let { KeyboardUtils.hideSoftInput(it) }
+            getPasswordInput(fragment)?.let { KeyboardUtils.hideSoftInput(it) }
         }
     }
 
@@ -353,7 +351,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         if (fragment.returnsToParent) {
             val fragment2 = fragment.parentFragment
             if (fragment2 != null) {
-                fragment2.childFragmentManager.Z0()
+                fragment2.childFragmentManager.popBackStack()
             } else {
                 fragment.activity?.onBackPressed()
             }
@@ -402,7 +400,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     }
 
     private fun onCancelClick(fragment: PasswordLoginFragment, view: View) {
-        fragment.fragmentManager?.Z0()
+        fragment.fragmentManager?.popBackStack()
     }
 
     private fun onSkipClick(fragment: PasswordLoginFragment, view: View) {
@@ -410,9 +408,9 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
             mobileSignUpViewSkipClickBuilder.setOverLimited(false.boolToString())
         }
         fragment.activity?.let {
-            n_2.e(it)
+            KeyboardUtils.hideSoftInput(it)
         }
-        AccountCenterProxy.setLoggingOut(true)
+        AccountCenterProxy.loggingOut = true
         RxBus.getDefault().post(SkipLoginEvent())
         closeLoginScreen(fragment)
     }

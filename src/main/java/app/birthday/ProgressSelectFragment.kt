@@ -79,7 +79,7 @@ class ProgressSelectFragment : BaseFragment() {
     }
 
     private fun onBackClick(ignored: View) {
-        parentFragmentManager.Z0()
+        parentFragmentManager.popBackStack()
     }
 
     /**

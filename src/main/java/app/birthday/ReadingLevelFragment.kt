@@ -25,10 +25,10 @@ import com.alvetro.library.onboarding.ColorRes
 import com.alvetro.library.onboarding.DimenIds
 import com.alvetro.library.onboarding.DrawableRes
 import com.alvetro.library.onboarding.LayoutRes
-import oh.i_2
-import qh.a_2
-import rh.b_2
-import u.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import androidx.core.content.res.ResourcesCompat
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -42,7 +42,7 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
     lateinit var vm: BabyInfoViewModel
     lateinit var binding: ViewPagerLayoutBinding
 
-    var disposable: b_2? = null
+    var disposable: Disposable? = null
     var currentPage = 0
 
     /**
@@ -63,11 +63,11 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
         SpanUtils.with(binding.rightText)
             .append("根据宝贝乐读宝的学习情况\n已为其")
             .setSpans(FontStyleSpan(2))
-            .setForegroundColor(g_2.b(getResources(), ColorRes.planHighlight, null))
+            .setForegroundColor(ResourcesCompat.getColor(getResources(), ColorRes.planHighlight, null))
             .append("制定专属的分级阅读计划")
             .setSpans(
                 RoundBackgroundSpan(
-                    g_2.b(getResources(), ColorRes.planTagBackground, null),
+                    ResourcesCompat.getColor(getResources(), ColorRes.planTagBackground, null),
                     getResources().getDimension(DimenIds.planTagRadius),
                     getResources().getDimension(DimenIds.planTagPadding)
                 )
@@ -103,9 +103,9 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
             // Moves on to the next page three seconds after each page change.
             override fun onPageSelected(position: Int) {
                 currentPage = position
-                disposable = i_2.K(3L, TimeUnit.SECONDS)
-                    .v(a_2.a())
-                    .D {
+                disposable = Observable.timer(3L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         currentPage += 1
                         // The modulo keeps the item in 0..299. From page 299 the count becomes
                         // 300, and 300 % 300 = 0 jumps back to the first page.
@@ -129,12 +129,12 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
 
     override fun initView2() {
         super.initView2()
-        vm.getLevelLiveData().observe(
+        vm.levelLiveData.observe(
             viewLifecycleOwner,
             Observer { levelText ->
                 val level = StringUtils.extractInt(levelText) ?: 0
 
-                val levelColor = g_2.b(getResources(), ColorRes.levelHighlight, null)
+                val levelColor = ResourcesCompat.getColor(getResources(), ColorRes.levelHighlight, null)
                 SpanUtils.with(binding.headerText)
                     .append("从")
                     .append(" 级别 ")
@@ -147,18 +147,18 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
                     .create()
             })
         // The first value fills the speaking-count line and the second fills the vocabulary line.
-        vm.getSliderRange().observe(viewLifecycleOwner, Observer { pair ->
+        vm.sliderRange.observe(viewLifecycleOwner, Observer { pair ->
             SpanUtils.with(binding.pageCountText)
                 .append("开口说英语")
                 .append("${pair.first}+")
-                .setForegroundColor(g_2.b(getResources(), ColorRes.countHighlight, null))
+                .setForegroundColor(ResourcesCompat.getColor(getResources(), ColorRes.countHighlight, null))
                 .setStyle(SpanUtils.NUMBER_STYLE)
                 .append("次")
                 .create()
             SpanUtils.with(binding.hintText)
                 .append("词汇量拓展")
                 .append("${pair.second}+")
-                .setForegroundColor(g_2.b(getResources(), ColorRes.countHighlight, null))
+                .setForegroundColor(ResourcesCompat.getColor(getResources(), ColorRes.countHighlight, null))
                 .setStyle(SpanUtils.NUMBER_STYLE)
                 .append("个")
                 .create()
@@ -218,7 +218,7 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
                 ListItemBinding.inflate(LayoutInflater.from(container.context), container, false)
             // Maps any of the 300 positions onto the three pairs. For example, 151 % 3 = 1 gives
             // the second pair.
-            binding.indexList = items.getOrNull(position % items.size)
+            binding.setIndexList(items.getOrNull(position % items.size))
             binding.executePendingBindings()
             container.addView(binding.root)
             return binding.root

@@ -15,20 +15,20 @@ import app.analytics.logEventByProto
 import event.LoginEvent
 import event.LoginResultEvent
 import event.SkipLoginEvent
-import app.loading.LoadingHelper
+import loading.LoadingHelper
 import app.log.Logger
 import app.onboarding.binding.OnboardingRegisterBinding
-import app.onboarding.login.ProtocolTextBinder
+import app.onboarding.login.bindAgreementText
+import app.onboarding.login.bindPolicyText
 import app.util6.AppContext
 import app.util6.AppText
-import app.util.KeyboardUtil
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util6.PreferenceStore
 import app.util6.ToastUtils
 import app.util6.Validators
-import app.view.onThrottledClick
+import unnamed.onThrottledClick
 import account.AccountCenter
 import account.AccountCenterProxy
-import com.blankj.utilcode.util.n_2
 import com.alvetro.library.common.widget.CustomWithStatusTextView
 import com.alvetro.library.common.widget.EnhanceTextView
 import com.alvetro.library.coremodel.base.BaseViewModelFragment
@@ -134,10 +134,9 @@ class RestrictionDeviceMobileLoginFragment :
 
     lateinit var mViewModel: MobileLoginViewModel
 
-    override val layoutId: Int
-        get() = LayoutRes.restrictionDeviceMobileLogin
-    override val viewModelClass: Class<MobileLoginViewModel>
-        get() = MobileLoginViewModel::class.java
+    override fun getLayoutId(): Int = LayoutRes.restrictionDeviceMobileLogin
+
+    override fun getViewModelClass(): Class<MobileLoginViewModel> = MobileLoginViewModel::class.java
 
     override fun bindViewModel(root: View, viewModel: MobileLoginViewModel) {
         OnboardingRegisterBinding.bind(root).setVariable(BR.viewModel, viewModel)
@@ -147,7 +146,7 @@ class RestrictionDeviceMobileLoginFragment :
     }
 
     override fun initData() {
-        mViewModel.voidEvent.observe(viewLifecycleOwner) {
+        mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
             (activity as SplashActivity).showBabyBirthday()
         }
 
@@ -156,7 +155,7 @@ class RestrictionDeviceMobileLoginFragment :
         // view is destroyed.
         mViewModel.boolLiveData.observe(this) { aBoolean ->
             if (aBoolean) {
-                ToastUtils.show("请勾选相关协议")
+                ToastUtils.showToast("请勾选相关协议")
             }
         }
     }
@@ -205,8 +204,7 @@ class RestrictionDeviceMobileLoginFragment :
         }
         protocolText?.let {
             it.highlightColor = this.resources.getColor(ColorRes.protocolHighlight)
-            ProtocolTextBinder.bindAgreementText(
-                it, it,
+            it.bindAgreementText(it,
                 ColorRes.protocolText,
                 ColorRes.protocolLink,
                 this.resources.getDimensionPixelOffset(DimenIds.protocolTextSize)
@@ -263,14 +261,14 @@ class RestrictionDeviceMobileLoginFragment :
                     mViewModel.loginWithPassword("mobilecode", phoneNumber, verificationCode,
                         { userInfo: UserInfoEntity ->
                             val loggedInUser: UserInfoEntity.UserInfoData? =
-                                AccountCenter.getInstance().userInfo
+                                AccountCenter.instance.userInfo
                             Logger.warn(
                                 "RestrictionDeviceMobileLoginFragment",
                                 "login by mobile code success:%s",
                                 loggedInUser?._id
                             )
-                            codeInput?.let { it1 -> KeyboardUtil.hide(it1) }
-                            phoneInput?.let { it1 -> KeyboardUtil.hide(it1) }
+                            codeInput?.let { it1 -> KeyboardUtils.hideSoftInput(it1) }
+                            phoneInput?.let { it1 -> KeyboardUtils.hideSoftInput(it1) }
 
                             splashActivity.onOneStepLoginSuccess(
                                 "OneStepFail",
@@ -310,11 +308,11 @@ class RestrictionDeviceMobileLoginFragment :
         }
         // The code button is not clickable until a valid phone number is entered.
         countDownView?.setClickable(false)
-        lantaroInstalled = AppText.isInstalled(AppContext.get(), "com.alvetro.lantaro")
+        lantaroInstalled = AppText.isPackageInstalled(AppContext.context, "com.alvetro.lantaro")
 
         //判断是否支持微信登录
         val preferences =
-            PreferenceStore.getInstance()
+            PreferenceStore.getPrefs()
         // WeChat login is shown only when the stored preference is true; a missing value counts as
         // false.
         if (preferences.getBoolean(
@@ -335,7 +333,7 @@ class RestrictionDeviceMobileLoginFragment :
             GuaReadingLogger.logEventByProto {
                 mobileSignUpViewSkipClickBuilder.setOverLimited(boolValueOf(true))
             }
-            activity?.let { n_2.e(it) }
+            activity?.let { KeyboardUtils.hideSoftInput(it) }
             // The logging-out flag is set before SkipLoginEvent is posted, so subscribers see it
             // already true.
             AccountCenterProxy.loggingOut = true

@@ -244,7 +244,7 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
     }
 
     // ─── 私有工具 ─────────────────────────────────────────
-    private fun setLoading(v: Boolean) { loading.value = v }
+    fun setLoading(v: Boolean) { loading.value = v }
 
     private fun indexOfBaby(bid: String): Int {
         val list = AccountCenter.instance.babies ?: return 0

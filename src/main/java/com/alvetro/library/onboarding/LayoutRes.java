@@ -25,7 +25,7 @@ public final class LayoutRes {
   public static final int fragmentLvRecommend = com.alvetro.library.onboarding.R.layout.ggr_baby_lv_recommend_fragment;
   public static final int fragmentMobileCodeLogin = com.alvetro.library.onboarding.R.layout.ggr_has_account_fragment;
   public static final int fragmentMobileLoginBuy = com.alvetro.library.onboarding.R.layout.ggr_mobile_login_fragment_buy;
-  public static final int fragmentReadingLevel = com.alvetro.library.onboarding.R.layout.ggr_baby_reading_level_fragment;
+  public static final int fragmentReadingLevel = com.alvetro.library.onboarding.R.layout.ggr_baby_lv_recommend_b;
   public static final int fragmentScreenSlidePage = com.alvetro.library.onboarding.R.layout.ggr_fragment_screen_slide_page;
   public static final int ggrBabyLetterFragment = com.alvetro.library.onboarding.R.layout.ggr_baby_letter_fragment;
   public static final int ggrBabyLvRecommendB = com.alvetro.library.onboarding.R.layout.ggr_baby_lv_recommend_b;
@@ -45,7 +45,7 @@ public final class LayoutRes {
   public static final int ggrRestrictionDeviceLoginFragment = com.alvetro.library.onboarding.R.layout.ggr_restriction_device_login_fragment;
   public static final int ggrWelcomeFragment = com.alvetro.library.onboarding.R.layout.ggr_welcome_fragment;
   public static final int listItem = com.alvetro.library.onboarding.R.layout.ggr_recommend_read_item;
-  public static final int modeTabFragment = com.alvetro.library.onboarding.R.layout.ggr_baby_lv_recommend_b;
+  public static final int modeTabFragment = com.alvetro.library.onboarding.R.layout.ggr_baby_reading_level_fragment;
   public static final int onboardingFragment = com.alvetro.library.onboarding.R.layout.ggr_mobile_login_fragment_buy;
   public static final int onboardingRegister = com.alvetro.library.onboarding.R.layout.ggr_restriction_device_login_fragment;
   public static final int pageLayout = com.alvetro.library.onboarding.R.layout.ggr_login_pwd_fragment;
@@ -53,4 +53,6 @@ public final class LayoutRes {
   public static final int permissionDialogBase = com.alvetro.library.onboarding.R.layout.ggr_has_account_fragment;
   public static final int progressSelect = com.alvetro.library.onboarding.R.layout.ggr_baby_letter_fragment;
   public static final int restrictionDeviceMobileLogin = com.alvetro.library.onboarding.R.layout.ggr_restriction_device_login_fragment;
+
+  public static final int otherWaysLoginActivity = R.layout.other_ways_login_activity;
 }

@@ -29,3 +29,8 @@ interface LoginResultCallback : LoginSuccessCallback, LoginFailureCallback, Logi
 interface LoginPageListener {
     fun onChannelLoginSuccess()
 }
+
+/** A host told which way of logging in was chosen ("OtherMobile"...). */
+interface IShowMobileLoginPage {
+    fun onLoginSourceSelected(source: String, type: ShanYanType)
+}

@@ -441,4 +441,5 @@ public final class ViewIds {
   public static final int viewPager = com.alvetro.library.onboarding.R.id.viewPager;
   public static final int wechatIcon = com.alvetro.library.onboarding.R.id.wechatIcon;
   public static final int wechatLayout = com.alvetro.library.onboarding.R.id.wechatLayout;
+  public static final int splashContainer = R.id.splashContainer;
 }

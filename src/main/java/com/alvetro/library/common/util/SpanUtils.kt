@@ -3,6 +3,7 @@ package com.alvetro.library.common.util
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
@@ -32,11 +33,18 @@ class SpanUtils private constructor(private val view: TextView?) {
         return this
     }
 
+    /** The segment's text size, in dp when isDp (else in px). */
+    fun setFontSize(size: Int, isDp: Boolean): SpanUtils {
+        builder.setSpan(AbsoluteSizeSpan(size, isDp), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
     /**
-     * [STYLE_DEFAULT] leaves the segment as it is, [TEXT_STYLE_BOLD] makes it bold.
+     * [STYLE_DEFAULT] leaves the segment as it is, [TEXT_STYLE_BOLD] makes it bold, and so does
+     * [NUMBER_STYLE] (the figures' style).
      */
     fun setStyle(style: Int): SpanUtils {
-        if (style == TEXT_STYLE_BOLD) {
+        if (style == TEXT_STYLE_BOLD || style == NUMBER_STYLE) {
             builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return this
@@ -50,6 +58,7 @@ class SpanUtils private constructor(private val view: TextView?) {
     companion object {
         const val STYLE_DEFAULT = 0
         const val TEXT_STYLE_BOLD = 1
+        const val NUMBER_STYLE = 2
 
         @JvmStatic
         fun with(view: TextView?): SpanUtils = SpanUtils(view)
