@@ -289,7 +289,7 @@ public final class ViewIds {
   public static final int babyPager = com.alvetro.library.onboarding.R.id.babyPager;
   public static final int babySummaryText = com.alvetro.library.onboarding.R.id.babySummaryText;
   public static final int back = com.alvetro.library.onboarding.R.id.back;
-  public static final int backButton = com.alvetro.library.onboarding.R.id.backButton;
+  public static final int backButton = com.alvetro.library.onboarding.R.id.backIcon;
   public static final int backIcon = com.alvetro.library.onboarding.R.id.backIcon;
   public static final int backImage = com.alvetro.library.onboarding.R.id.backImage;
   public static final int background = com.alvetro.library.onboarding.R.id.background;
@@ -321,7 +321,7 @@ public final class ViewIds {
   public static final int container = com.alvetro.library.onboarding.R.id.container;
   public static final int contentFrame = com.alvetro.library.onboarding.R.id.contentFrame;
   public static final int contentLayout = com.alvetro.library.onboarding.R.id.contentLayout;
-  public static final int countDown = com.alvetro.library.onboarding.R.id.countDown;
+  public static final int countDown = com.alvetro.library.onboarding.R.id.countDownView;
   public static final int countDownView = com.alvetro.library.onboarding.R.id.countDownView;
   public static final int coverImage = com.alvetro.library.onboarding.R.id.coverImage;
   public static final int cropImageView = com.alvetro.library.onboarding.R.id.cropImageView;
@@ -369,16 +369,16 @@ public final class ViewIds {
   public static final int leftImage = com.alvetro.library.onboarding.R.id.leftImage;
   public static final int loadingText = com.alvetro.library.onboarding.R.id.loadingText;
   public static final int loginBackButton = com.alvetro.library.onboarding.R.id.loginBackButton;
-  public static final int loginIcon = com.alvetro.library.onboarding.R.id.loginIcon;
+  public static final int loginIcon = com.alvetro.library.onboarding.R.id.coverImage;
   public static final int loginText = com.alvetro.library.onboarding.R.id.loginText;
-  public static final int loginTitle = com.alvetro.library.onboarding.R.id.loginTitle;
+  public static final int loginTitle = com.alvetro.library.onboarding.R.id.titleText;
   public static final int logoImage = com.alvetro.library.onboarding.R.id.logoImage;
   public static final int maskView = com.alvetro.library.onboarding.R.id.maskView;
   public static final int nameText = com.alvetro.library.onboarding.R.id.nameText;
   public static final int nextText = com.alvetro.library.onboarding.R.id.nextText;
   public static final int notifyProtocolText = com.alvetro.library.onboarding.R.id.notifyProtocolText;
   public static final int oneTap = com.alvetro.library.onboarding.R.id.oneTap;
-  public static final int otherLoginLayout = com.alvetro.library.onboarding.R.id.otherLoginLayout;
+  public static final int otherLoginLayout = com.alvetro.library.onboarding.R.id.actionRow;
   public static final int pageTitleText = com.alvetro.library.onboarding.R.id.pageTitleText;
   public static final int pagerContainer = com.alvetro.library.onboarding.R.id.pagerContainer;
   public static final int passwordHint = com.alvetro.library.onboarding.R.id.passwordHint;
@@ -388,7 +388,7 @@ public final class ViewIds {
   public static final int phoneHint = com.alvetro.library.onboarding.R.id.phoneHint;
   public static final int phoneInput = com.alvetro.library.onboarding.R.id.phoneInput;
   public static final int phoneLayout = com.alvetro.library.onboarding.R.id.phoneLayout;
-  public static final int phoneTip = com.alvetro.library.onboarding.R.id.phoneTip;
+  public static final int phoneTip = com.alvetro.library.onboarding.R.id.hintText;
   public static final int planText = com.alvetro.library.onboarding.R.id.planText;
   public static final int primaryButton = com.alvetro.library.onboarding.R.id.primaryButton;
   public static final int progressBar = com.alvetro.library.onboarding.R.id.progressBar;
@@ -396,7 +396,7 @@ public final class ViewIds {
   public static final int progressHintText = com.alvetro.library.onboarding.R.id.progressHintText;
   public static final int protocol = com.alvetro.library.onboarding.R.id.protocol;
   public static final int protocolText = com.alvetro.library.onboarding.R.id.protocolText;
-  public static final int pwdLoginButton = com.alvetro.library.onboarding.R.id.pwdLoginButton;
+  public static final int pwdLoginButton = com.alvetro.library.onboarding.R.id.secondaryButton;
   public static final int rightIcon = com.alvetro.library.onboarding.R.id.rightIcon;
   public static final int rightImage = com.alvetro.library.onboarding.R.id.rightImage;
   public static final int rootLayout = com.alvetro.library.onboarding.R.id.rootLayout;
@@ -437,7 +437,7 @@ public final class ViewIds {
   public static final int toggleIcon = com.alvetro.library.onboarding.R.id.toggleIcon;
   public static final int toggleTitle = com.alvetro.library.onboarding.R.id.toggleTitle;
   public static final int topBar = com.alvetro.library.onboarding.R.id.topBar;
-  public static final int verifyButton = com.alvetro.library.onboarding.R.id.verifyButton;
+  public static final int verifyButton = com.alvetro.library.onboarding.R.id.statusText;
   public static final int viewPager = com.alvetro.library.onboarding.R.id.viewPager;
   public static final int wechatIcon = com.alvetro.library.onboarding.R.id.wechatIcon;
   public static final int wechatLayout = com.alvetro.library.onboarding.R.id.wechatLayout;

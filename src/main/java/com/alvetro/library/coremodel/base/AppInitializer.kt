@@ -1,5 +1,6 @@
 package com.alvetro.library.coremodel.base
 
+import me.jessyan.autosize.AutoSize
 import android.app.Application
 import app.activity.AppLifecycleCallbacks
 import app.log.Logger
@@ -24,6 +25,8 @@ object AppInitializer {
     AppContext.context = app
     mApplication = app
     app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
+    // Screen adaptation reads the starting density first (AutoSize's own provider does this too).
+    AutoSize.checkAndInit(app)
     RouteManager.init()
     RouteManager.initModules()
     RouteManager.setApplication(app)

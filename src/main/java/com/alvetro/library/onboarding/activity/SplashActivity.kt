@@ -1,5 +1,6 @@
 package com.alvetro.library.onboarding.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -159,11 +160,9 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
         showOtherWaysLogin()
     }
 
+    /** The route's group table (ggr_onboarding) is not in this build, so the page is started directly. */
     private fun showOtherWaysLogin() {
-        ARouter.getInstance()
-            .build("/ggr_onboarding/otherwaysloginactivity")
-            .withInt("type", 0)
-            .navigation(this)
+        startActivity(Intent(this, OtherWaysLoginActivity::class.java).putExtra("type", 0))
     }
 
     /** The result of the other ways of logging in. */
