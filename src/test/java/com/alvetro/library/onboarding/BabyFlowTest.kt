@@ -1,0 +1,95 @@
+package com.alvetro.library.onboarding
+
+import android.os.Looper
+import android.view.View
+import account.AccountCenter
+import account.AccountCenterProxy
+import apiserver.ApiServer
+import app.birthday.BabyBirthdayFragment
+import app.birthday.LvRecommendFragment
+import app.birthday.ProgressSelectFragment
+import app.di.ApiService
+import app.di.ServiceHub
+import app.util6.PreferenceStore
+import com.alvetro.library.coremodel.http.data.LoginParamEntity
+import com.alvetro.library.coremodel.util.RequestBodyHelper
+import com.alvetro.library.onboarding.activity.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A signed-in account without a baby: the launcher asks the baby's birthday and what the baby
+ * knows, creates the baby on the API stand-in, shows the recommended level and goes home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BabyFlowTest {
+
+    companion object {
+        private var server: ApiServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start()
+            System.setProperty("app.api.baseUrl", server!!.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+    }
+
+    private fun signInWithoutBaby(phone: String) {
+        val api = ServiceHub.instance.getService(ApiService::class.java)
+        api.sendSms(phone, "text").blockingFirst()
+        val user = api.authUser(RequestBodyHelper.toRequestBody(LoginParamEntity("mobilecode", phone, server!!.lastSmsCode(phone))))
+            .blockingFirst()
+        AccountCenterProxy.onLoginSuccess(user)
+    }
+
+    @Test
+    fun aNewBabyGetsALevelAndTheAppGoesHome() {
+        PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
+        signInWithoutBaby("13800003333")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(200)
+        val fm = splash.supportFragmentManager
+
+        // birthday: the picker starts seven years back; "next" confirms it
+        val birthday = fm.findFragmentByTag(SplashActivity.BABY_BIRTHDAY_TAG) as BabyBirthdayFragment
+        birthday.requireView().requireViewById<View>(R.id.status_text).performClick()
+        idleFor(200)
+
+        // under ten: the letters question; "none" goes straight to the recommendation
+        val letters = fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment
+        letters.requireView().requireViewById<View>(ViewIds.firstOption).performClick()
+        letters.requireView().requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+
+        assertEquals(1, AccountCenter.instance.babies?.size)
+        val level = fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) as LvRecommendFragment
+        val start = level.requireView().requireViewById<View>(ViewIds.statusView)
+        assertEquals(View.VISIBLE, start.visibility)
+        start.performClick()
+        idleFor(200)
+        assertTrue(splash.isFinishing)
+    }
+}
