@@ -14,6 +14,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alvetro.library.common.ext.showSafely
+import com.alvetro.library.coremodel.util.ChildFragmentData
+import com.alvetro.library.coremodel.util.FragmentTreeAdapter
+import com.alvetro.library.coremodel.util.ParentFragmentData
+import com.alvetro.library.coremodel.util.ViewDialogFragment
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The developer tools open from their routes.
@@ -49,4 +63,35 @@ class DevToolsTest {
         }
         assertNotNull(view.composition)
     }
+
+    @Test
+    fun fragmentViewerListsTheScreensFragmentsAndTheirChildren() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, OuterFragment()).commitNow()
+        val viewer = ViewDialogFragment()
+        viewer.showSafely(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = viewer.requireView()
+        val adapter = view.requireViewById<RecyclerView>(com.alvetro.library.coremodel.R.id.recyclerList).adapter as FragmentTreeAdapter
+        fun names() = adapter.data.map { (it as? ParentFragmentData)?.name ?: (it as ChildFragmentData).name }
+        // Dialogs (the viewer itself) are left out; simple class names by default.
+        assertEquals(listOf("OuterFragment", "InnerFragment"), names())
+        view.requireViewById<CheckBox>(com.alvetro.library.coremodel.R.id.thirdCheckBox).isChecked = false
+        assertEquals(listOf(OuterFragment::class.java.name, InnerFragment::class.java.name), names())
+    }
+}
+
+/** A screen fragment that hosts one child fragment, for the fragment viewer. */
+class OuterFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(requireContext()).apply { id = 0x7f0a7001 }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        childFragmentManager.beginTransaction().add(view.id, InnerFragment()).commitNow()
+    }
+}
+
+class InnerFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        View(requireContext())
 }

@@ -1,14 +1,14 @@
 package com.alvetro.library.coremodel.util
 
-import tc.a_2
-import tc.c_2
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * This is the third-level node. It holds Child3FragmentData children and must report TYPE_CHILD2.
  */
 data class Child2FragmentData(
     val name: String
-) : a_2<Child3FragmentData>(), c_2 {
+) : AbstractExpandableItem<Child3FragmentData>(), MultiItemEntity {
     override fun getItemType(): Int {
         return FragmentTreeAdapter.TYPE_CHILD2
     }

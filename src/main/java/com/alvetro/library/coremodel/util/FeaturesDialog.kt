@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.route.RouteManager
+import router.RouteManager
 import app.util6.AppText
 import com.alvetro.library.common.ext.FragmentBindingDelegate
 import com.alvetro.library.common.ext.showSafely
@@ -38,7 +38,7 @@ class FeaturesDialog private constructor() : DialogFragment() {
     private val viewBinding by FragmentBindingDelegate {
         // Calls requireView, so the binding is only usable after onCreateView has returned the
         // inflated layout.
-        GgrDialogFeaturesHelpBinding::class.java.getMethod("a", View::class.java)
+        GgrDialogFeaturesHelpBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, requireView()) as GgrDialogFeaturesHelpBinding
     }
 
@@ -69,8 +69,8 @@ class FeaturesDialog private constructor() : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.secondText.text = "当前环境:${AppConfig.getAppMode()}"
         viewBinding.secondText.setOnClickListener { onDevEnvClick(it) }
-        viewBinding.fifthText.text = "版本名：${AppText.getVersionName()}" +
-                "  版本号：${AppText.getVersionCode()}"
+        viewBinding.fifthText.text = "版本名：${AppText.versionName}" +
+                "  版本号：${AppText.versionCode}"
 
         viewBinding.fourthText.setOnClickListener { onTestSevenClick(it) }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.alvetro.library.common.ext.FragmentBindingDelegate
 import com.alvetro.library.coremodel.databinding.GgrItemFragmentBinding
-import tc.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlin.reflect.KProperty
 
 /**
@@ -19,10 +19,10 @@ class ViewDialogFragment : DialogFragment() {
 
     // 通过反射调用绑定类的静态绑定方法
     private val bindingDelegate = FragmentBindingDelegate {
-        // The binding comes from a static method named "a", looked up by reflection and called on
+        // The binding comes from a static method named "bind", looked up by reflection and called on
         // requireView(). It only works once onCreateView has returned a view, and renaming that
         // method fails only at runtime.
-        GgrItemFragmentBinding::class.java.getMethod("a", View::class.java)
+        GgrItemFragmentBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, requireView()) as GgrItemFragmentBinding
     }
 
@@ -69,8 +69,8 @@ class ViewDialogFragment : DialogFragment() {
      * At most four levels of fragment managers are walked, so deeper fragments never appear. Each
      * node gets its children before it is attached to its parent.
      */
-    private fun buildFragmentTree(): List<c_2> {
-        val list = mutableListOf<c_2>()
+    private fun buildFragmentTree(): List<MultiItemEntity> {
+        val list = mutableListOf<MultiItemEntity>()
         // 第一级：Activity中的Fragment
         val level1 = filterFragments(requireActivity().supportFragmentManager.fragments)
         level1.forEach {
@@ -86,16 +86,16 @@ class ViewDialogFragment : DialogFragment() {
                     val level4 = filterFragments(child2.childFragmentManager.fragments)
                     level4.forEach { child3 ->
                         val node4 = Child3FragmentData(getFragmentName(child3))
-                        if (!node3.e(node4)) {
-                            node3.d(node4)
+                        if (!node3.contains(node4)) {
+                            node3.addSubItem(node4)
                         }
                     }
-                    if (!node2.e(node3)) {
-                        node2.d(node3)
+                    if (!node2.contains(node3)) {
+                        node2.addSubItem(node3)
                     }
                 }
-                if (!node1.e(node2)) {
-                    node1.d(node2)
+                if (!node1.contains(node2)) {
+                    node1.addSubItem(node2)
                 }
             }
             list.add(node1)
@@ -117,8 +117,8 @@ class ViewDialogFragment : DialogFragment() {
      */
     private fun refreshAdapter() {
         val tree = buildFragmentTree()
-        getAdapter().w0(tree)
-        getAdapter().z()
+        getAdapter().setNewData(tree)
+        getAdapter().expandAll()
     }
 
     private fun getFragmentName(fragment: Fragment) = with(fragment) {
