@@ -37,7 +37,8 @@ class DevToolsTest {
 
     /** Navigates to [path] and returns the intent ARouter started (its interceptors run on a background thread). */
     private fun open(path: String): Intent {
-        ARouter.getInstance().build(path).navigation()
+        // ARouter keeps the context of the first test's application; this test's one is passed.
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
