@@ -1,9 +1,19 @@
 package account;
 
+import com.alvetro.library.R;
+
 /**
- * Layout resource ids used through this holder.
+ * Layout ids of the account-side dialogs (share panel, follow-account dialog, permission guide, the
+ * restriction dialog).
  */
 public final class BookInfoLayoutIds {
+  public static final int sharePannel = R.layout.share_pannel;
+
+  public static final int followAccountDialog = R.layout.follow_account_dialog;
+
+  public static final int dialogPermissionGuide = R.layout.dialog_permission_guide;
+  public static final int restrictionDialog = com.alvetro.library.coremodel.R.layout.restriction_device_dialog;
+
   public static final int ggr_item_fragment = R.layout.ggr_item_fragment;
 
   public static final int fragment_tree_item = R.layout.fragment_tree_item;
