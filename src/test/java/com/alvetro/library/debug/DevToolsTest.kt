@@ -8,6 +8,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.common.activity.LottieTestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.widget.RadioButton
+import android.widget.TextView
+import com.alvetro.library.coremodel.debug.DevEnvActivity
+import com.alvetro.library.coremodel.util.AppConfig
+import com.alvetro.library.coremodel.util.FeaturesBean
+import com.alvetro.library.coremodel.util.FeaturesDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +86,31 @@ class DevToolsTest {
         assertEquals(listOf("OuterFragment", "InnerFragment"), names())
         view.requireViewById<CheckBox>(com.alvetro.library.coremodel.R.id.thirdCheckBox).isChecked = false
         assertEquals(listOf(OuterFragment::class.java.name, InnerFragment::class.java.name), names())
+    }
+
+    @Test
+    fun devEnvShowsTheCurrentEnvironmentAndHandsBackTheVoucherRequest() {
+        AppConfig.switchToFat()
+        val activity = launch(open("/ggr_coremodel/devenvactivity"), DevEnvActivity::class.java)
+        assertTrue(activity.requireViewById<RadioButton>(account.R.id.radio_one_4).isChecked)
+        activity.requireViewById<View>(account.R.id.bt_vouchers).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("showVoucher", false))
+    }
+
+    @Test
+    fun featuresDialogShowsTheEnvironmentAndOpensTheFragmentViewer() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = FeaturesDialog.create(FeaturesBean())
+        dialog.show(activity.supportFragmentManager, "features")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        assertEquals("当前环境:${AppConfig.getAppMode()}", view.requireViewById<TextView>(com.alvetro.library.coremodel.R.id.secondText).text.toString())
+        view.requireViewById<View>(com.alvetro.library.coremodel.R.id.thirdText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ViewDialogFragment })
+        assertTrue(activity.supportFragmentManager.fragments.none { it is FeaturesDialog })
     }
 }
 

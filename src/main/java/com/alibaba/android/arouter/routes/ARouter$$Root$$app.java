@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ggr_privacy", ARouter$$Group$$ggr_privacy.class);
     routes.put("ggr_common", ARouter$$Group$$ggr_common.class);
+    routes.put("ggr_coremodel", ARouter$$Group$$ggr_coremodel.class);
   }
 }
