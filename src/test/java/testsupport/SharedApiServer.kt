@@ -1,0 +1,59 @@
+package testsupport
+
+import apiserver.ApiServer
+import com.alvetro.library.coremodel.http.data.UserInfoEntity
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * One API stand-in for the test run. The app keeps its API clients (and their base URL) for the
+ * life of the process, so a test [attach]es the app to this server (as a new process started
+ * with this base URL would be) and [detach]es it afterwards, leaving the setting as it found it.
+ */
+object SharedApiServer {
+
+    private const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+    val server: ApiServer by lazy { ApiServer.start() }
+
+    fun attach(): String? {
+        val previous = System.getProperty(BASE_URL_PROPERTY)
+        System.setProperty(BASE_URL_PROPERTY, server.baseUrl())
+        forgetApiClients()
+        return previous
+    }
+
+    fun detach(previous: String?) {
+        if (previous == null) System.clearProperty(BASE_URL_PROPERTY) else System.setProperty(BASE_URL_PROPERTY, previous)
+        forgetApiClients()
+    }
+
+    private fun forgetApiClients() {
+        app.config3.UrlConfig.getInstance().setUrlMap(null)
+        val manager = network.ApiServiceManager.getInstance()
+        val cache = network.ApiServiceManager::class.java.getDeclaredField("serviceCache")
+        cache.isAccessible = true
+        (cache.get(manager) as MutableMap<*, *>).clear()
+    }
+
+    val baseUrl: String get() = server.baseUrl()
+
+    /** Signs in one of the catalogue's accounts as the login screen would, returning the answer. */
+    fun signIn(mobile: String = "13800000001", password: String = "reading123"): UserInfoEntity {
+        val body = "{\"typ\":\"mobile\",\"u\":\"$mobile\",\"p\":\"$password\"}".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(baseUrl.trimEnd('/') + "/api/user/auth").post(body).build()
+        OkHttpClient().newCall(request).execute().use {
+            return Gson().fromJson(it.body!!.string(), UserInfoEntity::class.java)
+        }
+    }
+
+    /** GET [path] as the signed-in [user], the raw answer. */
+    fun get(path: String, user: UserInfoEntity): String {
+        val auth = okhttp3.Credentials.basic(user.data._id, user.data.tok)
+        val request = Request.Builder().url(baseUrl.trimEnd('/') + path).header("Authorization", auth).build()
+        OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
+    }
+}
