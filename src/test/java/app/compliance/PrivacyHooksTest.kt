@@ -3,6 +3,7 @@ package app.compliance
 import android.app.ActivityManager
 import android.content.Context
 import android.net.wifi.WifiInfo
+import android.telephony.TelephonyManager
 import com.alvetro.library.process.BinderClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +31,19 @@ class PrivacyHooksTest {
         assertEquals("02:11:22:33:44:55", hook.invoke(null, wifiInfo))
         shadowOf(wifiInfo).setMacAddress("02:66:77:88:99:aa")
         assertEquals("02:11:22:33:44:55", hook.invoke(null, wifiInfo))
+    }
+
+    @Test
+    fun theDeviceIdIsReadOnceAndThenServedFromTheCache() {
+        ProcessInfoFormatter.cachedDeviceId = "GGR"
+        val tm = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(tm).setDeviceId("860000000000001")
+        val hook = Class.forName("com.alipay.sdk.m.identity.b\$_lancet")
+            .getDeclaredMethod("com_alvetro_library_asm_PolicyComplianceAsm_getDeviceId", TelephonyManager::class.java)
+            .apply { isAccessible = true }
+        assertEquals("860000000000001", hook.invoke(null, tm))
+        shadowOf(tm).setDeviceId("860000000000002")
+        assertEquals("860000000000001", hook.invoke(null, tm))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.alipay.sdk.m.identity;
 
 import android.content.ContentResolver;
+import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -10,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.IOException;
 
 import app.crash.ErrorReporter2;
-import deviceinfo.ProcessInfoFormatter;
+import processinfo.ProcessInfoFormatter;
 
 import me.ele.lancet.base.Scope;
 import me.ele.lancet.base.annotations.NameRegex;
@@ -88,7 +90,7 @@ class b$_lancet {
             // cached value survives restarts.
             serial = MMKV.defaultMMKV().decodeString("AndroidSerial","GGR");
             if ("GGR".equals(serial)) {
-                serial = b_2.access$001();
+                serial = Build.getSerial();
                 MMKV.defaultMMKV().encode("AndroidSerial", serial);
                 if (AppConfig.INSTANCE.isDebugMode()) {
                     Log.d("PolicyComplianceAsm", "调用了系统Build的getSerial获取serial的方法  " + serial);
@@ -103,7 +105,7 @@ class b$_lancet {
             ErrorReporter2.report(throwable);
         }
         // Failure fallback, likewise uncached and unguarded.
-        serial = b_2.access$001();
+        serial = Build.getSerial();
         return serial;
     }
 
@@ -121,7 +123,7 @@ class b$_lancet {
                 }
                 android_id = MMKV.defaultMMKV().decodeString("AndroidId", "GGR");
                 if ("GGR".equals(android_id)) {
-                    android_id = b_2.access$000(contentResolver, str);
+                    android_id = Settings.Secure.getString(contentResolver, str);
                     MMKV.defaultMMKV().encode("AndroidId", android_id);
                     if (AppConfig.INSTANCE.isDebugMode()) {
                         Log.e("PolicyComplianceAsm", "调用了系统Secure的getString获取 androidId的方法  " + android_id);
@@ -133,10 +135,10 @@ class b$_lancet {
                 }
                 return android_id;
             }
-            return b_2.access$000(contentResolver, str);
+            return Settings.Secure.getString(contentResolver, str);
         } catch (Throwable throwable) {
             ErrorReporter2.report(throwable);
-            return b_2.access$000(contentResolver, str);
+            return Settings.Secure.getString(contentResolver, str);
         }
     }
 
