@@ -2,7 +2,7 @@ package evmevan
 
 import app.livedata.SingleUseValue
 import com.alvetro.library.booknavigation.otherbook.mine.TorteDexViewModel
-import constants.BookMessages
+import messages.BookMessages
 
 class FavoriteBooksViewModel : TorteDexViewModel() {
 
@@ -18,7 +18,7 @@ class FavoriteBooksViewModel : TorteDexViewModel() {
             0,
             this.pageSize,
             {
-                this.setCurrentPage(0)
+                this.currentPage = 0
                 val books = it.books
                 if (books != null) {
                     // Expired or locked books are hidden, but the end check below uses the
@@ -47,7 +47,7 @@ class FavoriteBooksViewModel : TorteDexViewModel() {
             nextPage,
             pageSize,
             {
-                this.setCurrentPage(nextPage)
+                this.currentPage = nextPage
                 val books = it.books
                 if (books != null) {
                     this.moreBooksLiveData.value = SingleUseValue(books)

@@ -1,7 +1,7 @@
 package app.haveread
 
 import app.livedata.SingleUseValue
-import app.resources.BookMessages
+import messages.BookMessages
 import com.alvetro.library.booknavigation.otherbook.mine.TorteDexViewModel
 
 /**

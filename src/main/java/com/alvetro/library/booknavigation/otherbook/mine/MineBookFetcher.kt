@@ -11,6 +11,8 @@ import app.di.ApiService
 import app.di.ServiceHub
 import app.http.RxLoading
 import app.util6.AppContext
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class MineBookFetcher {
     fun fetchFavorites(
@@ -24,8 +26,8 @@ class MineBookFetcher {
         // error, so callers may get no callback at all.
         ServiceHub.lazyInstance.getService(ApiService::class.java)
             .getMineFavorites(page, pageSize)
-            .b(RxLoading.Transformers.loadingTransformer(loading))
-            .E({
+            .compose(RxLoading.loadingTransformer(loading))
+            .subscribe({
                 (it?.data as? MineFavoriteEntity)?.let(success)
             }, {
                 error.invoke()
@@ -42,8 +44,8 @@ class MineBookFetcher {
         // As with favorites, data of any other type is dropped silently and neither callback runs.
         ServiceHub.lazyInstance.getService(ApiService::class.java)
             .getMineHaveRead(page, pageSize)
-            .b(RxLoading.Transformers.loadingTransformer(loading))
-            .E({
+            .compose(RxLoading.loadingTransformer(loading))
+            .subscribe({
                 (it?.data as? MineHaveReadEntity)?.let(success)
             }, {
                 error.invoke()
@@ -57,16 +59,16 @@ class MineBookFetcher {
     ) {
         // Reads at most 50 local records for the current bid, using an empty string when there is
         // no bid. The records are sent to the server only when there is at least one.
-        oh.i_2.t(true)
-            .v(bi.a_2.b())
-            .u {
+        Observable.just(true)
+            .observeOn(Schedulers.io())
+            .map {
                 // 查询本地阅读记录，最多50条
-                AppDB.getInstance(AppContext.getContext())?.readRecordingDao?.queryPaths(
-                    AccountCenter.instance.getCurrentBid() ?: "",
+                AppDB.getDatabase(AppContext.context)?.readRecordingDao()?.queryPaths(
+                    AccountCenter.instance.currentBid ?: "",
                     50,
                     BookDetailEntity.SubLesson.NORMAL_SUB_LESSON_TYPE_LIST
                 )
-            }.m {
+            }.flatMap {
                 // 本地没有记录时返回空数据，否则请求服务端
                 if (it.isNullOrEmpty()) {
                     // Wraps an empty book list rather than null, so success still fires with zero
@@ -76,14 +78,14 @@ class MineBookFetcher {
                             books = arrayListOf()
                         }
                     }.run {
-                        oh.i_2.t(this)
+                        Observable.just(this)
                     }
                 } else {
                     ServiceHub.lazyInstance.getService(ApiService::class.java)
                         .getMineReading(it)
                 }
-            }.b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            }.compose(RxLoading.loadingTransformer(false))
+            .subscribe({
                 (it?.data as? MineReadingEntity)?.let(success)
             }, {
                 error.invoke()
