@@ -77,14 +77,14 @@ interface ApiService {
     fun getBookFilters(): Observable<BaseEntity<BookFilterEntity>>
 
     /**
-     * Every filter is a non-null String, so an unused filter is still sent, as an empty value like
-     * "level=".
+     * The level is a non-null String, so an empty one is still sent ("level="); Retrofit leaves a
+     * null readStatus, theme or series out of the query.
      */
     @GET("api/books")
     fun getBooks(@Query("level") level: String,
-                 @Query("readStatus") readStatus: String,
-                 @Query("theme") theme: String,
-                 @Query("series") series: String,
+                 @Query("readStatus") readStatus: String?,
+                 @Query("theme") theme: String?,
+                 @Query("series") series: String?,
                  @Query("page") page: Int,
                  @Query("limit") limit: Int): Observable<BaseEntity<BookListEntity>>
 

@@ -38,6 +38,6 @@ object BookEventLogger {
 
     fun logEvent(typeName: String, url: String? = null) {
         // Unlike the other methods here, this goes through EventLogger rather than a proto event.
-        EventLogger.logEvent(typeName = typeName, url = url)
+        if (url == null) EventLogger.logEvent(typeName) else EventLogger.logEventWithParams(typeName, mapOf("url" to url))
     }
 }

@@ -11,7 +11,7 @@ import app.util6.AppContext
 import app.util6.ToastUtils
 import base.R
 import com.alvetro.library.booknavigation.JLGLLiveData
-import com.alvetro.library.booknavigation.otherbook.OtherBookTracker
+import com.alvetro.library.booknavigation.otherbook.BookEventLogger as OtherBookTracker
 import com.alvetro.library.coremodel.db.AppDB
 import com.alvetro.library.coremodel.http.data.AllBookInfo
 import com.alvetro.library.coremodel.http.data.BookEntity
@@ -71,7 +71,7 @@ class AllBooksViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 // Runs on the IO dispatcher, so the result goes out through postValue; a null
                 // database, DAO or row all post -1.
-                val info = AppDB.getInstance(AppContext.getContext())?.selectBookInfoDao()?.getSelectBookInfo(
+                val info = AppDB.getDatabase(AppContext.context)?.selectBookInfoDao()?.queryByUid(
                     AccountCenter.instance.userId ?: ""
                 )
                 // no stored selection falls back to -1
@@ -91,7 +91,7 @@ class AllBooksViewModel : ViewModel() {
         BookEventLogger.logBookClick(content, "MoreBooksAllBook")
         // Locked or expired books show a toast and leave the current selection unchanged.
         if (content.isExpiredOrIsLocked()) {
-            ToastUtils.show("近期上线，敬请期待！")
+            ToastUtils.showToast("近期上线，敬请期待！")
             return
         }
         selectedBookLiveData.value = content
@@ -100,7 +100,7 @@ class AllBooksViewModel : ViewModel() {
     fun onHotContentClick(content: MeldaTra.Content) {
         BookEventLogger.logBookClick(content, "MoreBooksAllBook")
         if (content.isExpiredOrIsLocked()) {
-            ToastUtils.show(AppContext.getContext().getString(R.string.content_locked_tip))
+            ToastUtils.showToast(AppContext.context.getString(R.string.content_locked_tip))
             return
         }
         selectedBookLiveData.value = content
@@ -118,7 +118,7 @@ class AllBooksViewModel : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A null database or DAO skips the save without any error.
-                AppDB.getInstance(AppContext.getContext())?.selectBookInfoDao()?.saveSelectBookInfo(
+                AppDB.getDatabase(AppContext.context)?.selectBookInfoDao()?.update(
                     SelectBookInfo(AccountCenter.instance.userId ?: "", level)
                 )
             }

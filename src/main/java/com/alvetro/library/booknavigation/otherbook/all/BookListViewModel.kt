@@ -96,14 +96,14 @@ class BookListViewModel : ViewModel() {
     fun loadLevels() {
         ServiceHub.Companion.getInstance().getService(ApiService::class.java)
                 .getBookFilters()
-                .compose(RxLoading.Transformers.loadingTransformer(false))
+                .compose(RxLoading.loadingTransformer(false))
                 .subscribe(this::onLevelsLoaded, this::ignoreLevelsError)
     }
 
     fun loadHotModules() {
         ServiceHub.Companion.getInstance().getService(ApiService::class.java)
                 .getHot()
-                .compose(RxLoading.Transformers.loadingTransformer(false))
+                .compose(RxLoading.loadingTransformer(false))
                 .subscribe(this::onHotLoaded, this::ignoreHotError)
     }
 
@@ -115,12 +115,12 @@ class BookListViewModel : ViewModel() {
         readBook ?: return
         group ?: return
         val subLesson = readBook.subLesson
-        if (!subLesson.isNormalSubLesson) return
+        if (!subLesson.isNormalSubLesson()) return
         bookCache[group]?.apply {
             for ((index, book) in withIndex()) {
                 if (book.id == readBook.detail._id) {
                     book.isRead = true
-                    if (subLesson.isRecord) book.score = readBook.progress?.score
+                    if (subLesson.isRecord()) book.score = readBook.progress?.score
                     // Emitted for every matching entry, so duplicate copies of a book each notify
                     // their own index.
                     readPosition.value = group to index
@@ -141,7 +141,7 @@ class BookListViewModel : ViewModel() {
     fun loadBooks(level: String, skip: Int = 0, limit: Int = Companion.limit, refresh: Boolean) {
         ServiceHub.Companion.getInstance().getService(ApiService::class.java)
                 .getBooks(level, null, null, null, skip, limit)
-                .compose(RxLoading.Transformers.loadingTransformer(!refresh))
+                .compose(RxLoading.loadingTransformer(!refresh))
                 .subscribe({ onBooksLoaded(level, it) }, { onBooksError(level, it) })
     }
 }

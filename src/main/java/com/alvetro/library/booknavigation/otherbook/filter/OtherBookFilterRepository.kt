@@ -49,8 +49,8 @@ class OtherBookFilterRepository {
         // treated the same.
         ServiceHub.getLazyInstance().getService(ApiService::class.java)
             .searchBooks(body)
-            .b(RxLoading.loadingTransformer(!isLoadMore, false))
-            .E({
+            .compose(RxLoading.loadingTransformer(!isLoadMore, false))
+            .subscribe({
                 onSearchSuccess(success, it)
             }, {
                 onSearchError(error, it)
@@ -64,8 +64,8 @@ class OtherBookFilterRepository {
     ) {
         ServiceHub.getLazyInstance().getService(ApiService::class.java)
             .getBookFilters()
-            .b(RxLoading.loadingTransformer(false))
-            .E({
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({
                 onFilterSuccess(success, it)
             }, {
                 onFilterError(error, it)
@@ -78,7 +78,7 @@ class OtherBookFilterRepository {
      */
     private fun onSearchSuccess(
         success: (BookListEntity) -> Unit,
-        entity: BaseEntity?,
+        entity: BaseEntity<BookListEntity>?,
     ) {
         (entity?.data as BookListEntity?)?.also(success::invoke)
     }
@@ -92,7 +92,7 @@ class OtherBookFilterRepository {
 
     private fun onFilterSuccess(
         success: (BookFilterEntity) -> Unit,
-        entity: BaseEntity?,
+        entity: BaseEntity<BookFilterEntity>?,
     ) {
         (entity?.data as BookFilterEntity?)?.also(success::invoke)
     }

@@ -102,13 +102,13 @@ class OtherBookFilterViewModel : ViewModel() {
             return
         }
         val sub = bookInfoTicket.subLesson
-        if (!sub.isNormalSubLesson) {
+        if (!sub.isNormalSubLesson()) {
             return
         }
         books.value?.withIndex()?.forEach { (index, book) ->
             if (book.id == bookInfoTicket.detail._id) {
                 book.isRead = true
-                if (sub.isRecord) {
+                if (sub.isRecord()) {
                     book.score = bookInfoTicket.progress?.score
                 }
                 readPosition.value = SingleUseValue(index)
@@ -125,7 +125,7 @@ class OtherBookFilterViewModel : ViewModel() {
         val nextPage = page
         repository.searchBooks(
             bookSearchText = searchText.value,
-            matchType = filterOptions.value?.matchType,
+            matchType = filterOptions.value?.getMatchType(),
             themeId = currentThemeId(),
             page = nextPage,
             limit = 20,
@@ -150,7 +150,7 @@ class OtherBookFilterViewModel : ViewModel() {
     private fun loadBooks() {
         repository.searchBooks(
             bookSearchText = searchText.value,
-            matchType = filterOptions.value?.matchType,
+            matchType = filterOptions.value?.getMatchType(),
             themeId = currentThemeId(),
             page = 0,
             limit = 20,
@@ -184,7 +184,7 @@ class OtherBookFilterViewModel : ViewModel() {
             success = {
                 loading.value = false
                 filterOptions.value = SearchPopWindowState().apply {
-                    items = listOf(
+                    items = arrayListOf(
                         SearchPopWindowItem("按书名", true),
                         SearchPopWindowItem("按核心词", false),
                     )

@@ -8,4 +8,5 @@ import java.io.Serializable
 class ThemeEntity : Serializable {
     var id: String? = null
     var text: String? = null
+    var isStatus: Boolean = false
 }
