@@ -39,13 +39,16 @@ open class BaseActivity : AppCompatActivity() {
   }
 
   /**
-   * Replaces what containerId shows with fragment, on the back stack under tag.
+   * Replaces what containerId shows with fragment; over another page it goes on the back stack
+   * under tag.
    */
   fun replaceFragment(fragment: Fragment, @IdRes containerId: Int, tag: String) {
-    supportFragmentManager.beginTransaction()
-      .replace(containerId, fragment, tag)
-      .addToBackStack(tag)
-      .commitAllowingStateLoss()
+    val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment, tag)
+    // The first page of a container is the screen itself: back closes the screen, not the page.
+    if (supportFragmentManager.findFragmentById(containerId) != null) {
+      transaction.addToBackStack(tag)
+    }
+    transaction.commitAllowingStateLoss()
   }
 
   /**

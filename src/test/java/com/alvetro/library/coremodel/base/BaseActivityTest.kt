@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,11 +47,15 @@ class BaseActivityTest {
 
     assertSame(second, fm.findFragmentById(CONTAINER))
     assertSame(second, fm.findFragmentByTag("second"))
-    assertEquals(2, fm.backStackEntryCount)
+    assertEquals(1, fm.backStackEntryCount)
 
     activity.onBackPressed()
     fm.executePendingTransactions()
     assertSame(first, fm.findFragmentById(CONTAINER))
     assertSame(first, fm.findFragmentByTag("first"))
+
+    // the first page is the screen itself: back now closes it
+    activity.onBackPressed()
+    assertTrue(activity.isFinishing)
   }
 }
