@@ -1,0 +1,15 @@
+package account;
+
+/**
+ * String ids read beside the account: the status of an album's book (Album.AlbumBook.statusStr,
+ * bound with setTextRes: unlocked, locked, read) and the "WeChat is not installed" text.
+ */
+public final class ColorRes2 {
+  public static final int colorFirst = com.alvetro.library.coremodel.R.string.album_book_unlocked;
+
+  public static final int colorSecond = com.alvetro.library.coremodel.R.string.album_book_locked;
+
+  public static final int colorThird = com.alvetro.library.coremodel.R.string.album_book_read;
+
+  public static final int colorFourth = com.alvetro.library.coremodel.R.string.wechat_not_installed;
+}
