@@ -7,4 +7,10 @@ import com.alvetro.library.booknavigation.R;
  */
 public final class LayoutRes {
   public static final int activity_lexile_intro = R.layout.activity_lexile_intro;
+
+  public static final int activity_level_desc = R.layout.activity_level_desc;
+
+  public static final int fragmentLevelDesc = R.layout.fragment_level_desc;
+
+  public static final int itemLevelDesc = R.layout.item_level_desc;
 }

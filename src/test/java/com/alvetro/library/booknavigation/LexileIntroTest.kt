@@ -25,6 +25,7 @@ class LexileIntroTest {
 
     @Test
     fun routeOpensTheIntroPageAndBackClosesIt() {
+        RouteWait.startFromThisTestsApplication()
         ARouter.getInstance().build("/ggr_lexile/introactivity").withString("source", "BookDetail").navigation()
         val intent = RouteWait.nextStarted()
         assertEquals(LexileIntroActivity::class.java.name, intent.component!!.className)
@@ -41,6 +42,16 @@ class LexileIntroTest {
 
 /** ARouter navigation runs its interceptors off the main thread, then starts the activity on it. */
 object RouteWait {
+    /**
+     * ARouter keeps the Application of its first init for the JVM; Robolectric gives each test a
+     * new one, so the routes of a later test start their activities from this test's Application.
+     */
+    fun startFromThisTestsApplication() {
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, RuntimeEnvironment.getApplication())
+    }
+
     fun nextStarted(): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 5000
