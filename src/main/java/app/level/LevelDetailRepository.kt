@@ -14,15 +14,15 @@ object LevelDetailRepository {
      * callback and keeps its previous detail.
      */
     fun loadDetail(level: String, onSuccess: (LevelDetailEntity) -> Unit) {
-        ServiceHub.instance.get(ApiService::class.java)
+        ServiceHub.instance.getService(ApiService::class.java)
             .getLevelDetail(level)
-            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .compose(RxLoading.loadingTransformer(false))
             .subscribe({ deliverData(onSuccess, it) }, ::logError)
     }
 
     private fun deliverData(onSuccess: (LevelDetailEntity) -> Unit, data: BaseEntity<LevelDetailEntity>) {
         // The inner entity is passed on without any check of the wrapper.
-        onSuccess(data.data)
+        onSuccess(data.data!!)
     }
 
     private fun logError(e: Throwable) {

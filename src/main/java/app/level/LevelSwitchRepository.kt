@@ -16,22 +16,22 @@ object LevelSwitchRepository {
     fun switchLevel(lv: String, onSuccess: () -> Unit) {
         val params = HashMap<String, String>()
         params["level"] = lv
-        ServiceHub.instance.get(ApiService::class.java)
+        ServiceHub.instance.getService(ApiService::class.java)
             .switchLevel(params)
-            .compose(RxLoading.Transformers.loadingTransformer(true))
+            .compose(RxLoading.loadingTransformer(true))
             .subscribe({ deliverSwitchSuccess(onSuccess, it) }, ::logSwitchError)
     }
 
     /**
      * The response body is ignored; any successful emission counts as a completed switch.
      */
-    private fun deliverSwitchSuccess(onSuccess: () -> Unit, data: BaseEntity<Any?>?) {
-        ToastUtils.showCenterToast("切换级别成功")
+    private fun deliverSwitchSuccess(onSuccess: () -> Unit, data: BaseEntity<Unit>?) {
+        ToastUtils.showToast("切换级别成功")
         onSuccess()
     }
 
     private fun logSwitchError(e: Throwable) {
-        ToastUtils.showCenterToast("切换级别失败")
+        ToastUtils.showToast("切换级别失败")
         Logger.error("LevelViewModel", "[switchLevel] e:", e)
     }
 

@@ -2,7 +2,7 @@ package app.level
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics2.logEvent
+import app.analytics2.logEventByProto
 import app.analytics2.nullToNA
 import app.analytics2.reporter
 import app.di.ApiService
@@ -87,8 +87,8 @@ class LevelViewModel : ViewModel() {
     ) {
         ServiceHub.getInstance().getService(ApiService::class.java)
             .getLevels()
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({
                 // The volume callback runs before applyLevels, so it sees the data before the
                 // LiveData holds it.
                 onLevelsResponse(volume, it)
@@ -116,9 +116,9 @@ class LevelViewModel : ViewModel() {
     private fun applyLevels(data: LevelsEntity) {
         _levelsLiveData.value = data
         data.run {
-            _currentLevelIndexLiveData.value = SingleUseValue(currentLevelIndex)
+            _currentLevelIndexLiveData.value = SingleUseValue(getCurrentLevelIndex())
             // Only index 0 is selected here. For other indices the index is only published.
-            if (currentLevelIndex == 0) {
+            if (getCurrentLevelIndex() == 0) {
                 selectLevelByIndex(0)
             }
         }
@@ -149,7 +149,7 @@ class LevelViewModel : ViewModel() {
             _levelTypeLiveData.value = typeOfLevel(this)
         }
 
-        logEvent(reporter){ readingLevelDetailViewBuilder.setLevel(nullToNA(levelIdLiveData.value)) }
+        logEventByProto(reporter){ readingLevelDetailViewBuilder.setLevel(nullToNA(levelIdLiveData.value)) }
     }
 
     fun openLevel(level: String) {

@@ -1,0 +1,19 @@
+package res;
+
+import com.alvetro.library.booknavigation.R;
+
+/**
+ * Colour resource ids of the level screens: one colour for each stage of levels (L00-L04, L05-L10,
+ * L11-L16, the rest) and the one shown before a level is chosen.
+ */
+public final class ColorIds {
+  public static final int levelLow = R.color.level_low;
+
+  public static final int levelMiddle = R.color.level_middle;
+
+  public static final int levelHigh = R.color.level_high;
+
+  public static final int levelOther = R.color.level_other;
+
+  public static final int levelInitial = R.color.level_initial;
+}
