@@ -27,7 +27,7 @@ class ProcessListHook {
     @NameRegex("^((?!com\\.jiliguala\\.library\\.asm\\.PolicyComplianceAsm).)*$")
     @Proxy("getRunningAppProcesses")
     @TargetClass(scope = Scope.ALL, value = "android.app.ActivityManager")
-    static List filterRunningAppProcesses(ActivityManager activityManager) {
+    static List<ActivityManager.RunningAppProcessInfo> filterRunningAppProcesses(ActivityManager activityManager) {
         try {
             // Callers get the list from BinderClient, not from the system call.
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = BinderClient.getInstance().getRunningProcesses();

@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ggr_privacy", ARouter$$Group$$ggr_privacy.class);
     routes.put("ggr_lexile", ARouter$$Group$$ggr_lexile.class);
+    routes.put("ggr_common", ARouter$$Group$$ggr_common.class);
   }
 }
