@@ -7,4 +7,6 @@ public final class LayoutRes {
   public static final int toast = R.layout.toast;
 
   public static final int toastWithIcon = R.layout.toast_with_icon;
+
+  public static final int closeDialog = R.layout.close_schedule_dialog;
 }

@@ -22,7 +22,7 @@ class ReadSettingRepo {
             put("scoreStandard", scoreStandard)
         }
         val api = ServiceHub.lazyInstance.getService(ApiService::class.java)
-        val apiResult = api.postScoreStandard(params)
+        val apiResult = api.getScheduleStandard(params)
         // Any non-success result becomes a bare Result.Error without the API's code.
         return if (apiResult is ApiResult.Success) {
             Result.Success(Unit)

@@ -97,7 +97,7 @@ class ReadSettingViewModel : ViewModel() {
                 // The preference is written only on success, so after a failure the next
                 // loadScoringStandard still returns the old value.
                 if (value is Result.Success<Unit>) {
-                    PreferenceStore.sharedPreferences().edit {
+                    PreferenceStore.getPrefs().edit {
                         putInt("scoring_standard", n)
                     }
                 }
@@ -112,7 +112,7 @@ class ReadSettingViewModel : ViewModel() {
     }
 
     fun loadScoringStandard() {
-        val n = PreferenceStore.sharedPreferences().getInt(
+        val n = PreferenceStore.getPrefs().getInt(
             "scoring_standard",
             10
         )

@@ -20,7 +20,7 @@ class ScheduleRepo {
             .getScheduleDialog()
 
         return when (response) {
-            is ApiResult.Success2 -> {
+            is ApiResult.Success -> {
 
                 val result = response.body.data
                 // A transport success with null data is still reported as an error, so callers
@@ -40,7 +40,7 @@ class ScheduleRepo {
     /**
      * 更新排期设置
      */
-    suspend fun patchSchedule(nSet: Int?, mode: String?): Result<ChangeSyncModeEntity> {
+    suspend fun patchSchedule(nSet: Int?, mode: String?): Result<ChangeSyncModeEntity?> {
 
         // Both keys are always put into the request map, even when their value is null.
         val requestMap: MutableMap<String, Any?> = mutableMapOf()
@@ -52,7 +52,7 @@ class ScheduleRepo {
             .patchSchedule(requestMap)
 
         return when (response) {
-            is ApiResult.Success2 -> {
+            is ApiResult.Success -> {
 
                 val body = response.body
                 val code = body.code

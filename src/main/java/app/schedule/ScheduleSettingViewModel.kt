@@ -5,7 +5,7 @@ import analytics.logEventByProto
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ScheduleApi
+import app.api.ScheduleApi
 import com.alvetro.library.booknavigation.home.LevelProgressFormatter
 import com.alvetro.library.booknavigation.net.entitiy.ScheduleWeeklyEntity
 import com.alvetro.library.coremodel.http.data.Result
@@ -112,7 +112,7 @@ class ScheduleSettingViewModel : ViewModel() {
         // Only an explicit false shows the recommendation. A null schedule or null flag takes the
         // other branch.
         if (schedule.value?.canSwitchLevel == false) {
-            recommendText.value = "根据宝贝的呱美学习进度推荐您读${LevelProgressFormatter.getLevelName(schedule.value?.currentLevel?.id)}的书"
+            recommendText.value = "根据宝贝的呱美学习进度推荐您读${LevelProgressFormatter.formatLevel(schedule.value?.currentLevel?.id)}的书"
         } else {
             switchBlockedEvent.value = SingleUseValue(Unit)
             // 打点：更改学习级别点击

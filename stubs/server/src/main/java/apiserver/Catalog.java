@@ -579,6 +579,10 @@ final class Catalog {
             if (mode != null && !mode.equals("personality") && !mode.equals("synchronous")) {
                 throw new ApiError(400, 10422, "学习模式不正确");
             }
+            // The plan follows the companion course only for that course's paying users.
+            if ("synchronous".equals(mode) && !req.user().hasBuyGmk) {
+                throw new ApiError(400, 252400, "同步学习模式仅对示例英语课付费用户开放");
+            }
             boolean modeChanged = mode != null && !mode.equals(b.mode);
             if (mode != null) b.mode = mode;
             JsonObject o = new JsonObject();
