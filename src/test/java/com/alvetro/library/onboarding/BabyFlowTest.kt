@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import account.AccountCenter
 import account.AccountCenterProxy
-import apiserver.ApiServer
 import app.birthday.BabyBirthdayFragment
 import app.birthday.LvRecommendFragment
 import app.birthday.ProgressSelectFragment
@@ -14,10 +13,9 @@ import app.util6.PreferenceStore
 import com.alvetro.library.coremodel.http.data.LoginParamEntity
 import com.alvetro.library.coremodel.util.RequestBodyHelper
 import com.alvetro.library.onboarding.activity.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,21 +29,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BabyFlowTest {
 
-    companion object {
-        private var server: ApiServer? = null
+    private val server get() = TestServer.server
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start()
-            System.setProperty("app.api.baseUrl", server!!.baseUrl())
-        }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
+    /** The account center outlives a test: each one starts signed out. */
+    @Before
+    fun signOut() {
+        AccountCenter.instance.logout()
+        server
     }
 
     private fun idleFor(ms: Long) {
@@ -60,14 +51,14 @@ class BabyFlowTest {
     private fun signInWithoutBaby(phone: String) {
         val api = ServiceHub.instance.getService(ApiService::class.java)
         api.sendSms(phone, "text").blockingFirst()
-        val user = api.authUser(RequestBodyHelper.toRequestBody(LoginParamEntity("mobilecode", phone, server!!.lastSmsCode(phone))))
+        val user = api.authUser(RequestBodyHelper.toRequestBody(LoginParamEntity("mobilecode", phone, server.lastSmsCode(phone))))
             .blockingFirst()
         AccountCenterProxy.onLoginSuccess(user)
     }
 
     @Test
     fun aNewBabyGetsALevelAndTheAppGoesHome() {
-        PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
+        PreferenceStore.getPrefs().edit().putInt("privacy_version", 1).putInt("privacy_show", 1).commit()
         signInWithoutBaby("13800003333")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleFor(200)

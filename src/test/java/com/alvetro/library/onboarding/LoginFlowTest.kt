@@ -6,19 +6,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import account.AccountCenter
-import apiserver.ApiServer
 import app.birthday.MobileCodeLoginFragment
 import app.birthday.PrivacyDialogFragment
 import app.birthday.WelcomeFragment
+import app.util6.PreferenceStore
 import com.alvetro.library.onboarding.activity.OtherWaysLoginActivity
 import com.alvetro.library.onboarding.activity.SplashActivity
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,27 +33,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
-    companion object {
-        private var server: ApiServer? = null
+    private val server get() = TestServer.server
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start()
-            System.setProperty("app.api.baseUrl", server!!.baseUrl())
-        }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
-
-    /** The account center outlives a test: each one starts signed out. */
+    /** The account center and the stored consent outlive a test: each one starts afresh. */
     @Before
     fun signOut() {
         AccountCenter.instance.logout()
+        PreferenceStore.getPrefs().edit().remove("privacy_show").commit()
+        server
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -101,7 +87,7 @@ class LoginFlowTest {
         view.requireViewById<EditText>(ViewIds.phoneInput).setText(phone)
         view.requireViewById<View>(ViewIds.countDownView).performClick()
         idleFor(1500)
-        return server!!.lastSmsCode(phone)
+        return server.lastSmsCode(phone)
     }
 
     @Test
