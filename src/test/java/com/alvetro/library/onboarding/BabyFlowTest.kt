@@ -15,12 +15,14 @@ import com.alvetro.library.coremodel.util.RequestBodyHelper
 import com.alvetro.library.onboarding.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.SharedApiServer
 
 /**
  * A signed-in account without a baby: the launcher asks the baby's birthday and what the baby
@@ -29,14 +31,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BabyFlowTest {
 
-    private val server get() = TestServer.server
+    private val server get() = SharedApiServer.server
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() {
+        SharedApiServer.detach(previousBaseUrl)
+    }
 
 
-    /** The account center outlives a test: each one starts signed out. */
+    /** The account center outlives a test: each one starts signed out, on the shared API stand-in. */
     @Before
     fun signOut() {
         AccountCenter.instance.logout()
-        server
+        previousBaseUrl = SharedApiServer.attach()
     }
 
     private fun idleFor(ms: Long) {

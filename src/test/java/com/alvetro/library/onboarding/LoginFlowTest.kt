@@ -12,6 +12,7 @@ import app.birthday.WelcomeFragment
 import app.util6.PreferenceStore
 import com.alvetro.library.onboarding.activity.OtherWaysLoginActivity
 import com.alvetro.library.onboarding.activity.SplashActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.SharedApiServer
 
 /**
  * The login as the launcher reaches it: privacy consent, then the welcome page tries the companion
@@ -33,15 +35,21 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
-    private val server get() = TestServer.server
+    private val server get() = SharedApiServer.server
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() {
+        SharedApiServer.detach(previousBaseUrl)
+    }
 
 
-    /** The account center and the stored consent outlive a test: each one starts afresh. */
+    /** The account center and the stored consent outlive a test: each one starts afresh, on the shared API stand-in. */
     @Before
     fun signOut() {
         AccountCenter.instance.logout()
+        previousBaseUrl = SharedApiServer.attach()
         PreferenceStore.getPrefs().edit().remove("privacy_show").commit()
-        server
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
