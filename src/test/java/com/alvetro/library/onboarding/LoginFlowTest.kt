@@ -2,6 +2,8 @@ package com.alvetro.library.onboarding
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -82,6 +84,23 @@ class LoginFlowTest {
     /** The app's toasts show their text in their own view. */
     private fun latestToastText(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(app.res.IdRes.toastText)?.text?.toString()
+
+    @Test
+    fun theAgreementLinksOpenTheirPages() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val privacy = splash.supportFragmentManager.findFragmentByTag("privacy") as PrivacyDialogFragment
+        val text = privacy.requireView().requireViewById<TextView>(ViewIds.agreementText)
+        val spans = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        val opened = spans.map { span ->
+            span.onClick(text)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        assertTrue(opened.all { it.action == Intent.ACTION_VIEW })
+        val pages = opened.map { it.data.toString() }
+        assertTrue(pages.toString(), pages.any { it.endsWith("index.html#agreement") })
+        assertTrue(pages.toString(), pages.any { it.endsWith("index.html#privacy") })
+    }
 
     private fun otherWays(): Pair<OtherWaysLoginActivity, View> {
         val intent = Intent(RuntimeEnvironment.getApplication(), OtherWaysLoginActivity::class.java).putExtra("type", 0)
