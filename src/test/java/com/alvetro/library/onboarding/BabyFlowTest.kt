@@ -12,6 +12,7 @@ import app.di.ServiceHub
 import app.util6.PreferenceStore
 import com.alvetro.library.coremodel.http.data.LoginParamEntity
 import com.alvetro.library.coremodel.util.RequestBodyHelper
+import com.alvetro.library.onboarding.activity.OtherWaysLoginActivity
 import com.alvetro.library.onboarding.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,7 @@ class BabyFlowTest {
     @Before
     fun signOut() {
         AccountCenter.instance.logout()
+        AccountCenterProxy.loggingOut = false
         previousBaseUrl = SharedApiServer.attach()
     }
 
@@ -90,5 +92,30 @@ class BabyFlowTest {
         start.performClick()
         idleFor(200)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun skippingTheLoginCreatesTheBabyWithAGuestAccount() {
+        PreferenceStore.getPrefs().edit().putInt("privacy_version", 1).putInt("privacy_show", 1).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(200)
+        val otherWays = Robolectric.buildActivity(OtherWaysLoginActivity::class.java).setup().get()
+        idleFor(200)
+        val login = otherWays.supportFragmentManager.findFragmentByTag(OtherWaysLoginActivity.FRAGMENT_TAG)!!
+        login.requireView().requireViewById<View>(ViewIds.skipButton).performClick()
+        idleFor(200)
+        assertTrue(otherWays.isFinishing)
+
+        val fm = splash.supportFragmentManager
+        (fm.findFragmentByTag(SplashActivity.BABY_BIRTHDAY_TAG) as BabyBirthdayFragment)
+            .requireView().requireViewById<View>(R.id.status_text).performClick()
+        idleFor(200)
+        (fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment)
+            .requireView().requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+
+        assertEquals("guest", AccountCenter.instance.userInfo?.typ)
+        assertEquals(1, AccountCenter.instance.babies?.size)
+        assertTrue(fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) is LvRecommendFragment)
     }
 }
