@@ -2,23 +2,24 @@ package com.alvetro.library.onboarding
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import account.AccountCenter
-import apiserver.ApiServer
 import app.birthday.MobileCodeLoginFragment
 import app.birthday.PrivacyDialogFragment
 import app.birthday.WelcomeFragment
+import app.util6.PreferenceStore
 import com.alvetro.library.onboarding.activity.OtherWaysLoginActivity
 import com.alvetro.library.onboarding.activity.SplashActivity
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.SharedApiServer
 
 /**
  * The login as the launcher reaches it: privacy consent, then the welcome page tries the companion
@@ -35,27 +37,21 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
-    companion object {
-        private var server: ApiServer? = null
+    private val server get() = SharedApiServer.server
+    private var previousBaseUrl: String? = null
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start()
-            System.setProperty("app.api.baseUrl", server!!.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
+    @After
+    fun detachServer() {
+        SharedApiServer.detach(previousBaseUrl)
     }
 
-    /** The account center outlives a test: each one starts signed out. */
+
+    /** The account center and the stored consent outlive a test: each one starts afresh, on the shared API stand-in. */
     @Before
     fun signOut() {
         AccountCenter.instance.logout()
+        previousBaseUrl = SharedApiServer.attach()
+        PreferenceStore.getPrefs().edit().remove("privacy_show").commit()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -89,6 +85,23 @@ class LoginFlowTest {
     private fun latestToastText(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(app.res.IdRes.toastText)?.text?.toString()
 
+    @Test
+    fun theAgreementLinksOpenTheirPages() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val privacy = splash.supportFragmentManager.findFragmentByTag("privacy") as PrivacyDialogFragment
+        val text = privacy.requireView().requireViewById<TextView>(ViewIds.agreementText)
+        val spans = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        val opened = spans.map { span ->
+            span.onClick(text)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        assertTrue(opened.all { it.action == Intent.ACTION_VIEW })
+        val pages = opened.map { it.data.toString() }
+        assertTrue(pages.toString(), pages.any { it.endsWith("index.html#agreement") })
+        assertTrue(pages.toString(), pages.any { it.endsWith("index.html#privacy") })
+    }
+
     private fun otherWays(): Pair<OtherWaysLoginActivity, View> {
         val intent = Intent(RuntimeEnvironment.getApplication(), OtherWaysLoginActivity::class.java).putExtra("type", 0)
         val activity = Robolectric.buildActivity(OtherWaysLoginActivity::class.java, intent).setup().get()
@@ -101,7 +114,7 @@ class LoginFlowTest {
         view.requireViewById<EditText>(ViewIds.phoneInput).setText(phone)
         view.requireViewById<View>(ViewIds.countDownView).performClick()
         idleFor(1500)
-        return server!!.lastSmsCode(phone)
+        return server.lastSmsCode(phone)
     }
 
     @Test
