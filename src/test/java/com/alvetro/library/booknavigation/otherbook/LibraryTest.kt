@@ -5,6 +5,9 @@ import app.res.IdRes
 import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel
 import com.alvetro.library.booknavigation.otherbook.all.BookListViewModel
 import com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterViewModel
+import com.alvetro.library.coremodel.http.data.BookDetailEntity
+import com.alvetro.library.coremodel.http.data.BookInfoTicket
+import com.alvetro.library.coremodel.http.data.BookProgress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +60,24 @@ class LibraryTest {
         assertEquals(listOf("bk0201", "bk0202", "bk0203", "bk0204"), books.booksByLevel.value!!.second.map { it.id })
         // four books are fewer than a page: the level has no more
         assertEquals("L02" to true, books.endOfList.value)
+    }
+
+    @Test
+    fun aFinishedRecordingMarksTheBookReadInItsLevelAndAWordGameDoesNot() {
+        val books = BookListViewModel()
+        books.loadNextPage("L02")
+        LibraryAccount.idleUntil { books.endOfList.value != null }
+        val detail = BookDetailEntity().apply { _id = "bk0202" }
+        fun lesson(type: String) = BookDetailEntity.SubLesson().apply { this.type = type }
+
+        books.markBookRead(BookInfoTicket(detail, lesson("wordgame")), "L02")
+        assertNull(books.readPosition.value)
+
+        books.markBookRead(BookInfoTicket(detail, lesson("record")).apply { progress = BookProgress().apply { score = 88 } }, "L02")
+        assertEquals("L02" to 1, books.readPosition.value)
+        val book = books.booksByLevel.value!!.second[1]
+        assertTrue(book.isRead)
+        assertEquals(88, book.score)
     }
 
     @Test
