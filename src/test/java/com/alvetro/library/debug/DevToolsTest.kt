@@ -9,7 +9,9 @@ import com.alvetro.library.common.activity.LottieTestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import android.widget.EditText
 import android.widget.RadioButton
+import com.alvetro.library.coremodel.web.InternalWebViewActivity
 import android.widget.TextView
 import com.alvetro.library.coremodel.debug.DevEnvActivity
 import com.alvetro.library.coremodel.util.AppConfig
@@ -42,17 +44,21 @@ import androidx.recyclerview.widget.RecyclerView
 @RunWith(RobolectricTestRunner::class)
 class DevToolsTest {
 
-    /** Navigates to [path] and returns the intent ARouter started (its interceptors run on a background thread). */
-    private fun open(path: String): Intent {
-        // ARouter keeps the context of the first test's application; this test's one is passed.
-        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())
+    /** Returns the next started activity's intent (ARouter's interceptors run on a background thread). */
+    private fun awaitStarted(): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             app.nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("nothing started for $path")
+        throw AssertionError("nothing started")
+    }
+
+    private fun open(path: String): Intent {
+        // ARouter keeps the context of the first test's application; this test's one is passed.
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())
+        return awaitStarted()
     }
 
     private fun <T : Activity> launch(intent: Intent, type: Class<T>): T {
@@ -89,10 +95,14 @@ class DevToolsTest {
     }
 
     @Test
-    fun devEnvShowsTheCurrentEnvironmentAndHandsBackTheVoucherRequest() {
+    fun devEnvShowsTheEnvironmentOpensDeepLinksAndHandsBackTheVoucherRequest() {
         AppConfig.switchToFat()
         val activity = launch(open("/ggr_coremodel/devenvactivity"), DevEnvActivity::class.java)
         assertTrue(activity.requireViewById<RadioButton>(account.R.id.radio_one_4).isChecked)
+        // The deep-link tester opens what the link names.
+        activity.requireViewById<EditText>(account.R.id.ed_url_address).setText("guareading://privacyPolicy")
+        activity.requireViewById<View>(account.R.id.bt_apply_uri).performClick()
+        assertEquals(InternalWebViewActivity::class.java.name, awaitStarted().component!!.className)
         activity.requireViewById<View>(account.R.id.bt_vouchers).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
