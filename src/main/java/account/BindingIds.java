@@ -33,6 +33,8 @@ public final class BindingIds {
   public static final int rotateHint = R.id.rotate_hint;
   public static final int descText = R.id.desc_text;
 
+  public static final int item_name = R.id.item_name;
+
   public static final int fifthText = com.alvetro.library.coremodel.R.id.fifthText;
 
   public static final int firstCheckBox = com.alvetro.library.coremodel.R.id.firstCheckBox;

@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ggr_privacy", ARouter$$Group$$ggr_privacy.class);
+    routes.put("ggr_lexile", ARouter$$Group$$ggr_lexile.class);
     routes.put("ggr_coremodel", ARouter$$Group$$ggr_coremodel.class);
     routes.put("ggr_common", ARouter$$Group$$ggr_common.class);
     routes.put("ggr_parentcenter", ARouter$$Group$$ggr_parentcenter.class);

@@ -1,0 +1,16 @@
+package res;
+
+import com.alvetro.library.booknavigation.R;
+
+/**
+ * Layout resource ids of the level, reading-setting and Lexile screens.
+ */
+public final class LayoutRes {
+  public static final int activity_lexile_intro = R.layout.activity_lexile_intro;
+
+  public static final int activity_level_desc = R.layout.activity_level_desc;
+
+  public static final int fragmentLevelDesc = R.layout.fragment_level_desc;
+
+  public static final int itemLevelDesc = R.layout.item_level_desc;
+}
