@@ -1,5 +1,9 @@
 package com.alvetro.library.booknavigation.otherbook
 
+import account.AccountCenter
+import app.util6.AppContext
+import com.alvetro.library.coremodel.db.AppDB
+import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import app.res.IdRes
 import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel
@@ -106,7 +110,12 @@ class LibraryTest {
         assertEquals(AllBooksViewModel.DEFAULT_LEVEL, first.levelLiveData.value) // the popular page
 
         first.saveSelectBookInfo(3)
-        Thread.sleep(200)
+        // the save runs in the background: wait until it is stored for this user
+        LibraryAccount.idleUntil {
+            runBlocking {
+                AppDB.getDatabase(AppContext.context)!!.selectBookInfoDao().queryByUid(AccountCenter.instance.userId ?: "")
+            }?.level == 3
+        }
         val again = AllBooksViewModel()
         again.fetchSelectBookInfo()
         LibraryAccount.idleUntil { again.levelLiveData.value == 3 }
