@@ -27,4 +27,6 @@ public final class BindingIds {
 
   public static final int messageText = R.id.message_text;
   public static final int confirm = com.alvetro.library.coremodel.R.id.confirm;
+  public static final int llPurchase = R.id.ll_purchase;
+  public static final int closeButton = R.id.close_button;
 }

@@ -13,4 +13,5 @@ public final class BookInfoLayoutIds {
 
   public static final int dialogPermissionGuide = R.layout.dialog_permission_guide;
   public static final int restrictionDialog = com.alvetro.library.coremodel.R.layout.restriction_device_dialog;
+  public static final int vipPurchaseDialog = R.layout.vip_purchase_dialog;
 }

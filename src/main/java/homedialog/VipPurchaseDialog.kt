@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.dialog5.BaseDialog2
-import app.util6.AnimationHelper
+import app.util6.PulseAnimator
 import app.analytics2.EventLogger
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
 import com.alvetro.reading.proto.EventOuterClass
-import router.Router
+import purchase.PurchaseRouter
 
 class VipPurchaseDialog : BaseDialog2() {
 
@@ -78,7 +78,7 @@ class VipPurchaseDialog : BaseDialog2() {
         GlobeMediaPlayer.getInstance().playId(id)
         mRoot.findViewById<LinearLayout>(BindingIds.llPurchase)?.also {
             // The animator is kept so onDestroy can cancel it.
-            animatorSet = AnimationHelper.createPulse(it)
+            animatorSet = PulseAnimator.startPulse(it)
         }
         mRoot.findViewById<View>(BindingIds.closeButton)?.also { view ->
             view.setOnClickListener {
@@ -91,7 +91,7 @@ class VipPurchaseDialog : BaseDialog2() {
                     builder.vipPurchaseDialogClickBuilder.source = source
                 })
                 // The purchase page gets the same source as the logged events.
-                Router.route()
+                PurchaseRouter.route()
                     .withString("purchase_web_url", "index.html#/purchase")
                     .withString("source", source)
                     .navigation()

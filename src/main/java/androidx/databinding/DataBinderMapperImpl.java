@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alvetro.library.common.DataBinderMapperImpl());
     addMapper(new com.bravomex.android.component.platform.DataBinderMapperImpl());
+    addMapper(new com.alvetro.library.booknavigation.BookDetailBinderMapper());
   }
 }

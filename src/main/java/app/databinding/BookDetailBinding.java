@@ -44,4 +44,8 @@ public abstract class BookDetailBinding extends ViewDataBinding {
    * Implementations store the model, mark it dirty and schedule a rebind.
    */
   public abstract void setDetail(AlbumDetailViewModel detail);
+
+  public AlbumDetailViewModel getDetail() {
+    return detail;
+  }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.alvetro.library.booknavigation.detail.AlbumDetailViewModel;
 import res.BR;
-import res.ViewIds;
+import booknav.ViewIds;
 
 /**
  * Shows the detail model's title and progress LiveData in two text views. Each value is read again
@@ -180,10 +180,10 @@ public class BookDetailInfoBinding extends BookDetailBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
       // The author view shows the progress value. It gets null when detail or the value is null.
-      TextBindingAdapter.setText(this.authorText, subtitleProgressGetValue);
+      TextViewBindingAdapter.setText(this.authorText, subtitleProgressGetValue);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      TextBindingAdapter.setText(this.titleText, titleProgressGetValue);
+      TextViewBindingAdapter.setText(this.titleText, titleProgressGetValue);
     }
   }
 }

@@ -175,8 +175,8 @@ interface ApiService {
     fun postVideoProgress(@Body body: VideoProgressPost): Observable<BaseEntity<BookProgress>>
 
     @GET("/api/books/detail")
-    fun getBookDetail(@Query("bookId") bookId: String, @Query("from") from: String,
-                      @Query("campaignId") campaignId: String): Observable<BaseEntity<BookDetailEntity>>
+    fun getBookDetail(@Query("bookId") bookId: String?, @Query("from") from: String?,
+                      @Query("campaignId") campaignId: String?): Observable<BaseEntity<BookDetailEntity>>
 
     @GET("/api/books/mine/read")
     fun getMineHaveRead(@Query("page") page: Int, @Query("limit") limit: Int): Observable<BaseEntity<MineHaveReadEntity>>
@@ -217,7 +217,7 @@ interface ApiService {
     suspend fun getLevelIntro(): BaseEntity<LevelIntroEntity>
 
     @GET("/api/books/word")//单词释义接口
-    fun getBookWord(@Query("bookId") bookId: String): Observable<BaseEntity<BookWordEntity>>
+    fun getBookWord(@Query("bookId") bookId: String?): Observable<BaseEntity<BookWordEntity>>
 
     @GET("api/levels/detail")//级别权益
     fun getLevelDetail(@Query("level") level: String): Observable<BaseEntity<LevelDetailEntity>>

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import app.dialog5.LoadingDialog
 
 class RxLoading {
-    companion object {
+    companion object Transformers {
         /**
          * Only one dialog is tracked, so showing a new one dismisses the previous one first.
          */

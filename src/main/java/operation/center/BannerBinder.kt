@@ -44,7 +44,7 @@ object BannerBinder {
 				override fun onPageSelected(position: Int) {
 					// A position at or past the adapter's item count reports a null entity instead
 					// of reading out of range.
-					listener.onItemSelected(position, if (position < banner.adapter.itemCount) banner.adapter.getData(position) else null)
+					listener.onItemSelected(position, if (position < banner.adapter.itemCount) banner.adapter.getData(position) as OperationBannerItemEntity? else null)
 				}
 			})
 		}
@@ -61,7 +61,7 @@ object BannerBinder {
 			if (banner.indicator == null) {
 				banner.setIndicator(CircleIndicator(banner.context), true)
 			}
-			banner.setIndicatorWidth(DimenUtil.toPx(it), DimenUtil.toPx(it))
+			banner.setIndicatorWidth(DimenUtil.dpToPx(it), DimenUtil.dpToPx(it))
 		}
 
 		indicatorNormalColor?.let {
@@ -82,11 +82,11 @@ object BannerBinder {
 			if (banner.indicator == null) {
 				banner.setIndicator(CircleIndicator(banner.context), true)
 			}
-			banner.setIndicatorSpace(DimenUtil.toPx(it))
+			banner.setIndicatorSpace(DimenUtil.dpToPx(it))
 		}
 
 		bannerRound?.let {
-			banner.setBannerRound(DimenUtil.toPx(it))
+			banner.setBannerRound(DimenUtil.dpToPx(it).toFloat())
 		}
 
 		loopTime?.let {

@@ -4,7 +4,7 @@ import app.di.ServiceHub
 import app.log.Logger
 import app.net.ApiResult
 import app.util6.PreferenceStore
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.alvetro.library.module_operationcenter.OperationBannerEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,18 +51,18 @@ object OperationCenterRepo {
 			if (result is ApiResult.Success) {
 				result.body.data?.let { data ->
 					val newUpdateTime = data.latestTime
-					val oldUpdateTime = PreferenceStore.get().getString(KEY_OPERATION_UPDATE_TIME_PREFIX + resourceId, "")
+					val oldUpdateTime = PreferenceStore.getPrefs().getString(KEY_OPERATION_UPDATE_TIME_PREFIX + resourceId, "")
 					// The new time is stored before the comparison, so the next call compares
 					// against this response.
-					PreferenceStore.get().edit().putString(KEY_OPERATION_UPDATE_TIME_PREFIX + resourceId, newUpdateTime).apply()
+					PreferenceStore.getPrefs().edit().putString(KEY_OPERATION_UPDATE_TIME_PREFIX + resourceId, newUpdateTime).apply()
 					// When no date is stored yet, the current time is used as the default.
-					val date = PreferenceStore.get().getLong(KEY_OPERATION_UPDATE_TIME_DATE_PREFIX + resourceId, System.currentTimeMillis())
-					if (oldUpdateTime == newUpdateTime && a0_2.f(date)) {
+					val date = PreferenceStore.getPrefs().getLong(KEY_OPERATION_UPDATE_TIME_DATE_PREFIX + resourceId, System.currentTimeMillis())
+					if (oldUpdateTime == newUpdateTime && TimeUtils.isToday(date)) {
 						Logger.warn(TAG, "$resourceId not update")
 						it.resume(false)
 					} else {
 						// The date is refreshed only when an update is reported.
-						PreferenceStore.get().edit()
+						PreferenceStore.getPrefs().edit()
 							.putLong(KEY_OPERATION_UPDATE_TIME_DATE_PREFIX + resourceId, System.currentTimeMillis()).apply()
 						Logger.warn(TAG, "$resourceId has update")
 						it.resume(true)

@@ -13,11 +13,11 @@ import com.alvetro.library.coremodel.base.BaseActivity
 import com.alvetro.library.coremodel.http.data.BookEntity
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
-import databinding.GgrFragmentAlbumDetailBinding
+import app.databinding.BookDetailBinding
 import app.dialog5.SpaceItemDecoration
-import event.PurchaseEvent
+import com.alvetro.library.coremodel.event.PurchaseEvent
 import app.livedata.SingleUseValue
-import p1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import purchase.PurchaseRouter
 import statusbar.StatusBarHelper
 import app.util6.ToastUtils
@@ -35,7 +35,7 @@ class AlbumDetailActivity : BaseActivity() {
     var source: String = ""
 
 
-    private lateinit var binding: GgrFragmentAlbumDetailBinding
+    private lateinit var binding: BookDetailBinding
     private lateinit var viewModel: AlbumDetailViewModel
     private lateinit var adapter: BookListAdapter
 
@@ -49,7 +49,7 @@ class AlbumDetailActivity : BaseActivity() {
     private fun bindBookList(booksBox: SingleUseValue<List<BookEntity>>) {
         val books = booksBox.take()
         books?.let {
-            adapter.w0(it)
+            adapter.setNewData(it)
         }
     }
 
@@ -59,7 +59,7 @@ class AlbumDetailActivity : BaseActivity() {
      */
     private fun updateBookItem(changedBookBox: SingleUseValue<Pair<Int, BookEntity>>) {
         changedBookBox.take()?.let {
-            adapter.m0(it.first, it.second)
+            adapter.setData(it.first, it.second)
         }
     }
 
@@ -101,7 +101,7 @@ class AlbumDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         // Registration lets receivePurchase reload the album whenever a PurchaseEvent is posted.
         RxBus.getDefault().register(this)
         StatusBarHelper.apply(WindowHelper.get(this))
@@ -120,9 +120,9 @@ class AlbumDetailActivity : BaseActivity() {
                 // Expired or locked books only show a toast. Other books open the book detail page
                 // with source "Album".
                 if (it.isExpired || it.isLocked) {
-                    ToastUtils.show("版权原因，本书暂时不在书架上哦")
+                    ToastUtils.showToast("版权原因，本书暂时不在书架上哦")
                 } else {
-                    a_2.c().a("/ggr_home/bookdetailactivity")
+                    ARouter.getInstance().build("/ggr_home/bookdetailactivity")
                         .withString("id", it.id)
                         .withString("source", "Album")
                         .navigation()

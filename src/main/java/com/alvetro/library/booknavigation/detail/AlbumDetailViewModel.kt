@@ -3,7 +3,7 @@ package com.alvetro.library.booknavigation.detail
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import di.ApiMgr
+import app.di.ServiceHub
 import app.di.ApiService
 import app.http.RxLoading
 import image.ImagePrefetcher
@@ -11,7 +11,7 @@ import app.livedata.SingleUseValue
 import com.alvetro.library.coremodel.http.data.AlbumEntity
 import com.alvetro.library.coremodel.http.data.BaseEntity
 import com.alvetro.library.coremodel.http.data.BookEntity
-import rh.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads one album and exposes its fields as LiveData. The first non-empty book list goes to books,
@@ -19,7 +19,7 @@ import rh.b_2
  */
 class AlbumDetailViewModel : ViewModel() {
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     val books = MutableLiveData<SingleUseValue<List<BookEntity>>>()
     val changedBook = MutableLiveData<SingleUseValue<Pair<Int, BookEntity>>>()
@@ -92,7 +92,7 @@ class AlbumDetailViewModel : ViewModel() {
 
 
     fun loadAlbum(albumId: String) {
-        subscription = ApiMgr.instance.createApi(ApiService::class.java).getBooksAlbum(albumId)
+        subscription = ServiceHub.instance.getService(ApiService::class.java).getBooksAlbum(albumId)
                 .compose(RxLoading.Transformers.loadingTransformer(false))
                 .filter { isSuccess(it) }
                 .map { extractAlbum(it) }

@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.common.arouter.GameService
 import com.alvetro.library.coremodel.base.BaseActivity
-import resources.LayoutRes
-import resources.ViewIds
+import booknav.LayoutRes
+import booknav.ViewIds
 import app.util6.AppText
 
 @Route(path = "/ggr_home/bookdetailactivity")
@@ -27,7 +27,7 @@ class BookDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppText.applyLocale(this)
+        AppText.setFullScreen(this)
         setContentView(LayoutRes.activity_book_detail)
         // Fields stay null until injection, so this must come before the fragment arguments are
         // built.
@@ -55,7 +55,7 @@ class BookDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The locale is applied again each time the activity returns to the foreground.
-        AppText.applyLocale(this)
+        // Full screen is applied again each time the activity returns to the foreground.
+        AppText.setFullScreen(this)
     }
 }

@@ -44,7 +44,7 @@ import com.alvetro.library.coremodel.http.data.BookProgress
 import com.alvetro.library.coremodel.http.data.BookProgressPost
 import com.alvetro.library.coremodel.http.data.LevelUtil
 import com.alvetro.library.coremodel.util.AppConfig
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.alvetro.library.coremodel.util.UriRouter
 import com.alvetro.library.module_operationcenter.OperationBannerItemEntity
 import com.alvetro.reading.proto.EventOuterClass.Event
@@ -53,14 +53,14 @@ import com.kingja.rxbus2.Subscribe
 import com.makeramen.roundedimageview.RoundedImageView
 import com.nex3z.flowlayout.FlowLayout
 import app.device2.InstalledAppChecker
-import dialog.ConfirmDialog
+import app.dialog5.ConfirmDialog
 import events.LessonCompleteEvent
-import events.PurchaseEvent
+import com.alvetro.library.coremodel.event.PurchaseEvent
 import homedialog.VipPurchaseDialog
 import app.image2.ImageLoaderHolder
 import app.image2.ImageOptions
 import app.livedata.SingleUseValue
-import app.http.Transformers
+import app.http.RxLoading.Transformers
 import app.log.Logger
 import app.di.ApiService
 import app.di.ServiceHub
@@ -162,7 +162,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(LayoutRes.fragmentBookDetail, mViewModel)
             .addBindingParam(BR.flavorVm, mFlavorVm)
-            .addBindingParam(BR.appChecker, InstalledAppChecker.getInstance())
+            .addBindingParam(BR.appChecker, InstalledAppChecker.instance)
     }
 
     override fun initData() {
@@ -239,7 +239,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
     fun receivePreviewFinishEvent(event: BookDetailPreviewEvent) {
         // Treats the first listen sub-lesson as if it had been tapped, with the same lock and
         // permission checks.
-        bookDetail?.subLessons?.filter { it.isListen }?.get(0)?.let {
+        bookDetail?.subLessons?.filter { it.isListen() }?.get(0)?.let {
             handleSubLessonClick(it)
         }
     }
@@ -291,7 +291,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 .withString("KEY_URL", item.clickUrl).navigation()
             return
         }
-        UriRouter.instance.navigateToUrl(requireActivity(), item.clickUrl)
+        UriRouter.navigateToUrl(requireActivity(), item.clickUrl)
     }
 
     private fun onPairDialogResult(b: SingleUseValue<Pair<String, String>>) {
@@ -307,7 +307,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
         // dialog instance.
         b.take()?.let {
             if (!purchaseDialog.isAdded) {
-                purchaseDialog.show(parentFragmentManager, VipPurchaseDialog.TAG)
+                purchaseDialog.show(parentFragmentManager, VipPurchaseDialog.getTag())
             }
         }
     }
@@ -382,7 +382,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
                         }
                         for (i in textList.indices) {
                             val textView: EnhanceTextView = EnhanceTextView(act).apply {
-                                setJlglFront(2)
+                                setJlglTextStyle(2)
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(
                                     DimenIds.desiredDimen16))
                                 setTextColor(resources.getColor(ColorIds.detailCoreBook))
@@ -422,7 +422,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 if ((subLessonContainer?.childCount ?: 0) > 0) {
                     subLessonContainer?.removeAllViews()
                 }
-                if (it.isRecordComplete) {
+                if (it.isRecordComplete()) {
                     recordCompleteIcon?.visibility = View.VISIBLE
                 } else {
                     recordCompleteIcon?.visibility = View.GONE
@@ -431,8 +431,8 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 // Runs after addSubLessonViews, so the appended "myWork" clone is not rendered in
                 // this pass. It goes into the entity's own subLessons list, which every later
                 // reader of bookDetail sees.
-                it.subLessons.lastOrNull { lesson -> lesson.isRecord }?.let { subLesson ->
-                    val renameSubLesson = subLesson.clone()
+                it.subLessons.lastOrNull { lesson -> lesson.isRecord() }?.let { subLesson ->
+                    val renameSubLesson = subLesson.deepCopy()
                     renameSubLesson.type = "myWork"
                     // 加一个 myWork 的入口
                     it.subLessons.add(renameSubLesson)
@@ -487,10 +487,10 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 bookLevel = it.level
                 bookStatus = "Unread"
                 for (subLesson in it.subLessons) {
-                    if (subLesson.isRecord && subLesson.score != null) {
+                    if (subLesson.isRecord() && subLesson.score != null) {
                         listenStatus = "Complete"
                         bookStatus = "Recorded"
-                    } else if (subLesson.isListen && subLesson.score != null) {
+                    } else if (subLesson.isListen() && subLesson.score != null) {
                         listenStatus = "Complete"
                         bookStatus = "Listen"
                     }
@@ -513,37 +513,37 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 lexile = it.lexile.toString()
 
                 for (subLesson in it.subLessons) {
-                    if (subLesson.isListen) {
+                    if (subLesson.isListen()) {
                         if (subLesson.score != null) {
                             listenStatus = "Complete"
                         } else {
                             listenStatus = "NotComplete"
                         }
-                    } else if (subLesson.isRecord) {
+                    } else if (subLesson.isRecord()) {
                         if (subLesson.score != null) {
                             recordStatus = "Complete"
                         } else {
                             recordStatus = "NotComplete"
                         }
-                    } else if (subLesson.isExercise) {
+                    } else if (subLesson.isExercise()) {
                         if (subLesson.score != null) {
                             exerciseStatus = "Complete"
                         } else {
                             exerciseStatus = "NotComplete"
                         }
-                    } else if (subLesson.isPreview) {
+                    } else if (subLesson.isPreview()) {
                         if (subLesson.score != null) {
                             previewStatus = "Complete"
                         } else {
                             previewStatus = "NotComplete"
                         }
-                    } else if (subLesson.isWordGame) {
+                    } else if (subLesson.isWordGame()) {
                         if (subLesson.score != null) {
                             wordGameStatus = "Complete"
                         } else {
                             wordGameStatus = "NotComplete"
                         }
-                    } else if (subLesson.isEbook) {
+                    } else if (subLesson.isEbook()) {
                         if (subLesson.score != null) {
                             ebookStatus = "Complete"
                         } else {
@@ -557,7 +557,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
                     "NotAdded"
                 }
             }
-            AppEvents.instance.logBookDetailView(source, ampBean)
+            AppEvents.logBookDetailView(source, ampBean)
         }
     }
 
@@ -572,12 +572,12 @@ class BookDetailFragment : BaseDataBindingFragment() {
     }
 
     private fun showHelpDialog() {
-        CoreKnowledgeDialog.newInstance().show(childFragmentManager, CoreKnowledgeDialog.TAG)
+        CoreKnowledgeDialog.newInstance().show(childFragmentManager, CoreKnowledgeDialog.tag)
     }
 
     private fun loadCoverImage(cover: String) {
         coverImage?.let {
-            ImageLoaderHolder.getInstance().loadIntoView(
+            ImageLoaderHolder.instance.loadIntoView(
                 ImageOptions(
                     view = it,
                     url = cover,
@@ -596,10 +596,10 @@ class BookDetailFragment : BaseDataBindingFragment() {
      */
     private fun handleSubLessonClick(subLesson: SubLesson) {
         bookDetail?.let { book ->
-            val isLocked = (!book.isFree && !AccountCenter.getInstance().isVip)
+            val isLocked = (!book.isFree && !AccountCenter.instance.isVip)
                 || subLesson.id.isNullOrBlank()
-            BookDetailTracker.trackSubLessonClick(
-                EventTypeMapper.toEventType(subLesson.type),
+            BookDetailTracker.logSubLessonClick(
+                EventTypeMapper.modeName(subLesson.type),
                 subLesson.score != null,
                 isLocked,
                 subLesson.id,
@@ -611,18 +611,18 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 if (purchaseDialog.isAdded) {
                     return
                 }
-                purchaseDialog.show(parentFragmentManager, VipPurchaseDialog.TAG)
+                purchaseDialog.show(parentFragmentManager, VipPurchaseDialog.getTag())
             } else {
                 // RECORD_AUDIO is requested for every unlocked sub-lesson type. If it is denied,
                 // only a warning is logged and nothing opens.
-                PermissionHelper.requestPermissions(
+                requestPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.RECORD_AUDIO),
                     {
                         // Normal sub-lessons and previews always open directly. Other types open
                         // directly unless listen and record are both still pending, in which case
                         // the confirm dialog is shown first.
-                        if (subLesson.isNormalSubLesson || subLesson.isPreview || !hasPendingListenAndRecord()) {
+                        if (subLesson.isNormalSubLesson() || subLesson.isPreview() || !hasPendingListenAndRecord()) {
                             openGameActivity(book, subLesson)
                         } else {
                             activity?.let { act ->
@@ -646,10 +646,10 @@ class BookDetailFragment : BaseDataBindingFragment() {
         val subLessons = bookDetail?.subLessons
         var count = 0
         subLessons?.forEach {
-            if (it.isListen && it.score == null) {
+            if (it.isListen() && it.score == null) {
                 count += 1
             }
-            if (it.isRecord && it.score == null) {
+            if (it.isRecord() && it.score == null) {
                 count += 1
             }
         }
@@ -666,7 +666,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
         ProcessKiller.killGameProcess()
         val ticket = BookInfoTicket(entity, subLesson)
         // The is_enter_lesson preference is set only for listen and record sub-lessons.
-        if (ticket.subLesson.isListen || ticket.subLesson.isRecord) {
+        if (ticket.subLesson.isListen() || ticket.subLesson.isRecord()) {
             PreferenceStore.getPrefs().edit {
                 putBoolean("is_enter_lesson", true)
             }
@@ -700,7 +700,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
             }
 
             override fun onConfirm() {
-                val listenSubLessonIndex = detail.listenSubLessonIndex
+                val listenSubLessonIndex = detail.getListenSubLessonIndex()
                 // With no listen sub-lesson (index -1), confirm does nothing and the dialog stays
                 // open.
                 if (listenSubLessonIndex != -1) {
@@ -736,12 +736,12 @@ class BookDetailFragment : BaseDataBindingFragment() {
             // The badge is shown only when recording is enabled and a record sub-lesson has a
             // score. Nothing here sets it back to GONE.
             if (mFlavorVm.recordEnabled.value == true) {
-                if (subLesson.isRecord && subLesson.score != null) {
+                if (subLesson.isRecord() && subLesson.score != null) {
                     recordBadge?.visibility = View.VISIBLE
                 }
             }
 
-            if (subLesson.isRecord) {
+            if (subLesson.isRecord()) {
                 // The record slot is cleared so exactly one star image is added.
                 view.findViewById<LinearLayout>(ViewIds.detailMainRecord)?.removeAllViews()
                 // Ratings 1 to 3 pick the matching star image. Any other value, including 0, shows
@@ -816,7 +816,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 handleSubLessonClick(subLesson)
             }
             // Long press posts an empty progress for the sub-lesson and opens the complete page
-            if (AppConfig.isDebug()) {
+            if (AppConfig.isDebuggable()) {
                 view.setOnLongClickListener { onSubLessonLongClick(subLesson, view) }
             }
         }
@@ -846,7 +846,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
         return true
     }
 
-    private fun onProgressPosted(book: BookDetailEntity, subLesson: SubLesson, entity: BaseEntity) {
+    private fun onProgressPosted(book: BookDetailEntity, subLesson: SubLesson, entity: BaseEntity<BookProgress>) {
         val ticket = BookInfoTicket(book, subLesson)
         // The response data is cast directly to BookProgress.
         ticket.progress = entity.data as BookProgress

@@ -16,9 +16,9 @@ object BookDetailTracker {
     private fun computeStatus(entity: BookDetailEntity): String {
         var result = "Unread"
         for (lesson in entity.subLessons) {
-            if (lesson.isRecord && lesson.score != null) {
+            if (lesson.isRecord() && lesson.score != null) {
                 result = "Recorded"
-            } else if (lesson.isListen && lesson.score != null) {
+            } else if (lesson.isListen() && lesson.score != null) {
                 result = "Listen"
             }
         }

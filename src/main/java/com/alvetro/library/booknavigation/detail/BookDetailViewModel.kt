@@ -61,7 +61,7 @@ class BookDetailViewModel : ViewModel() {
     fun onVipClick() {
         bookDetail.value?.let { entity ->
             GuaReadingLogger.logEventByProto { shareBookClickBuilder.bookID = entity._id }
-            if (AccountCenter.instance.isVip()) {
+            if (AccountCenter.instance.isVip) {
                 entity.sendVIPUrl?.let {
                     sendVipUrlEvent.value = SingleUseValue(Pair(it, entity._id))
                 }
@@ -79,10 +79,10 @@ class BookDetailViewModel : ViewModel() {
     /**
      * Null items are dropped, so observers always receive a non-null item with its position.
      */
-    val bannerListener = object : BannerBinder.BannerItemEvent {
+    val bannerListener = object : BannerBinder.BannerListener {
         override fun onItemClick(
             position: Int,
-            item: OperationBannerItemEntity?
+            item: OperationBannerItemEntity
         ) {
             item ?: return
             bannerClickEvents.value = position to item
@@ -108,8 +108,8 @@ class BookDetailViewModel : ViewModel() {
     ) {
         ServiceHub.lazyInstance.getService(ApiService::class.java)
             .getBookDetail(bookId, schoolId, sourceId)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .subscribe({
                 // All LiveData fields are set before onSuccess runs, so the callback already sees
                 // them. A null payload clears every field and still calls onSuccess(null).
                 val data = it.data
@@ -134,8 +134,8 @@ class BookDetailViewModel : ViewModel() {
 
     fun requestBookWords(bookId: String?) {
         ServiceHub.lazyInstance.getService(ApiService::class.java).getBookWord(bookId)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .subscribe({
                 it.data?.let {
                     // The request's bookId is stamped onto the entity because the dialog reports
                     // it, falling back to "NA" when it is null.
@@ -149,7 +149,7 @@ class BookDetailViewModel : ViewModel() {
 
     fun requestOperationData() {
         viewModelScope.launch {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 val bannerData = OperationCenterRepo
                     .fetchBannerResource(OperationCenterResourceId.ID_BANNER_POSITION_DETAIL.value)
 
@@ -165,9 +165,9 @@ class BookDetailViewModel : ViewModel() {
         val shareHelper = ShareHelper()
         ShareEntity(ShareEntity.PlateForm.WX_CIRCLE)
             .apply {
-                val baby = AccountCenter.instance.getCurrentBaby()
+                val baby = AccountCenter.instance.currentBaby
                 val nick = baby?.nick ?: "宝贝"
-                val userInfo = AccountCenter.instance.getUserInfo()
+                val userInfo = AccountCenter.instance.userInfo
                 val readDays = userInfo?.nReadDays
                 val bookName = bookEntity.title
                 // Example: nick "Tom", 12 days, book "Cat" gives
@@ -175,14 +175,14 @@ class BookDetailViewModel : ViewModel() {
                 title = "我家${nick}已英语阅读${readDays}天，刚录制了作品《${bookName}》，快来听听吧！"
 
                 val params = hashMapOf<String, Any?>().apply {
-                    put("bid", AccountCenter.instance.getCurrentBid())
+                    put("bid", AccountCenter.instance.currentBid)
                     put("bookId", bookEntity._id)
                     put("type", "record")
                 }
 
                 // first{} throws NoSuchElementException when no sub-lesson has isRecord, so the
                 // share is never sent.
-                params["subLessonId"] = bookEntity.subLessons.first { it.isRecord }.id
+                params["subLessonId"] = bookEntity.subLessons.first { it.isRecord() }.id
 
 
                 this.url = WebUrlManager.getShareUrl("book-landing", params)
@@ -206,8 +206,8 @@ class BookDetailViewModel : ViewModel() {
             ServiceHub.lazyInstance
                 .getService(ApiService::class.java)
                 .removeFavorite(book._id)
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .E({
+                .compose(RxLoading.Transformers.loadingTransformer(false))
+                .subscribe({
                     book.isFavorite = false
                     favorite.value = false
 
@@ -226,8 +226,8 @@ class BookDetailViewModel : ViewModel() {
                         "bookId" to book._id
                     )
                 )
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .E({
+                .compose(RxLoading.Transformers.loadingTransformer(false))
+                .subscribe({
                     favorite.value = true
                     book.isFavorite = true
 

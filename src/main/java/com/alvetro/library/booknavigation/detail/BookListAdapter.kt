@@ -2,15 +2,15 @@ package com.alvetro.library.booknavigation.detail
 
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import databinding.BookInfoBaseBinding
+import app.databinding.BookInfoBaseBinding
 import com.alvetro.library.coremodel.http.data.BookEntity
-import rc.b_2
-import rc.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class BookListAdapter(layoutResId: Int, private val onClick: (BookEntity)->Unit) :
-  b_2<BookEntity, c_2>(layoutResId) {
+  BaseQuickAdapter<BookEntity, BaseViewHolder>(layoutResId) {
 
-  override fun s(helper: c_2, item: BookEntity) {
+  override fun convert(helper: BaseViewHolder, item: BookEntity) {
     // When no binding comes back for the view, the item gets neither data nor click handler.
     val viewBinding = DataBindingUtil.getBinding(helper.itemView) as BookInfoBaseBinding?
     viewBinding?.let {
@@ -21,8 +21,8 @@ class BookListAdapter(layoutResId: Int, private val onClick: (BookEntity)->Unit)
     }
   }
 
-  override fun g0(parent: ViewGroup, viewType: Int): c_2 {
-    val viewHolder = super.g0(parent, viewType)
+  override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    val viewHolder = super.onCreateDefViewHolder(parent, viewType)
     // Binds every new holder's item view once; the returned binding is not kept here.
     BookInfoBaseBinding.bind(viewHolder.itemView)
     return viewHolder

@@ -14,9 +14,9 @@ import com.alvetro.library.coremodel.http.data.BookWordEntity
 import com.alvetro.library.coremodel.http.data.WordResEntity
 import com.alvetro.library.coremodel.util.AppConfig
 import com.alvetro.reading.proto.EventOuterClass
-import res.DimenIds
-import res.LayoutRes
-import res.ViewIds
+import booknav.DimenIds
+import booknav.LayoutRes
+import booknav.ViewIds
 
 class CoreKnowledgeDialog : BaseDialog2() {
 
@@ -75,7 +75,7 @@ class CoreKnowledgeDialog : BaseDialog2() {
             }
         }
         root.findViewById<TextView>(ViewIds.word_chinese)?.apply {
-            text = word.chnText
+            text = word.CHNText
         }
         return root
     }

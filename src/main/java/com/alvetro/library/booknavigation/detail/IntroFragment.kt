@@ -11,9 +11,10 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import booknavigation.R
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.github.piasy.biv.loader.ImageLoader
 import com.github.piasy.biv.view.BigImageView
 import com.google.android.material.card.MaterialCardView
 import com.alvetro.library.coremodel.base.BaseFragment
@@ -40,7 +41,7 @@ class IntroFragment(private var imageUrl: String) : BaseFragment() {
             .withString("purchase_web_url", "index.html#/purchase")
             .withString("source", "Album")
             .navigation()
-        l_2.q(this)
+        FragmentUtils.remove(this)
     }
 
     override fun onCreateView(
@@ -72,27 +73,27 @@ class IntroFragment(private var imageUrl: String) : BaseFragment() {
         }
 
         // Round only the top-left corner of the card
-        vipCard?.shapeAppearanceModel = vipCard?.shapeAppearanceModel?.v()
-            ?.q(0, w_2.a(16.0f).toFloat())
-            ?.x(0f)
-            ?.B(0f)
-            ?.F(0f)
-            ?.m()!!
+        vipCard?.shapeAppearanceModel = vipCard?.shapeAppearanceModel?.toBuilder()
+            ?.setTopLeftCorner(0, SizeUtils.dp2px(16.0f).toFloat())
+            ?.setTopRightCornerSize(0f)
+            ?.setBottomRightCornerSize(0f)
+            ?.setBottomLeftCornerSize(0f)
+            ?.build()!!
 
         vipCard?.let {
             it.setOnClickListener { view -> openPurchaseAndClose(view) }
         }
 
-        if (u_2.c()) {
+        if (ScreenUtils.isLandscape()) {
             val activity = activity as Activity
-            if (u_2.b(activity)) {
+            if (ScreenUtils.isFullScreen(activity)) {
                 // If either layout params is null, this returns from onViewCreated, which skips
                 // the entry animation and the close listener.
                 val introParams = introImage?.layoutParams ?: return
-                introParams.width = u_2.a()
+                introParams.width = ScreenUtils.getScreenWidth()
                 introImage?.layoutParams = introParams
                 val cardParams = vipCard?.layoutParams ?: return
-                cardParams.width = u_2.a()
+                cardParams.width = ScreenUtils.getScreenWidth()
                 vipCard?.layoutParams = cardParams
             }
         }
@@ -142,7 +143,7 @@ class IntroFragment(private var imageUrl: String) : BaseFragment() {
         vipContainer.translationX = vipContainer.measuredWidth + 0f
         vipCard?.visibility = View.INVISIBLE
         intro.showImage(Uri.parse(imageUrl))
-        intro.setImageLoaderCallback(object : y2.a_2.a_3 {
+        intro.setImageLoaderCallback(object : ImageLoader.Callback {
             override fun onCacheHit(index: Int, file: File?) {
                 // The slide is passed to ImageReadyListener instead of starting here.
                 intro.getSSIV()?.setOnImageEventListener(ImageReadyListener(intro.getSSIV()) {
@@ -178,6 +179,6 @@ class IntroFragment(private var imageUrl: String) : BaseFragment() {
     }
 
     private fun closeIntro(view: View) {
-        activity?.supportFragmentManager?.Z0()
+        activity?.supportFragmentManager?.popBackStack()
     }
 }

@@ -28,9 +28,9 @@ import com.alvetro.reading.proto.EventOuterClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.BookMessages
-import resources.LayoutRes
-import resources.ViewIds
+import booknav.BookMessages
+import booknav.LayoutRes
+import booknav.ViewIds
 
 class ShareTryVipFragment : BaseDialog2() {
     companion object {
@@ -87,13 +87,13 @@ class ShareTryVipFragment : BaseDialog2() {
     private fun executeShare(plateForm: ShareEntity.PlateForm) {
         // Tied to the view lifecycle, so the job is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            loader.showLoading()
+            loader.show()
             var bitmap: Bitmap? = null
             try {
                 // Image loading and drawing run off the main thread.
                 bitmap = withContext(Dispatchers.Default) {
                     // Poster background, baby avatar and a QR code of the url drawn onto one image
-                    val poster = ImageLoaderHolder.getInstance().loadBitmap(ImageOptions(resId = BookMessages.share_poster_bg, size = ImageSize(1125, 1557), context = requireContext()))
+                    val poster = ImageLoaderHolder.instance.loadBitmap(ImageOptions(resId = BookMessages.share_poster_bg, size = ImageSize(1125, 1557), context = requireContext()))
                     // Without a background there is no poster: the result is null and nothing is
                     // shared or logged.
                     if (poster == null) {
@@ -109,20 +109,20 @@ class ShareTryVipFragment : BaseDialog2() {
                         paint.isAntiAlias = true
                         canvas.drawBitmap(poster, null, Rect(0, 0, 1125, 1557), paint)
 
-                        val ava = AccountCenter.getInstance().currentBaby?.ava
+                        val ava = AccountCenter.instance.currentBaby?.ava
                         // A null or empty avatar URL falls back to the bundled default; a remote
                         // avatar is loaded as a circle.
                         val avatar = if (ava.isNullOrEmpty()) {
-                            ImageLoaderHolder.getInstance().loadBitmap(ImageOptions(resId = BookMessages.default_avatar, size = ImageSize(108, 108), context = requireContext()))
+                            ImageLoaderHolder.instance.loadBitmap(ImageOptions(resId = BookMessages.default_avatar, size = ImageSize(108, 108), context = requireContext()))
                         } else {
-                            ImageLoaderHolder.getInstance().loadBitmap(ImageOptions(url = ava, size = ImageSize(108, 108), context = requireContext(), circle = true))
+                            ImageLoaderHolder.instance.loadBitmap(ImageOptions(url = ava, size = ImageSize(108, 108), context = requireContext(), circle = true))
                         }
                         if (avatar != null) {
                             // Avatar goes at (168, 1263), 108px square, ending at (276, 1371).
                             canvas.drawBitmap(avatar, 168.0f, 1263.0f, null)
                         }
 
-                        val product = ImageLoaderHolder.getInstance().loadBitmap(ImageOptions(resId = BookMessages.qr_logo, size = ImageSize(67, 67), context = requireContext(), circle = true))
+                        val product = ImageLoaderHolder.instance.loadBitmap(ImageOptions(resId = BookMessages.qr_logo, size = ImageSize(67, 67), context = requireContext(), circle = true))
                         // The QR code is drawn only when its logo loads. At 216px from (744, 1263)
                         // it ends at (960, 1479), inside the poster.
                         if (product != null) {
@@ -136,27 +136,27 @@ class ShareTryVipFragment : BaseDialog2() {
                 e.printStackTrace()
             }
             // Loading is dismissed before sharing, whether or not a poster was built.
-            loader.dismissLoading()
+            loader.dismiss()
             if (bitmap != null) {
                 val shareEntity = ShareEntity(plateForm, ShareEntity.Type.IMAGE)
                 shareEntity.setBitmap(bitmap)
                 // The callback runs on share success: it logs the event, closes the dialog, then
                 // notifies the listener.
                 shareManager.share(shareEntity) {
-                    GuaReadingLogger.instance.dspLog(EventOuterClass.Event.newBuilder().apply {
+                    GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                         shareSuccessBuilder.apply {
                             bookID = bookId.nullToNA()
                             source = "DetailShare"
-                            type = BookEventLogger.instance.plateFormName(it.plateForm)
+                            type = BookEventLogger.plateFormName(it.plateForm)
                         }
                     })
                     dismissAllowingStateLoss()
                     shareListener?.onSuccess()
                 }
                 // The click event is logged only when a poster was built.
-                GuaReadingLogger.instance.dspLog(EventOuterClass.Event.newBuilder().apply {
+                GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                     clickShareBuilder.apply {
-                        type = BookEventLogger.instance.plateFormName(plateForm)
+                        type = BookEventLogger.plateFormName(plateForm)
                         bookID = bookId.nullToNA()
                         source = "DetailShare"
                     }
