@@ -29,11 +29,25 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.titleText, 1);
+    sViewsWithIds.put(ViewIds.vipShareButton, 2);
   }
 
   private final LinearLayout rootLayout;
 
   public final TextView titleText;
+
+  public final TextView vipShareButton;
+
+  // android:onClick="@{() -> vm.onVipClick()}"
+  private final View.OnClickListener vipShareClick = new View.OnClickListener() {
+    @Override
+    public void onClick(View view) {
+      BookDetailViewModel vm = mVm;
+      if (vm != null) {
+        vm.onVipClick();
+      }
+    }
+  };
 
   protected BookDetailViewModel mVm;
 
@@ -45,7 +59,7 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
   private long dirtyFlags = -1L;
 
   public BookDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private BookDetailFragmentBinding(DataBindingComponent bindingComponent, View root,
@@ -54,6 +68,7 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleText = (TextView) bindings[1];
+    this.vipShareButton = (TextView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }
@@ -152,6 +167,9 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
         vmTitleGetValue = vmTitle.getValue();
       }
       TextViewBindingAdapter.setText(this.titleText, vmTitleGetValue);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.vipShareButton.setOnClickListener(vipShareClick);
     }
   }
 }

@@ -745,7 +745,9 @@ final class Catalog {
         o.addProperty("lexile", num(book, "lexile", 0));
         o.add("popup", null);
         o.addProperty("selfReadPopup", false);
-        o.addProperty("sendVIPUrl", locked(a, book) ? "index.html#/purchase" : null);
+        // a VIP's invitation page: the book detail shares it (a poster with its QR code) to give a
+        // friend a VIP trial; nobody else gets one
+        o.addProperty("sendVIPUrl", a.isVip() ? "index.html#/vip/trial?inviter=" + a.id : null);
         o.addProperty("publisher", str(book, "publisher"));
         o.addProperty("series", str(book, "series"));
         o.addProperty("cover", str(book, "cover"));

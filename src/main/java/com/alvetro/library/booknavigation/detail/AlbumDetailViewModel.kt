@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.di.ServiceHub
 import app.di.ApiService
 import app.http.RxLoading
-import image.ImagePrefetcher
+import com.github.piasy.biv.BigImageViewer
 import app.livedata.SingleUseValue
 import com.alvetro.library.coremodel.http.data.AlbumEntity
 import com.alvetro.library.coremodel.http.data.BaseEntity
@@ -49,7 +49,7 @@ class AlbumDetailViewModel : ViewModel() {
     private fun preloadThumbnail(entity: AlbumEntity) {
         entity.let {
             if (!it.thmb.isNullOrEmpty()) {
-                ImagePrefetcher.prefetch(Uri.parse(it.thmb))
+                BigImageViewer.prefetch(Uri.parse(it.thmb))
             }
         }
     }

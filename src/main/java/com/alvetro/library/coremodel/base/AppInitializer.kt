@@ -10,6 +10,8 @@ import app.wechat.WxApiManager
 import com.alvetro.library.startup.ReadingPushReceiver
 import push.PushManager
 import com.bun.miitmdid.core.JLibrary
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import router.RouteManager
 
 object AppInitializer {
@@ -32,6 +34,8 @@ object AppInitializer {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       PushManager.setDispatcher(ExplicitBroadcaster(app, ReadingPushReceiver::class.java))
     }
+    // The big-image viewer (album intro) loads through Glide.
+    BigImageViewer.initialize(GlideImageLoader.with(app))
   }
 
   private const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"

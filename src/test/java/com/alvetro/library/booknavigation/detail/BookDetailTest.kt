@@ -1,0 +1,174 @@
+package com.alvetro.library.booknavigation.detail
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import apiserver.ApiServer
+import app.dialog2.PermissionGuideDialog
+import com.alvetro.library.booknavigation.R
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.http
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.latestToastText
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.routeForTest
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.coremodel.http.data.BookInfoTicket
+import homedialog.VipPurchaseDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 13, the book detail: the screen that route /ggr_home/bookdetailactivity opens (group ggr_home
+ * is not in ARouter's root yet, so the activity gets the route's extras as ARouter would give them),
+ * against the stand-in API server, for a new user (not VIP).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookDetailTest {
+
+    private fun open(bookId: String): BookDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BookDetailActivity::class.java)
+            .putExtra("id", bookId).putExtra("source", "Home")
+        return Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun openLoaded(bookId: String): BookDetailActivity {
+        val activity = open(bookId)
+        waitUntil("the book's detail") { activity.requireViewById<View>(R.id.headerLayout).visibility == View.VISIBLE }
+        return activity
+    }
+
+    private fun fragment(activity: BookDetailActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+
+    private fun subLessonItem(activity: BookDetailActivity, type: String): View {
+        val row = activity.requireViewById<LinearLayout>(R.id.subLessonContainer)
+        return (0 until row.childCount).map { row.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.subLessonTypeText)?.text == type }
+    }
+
+    @Test
+    fun showsTheBookWithItsLessonsAndCoreWords() {
+        signIn(server)
+        val activity = openLoaded("bk0001")
+        assertEquals("The Cat", activity.requireViewById<TextView>(R.id.titleText).text.toString())
+        val row = activity.requireViewById<LinearLayout>(R.id.subLessonContainer)
+        // listen, record and word game, with a divider between two items
+        assertEquals(5, row.childCount)
+        listOf("听读本", "录作品", "趣味挑战").forEach { subLessonItem(activity, it) }
+        assertEquals(3, activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow).childCount)
+        assertEquals("核心内容 (3个）：", activity.requireViewById<TextView>(R.id.coreWordsTitle).text.toString())
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.lexileLayout).visibility)
+    }
+
+    @Test
+    fun aFreeLessonAsksForTheMicrophoneThenOpensTheLessonRoute() {
+        signIn(server)
+        routeForTest("/ggr_game/gameactivity", LessonScreen::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openLoaded("bk0001")
+        subLessonItem(activity, "听读本").performClick()
+        val lesson = nextStarted()
+        assertEquals(LessonScreen::class.java.name, lesson.component!!.className)
+        val ticket = lesson.getSerializableExtra("ticket") as BookInfoTicket
+        assertEquals("bk0001", ticket.detail._id)
+        assertEquals("listen", ticket.subLesson.type)
+        assertTrue(lesson.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun aRefusedMicrophoneShowsThePermissionGuideAndOpensNothing() {
+        signIn(server)
+        routeForTest("/ggr_game/gameactivity", LessonScreen::class.java)
+        val activity = openLoaded("bk0001")
+        subLessonItem(activity, "录作品").performClick()
+        waitUntil("the permission request") {
+            activity.supportFragmentManager.findFragmentByTag("PermissionManager.RequestFragment") != null
+        }
+        val request = activity.supportFragmentManager.findFragmentByTag("PermissionManager.RequestFragment")!!
+        @Suppress("DEPRECATION")
+        request.onRequestPermissionsResult(0x5E, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitUntil("the permission guide") {
+            activity.supportFragmentManager.findFragmentByTag("RecordPermissionSettingDialog") is PermissionGuideDialog
+        }
+        // the only activity started is the system's permission prompt: no lesson opened
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.forEach {
+            assertNotEquals(LessonScreen::class.java.name, it.component?.className)
+        }
+    }
+
+    @Test
+    fun aPaidBookIsLockedForANewUserAndOffersTheVipPageOnce() {
+        signIn(server)
+        routeForTest("/ggr_game/gameactivity", LessonScreen::class.java)
+        routeForTest("/ggr_purchase/vippurchaseactivity", VipPage::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openLoaded("bk0003")
+        subLessonItem(activity, "听读本").performClick()
+        waitUntil("the VIP dialog") {
+            activity.supportFragmentManager.findFragmentByTag(VipPurchaseDialog.getTag()) != null
+        }
+        // the lesson did not open; a second tap while the dialog shows opens no second one
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        subLessonItem(activity, "听读本").performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is VipPurchaseDialog })
+        val dialog = activity.supportFragmentManager.findFragmentByTag(VipPurchaseDialog.getTag()) as VipPurchaseDialog
+        dialog.requireView().requireViewById<View>(R.id.ll_purchase).performClick()
+        val page = nextStarted()
+        assertEquals(VipPage::class.java.name, page.component!!.className)
+        assertEquals("index.html#/purchase", page.getStringExtra("purchase_web_url"))
+        assertEquals("BookDetail", page.getStringExtra("source"))
+    }
+
+    @Test
+    fun theFavouriteTogglesOnTheServer() {
+        signIn(server)
+        val activity = openLoaded("bk0002")
+        val icon = activity.requireViewById<View>(R.id.favoriteIcon)
+        icon.performClick()
+        waitUntil("the added favourite") { latestToastText() == "收藏成功" }
+        assertTrue(http(server, "GET", "api/books/mine/favorite", null).contains("bk0002"))
+        icon.performClick()
+        waitUntil("the removed favourite") { latestToastText() == "取消收藏" }
+        assertFalse(http(server, "GET", "api/books/mine/favorite", null).contains("bk0002"))
+    }
+
+    @Test
+    fun coreWordsAndLexileOpenTheirPages() {
+        signIn(server)
+        routeForTest("/ggr_lexile/introactivity", LexilePage::class.java)
+        val activity = openLoaded("bk0001")
+        activity.requireViewById<View>(R.id.coreWordsFlow).performClick()
+        waitUntil("the core words dialog") {
+            fragment(activity).childFragmentManager.findFragmentByTag(CoreKnowledgeDialog.tag) is CoreKnowledgeDialog
+        }
+        activity.requireViewById<View>(R.id.lexileLayout).performClick()
+        assertEquals(LexilePage::class.java.name, nextStarted().component!!.className)
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = DetailTestSupport.startServer()
+        }
+    }
+}
