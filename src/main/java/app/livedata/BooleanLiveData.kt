@@ -3,6 +3,10 @@ package app.livedata
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The view models' observable value holder (with or without a first value): a MutableLiveData.
+ * A MutableLiveData a view model keeps for its screens, started empty or with a first value.
  */
-typealias BooleanLiveData<T> = MutableLiveData<T>
+open class BooleanLiveData<T> : MutableLiveData<T> {
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+}

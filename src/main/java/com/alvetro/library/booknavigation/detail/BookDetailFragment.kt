@@ -54,7 +54,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.nex3z.flowlayout.FlowLayout
 import app.device2.InstalledAppChecker
 import app.dialog5.ConfirmDialog
-import events.LessonCompleteEvent
+import event.LessonCompleteEvent
 import com.alvetro.library.coremodel.event.PurchaseEvent
 import homedialog.VipPurchaseDialog
 import app.image2.ImageLoaderHolder

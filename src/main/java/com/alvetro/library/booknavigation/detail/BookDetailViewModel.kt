@@ -24,7 +24,7 @@ import com.alvetro.library.module_operationcenter.OperationBannerEntity
 import com.alvetro.library.module_operationcenter.OperationBannerItemEntity
 import com.alvetro.library.module_operationcenter.OperationCenterResourceId
 import com.kingja.rxbus2.RxBus
-import events.AddressPickerViewFactory
+import event.AddressPickerViewFactory
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

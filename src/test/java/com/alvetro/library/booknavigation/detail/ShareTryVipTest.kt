@@ -42,7 +42,8 @@ class ShareTryVipTest {
         }
         val dialog = activity.supportFragmentManager.findFragmentByTag(ShareTryVipFragment.TAG) as ShareTryVipFragment
         dialog.requireView().requireViewById<View>(R.id.share_wechat_friend).performClick()
-        waitUntil("the share's answer") { latestToastText() == "您还没有安装微信，请安装后再分享" }
+        val noWeChat = RuntimeEnvironment.getApplication().getString(R.string.wechat_not_installed)
+        waitUntil("the share's answer") { latestToastText() == noWeChat }
     }
 
     @Test

@@ -1,4 +1,4 @@
-package events
+package event
 
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 

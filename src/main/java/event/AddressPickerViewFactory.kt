@@ -1,4 +1,4 @@
-package events
+package event
 
 /**
  * Posted on RxBus when a book is added to or removed from the favourites, so lists of favourite
