@@ -27,6 +27,7 @@ public final class ViewIds {
   public static final int recordBadge = R.id.recordBadge;
   public static final int titleText = R.id.titleText;
   public static final int vipShareButton = R.id.vipShareButton;
+  public static final int banner = R.id.banner;
   public static final int completeRibbonIcon = R.id.completeRibbonIcon;
   public static final int detailMainRecord = R.id.detailMainRecord;
   public static final int detailSubLessonIcon = R.id.detailSubLessonIcon;

@@ -14,6 +14,9 @@ import app.device2.InstalledAppChecker;
 import booknav.BR;
 import booknav.FlavorViewModel;
 import booknav.ViewIds;
+import com.alvetro.library.module_operationcenter.OperationBannerEntity;
+import com.youth.banner.Banner;
+import operation.center.BannerBinder;
 import com.alvetro.library.booknavigation.detail.BookDetailViewModel;
 
 /**
@@ -30,6 +33,7 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.titleText, 1);
     sViewsWithIds.put(ViewIds.vipShareButton, 2);
+    sViewsWithIds.put(ViewIds.banner, 3);
   }
 
   private final LinearLayout rootLayout;
@@ -37,6 +41,8 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final TextView vipShareButton;
+
+  public final Banner banner;
 
   // android:onClick="@{() -> vm.onVipClick()}"
   private final View.OnClickListener vipShareClick = new View.OnClickListener() {
@@ -55,20 +61,22 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
 
   protected InstalledAppChecker mAppChecker;
 
-  // 0x1 vm.title changed, 0x2 vm set, 0x4 flavorVm set, 0x8 appChecker set, 0x10 all.
+  // 0x1 vm.title changed, 0x2 vm set, 0x4 flavorVm set, 0x8 appChecker set, 0x10 all,
+  // 0x20 vm.operationBanner changed.
   private long dirtyFlags = -1L;
 
   public BookDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private BookDetailFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(bindingComponent, root, 1);
+    super(bindingComponent, root, 2);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleText = (TextView) bindings[1];
     this.vipShareButton = (TextView) bindings[2];
+    this.banner = (Banner) bindings[3];
     setRootTag(root);
     invalidateAll();
   }
@@ -139,13 +147,13 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId == 0 && fieldId == BR._all) {
-      synchronized(this) {
-        dirtyFlags |= 0x1L;
-      }
-      return true;
+    if (fieldId != BR._all) {
+      return false;
     }
-    return false;
+    synchronized(this) {
+      dirtyFlags |= localFieldId == 0 ? 0x1L : 0x20L;
+    }
+    return true;
   }
 
   @Override
@@ -170,6 +178,17 @@ public class BookDetailFragmentBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.vipShareButton.setOnClickListener(vipShareClick);
+    }
+    // app:bannerList="@{vm.operationBanner.contents}" app:loopTime="@{vm.operationBanner.slipTimeMs}"
+    // app:bannerListener="@{vm.bannerListener}"
+    if ((dirtyFlags & 0x32L) != 0) {
+      MutableLiveData<OperationBannerEntity> vmOperationBanner = vm == null ? null : vm.getOperationBanner();
+      updateLiveDataRegistration(1, vmOperationBanner);
+      OperationBannerEntity bannerEntity = vmOperationBanner == null ? null : vmOperationBanner.getValue();
+      if (bannerEntity != null) {
+        BannerBinder.bindBanner(this.banner, null, null, null, null, null, bannerEntity.getSlipTimeMs(),
+            bannerEntity.getContents(), vm.getBannerListener());
+      }
     }
   }
 }

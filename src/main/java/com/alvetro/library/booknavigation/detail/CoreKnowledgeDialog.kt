@@ -50,7 +50,7 @@ class CoreKnowledgeDialog : BaseDialog2() {
         bindViews(view)
         initView()
         (parentFragment as BookDetailFragment)
-                .getViewModel(BookDetailViewModel::class.java)
+                .getActivityViewModel(BookDetailViewModel::class.java)
                 .bookWord
                 .observe(viewLifecycleOwner, Observer<BookWordEntity> {
                     renderBookWord(it)

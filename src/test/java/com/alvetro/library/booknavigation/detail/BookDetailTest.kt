@@ -72,6 +72,9 @@ class BookDetailTest {
         assertEquals(3, activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow).childCount)
         assertEquals("核心内容 (3个）：", activity.requireViewById<TextView>(R.id.coreWordsTitle).text.toString())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.lexileLayout).visibility)
+        // the book-detail banner of the operation centre
+        val banner = activity.requireViewById<com.youth.banner.Banner<*, *>>(R.id.banner)
+        waitUntil("the banner") { banner.adapter?.realCount == 1 }
     }
 
     @Test
@@ -158,6 +161,8 @@ class BookDetailTest {
         waitUntil("the core words dialog") {
             fragment(activity).childFragmentManager.findFragmentByTag(CoreKnowledgeDialog.tag) is CoreKnowledgeDialog
         }
+        val words = (fragment(activity).childFragmentManager.findFragmentByTag(CoreKnowledgeDialog.tag) as CoreKnowledgeDialog).requireView()
+        assertEquals("核心词汇（3）", words.requireViewById<TextView>(R.id.words_title).text.toString())
         activity.requireViewById<View>(R.id.lexileLayout).performClick()
         assertEquals(LexilePage::class.java.name, nextStarted().component!!.className)
     }
