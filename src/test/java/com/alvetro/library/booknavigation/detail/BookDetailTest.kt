@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import apiserver.ApiServer
 import app.dialog2.PermissionGuideDialog
+import app.dialog5.ConfirmDialog
 import com.alvetro.library.booknavigation.R
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.http
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.latestToastText
@@ -90,6 +91,23 @@ class BookDetailTest {
         assertEquals("bk0001", ticket.detail._id)
         assertEquals("listen", ticket.subLesson.type)
         assertTrue(lesson.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun aWordGameBeforeReadingAndRecordingAsksToReadTheStoryFirst() {
+        signIn(server)
+        routeForTest("/ggr_game/gameactivity", LessonScreen::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = openLoaded("bk0001")
+        subLessonItem(activity, "趣味挑战").performClick()
+        waitUntil("the read-first dialog") {
+            activity.supportFragmentManager.findFragmentByTag("StandTwoBtnDialog") is ConfirmDialog
+        }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("StandTwoBtnDialog") as ConfirmDialog
+        // "先读故事" opens the book's listen lesson instead of the word game
+        dialog.requireView().requireViewById<View>(R.id.confirm_dialog_right).performClick()
+        val ticket = nextStarted().getSerializableExtra("ticket") as BookInfoTicket
+        assertEquals("listen", ticket.subLesson.type)
     }
 
     @Test
