@@ -31,6 +31,8 @@ public final class BindingIds {
   public static final int llPurchase = R.id.ll_purchase;
   public static final int closeButton = R.id.close_button;
 
+  public static final int item_name = R.id.item_name;
+
   public static final int fifthText = com.alvetro.library.coremodel.R.id.fifthText;
 
   public static final int firstCheckBox = com.alvetro.library.coremodel.R.id.firstCheckBox;

@@ -16,6 +16,10 @@ public final class BookInfoLayoutIds {
   public static final int restrictionDialog = com.alvetro.library.coremodel.R.layout.restriction_device_dialog;
   public static final int vipPurchaseDialog = R.layout.vip_purchase_dialog;
 
+  public static final int ggr_item_fragment = R.layout.ggr_item_fragment;
+
+  public static final int fragment_tree_item = R.layout.fragment_tree_item;
+
   public static final int booksInfoCommon = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_common;
 
   public static final int itemRelatedBook = com.alvetro.library.coremodel.R.layout.ggr_item_related_book;
