@@ -15,6 +15,7 @@ public final class BookInfoLayoutIds {
 
   public static final int restrictionDialog = com.alvetro.library.coremodel.R.layout.restriction_device_dialog;
   public static final int vipPurchaseDialog = R.layout.vip_purchase_dialog;
+  public static final int dialogCircleUnlock = R.layout.dialog_circle_unlock;
 
   public static final int ggr_item_fragment = R.layout.ggr_item_fragment;
 
