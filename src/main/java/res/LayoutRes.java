@@ -3,7 +3,8 @@ package res;
 import com.alvetro.library.booknavigation.R;
 
 /**
- * Layout resource ids of the level, reading-setting and Lexile screens.
+ * Layout resource ids of the level, reading-setting and Lexile screens and of the two-button
+ * confirm dialog.
  */
 public final class LayoutRes {
   public static final int activity_lexile_intro = R.layout.activity_lexile_intro;
@@ -13,4 +14,6 @@ public final class LayoutRes {
   public static final int fragmentLevelDesc = R.layout.fragment_level_desc;
 
   public static final int itemLevelDesc = R.layout.item_level_desc;
+
+  public static final int CONFIRM_DIALOG = R.layout.confirm_dialog;
 }
