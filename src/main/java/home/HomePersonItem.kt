@@ -9,6 +9,6 @@ class HomePersonItem(private val homePersonData: HomePersonData, val viewModel: 
      * Type 0 must stay distinct from HomeTopicItem's type 1 in the same list.
      */
     override fun getItemType() = 0
-    override val data: HomePersonData get() = homePersonData
-    override val itemLayout: Int get() = Layout.itemHomePerson
+    override fun getData(): HomePersonData = homePersonData
+    override fun getItemLayout(): Int = Layout.itemHomePerson
 }

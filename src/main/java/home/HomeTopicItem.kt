@@ -9,6 +9,6 @@ class HomeTopicItem(private val homeTopicData: HomeTopicData, val viewModel: Wor
      * Type 1 keeps topic rows apart from person rows, which use 0.
      */
     override fun getItemType() = 1
-    override val data: HomeTopicData get() = homeTopicData
-    override val itemLayout: Int get() = Layout.itemHomeTopic
+    override fun getData(): HomeTopicData = homeTopicData
+    override fun getItemLayout(): Int = Layout.itemHomeTopic
 }

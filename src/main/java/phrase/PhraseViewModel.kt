@@ -23,7 +23,7 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
             }
             if (resp is ApiResult.Success) {
                 selection = resp.body.data
-                countData.value = resp.body.data?.collected
+                countData.value = resp.body.data?.getCollected()
                 // A null selection is not 0, so it does not trigger a refresh.
                 if (selection?.collected == 0) {
                     refreshData.value = SingleUseValue(Unit)

@@ -7,7 +7,7 @@ import app.livedata.SingleUseValue
 import app.net.ApiResult
 import app.words.WordBankEvents
 import app.words.WordListViewModel
-import app.wordsapi.WordApi
+import api.WordApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,8 +24,8 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
                 // Unlike showData, this neither publishes selectionLiveData nor reloads the
                 // current tab.
                 selection = result.body.data
-                countData.value = result.body.data?.collected ?: 0
-                progressData.value = result.body.data?.incorrect ?: 0
+                countData.value = result.body.data?.getCollected() ?: 0
+                progressData.value = result.body.data?.getIncorrect() ?: 0
                 // A null selection compares unequal to 0, so newData fires only when the server
                 // reports zero collected words.
                 if (selection?.collected == 0) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import router.RouteManager
-import words.api.WordApi
+import api.WordApi
 
 class WordHomeViewModel : ViewModel() {
     /**
@@ -68,14 +68,14 @@ fun isVip() = AppConfig.isShowPhrase()
             // Stays null unless the response is Success2 with non-null data, so homeData then
             // carries a null list.
             var result = null as List<BindingItem<*>>?
-            if (response is ApiResult.Success2) {
+            if (response is ApiResult.Success) {
                 val body = response.body.data
                 if (body != null) {
                     result = mutableListOf<BindingItem<*>>()
 
                     person = HomePersonData()
-                    person.setProgress(body.nWordSetsCollected);
-                    person.setPosition(body.nWordsCollected);
+                    person.progress = body.nWordSetsCollected
+                    person.position = body.nWordsCollected
 
                     // The person item is always first, then one topic item per album in response
                     // order; null albums leave only the person item.
@@ -83,7 +83,7 @@ fun isVip() = AppConfig.isShowPhrase()
 
                     body.albums?.forEach() {
                         var topicData = HomeTopicData()
-                        topicData.setAlbum(it)
+                        topicData.album = it
                         result.add(HomeTopicItem(topicData, this@WordHomeViewModel))
                     }
                 }
@@ -104,7 +104,7 @@ fun isVip() = AppConfig.isShowPhrase()
 
                 // Any other response leaves vipEntrance unchanged; a success without data sets it
                 // to null.
-                if (response is ApiResult.Success2) {
+                if (response is ApiResult.Success) {
                     val body = response.body.data
                     if (body != null) {
                         // postValue is needed because this block runs on an IO thread.

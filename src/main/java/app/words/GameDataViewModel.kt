@@ -3,7 +3,7 @@ package app.words
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.WordApi
+import api.WordApi
 import app.di.ServiceHub
 import app.net.ApiResult
 import app.stats2.ReadingStats
@@ -32,7 +32,7 @@ class GameDataViewModel : ViewModel() {
             // Only Success2 with non-null data updates state; any other result leaves gameItems
             // and hasData unchanged.
             when (result) {
-                is ApiResult.Success2 -> {
+                is ApiResult.Success -> {
                     result.body.data?.apply {
                         gameItems.value = games.apply {
                             // Every item's topicId and topicName are overwritten with TAG before

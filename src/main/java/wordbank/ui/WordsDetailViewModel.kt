@@ -19,7 +19,7 @@ import com.alvetro.library.words.model.entity.Record
 import com.alvetro.library.words.model.entity.RelatedBooksEntity
 import com.alvetro.library.words.model.entity.RelatedWord
 import com.alvetro.library.words.model.entity.WordDetailEntity
-import lb.WordApi
+import api.WordApi
 import common.OnWordClickListener
 import za.RelatedBooksViewModel
 import zk.Dispatchers

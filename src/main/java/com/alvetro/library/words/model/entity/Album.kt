@@ -2,11 +2,11 @@ package com.alvetro.library.words.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import v3.c_2
+import com.google.gson.annotations.SerializedName
 
 class Album(
     val id: String = "",
-    @field:c_2("ttl") val name: String = "",
+    @field:SerializedName("ttl") val name: String = "",
     val image: String = "",
     private val newImage: String? = "",
     val nCollected: Int = 0,

@@ -2,7 +2,7 @@ package com.alvetro.library.words.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.StarUtil
+import app.util6.ScoreRater
 import com.alvetro.library.coremodel.http.data.BookEntity
 import com.google.gson.annotations.SerializedName
 
@@ -28,7 +28,7 @@ public class RelatedBookEntity(@SerializedName(value = "id", alternate = ["_id"]
                                private var isExpired: Boolean = false,
                                private var isReview: Boolean = false,
                                private var isCurrent: Boolean = false,
-                               private var star: Int = StarUtil.scoreToStar(score)) : Parcelable {
+                               private var star: Int = ScoreRater.getRating(score)) : Parcelable {
 
     fun getCover() = cover
 

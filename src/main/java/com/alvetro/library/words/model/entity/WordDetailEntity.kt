@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.alvetro.library.coremodel.base.BindingItem
-import v3.SerializedName
+import com.google.gson.annotations.SerializedName
 import wordbank.ui.SentenceItem
 import wordbank.ui.WordDetailCardItem
 import wordbank.ui.WordDetailItem
