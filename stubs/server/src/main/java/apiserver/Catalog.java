@@ -520,7 +520,7 @@ final class Catalog {
             if (!a.isVip()) {
                 JsonObject e = new JsonObject();
                 e.addProperty("icon", str(cat.object("settings"), "vipIcon"));
-                o.add("entity", e);
+                o.add("purchaseVipEntrance", e);
             }
             return o;
         });
