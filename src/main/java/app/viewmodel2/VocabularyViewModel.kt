@@ -28,7 +28,7 @@ class VocabularyViewModel : ViewModel() {
                 var bean: WordsHomeEntity? = null
                 val result = ServiceHub.instance.getService(WordApi::class.java).wordsHome()
                 if (result is ApiResult.Success) {
-                    val data = (result.value as BaseEntity<*>).data as WordsHomeEntity?
+                    val data = (result.body as BaseEntity<*>).data as WordsHomeEntity?
                     data?.let {
                         val personData = HomePersonData()
                         personData.progress = data.nWordSetsCollected

@@ -33,12 +33,12 @@ abstract class WordBankEvents {
         val ev = Event.newBuilder()
         val showWordBankBuilder = ev.showWordBankBuilder
         showWordBankBuilder.type = Companion.statusName(type)
-        showWordBankBuilder.collectNum = stats?.collected?.toString() ?: ""
-        showWordBankBuilder.correctNum = stats?.incorrect?.toString() ?: ""
+        showWordBankBuilder.collectNum = stats?.getCollected()?.toString() ?: ""
+        showWordBankBuilder.correctNum = stats?.getIncorrect()?.toString() ?: ""
         showWordBankBuilder.wordType = wordType ?: ""
-        showWordBankBuilder.totalWordNum = stats?.all?.toString() ?: ""
-        showWordBankBuilder.packageName = stats?.packageName ?: ""
-        showWordBankBuilder.packageID = stats?.topic ?: ""
+        showWordBankBuilder.totalWordNum = stats?.getAll()?.toString() ?: ""
+        showWordBankBuilder.packageName = stats?.getPackageName() ?: ""
+        showWordBankBuilder.packageID = stats?.getTopic() ?: ""
         logger.logProtoEvent(ev)
     }
 
