@@ -318,8 +318,9 @@ final class Commerce {
                 o.addProperty("id", num(c, "id", 0));
                 o.addProperty("metaId", num(c, "metaId", 0));
                 o.addProperty("startTime", start);
-                o.addProperty("state", days >= total ? "COMPLETED"
-                        : State.today().compareTo(end) > 0 ? "FAILED" : "ONGOING");
+                // the app's states (CheckInInfo): a finished challenge is refunded, a missed one failed
+                o.addProperty("state", days >= total ? "refunded"
+                        : State.today().compareTo(end) > 0 ? "failed" : "progress");
                 o.addProperty("title", str(c, "title"));
                 o.addProperty("totalDay", total);
                 out.add(o);

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import challenge.ReadingChallengeRepository
+import app.repository.ReadingChallengeRepository
 import operation.center.BannerBinder
 import operation.center.OperationCenterRepo
 import router.RouteManager

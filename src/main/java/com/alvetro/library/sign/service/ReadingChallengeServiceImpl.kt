@@ -3,7 +3,7 @@ package com.alvetro.library.sign.service
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvetro.library.common.arouter.ReadingChallengeService
-import repository.ReadingChallengeRepository
+import app.repository.ReadingChallengeRepository
 
 @Route(path = "/ggr_sign/ReadingChallengeService")
 class ReadingChallengeServiceImpl : ReadingChallengeService {
