@@ -80,12 +80,12 @@ class CheckInFragment : LayoutFragment(settings.DiffCallbacks.checkInLayout) {
     }
     override fun loadData() {
         super.loadData()
-        viewModel.campaigns.observe(this) {
-            adapter.setData(it)
+        viewModel.getCampaigns().observe(this) {
+            adapter.setNewData(it)
             // The whole list is redrawn on every update.
             adapter.notifyDataSetChanged()
         }
-        viewModel.status.observe(this) {
+        viewModel.getStatus().observe(this) {
             updateViewState(it)
         }
     }

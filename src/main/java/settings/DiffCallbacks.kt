@@ -1,0 +1,11 @@
+package settings
+
+import com.alvetro.library.R
+
+/**
+ * Layout resource ids of the check-in list: the page and one campaign row.
+ */
+object DiffCallbacks {
+    val checkInLayout = R.layout.module_sign_fragment_check_in
+    val checkInInfo = R.layout.module_sign_item_check_in
+}
