@@ -7,23 +7,23 @@ import android.widget.TextView
 import com.alvetro.library.coremodel.http.data.BookEntity
 import app.image2.ImageLoaderHolder
 import app.image2.ImageOptions
-import rc.b_2
-import rc.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import settings.DiffCallbacks
 import settings.ResIds
 import app.util6.StringUtils
 
-class BookAdapter : b_2<BookEntity, c_2>(DiffCallbacks.bookEntity) {
+class BookAdapter : BaseQuickAdapter<BookEntity, BaseViewHolder>(DiffCallbacks.bookEntity) {
     /**
      * Star 0 hides everything; 1 and 2 show that many stars.
      */
-    private fun bindStars(holder: c_2, entity: BookEntity) {
-        val starYesLayout = holder.e(ResIds.starsId)
-        val star1 = holder.e(ResIds.star1Id) as ImageView
-        val star2 = holder.e(ResIds.star2Id) as ImageView
-        val star3 = holder.e(ResIds.star3Id) as ImageView
+    private fun bindStars(holder: BaseViewHolder, entity: BookEntity) {
+        val starYesLayout = holder.getView<View>(ResIds.starsId)
+        val star1 = holder.getView<View>(ResIds.star1Id) as ImageView
+        val star2 = holder.getView<View>(ResIds.star2Id) as ImageView
+        val star3 = holder.getView<View>(ResIds.star3Id) as ImageView
 
-        when (entity.star) {
+        when (entity.getStar()) {
             0 -> {
                 starYesLayout.visibility = View.GONE
                 star1.visibility = View.GONE
@@ -52,8 +52,8 @@ class BookAdapter : b_2<BookEntity, c_2>(DiffCallbacks.bookEntity) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun s(holder: c_2, item: BookEntity) {
-        val levelTv = holder.e(ResIds.levelId) as TextView
+    override fun convert(holder: BaseViewHolder, item: BookEntity) {
+        val levelTv = holder.getView<View>(ResIds.levelId) as TextView
         // The level label is shown only when extractInt finds a number. For example, 5 gives "级别
         // 5"; otherwise the text is left unchanged and hidden.
         levelTv.visibility = StringUtils.extractInt(item.level)
@@ -66,12 +66,12 @@ class BookAdapter : b_2<BookEntity, c_2>(DiffCallbacks.bookEntity) {
                 }
             }
 
-        val coverIv = holder.e(ResIds.coverId) as ImageView
-        ImageLoaderHolder.getInstance().load(ImageOptions(coverIv, item.cover))
+        val coverIv = holder.getView<View>(ResIds.coverId) as ImageView
+        ImageLoaderHolder.instance.loadIntoView(ImageOptions(coverIv, item.cover))
 
         // The lock flag is the inverse of isFree.
-        holder.h(ResIds.lockId, !item.isFree)
-            .h(ResIds.readId, item.isRead)
+        holder.setVisible(ResIds.lockId, !item.isFree)
+            .setVisible(ResIds.readId, item.isRead)
 
         bindStars(holder, item)
     }

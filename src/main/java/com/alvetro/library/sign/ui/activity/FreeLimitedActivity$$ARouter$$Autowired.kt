@@ -8,7 +8,7 @@ class `FreeLimitedActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = RouteManager.getInstance().getService(
+        serializationService = RouteManager.getInstance().navigation(
             SerializationService::class.java,
         )
         // The target must be a FreeLimitedActivity or the cast throws. A missing extra leaves the

@@ -91,11 +91,11 @@ class FreeLimitedActivity : BaseActivity() {
 
     override fun dataBind() {
         super.dataBind()
-        viewModel.progressText.observe(this) { text ->
+        viewModel.getProgressText().observe(this) { text ->
             binding.titleText.text = text
         }
-        viewModel.books.observe(this) { books ->
-            adapter.setData(books)
+        viewModel.getBooks().observe(this) { books ->
+            adapter.setNewData(books)
         }
     }
 
@@ -107,7 +107,7 @@ class FreeLimitedActivity : BaseActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let { book ->
                 if (book.isExpired || book.isLocked) {
-                    ToastUtils.show("版权原因，本书暂时不在书架上哦")
+                    ToastUtils.showToast("版权原因，本书暂时不在书架上哦")
                 } else {
                     RouteManager.getInstance().build("/ggr_home/bookdetailactivity")
                         .withString("id", book.id)
