@@ -12,7 +12,7 @@ import app.di.ServiceHub
 import app.dialogs.ShareHelper
 import app.http.RxLoading
 import app.log.Logger
-import app.router.RouteManager
+import router.RouteManager
 import app.util6.ToastUtils
 import com.alvetro.library.coremodel.base.AppInitializer
 import com.alvetro.library.coremodel.http.data.BaseEntity
@@ -20,7 +20,7 @@ import com.alvetro.library.coremodel.http.data.BookDetailEntity
 import com.alvetro.library.coremodel.http.data.BookEntity
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.coremodel.http.data.ShareEntity
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.alvetro.library.coremodel.util.WebUrlManager
 import com.alvetro.library.onboarding.MobileLoginType
 import com.alvetro.library.onboarding.mgr.OneStepLoginManager
@@ -41,9 +41,9 @@ class BookAchievementActions {
     fun showLoginDialog() {
         val sanyan = ShanYanType.LOGIN_DIALOG_CENTER
         // The same 500001 is sent as "code" to the bind-phone route, so keep the two equal.
-        sanyan.setSource(500001)
-        OneStepLoginManager.getInstance().startOneStepLogin(sanyan, {
-            OneStepLoginManager.getInstance().handleLoginResult(
+        sanyan.source = 500001
+        OneStepLoginManager.instance.startLogin(sanyan, {
+            OneStepLoginManager.instance.handleLoginResult(
                 null,
                 null,
                 null,
@@ -51,7 +51,7 @@ class BookAchievementActions {
                 ShanYanType.LOGIN_DIALOG_CENTER
             )
         }, {
-            RouteManager.getInstance().build("/ggr_onboarding/bindPhoneActivity").withInt("code", 500001).navigation(AppInitializer.application)
+            RouteManager.getInstance().build("/ggr_onboarding/bindPhoneActivity").withInt("code", 500001).navigation(AppInitializer.getApplication())
         }, {
             GuaReadingLogger.instance.logEvent {
                 mobileBindingViewBuilder.source = MobileLoginType.BabyAchievement.name
@@ -68,7 +68,7 @@ class BookAchievementActions {
         // Without a current activity the call does nothing, since the permission request needs
         // one.
         val activity = ActivityStackManager.getInstance().currentActivity ?: return
-        PermissionHelper.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), { perms ->
+        requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), { perms ->
             ProcessKiller.killGameProcess()
 
             val detailModel = BookDetailEntity().apply {
@@ -76,7 +76,7 @@ class BookAchievementActions {
                 // callback. A missing level becomes an empty string.
                 _id = bookEntity.id ?: throw IllegalArgumentException("book id is null")
                 subLessons.add(BookDetailEntity.SubLesson().apply {
-                    setId(bookEntity.subLessonId ?: throw IllegalArgumentException("sub lessonId is null"))
+                    id = (bookEntity.subLessonId ?: throw IllegalArgumentException("sub lessonId is null"))
                     type = "myWork"
                     score = bookEntity.score
                     packId = bookEntity.packageId ?: throw IllegalArgumentException("packageId is null")
@@ -94,7 +94,7 @@ class BookAchievementActions {
                         or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 ).navigation()
 
-            GuaReadingLogger.instance.sendEvent(EventOuterClass.Event.newBuilder().apply {
+            GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 // Missing ids are logged as "NA".
                 clickMyRecordWorkBuilder.bookID = bookInfo.detail._id ?: "NA"
                 clickMyRecordWorkBuilder.subLessonID = bookInfo.subLesson.id ?: "NA"
@@ -114,7 +114,7 @@ class BookAchievementActions {
     fun openBookDetail(bookEntity: BookEntity) {
         // Locked or expired books open nothing and only show a toast.
         if (bookEntity.isLocked || bookEntity.isExpired) {
-            ToastUtils.show("版权原因，本书暂时不在书架上哦")
+            ToastUtils.showToast("版权原因，本书暂时不在书架上哦")
             return
         }
         // Free books go to the detail page. Paid books go to the album detail, with empty strings
@@ -131,20 +131,20 @@ class BookAchievementActions {
     }
 
     fun shareBook(bookEntity: BookEntity) {
-        GuaReadingLogger.instance.sendEvent(EventOuterClass.Event.newBuilder().apply {
+        GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             clickShareBuilder.setVIPStauts(
-                AccountCenter.getInstance().vipStatus)
+                AccountCenter.instance.vipStatus)
             clickShareBuilder.bookID = bookEntity.id
             clickShareBuilder.source = "BabyAchievement"
         })
         service.share(ShareEntity(ShareEntity.PlateForm.WX_CIRCLE).apply {
             // Falls back to "宝贝" when there is no current baby or nickname.
-            val babyName = AccountCenter.getInstance().currentBaby?.nick ?: "宝贝"
+            val babyName = AccountCenter.instance.currentBaby?.nick ?: "宝贝"
             val babyReadDays =
-                AccountCenter.getInstance().userInfo?.nReadDays
+                AccountCenter.instance.userInfo?.nReadDays
             title = "我家$babyName" + "已英语阅读${babyReadDays}天，刚录制了作品《${bookEntity.title}》，快来听听吧！"
             url = WebUrlManager.getShareUrl("book-landing", hashMapOf<String, Any?>().apply {
-                this["bid"] = AccountCenter.getInstance().bid
+                this["bid"] = AccountCenter.instance.currentBid
                 this["bookId"] = bookEntity.id
                 this["type"] = "record"
                 this["subLessonId"] = bookEntity.subLessonId
@@ -153,11 +153,11 @@ class BookAchievementActions {
         }) {
             ShareTracker.trackShare("BabyAchievement", bookEntity.id)
             ServiceHub.getLazyInstance().getService(ApiService::class.java).postShareCallback().compose(
-                RxLoading.Transformers.loadingTransformer(false)).subscribe(::onShareAccepted, ::onShareFailed)
+                RxLoading.loadingTransformer(false)).subscribe(::onShareAccepted, ::onShareFailed)
         }
     }
 
-    private fun onShareAccepted(entity: BaseEntity) {
+    private fun onShareAccepted(entity: BaseEntity<Unit>) {
 
     }
 

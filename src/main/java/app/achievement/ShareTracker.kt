@@ -9,9 +9,9 @@ object ShareTracker {
      * Called once a share succeeds. It logs VIP status, source and bookId, which may be null.
      */
     fun trackShare(sourceStr: String, bookId: String?) {
-        GuaReadingLogger.instance.sendEvent(EventOuterClass.Event.newBuilder().apply {
+        GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             shareSuccessBuilder.setVIPStauts(
-                AccountCenter.getInstance().vipStatus)
+                AccountCenter.instance.vipStatus)
             shareSuccessBuilder.bookID = bookId
             shareSuccessBuilder.source = sourceStr
         })

@@ -6,11 +6,11 @@ import app.achievement.BookAchievementActions
 import app.achievement.ViewIds
 import app.binding2.BookListBaseBinding
 import app.util6.DimenUtil
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ShadowUtils
 import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import com.alvetro.library.coremodel.http.data.BookEntity
-import rc.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 class BookShelfAdapter(
     layoutResId: Int,
@@ -24,22 +24,22 @@ class BookShelfAdapter(
     override fun onCreateItemView(view: View, viewType: Int) {
         val coverView = view.findViewById<View>(ViewIds.bookCover)
         // Sizes go through DimenUtil.dpToPx, so 10dp and 5dp scale with screen density.
-        v_2.a(
+        ShadowUtils.apply(
             coverView,
-            v_2.a_2()
-                .i(DimenUtil.dpToPx(10))
-                .g(h_2.b(Color.parseColor("#87939C"), 12))
-                .j(DimenUtil.dpToPx(5))
+            ShadowUtils.Config()
+                .setShadowRadius(DimenUtil.dpToPx(10).toFloat())
+                .setShadowColor(ColorUtils.setAlphaComponent(Color.parseColor("#87939C"), 12))
+                .setShadowSize(DimenUtil.dpToPx(5))
         )
     }
 
     override fun convertBinding(
         binding: BookListBaseBinding,
         item: BookEntity,
-        helper: c_2
+        helper: BaseViewHolder
     ) {
         // Every row shares one clickProxy instance.
-        binding.book = item
-        binding.listener = clickProxy
+        binding.setBook(item)
+        binding.setListener(clickProxy)
     }
 }

@@ -162,7 +162,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
     }
 
     private fun handleHeaderCount(count: Int) {
-        headerBinding.count = count
+        headerBinding.setCount(count)
     }
 
     private fun handleWorksPage(it: Pair<Int, List<BookEntity>?>?) {

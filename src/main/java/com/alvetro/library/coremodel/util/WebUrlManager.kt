@@ -1,5 +1,6 @@
 package com.alvetro.library.coremodel.util
 
+import android.net.Uri
 import app.config2.ApiConfig
 
 /**
@@ -14,5 +15,15 @@ object WebUrlManager {
 
     fun resolveUrl(path: String): String {
         return webHost.trimEnd('/') + "/" + path.trimStart('/')
+    }
+
+    /**
+     * The address of a share landing page (e.g. "book-landing") with the params as its query.
+     */
+    fun getShareUrl(page: String, params: Map<String, Any?>): String {
+        val query = params.entries.joinToString("&") { (key, value) ->
+            Uri.encode(key) + "=" + Uri.encode(value?.toString() ?: "")
+        }
+        return resolveUrl("share/$page") + if (query.isEmpty()) "" else "?$query"
     }
 }
