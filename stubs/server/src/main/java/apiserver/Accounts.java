@@ -227,7 +227,7 @@ final class Accounts {
     }
 
     private static String degree(String d) {
-        return DEGREES.contains(d) ? d : "none";
+        return d != null && DEGREES.contains(d) ? d : "none";
     }
 
     /**

@@ -53,7 +53,7 @@ class InviteSignedDialog private constructor() : AbsCommonDialog2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null campaign or configObj passes a null homePop to the loader.
-        ImageLoaderHolder.getInstance().loadIntoView(
+        ImageLoaderHolder.instance.loadIntoView(
             ImageOptions(
                 binding.ivPoster,
                 campaign?.configObj?.homePop
@@ -68,7 +68,7 @@ class InviteSignedDialog private constructor() : AbsCommonDialog2() {
             if (campaign?.jumpScheme.isNullOrBlank()) {
                 Toast.makeText(context, "活动已经结束", Toast.LENGTH_SHORT).show()
             } else {
-                UriRouter.navigateToUrl(requireActivity(), campaign?.jumpScheme)
+                UriRouter.navigateToUrl(requireActivity(), campaign?.jumpScheme.orEmpty())
             }
             mOnActionComplete?.invoke()
             // Unlike dismiss, this does not throw if the host has already saved its state.
