@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.alvetro.library.sign.R;
 
 /**
- * View binding of dialog_invite_signed: the campaign poster and its close button.
+ * The view binding of dialog_invite_signed.xml, in the form the view-binding generator gives.
  */
 public final class DialogInviteSignedBinding implements ViewBinding {
   @NonNull
@@ -36,9 +36,9 @@ public final class DialogInviteSignedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogInviteSignedBinding a(@NonNull View rootView) {
-    ImageView ivClose = rootView.findViewById(R.id.ivClose);
-    ImageView ivPoster = rootView.findViewById(R.id.ivPoster);
+  public static DialogInviteSignedBinding bind(@NonNull View rootView) {
+    ImageView ivClose = rootView.findViewById(R.id.iv_close);
+    ImageView ivPoster = rootView.findViewById(R.id.iv_poster);
     if (ivClose == null || ivPoster == null) {
       throw new NullPointerException("Missing required view in dialog_invite_signed");
     }
