@@ -29,6 +29,8 @@ public final class BindingIds {
 
   public static final int confirm = com.alvetro.library.coremodel.R.id.confirm;
 
+  public static final int item_name = R.id.item_name;
+
   public static final int fifthText = com.alvetro.library.coremodel.R.id.fifthText;
 
   public static final int firstCheckBox = com.alvetro.library.coremodel.R.id.firstCheckBox;
