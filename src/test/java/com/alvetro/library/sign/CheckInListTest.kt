@@ -32,7 +32,10 @@ class CheckInListTest {
     }
 
     @After
-    fun detach() = SharedApiServer.detach(previousBaseUrl)
+    fun detach() {
+        AccountCenter.instance.logout()
+        SharedApiServer.detach(previousBaseUrl)
+    }
 
     private fun idleUntil(check: () -> Boolean) {
         repeat(150) {

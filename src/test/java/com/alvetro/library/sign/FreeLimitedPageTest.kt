@@ -32,7 +32,10 @@ class FreeLimitedPageTest {
     }
 
     @After
-    fun detach() = SharedApiServer.detach(previousBaseUrl)
+    fun detach() {
+        AccountCenter.instance.logout()
+        SharedApiServer.detach(previousBaseUrl)
+    }
 
     @Test
     fun theChallengeAlbumShowsItsBooksAndTheReadingProgress() {

@@ -52,7 +52,10 @@ class InviteSignedDialogTest {
     }
 
     @After
-    fun detach() = SharedApiServer.detach(previousBaseUrl)
+    fun detach() {
+        AccountCenter.instance.logout()
+        SharedApiServer.detach(previousBaseUrl)
+    }
 
     private fun show(dialog: InviteSignedDialog): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

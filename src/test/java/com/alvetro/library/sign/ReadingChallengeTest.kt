@@ -25,7 +25,10 @@ class ReadingChallengeTest {
     }
 
     @After
-    fun detach() = SharedApiServer.detach(previousBaseUrl)
+    fun detach() {
+        AccountCenter.instance.logout()
+        SharedApiServer.detach(previousBaseUrl)
+    }
 
     private fun signIn() {
         AccountCenter.instance.loginUser(SharedApiServer.signIn())
