@@ -29,7 +29,7 @@ class SplashMgr private constructor() {
      */
     private fun downloadImages(ctx:Context, splashs:List<SplashEntity.Splash>) : List<SplashEntity.Splash>{
         val downloadSplashs = ArrayList<SplashEntity.Splash>()
-        val suffix = ImageSuffix.getSuffix()
+        val suffix = ImageSuffix.suffix
         for(splash in splashs) {
             try {
                 val realUrl = splash.img + suffix

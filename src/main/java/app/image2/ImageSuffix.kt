@@ -1,20 +1,21 @@
 package app.image2
 
+import app.util6.AppContext
 import app.util6.AppText
 
 // 按屏幕密度与宽高比选择图片资源后缀
 object ImageSuffix {
     val suffix: String
         get() {
-            val i = AppText.densityDpi()
+            val i = AppContext.context.resources.displayMetrics.densityDpi
             // Density buckets: up to 240 gives _h, up to 320 _xh, up to 480 _xxh, above that _xh.
             return if (i <= 240) {
                 "_h.png"
             } else if (i <= 320) {
                 "_xh.png"
             } else if (i <= 480) {
-                var t = AppText.screenWidth()
-                var s = AppText.screenHeight()
+                var t = AppText.getScreenWidth(AppContext.context)
+                var s = AppText.getScreenHeight(AppContext.context)
                 // Orders the sides as long over short so rotation does not change the ratio.
                 if (t <= s) {
                     val temp = t

@@ -7,4 +7,6 @@ public final class LayoutRes {
   public static final int privacyDialogFragment = R.layout.privacy_dialog_fragment;
 
   public static final int splashActivity = R.layout.splash_activity;
+
+  public static final int activitySplash = R.layout.activity_splash;
 }

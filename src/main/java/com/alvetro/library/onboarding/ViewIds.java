@@ -260,4 +260,8 @@ public final class ViewIds {
   public static final int doubleCheckLayout = R.id.doubleCheckLayout;
   public static final int cancelButton = R.id.cancelButton;
   public static final int reviewButton = R.id.reviewButton;
+
+  // The views of the splash ad.
+  public static final int tvSkip = R.id.tv_skip;
+  public static final int ivSplash = R.id.iv_splash;
 }

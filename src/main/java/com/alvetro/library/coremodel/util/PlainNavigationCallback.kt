@@ -2,7 +2,7 @@ package com.alvetro.library.coremodel.util
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
-import p1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PlainNavigationCallback: NavigationCallback {
 
@@ -11,7 +11,7 @@ class PlainNavigationCallback: NavigationCallback {
     override fun onInterrupt(postcard: Postcard) {
         val className = postcard.destination.name
         if (className.contains("vipPurchase", ignoreCase = true)) {
-            a_2.c().a("/ggr_home/bookhome").navigation()
+            ARouter.getInstance().build("/ggr_home/bookhome").navigation()
         }
     }
 

@@ -12,7 +12,7 @@ import com.alvetro.reading.proto.EventOuterClass
 import app.compliance.ProcessKiller
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import p1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * URI Router.
@@ -48,14 +48,14 @@ object UriRouter {
 
         routeTable["lexileIntro"] = "/ggr_lexile/introactivity"
         routeTable["home"] = "/ggr_home/bookhome"
-        routeTable["bookList"] = RouteWithParams(path = "/ggr_home/otherbook", params = mapOf("tab_index" to "1"))
+        routeTable["bookList"] = RouteInfo(path = "/ggr_home/otherbook", params = mapOf("tab_index" to "1"))
         routeTable["album"] = "/ggr_home/albumdetailActivity"
 
         routeTable["activity"] = RouteOptions(rightText = "topBarModeWhite", requestCode = 1)
         routeTable["orderlist"] = "/ggr_order/orderList"
         routeTable["disneyAlbumList"] = "/ggr_disney/albumList"
 
-        routeTable["editBabyInfo"] = RouteWithParams(
+        routeTable["editBabyInfo"] = RouteInfo(
             path = "/ggr_setting/parentcenteractivity",
             params = mapOf("immediate_display_page" to "/ggr_setting/babyeditinfofragment")
         )
@@ -67,8 +67,8 @@ object UriRouter {
             val mode = uri?.getQueryParameter("mode")?.toInt() ?: -1
             val skillID = uri?.getQueryParameter("skillID")
             
-            a_2.c()
-                .a("/ggr_parentcenter/consult")
+            ARouter.getInstance()
+                .build("/ggr_parentcenter/consult")
                 .navigation()?.let { service ->
                     (service as ConsultService).startConsult(activity, mode, skillID)
                 }
@@ -78,8 +78,8 @@ object UriRouter {
         routeTable["logout"] = RouteAction { _, _ ->
             GlobalScope.launch {
                 AccountCenterProxyV2.onLoginOut()
-                a_2.c()
-                    .a("/ggr_onboarding/splashactivity")
+                ARouter.getInstance()
+                    .build("/ggr_onboarding/splashactivity")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation()
             }
@@ -95,8 +95,8 @@ object UriRouter {
 
         routeTable["jigsawIsland"] = RouteAction { activity, _ ->
             ProcessKiller.killCardGameProcess()
-            a_2.c()
-                .a("/ggr_game/gameloadingtempactivity")
+            ARouter.getInstance()
+                .build("/ggr_game/gameloadingtempactivity")
                 .withTransition(-1, -1)
                 .navigation(activity, 1)
         }
@@ -104,20 +104,20 @@ object UriRouter {
         //  "guareading://wordLibraryEntrance?bookId=72"
         routeTable["wordLibraryEntrance"] = RouteAction { context, uri ->
             val bookId = uri?.getQueryParameter("bookId") ?: ""
-            a_2.c()
-                .a("/ggr_words/home")
+            ARouter.getInstance()
+                .build("/ggr_words/home")
                 .withString("id", bookId)
                 .navigation(context, 1)
         }
         routeTable["readSetting"] = RouteAction { context, uri ->
-            a_2.c()
-                .a("/ggr_home/readsetting")
+            ARouter.getInstance()
+                .build("/ggr_home/readsetting")
                 .navigation(context, 1)
         }
         routeTable["recordList"] = RouteAction { activity, uri ->
             val activityId = uri?.getQueryParameter("activityId") ?: ""
-            a_2.c()
-                .a("/ggr_studyachievement/RecordListPage")
+            ARouter.getInstance()
+                .build("/ggr_studyachievement/RecordListPage")
                 .withString("readChallengeCampaignId", activityId)
                 .navigation(activity, 1)
         }
@@ -132,7 +132,7 @@ object UriRouter {
                 }
                 params["topBarMode"] = "topBarModeWhite"
 
-                val postcard = a_2.c().a("/ggr_purchase/webviewpurchaseactivity")
+                val postcard = ARouter.getInstance().build("/ggr_purchase/webviewpurchaseactivity")
                 params.forEach {
                     postcard.withString(it.key, it.value)
                 }
@@ -144,8 +144,8 @@ object UriRouter {
             // guareading://readingChallengeCampaign?activityId=xxx&albumId=xx
             val campaignId = uri?.getQueryParameter("activityId") ?: ""
             val albumId = uri?.getQueryParameter("albumId") ?: ""
-            a_2.c()
-                .a("/ggr_sign/FreeLimitedActivity")
+            ARouter.getInstance()
+                .build("/ggr_sign/FreeLimitedActivity")
                 .withString("readChallengeCampaignId", campaignId)
                 .withString("readChallengeAlbumId", albumId)
                 .navigation(activity, 1)
@@ -158,7 +158,7 @@ object UriRouter {
     /**
      * Navigate to the ARouter path resolved from [uri].
      *
-     * A [RouteAction] entry runs its callback. When the key matches a [RouteOptions] / [RouteWithParams]
+     * A [RouteAction] entry runs its callback. When the key matches a [RouteOptions] / [RouteInfo]
      * entry, its preset parameters (e.g. url, orientation, tab_index) are added to the query params.
      *
      * [routeTable] entries take precedence over [RouteRegistry] entries for the same key.
@@ -192,7 +192,7 @@ object UriRouter {
         // When the host is "guareading", the path is the route key
         val key = if (uri.host == "guareading") uri.path else uri.host
         // routeTable entries take priority; RouteRegistry is the fallback.
-        val pathValue = routeTable[key] ?: RouteRegistry.routes[key]
+        val pathValue = routeTable[key] ?: RouteRegistry.getRoutes()[key]
         
         // Handle RouteAction callback
         if (pathValue is RouteAction) {
@@ -204,20 +204,20 @@ object UriRouter {
         
         val path = when (pathValue) {
             is String -> pathValue
-            is RouteWithParams -> pathValue.path
+            is RouteInfo -> pathValue.getPath()
             else -> null
         }
         // Extract query params from URI
         val params = uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }.toMutableMap()
         
-        // Inject predefined params when value is RouteWithParams
-        if (pathValue is RouteWithParams) {
-            pathValue.params?.let { se -> params.putAll(se) }
+        // Inject predefined params when value is RouteInfo
+        if (pathValue is RouteInfo) {
+            pathValue.getParams()?.let { se -> params.putAll(se) }
         }
         
         // Inject RouteOptions when value is RouteOptions
         if (pathValue is RouteOptions) {
-            pathValue.title?.let { params["KEY_URL"] = UrlConfig.resolveUrl(it) }
+            pathValue.title?.let { params["KEY_URL"] = WebUrlManager.resolveUrl(it) }
             pathValue.rightText?.let { params["topBarMode"] = it }
             if (uri.getQueryParameter("landscape") == "true") {
                 params["orientation"] = "0" // 横屏
@@ -231,7 +231,7 @@ object UriRouter {
         }
 
         return if (path != null) {
-            val postcard = a_2.c().a(path)
+            val postcard = ARouter.getInstance().build(path)
             params.forEach { (key, value) ->
                 postcard.withString(key, value)
             }

@@ -31,15 +31,15 @@ class NavigationManager {
     }
 
     fun deliverWhereToGo(bundle: Map<String, Any?>?, activity: Activity) {
-        Logger.d("NavigationMgr", "[deliverWhereToGo]")
-        val splash = SplashMgr.instance.getSplash(AppContext.getContext())
+        Logger.debug("NavigationMgr", "[deliverWhereToGo]")
+        val splash = SplashMgr.getInstance().getSplash(AppContext.context)
         // A missing flag defaults to true. A present value that is not a Boolean fails at this
         // cast.
         val needShowSplash = (bundle?.get("need_show_splash")
             ?: true) as Boolean
         // The splash opens only when the flag allows it, it has not been shown yet and one is
         // available; every other case goes home.
-        if (needShowSplash && !SwitchState.instance.hasShown() && splash != null) {
+        if (needShowSplash && !SwitchState.getInstance().flag && splash != null) {
             //需要展示splash的入口
             goToSplashPage(splash, activity)
         } else {
@@ -47,7 +47,7 @@ class NavigationManager {
             goToHomePage(bundle, activity)
         }
         //预加载或刷新最新splash数据
-        SplashMgr.instance.requestSplash(AppContext.getContext())
+        SplashMgr.getInstance().requestSplash(AppContext.context)
     }
 
     fun goToHomePage(bundle: Map<String, Any?>? = null, activity: Activity) {
@@ -61,9 +61,9 @@ class NavigationManager {
                 it.putBoolean(item.key, item.value as Boolean)
             }
         }
-        Logger.d(
+        Logger.debug(
             "NavigationMgr",
-            "[goToHomePage],hasShowSplash:${SwitchState.instance.hasShown()}"
+            "[goToHomePage],hasShowSplash:${SwitchState.getInstance().flag}"
         )
         ARouter.getInstance().build("/ggr_home/bookhome")
             .with(it)
@@ -85,13 +85,13 @@ class NavigationManager {
     }
 
     private fun goToSplashPage(splash: SplashEntity.Splash?, activity: Activity) {
-        Logger.d(
+        Logger.debug(
             "NavigationMgr",
-            "[goToSplashPage] splash:${splash?.img},hasShowSplash:${SwitchState.instance.hasShown()}"
+            "[goToSplashPage] splash:${splash?.img},hasShowSplash:${SwitchState.getInstance().flag}"
         )
         // The splash is marked as shown before navigating, so a failed navigation still counts as
         // shown.
-        SwitchState.instance.setHasShown(true)
+        SwitchState.getInstance().flag = true
         ARouter.getInstance().build("/ggr_onboarding/splashviewactivity")
             .withObject("splash", splash)
             .navigation(activity, object : NavigationCallback {

@@ -16,8 +16,8 @@ import com.alvetro.library.onboarding.LayoutRes
 import com.alvetro.library.onboarding.ViewIds
 import com.alvetro.library.onboarding.mgr.NavigationManager
 import app.splash.SplashTracker
-import app.timer.startCountDown
-import p1.ARouter
+import app.extensions.startCountDown
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 
 @Route(path = "/ggr_onboarding/splashviewactivity")
@@ -63,19 +63,19 @@ class SplashViewActivity : BaseActivity() {
                 val duration = showTime.toInt() * 1000L
                 skipView?.startCountDown(duration, 1000L) {
                     cancelTimer()
-                    NavigationManager.getInstance().deliverWhereToGo(null, this)
+                    NavigationManager.instance.deliverWhereToGo(null, this)
                 }
             } else {
                 null
             }
             // The click argument is ignored, so it here is still the splash entry.
             skipView?.setOnClickListener { _ ->
-                SplashTracker.instance.logSplashSkip(it)
+                SplashTracker.logSplashSkip(it)
                 cancelTimer()
-                NavigationManager.getInstance().deliverWhereToGo(null, this)
+                NavigationManager.instance.deliverWhereToGo(null, this)
             }
 
-            SplashTracker.instance.logSplashView(it)
+            SplashTracker.logSplashView(it)
             // The image loads from a local file and skips both the memory and disk caches. The
             // show count is saved only when a path exists.
             it.path?.let { path ->
@@ -95,10 +95,10 @@ class SplashViewActivity : BaseActivity() {
 
             splashImage?.setOnClickListener { _ ->
                 it.recordClicked(it)
-                SplashTracker.instance.logSplashViewClick(it)
+                SplashTracker.logSplashViewClick(it)
                 // The usual next screen is still delivered before the splash url opens. The timer
                 // is cancelled afterwards so it cannot deliver again.
-                NavigationManager.getInstance().deliverWhereToGo(null, this)
+                NavigationManager.instance.deliverWhereToGo(null, this)
                 UriRouter.instance.navigateToUrl(this@SplashViewActivity, it.url)
                 cancelTimer()
             }
