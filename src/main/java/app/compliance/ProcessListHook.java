@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.crash.ErrorReporter2;
-import app.process.ProcessInfoFormatter;
+import processinfo.ProcessInfoFormatter;
 
 import me.ele.lancet.base.Scope;
 import me.ele.lancet.base.annotations.NameRegex;
@@ -27,7 +27,7 @@ class ProcessListHook {
     @NameRegex("^((?!com\\.jiliguala\\.library\\.asm\\.PolicyComplianceAsm).)*$")
     @Proxy("getRunningAppProcesses")
     @TargetClass(scope = Scope.ALL, value = "android.app.ActivityManager")
-    static List filterRunningAppProcesses(ActivityManager activityManager) {
+    static List<ActivityManager.RunningAppProcessInfo> filterRunningAppProcesses(ActivityManager activityManager) {
         try {
             // Callers get the list from BinderClient, not from the system call.
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = BinderClient.getInstance().getRunningProcesses();

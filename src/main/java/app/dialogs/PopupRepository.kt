@@ -29,7 +29,7 @@ object PopupRepository {
         // A null entity or null data caches nothing and never invokes the callback. A null popup
         // list still caches the entity but skips the callback.
         entity?.data?.let { popupEntity ->
-            val editor = PreferenceStore.preferences.edit()
+            val editor = PreferenceStore.getPrefs().edit()
             val lists = GsonUtils.toJson(popupEntity)
             editor.putString("popups", lists)
             popupEntity.popup?.let { popups ->
@@ -55,14 +55,14 @@ object PopupRepository {
      * this never actually waits. It returns null when nothing is cached or the popup list is null.
      */
     suspend fun getCachedPopup(): PopupEntity.Popup? = suspendCoroutine { cont ->
-        val cached = PreferenceStore.preferences.getString("popups", null)
+        val cached = PreferenceStore.getPrefs().getString("popups", null)
         if (cached == null) {
             cont.resume(null)
             return@suspendCoroutine
         }
 
         val entity = GsonUtils.parseJson(cached, PopupEntity::class.java)
-        val popup: PopupEntity.Popup? = entity.popup
+        val popup: ArrayList<PopupEntity.Popup>? = entity.popup
         if (popup == null) {
             cont.resume(null)
             return@suspendCoroutine
@@ -77,9 +77,9 @@ object PopupRepository {
 
         // The subscription result is discarded, so callers cannot dispose this request.
         ServiceHub.instance.getService(ApiService::class.java)
-            .popups
-            .b(RxLoading.loadingTransformer(false))
-            .E({
+            .getPopups()
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({
                 savePopupAndNotify(onPopupSuccess, it)
 
             }, { e ->
@@ -101,7 +101,7 @@ object PopupRepository {
     fun findValidPopup(popups: ArrayList<PopupEntity.Popup>): PopupEntity.Popup? {
         val now = Date()
         return popups.find {
-            val pref = PreferenceStore.preferences
+            val pref = PreferenceStore.getPrefs()
             val shown = pref.getBoolean(it._id + "_popup_show", false)
             !shown && DateUtil.parseIsoDate(it.downtime).after(now) && DateUtil.parseIsoDate(it.uptime).before(now)
         }
@@ -109,7 +109,7 @@ object PopupRepository {
 
     // 清除缓存，不产生任何通知
     fun clearCachedPopups() {
-        val editor = PreferenceStore.preferences.edit()
+        val editor = PreferenceStore.getPrefs().edit()
         // putString with null removes the key, so getCachedPopup then resumes with null.
         editor.putString("popups", null)
         editor.apply()

@@ -9,7 +9,7 @@ import app.di.ServiceHub
 import app.event.UserUpdateEvent
 import app.http.RxLoading
 import app.log.Logger
-import app.net.ApiResult.ApiSuccessResponse
+import app.net.ApiResult.Success as ApiSuccessResponse
 import app.util6.PreferenceStore
 import app.util6.ToastUtils
 import com.alvetro.library.coremodel.http.data.BabyLevelEntity
@@ -113,7 +113,7 @@ object UpdateUserMgr {
     拉取评分标准并保存到本地
     * */
     suspend fun updateSetting() {
-        val isReadingSigned = AccountCenter.getInstance().isReadingSigned()
+        val isReadingSigned = AccountCenter.instance.isReadingSigned
         // Without a reading signature no request is made and the stored score stays as it was.
         if (!isReadingSigned) {
             return;
@@ -135,7 +135,7 @@ object UpdateUserMgr {
                         "strict" -> score = 0;
                         "easy" -> score = 20;
                     }
-                    val editor = PreferenceStore.sharedPreferences.edit()
+                    val editor = PreferenceStore.getPrefs().edit()
                     editor.putInt("scoring_standard", score)
                     editor.apply()
                 }
@@ -153,7 +153,7 @@ object UpdateUserMgr {
     suspend fun updateUserV2(): UserInfoEntity? {
         val user = ServiceHub.getInstance().getService(ApiService::class.java)
             .fetchUserInfo()
-        AccountCenterProxyV2.onUpdateUser(user)
+        user?.let { AccountCenterProxyV2.onUpdateUser(it) }
         RxBus.getDefault().post(UserUpdateEvent(this))
         return user;
     }

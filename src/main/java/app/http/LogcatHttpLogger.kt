@@ -32,7 +32,7 @@ class LogcatHttpLogger : BaseHttpLogger() {
         // A line containing an opening brace or bracket and ending with the matching closer is
         // pretty-printed as JSON before buffering.
         if (line.contains("{") && line.endsWith("}") || line.contains("[") && line.endsWith("]")) {
-            line = JsonFormatter.instance.format(line)
+            line = JsonFormatter.format(line)
         }
 
         buffer.append(line + "\n")

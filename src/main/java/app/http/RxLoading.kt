@@ -1,17 +1,17 @@
 package app.http
 
 import app.activity.ActivityStackManager
-import log.Logger
+import app.log.Logger
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.dialog5.LoadingDialog
+import app.dialog4.LoadingDialog
 
 class RxLoading {
-    companion object {
+    companion object Transformers {
         /**
          * Only one dialog is tracked, so showing a new one dismisses the previous one first.
          */

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.alvetro.library.coremodel.web.dwebview.WebViewCallback
 import app.dialog5.BaseDialog2
 import app.analytics2.GuaReadingLogger
@@ -53,13 +53,13 @@ class WechatBindingDialog(val sourceFrom: String,
         GuaReadingLogger.logEventByProto { getWechatBindingOnceNotificationDialogClickBuilder().setSource(sourceFrom) }
 
         // 打开微信页面
-        val intent = m_2.a("com.tencent.mm")
+        val intent = IntentUtils.getLaunchAppIntent("com.tencent.mm")
         if (intent != null) {
             // Pins the launch to the WeChat launcher activity of package com.tencent.mm.
             intent.component = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
             ActivityUtils.startActivity(intent)
         }else {
-            b0_2.m("无法启动微信")
+            ToastUtils.showShort("无法启动微信")
         }
 
         // Allowing state loss means no exception if this runs after the host saved its state. The

@@ -46,10 +46,10 @@ public class GsonUtils<T> {
      * bad input.
      */
     public static <T> T parseJson(String json, Class<T> clazz) {
-        return parseJsonReader(new z3.a_2(new StringReader(json)), clazz);
+        return parseJsonReader(new com.google.gson.stream.JsonReader(new StringReader(json)), clazz);
     }
 
-    private static <T> T parseJsonReader(z3.a_2 reader, Class<T> clazz) {
+    private static <T> T parseJsonReader(com.google.gson.stream.JsonReader reader, Class<T> clazz) {
         Gson gson = createGson();
         T result = null;
         try {

@@ -174,14 +174,14 @@ object UriRouter {
         // Record deep link source tracking
         val source = uri.getQueryParameter("source")
         if (source?.startsWith("msg.") == true) {
-            LoggerViewModel.logProto(EventOuterClass.Event.newBuilder().apply {
+            LoggerViewModel.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 textOpenBuilder.apply {
                     this.source = source
                     this.url = uri.toString()
                 }
             })
         } else if (source?.startsWith("push") == true) {
-            LoggerViewModel.logProto(EventOuterClass.Event.newBuilder().apply {
+            LoggerViewModel.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 pushOpenBuilder.apply {
                     this.source = source
                     this.url = uri.toString()

@@ -99,7 +99,7 @@ class SplashViewActivity : BaseActivity() {
                 // The usual next screen is still delivered before the splash url opens. The timer
                 // is cancelled afterwards so it cannot deliver again.
                 NavigationManager.instance.deliverWhereToGo(null, this)
-                UriRouter.instance.navigateToUrl(this@SplashViewActivity, it.url)
+                UriRouter.navigateToUrl(this@SplashViewActivity, it.url)
                 cancelTimer()
             }
         }
