@@ -88,7 +88,7 @@ class PopupDialog : BaseDialog2() {
                                 Logger.warn("OperationDialog", "首页运营弹窗加载成功,image:${popup?.image}")
                                 AnnouncementEvents.logAnnouncementDialog(
                                     popup?._id, popup?.target)
-                                PreferenceStore.sharedPrefs().edit {
+                                PreferenceStore.getPrefs().edit {
                                     putLong("last_show_dialog_time", System.currentTimeMillis())
                                     // The flag key is per popup: an _id of "abc" gives
                                     // "abc_popup_show". The show time uses the same key that

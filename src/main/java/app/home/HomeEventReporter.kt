@@ -3,7 +3,7 @@ package app.home
 import app.analytics2.ReadingEventLogger
 import com.alvetro.reading.proto.EventOuterClass
 
-object HomeEventReportor {
+object HomeEventReporter {
     /**
      * Logs one reading-challenge dialog event whose source is always "Home".
      */

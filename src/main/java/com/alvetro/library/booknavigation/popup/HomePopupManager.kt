@@ -6,7 +6,7 @@ import java.util.TreeMap
 
 class HomePopupManager : LoginListeners.LoginListener {
 
-    private var suspended = false
+    var suspended = false
 
     /**
      * Ordered by priority ascending, so lower numbers are tried first. Only one task is kept per
@@ -32,7 +32,7 @@ class HomePopupManager : LoginListeners.LoginListener {
     fun addPopup(task: HomePopupTask?): HomePopupManager {
         task ?: return this
         // A later task with the same priority replaces the earlier one.
-        popups[task.getPriority()] = task
+        popups[task.priority] = task
         return this
     }
 
@@ -61,7 +61,7 @@ class HomePopupManager : LoginListeners.LoginListener {
             Logger.debug("HomePriorityName", "${entry.key}  $value")
 
             if (value.canShow()) {
-                value.show2(this)
+                value.show(this)
                 iterator.remove()
                 break
             }

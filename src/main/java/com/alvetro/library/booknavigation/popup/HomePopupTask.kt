@@ -5,14 +5,14 @@ package com.alvetro.library.booknavigation.popup
  */
 
 abstract class HomePopupTask {
-    abstract fun getPriority(): Int
-    abstract fun show2(manager: HomePopupManager)
+    abstract val priority: Int
+    abstract fun show(manager: HomePopupManager)
     abstract fun canShow(): Boolean
     /**
      * The hash follows priority, matching how the manager keys its tasks.
      */
     override fun hashCode(): Int {
-        return getPriority()
+        return priority
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.alvetro.library.booknavigation.popup
 
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.alvetro.library.coremodel.http.data.PopupEntity
 import homedialog.PopupDialog
 
@@ -17,8 +17,8 @@ class OperationPopupTask(private val popup: PopupEntity.Popup?) : HomePopupTask(
 
     override fun show(manager: HomePopupManager) {
         // Nothing is shown unless the returned value is a FragmentActivity.
-        if (a_2.c() is FragmentActivity) {
-            val activity = a_2.c() as FragmentActivity
+        if (ActivityUtils.getTopActivity() is FragmentActivity) {
+            val activity = ActivityUtils.getTopActivity() as FragmentActivity
             // The tag lookup stops a second operation dialog from stacking on one that is already
             // attached.
             val fragment = activity.supportFragmentManager.findFragmentByTag("OperationDialog")

@@ -68,7 +68,7 @@ class SignInPopupTask(private val fragmentManager: FragmentManager,
          * 今天是否已经展示过七日签到弹窗
          */
         fun isSevenDaysReadToday(): Boolean {
-            val dateStr = PreferenceStore.sharedPreferences()
+            val dateStr = PreferenceStore.getPrefs()
                 .getString("prefs_key_seven_reading_date", null)
             // Both sides use the "date" format. Changing the format on only one side breaks the
             // once-per-day check.
@@ -110,7 +110,7 @@ class SignInPopupTask(private val fragmentManager: FragmentManager,
         }
 
         fun markSevenDaysShown() {
-            PreferenceStore.sharedPreferences().edit {
+            PreferenceStore.getPrefs().edit {
                 putString(
                     "prefs_key_seven_reading_date",
                     DateUtil.formatNow("date")

@@ -31,7 +31,7 @@ class SwitchSchedulePopup(
         return remindFlag || preferenceFlag
     }
 
-    override fun show2(manager: HomePopupManager) {
+    override fun show(manager: HomePopupManager) {
         // Clears the stored flag before showing, so the popup appears once. After that it only
         // returns if the server flag asks for it again.
         PreferenceStore.prefs().edit { putBoolean("popup_key_remind_sync", false) }

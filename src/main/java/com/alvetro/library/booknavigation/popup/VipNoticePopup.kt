@@ -17,14 +17,14 @@ class VipNoticePopup(private val fragmentManager: FragmentManager) : HomePopupTa
      */
     override fun canShow(): Boolean {
         val prefs = PreferenceStore
-        val firstCheck = prefs.prefs().getBoolean("first_show_home", false)
+        val firstCheck = prefs.getPrefs().getBoolean("first_show_home", false)
         if (!firstCheck) {
-            prefs.prefs().edit { putBoolean("first_show_home", true) }
-            return AccountCenter.instance.isVip()
+            prefs.getPrefs().edit { putBoolean("first_show_home", true) }
+            return AccountCenter.instance.isVip
         }
 
-        val vipAge = AccountCenter.instance.getVip()
-        val lastVipAge = AccountCenter.instance.getLastVip()
+        val vipAge = AccountCenter.instance.vip
+        val lastVipAge = AccountCenter.instance.lastVip
 
         // Became VIP since the last stored state. A null last state is not counted as a change.
         if (vipAge?.vip == true && lastVipAge != null && !lastVipAge.vip) {
@@ -39,7 +39,7 @@ class VipNoticePopup(private val fragmentManager: FragmentManager) : HomePopupTa
         return false
     }
 
-    override fun show2(manager: HomePopupManager) {
+    override fun show(manager: HomePopupManager) {
         val dialog = VipDialog.newInstance()
         // Resumes the popup manager only after this dialog is dismissed, so the next queued popup
         // waits for it.

@@ -21,7 +21,7 @@ fun DialogFragment.showSafely(fm: FragmentManager) {
         val transaction = fm.beginTransaction()
         // The simple class name serves as the fragment tag.
         transaction.add(this, javaClass.simpleName)
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     } catch (e: Exception) {
         try {
             // Exceptions from the fallback are dropped as well, so failure is not reported to the

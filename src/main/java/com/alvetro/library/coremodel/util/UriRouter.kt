@@ -249,8 +249,8 @@ object UriRouter {
     /**
      * Convenience wrapper: parse [url] to [Uri] and delegate to [navigate].
      */
-    fun navigateToUrl(context: Activity, url: String, waitLogin: Boolean = false): Boolean {
-        val uri = Uri.parse(url)
+    fun navigateToUrl(context: Activity, url: String?, waitLogin: Boolean = false): Boolean {
+        val uri = url?.let { Uri.parse(it) }
         return navigate(context, uri, waitLogin)
     }
 }

@@ -36,7 +36,7 @@ class DailyReminderDialog private constructor() : AbsCommonDialog2() {
         // requireView throws until onCreateView has returned a view, so the binding is usable only
         // from onViewCreated on.
         val view = requireView()
-        DialogDailyReminderBinding::class.java.getMethod("a", View::class.java)
+        DialogDailyReminderBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, view) as DialogDailyReminderBinding
     }
     private var campaign: SignInCampaignResp? = null

@@ -34,7 +34,7 @@ class InviteSignedDialog private constructor() : AbsCommonDialog2() {
     // The binding's static factory method is looked up reflectively and applied to the fragment's view
     private val binding by FragmentBindingDelegate {
         val view = requireView()
-        DialogInviteSignedBinding::class.java.getMethod("a", View::class.java)
+        DialogInviteSignedBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, view) as DialogInviteSignedBinding
     }
     private var campaign: SignInCampaignResp? = null

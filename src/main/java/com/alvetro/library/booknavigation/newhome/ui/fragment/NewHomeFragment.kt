@@ -20,7 +20,7 @@ import com.alvetro.library.booknavigation.popup.AnotherBookPopupTask
 import com.alvetro.library.booknavigation.popup.FavorablePopupTask
 import com.alvetro.library.booknavigation.popup.HomePopupData
 import com.alvetro.library.booknavigation.popup.HomePopupManager
-import com.alvetro.library.booknavigation.popup.LevelUpgradePopupTask
+import com.alvetro.library.booknavigation.popup.JlglLevelUpgradeDialogTask
 import com.alvetro.library.booknavigation.popup.OperationPopupTask
 import com.alvetro.library.booknavigation.popup.PushNoticePopupTask
 import com.alvetro.library.booknavigation.popup.SignInPopupTask
@@ -411,7 +411,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
             .addPopup(SwitchSchedulePopup(parentFragmentManager, it.homeData, mViewModel))
             .addPopup(OperationPopupTask(it.operationData))
             .addPopup(FavorablePopupTask(resumeCount, parentFragmentManager))
-            .addPopup(it.homeData?.let { it1 -> LevelUpgradePopupTask(it1, parentFragmentManager, mViewModel) })
+            .addPopup(it.homeData?.let { it1 -> JlglLevelUpgradeDialogTask(it1, parentFragmentManager, mViewModel) })
             .addPopup(it.homeData?.let { it1 -> AnotherBookPopupTask(it1, parentFragmentManager, mViewModel) })
             .addPopup(it.homeData?.let { it1 -> PushNoticePopupTask(it1, parentFragmentManager) })
         // Nothing is displayed until every task is queued, so the order of the addPopup calls
