@@ -39,7 +39,7 @@ object UpdateUserMgr {
         // On success the account is updated before the caller's callback and the UserUpdateEvent,
         // so both see the refreshed user. On failure a toast is shown.
         val observable = ServiceHub.getInstance().getService(ApiService::class.java).getUserInfo()
-        observable.compose(RxLoading.Transformers.loadingTransformer(loading))
+        observable.compose(RxLoading.loadingTransformer(loading))
             .subscribeOn(Schedulers.io())
             .subscribe({
                 //刷新指定用户
@@ -101,7 +101,7 @@ object UpdateUserMgr {
         // the body is not checked.
         map["bid"] = babyId
         val data = ServiceHub.getInstance().getService(ApiService::class.java)
-            .switchBaby(map)
+            .switchBaby(map as Map<String, Any>)
         if (data is ApiSuccessResponse) {
             return Result.Success(Unit)
         } else {
@@ -153,7 +153,7 @@ object UpdateUserMgr {
     suspend fun updateUserV2(): UserInfoEntity? {
         val user = ServiceHub.getInstance().getService(ApiService::class.java)
             .fetchUserInfo()
-        user?.let { AccountCenterProxyV2.onUpdateUser(it) }
+        AccountCenterProxyV2.onUpdateUser(user!!)
         RxBus.getDefault().post(UserUpdateEvent(this))
         return user;
     }

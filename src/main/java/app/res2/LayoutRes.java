@@ -1,11 +1,14 @@
 package app.res2;
 
-import com.alvetro.library.coremodel.R;
+import com.alvetro.library.R;
 
 /**
- * Layout resource ids of the common dialogs.
+ * Layouts of the system message toasts (SystemMsgService).
  */
 public final class LayoutRes {
+    public static final int toastText = R.layout.toast;
+
+    public static final int toastWithIcon = R.layout.toast_with_icon;
 
     public static final int loadingDialog = R.layout.loading_dialog;
 }

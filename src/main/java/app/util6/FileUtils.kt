@@ -1,16 +1,38 @@
 package app.util6
 
-import android.content.Context
 import java.io.File
+import java.io.IOException
 
 /**
- * Text files in the app's internal files directory (Context.getFilesDir), one file a key.
+ * Makes sure that directories and files exist before the app writes into them.
  */
 object FileUtils {
 
-    /** Replaces the file's content; false when it could not be written. */
+    /** Creates [dir] and its parents when missing; true when it is a directory afterwards. */
     @JvmStatic
-    fun writeInternalFile(context: Context, name: String, content: String): Boolean {
+    fun ensureDirectory(dir: File): Boolean {
+        return dir.isDirectory || dir.mkdirs()
+    }
+
+    @JvmStatic
+    fun ensureDirectoryPath(path: String): Boolean = ensureDirectory(File(path))
+
+    /** Creates [file] (and its directory) when missing; true when it exists afterwards. */
+    @JvmStatic
+    fun ensureFile(file: File): Boolean {
+        if (file.exists()) return true
+        val parent = file.parentFile
+        if (parent != null && !ensureDirectory(parent)) return false
+        return try {
+            file.createNewFile() || file.exists()
+        } catch (e: IOException) {
+            false
+        }
+    }
+
+    /** Replaces the content of the app's internal file [name]; false when it could not be written. */
+    @JvmStatic
+    fun writeInternalFile(context: android.content.Context, name: String, content: String): Boolean {
         return try {
             File(context.filesDir, name).writeText(content)
             true
@@ -19,9 +41,9 @@ object FileUtils {
         }
     }
 
-    /** The file's content, or null when there is none. */
+    /** The content of the app's internal file [name], or null when there is none. */
     @JvmStatic
-    fun readInternalFile(context: Context, name: String): String? {
+    fun readInternalFile(context: android.content.Context, name: String): String? {
         val file = File(context.filesDir, name)
         return if (file.exists()) file.readText() else null
     }

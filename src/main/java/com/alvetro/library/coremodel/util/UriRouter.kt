@@ -2,7 +2,7 @@ package com.alvetro.library.coremodel.util
 
 import account.AccountCenterProxyV2
 import account.RouteRegistry
-import analytics.LoggerViewModel
+import app.analytics2.GuaReadingLogger
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -48,14 +48,14 @@ object UriRouter {
 
         routeTable["lexileIntro"] = "/ggr_lexile/introactivity"
         routeTable["home"] = "/ggr_home/bookhome"
-        routeTable["bookList"] = RouteInfo(path = "/ggr_home/otherbook", params = mapOf("tab_index" to "1"))
+        routeTable["bookList"] = RouteWithParams(path = "/ggr_home/otherbook", params = mapOf("tab_index" to "1"))
         routeTable["album"] = "/ggr_home/albumdetailActivity"
 
         routeTable["activity"] = RouteOptions(rightText = "topBarModeWhite", requestCode = 1)
         routeTable["orderlist"] = "/ggr_order/orderList"
         routeTable["disneyAlbumList"] = "/ggr_disney/albumList"
 
-        routeTable["editBabyInfo"] = RouteInfo(
+        routeTable["editBabyInfo"] = RouteWithParams(
             path = "/ggr_setting/parentcenteractivity",
             params = mapOf("immediate_display_page" to "/ggr_setting/babyeditinfofragment")
         )
@@ -70,7 +70,7 @@ object UriRouter {
             ARouter.getInstance()
                 .build("/ggr_parentcenter/consult")
                 .navigation()?.let { service ->
-                    (service as ConsultService).startConsult(activity, mode, skillID)
+                    (service as ConsultService).startConsult(activity, mode, skillID.orEmpty())
                 }
         }
         
@@ -158,7 +158,7 @@ object UriRouter {
     /**
      * Navigate to the ARouter path resolved from [uri].
      *
-     * A [RouteAction] entry runs its callback. When the key matches a [RouteOptions] / [RouteInfo]
+     * A [RouteAction] entry runs its callback. When the key matches a [RouteOptions] / [RouteWithParams]
      * entry, its preset parameters (e.g. url, orientation, tab_index) are added to the query params.
      *
      * [routeTable] entries take precedence over [RouteRegistry] entries for the same key.
@@ -174,14 +174,14 @@ object UriRouter {
         // Record deep link source tracking
         val source = uri.getQueryParameter("source")
         if (source?.startsWith("msg.") == true) {
-            LoggerViewModel.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+            GuaReadingLogger.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 textOpenBuilder.apply {
                     this.source = source
                     this.url = uri.toString()
                 }
             })
         } else if (source?.startsWith("push") == true) {
-            LoggerViewModel.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
+            GuaReadingLogger.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 pushOpenBuilder.apply {
                     this.source = source
                     this.url = uri.toString()
@@ -204,14 +204,15 @@ object UriRouter {
         
         val path = when (pathValue) {
             is String -> pathValue
-            is RouteInfo -> pathValue.getPath()
+            is RouteWithParams -> pathValue.getPath()
+            is RouteOptions -> pathValue.path
             else -> null
         }
         // Extract query params from URI
         val params = uri.queryParameterNames.associateWith { uri.getQueryParameter(it) }.toMutableMap()
         
-        // Inject predefined params when value is RouteInfo
-        if (pathValue is RouteInfo) {
+        // Inject predefined params when value is RouteWithParams
+        if (pathValue is RouteWithParams) {
             pathValue.getParams()?.let { se -> params.putAll(se) }
         }
         

@@ -4,11 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import com.alvetro.library.parentcenter.WechatBindingDialog
 
 /**
- * The wechatSubscribe deep link: asks to bind WeChat for report notices.
+ * Shows the dialog that leads to WeChat to finish binding the report notices (deep link
+ * wechatSubscribe).
  */
 object WeChatBindingHelper {
 
     fun showBindingDialog(activity: FragmentActivity, source: String) {
-        WechatBindingDialog(source).show(activity.supportFragmentManager, "")
+        WechatBindingDialog(source).show(activity.supportFragmentManager, "WechatBindingDialog")
     }
 }

@@ -53,7 +53,7 @@ class InviteSignedDialog private constructor() : AbsCommonDialog2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null campaign or configObj passes a null homePop to the loader.
-        ImageLoaderHolder.getInstance().loadIntoView(
+        ImageLoaderHolder.instance.loadIntoView(
             ImageOptions(
                 binding.ivPoster,
                 campaign?.configObj?.homePop

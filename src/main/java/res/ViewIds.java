@@ -1,0 +1,11 @@
+package res;
+
+import com.alvetro.library.booknavigation.R;
+
+/**
+ * View ids of the home layouts.
+ */
+public final class ViewIds {
+  public static final int vipTitle = R.id.vip_title;
+  public static final int lottieAnimation = R.id.lottie_animation;
+}
