@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("ggr_privacy", ARouter$$Group$$ggr_privacy.class);
+    routes.put("ggr_json", ARouter$$Group$$ggr_json.class);
   }
 }

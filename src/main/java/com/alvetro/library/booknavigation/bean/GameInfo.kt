@@ -1,6 +1,7 @@
 package com.alvetro.library.booknavigation.bean
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.google.gson.Gson
 import java.lang.reflect.Type
@@ -9,6 +10,7 @@ import java.lang.reflect.Type
  * Each method builds a fresh Gson, so calls share no configuration or state, and init needs no
  * setup. A null input string gives a null result.
  */
+@Route(path = "/ggr_json/serialization")
 class GameInfo : SerializationService {
     private var text1 = ""
     private var text2 = ""

@@ -1,0 +1,161 @@
+package com.alvetro.library.home
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import apiserver.ApiServer
+import app.dialogs.SplashMgr
+import app.dialogs.SwitchState
+import app.util6.FileUtils
+import app.util6.PreferenceStore
+import com.alvetro.library.coremodel.http.data.SplashEntity
+import com.alvetro.library.onboarding.ViewIds
+import com.alvetro.library.onboarding.activity.SplashActivity
+import com.alvetro.library.onboarding.mgr.NavigationManager
+import com.alvetro.library.onboarding.splash.SplashViewActivity
+import com.google.gson.Gson
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Job 3, the splash ad: deliverWhereToGo opens the cached splash (SplashMgr) instead of the home
+ * page; the splash screen shows the image with a skip countdown, and a tap goes home and opens the
+ * splash's link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashAdTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun splash(id: String, clicked: Boolean = false, start: String = "2026-01-01T00:00:00.000Z",
+                       end: String = "2099-01-01T00:00:00.000Z"): Map<String, Any?> {
+        val image = File(app.filesDir, "$id.png")
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image.outputStream())
+        if (clicked) PreferenceStore.getPrefs().edit().putBoolean("splash_clicked_$id", true).commit()
+        return mapOf("_id" to id, "url" to "exampleapp://album?id=al_farm", "img" to "${server.baseUrl()}media/splash/spring.png",
+            "path" to image.path, "showtime" to 3, "showcnt" to 2, "start" to start, "end" to end)
+    }
+
+    /** What SplashMgr caches once the images are downloaded. */
+    private fun cache(vararg splashes: Map<String, Any?>) {
+        FileUtils.writeInternalFile(app, "splash", Gson().toJson(splashes))
+    }
+
+    private fun host(): SplashActivity {
+        PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    }
+
+    @Before
+    fun setUp() {
+        RequestedNavigation.install()
+        SwitchState.getInstance().flag = false
+    }
+
+    @Test
+    fun deliverWhereToGoShowsTheSplashAdThenATapGoesHomeAndOpensItsLink() {
+        cache(splash("sp_spring"))
+        NavigationManager.instance.deliverWhereToGo(null, host())
+
+        val toSplash = RequestedNavigation.requested.single()
+        assertEquals("/ggr_onboarding/splashviewactivity", toSplash.path)
+        val intent = Intent(app, SplashViewActivity::class.java).putExtras(toSplash.extras)
+        val screen = Robolectric.buildActivity(SplashViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val skip = screen.requireViewById<TextView>(ViewIds.tvSkip)
+        assertEquals("跳过: 3s", skip.text.toString())
+        val image = screen.requireViewById<ImageView>(ViewIds.ivSplash)
+        assertEquals("exampleapp://album?id=al_farm", image.tag)
+        val deadline = System.currentTimeMillis() + 5000
+        while (image.drawable == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull("the cached splash image is shown", image.drawable)
+        assertEquals(1, SplashMgr.getInstance().getSplash(app)!!.getSplashShowCnt(SplashMgr.getInstance().getSplash(app)!!))
+
+        RequestedNavigation.requested.clear()
+        image.performClick()
+        assertEquals(listOf("/ggr_home/bookhome", "/ggr_home/albumdetailActivity"), RequestedNavigation.paths())
+        assertEquals("al_farm", RequestedNavigation.requested[1].extras.getString("id"))
+        // A tapped splash is not offered again.
+        assertNull(SplashMgr.getInstance().getSplash(app))
+    }
+
+    @Test
+    fun theSkipButtonGoesHome() {
+        cache(splash("sp_skip"))
+        NavigationManager.instance.deliverWhereToGo(null, host())
+        val intent = Intent(app, SplashViewActivity::class.java).putExtras(RequestedNavigation.requested.single().extras)
+        val screen = Robolectric.buildActivity(SplashViewActivity::class.java, intent).setup().get()
+        RequestedNavigation.requested.clear()
+
+        screen.requireViewById<TextView>(ViewIds.tvSkip).performClick()
+        assertEquals(listOf("/ggr_home/bookhome"), RequestedNavigation.paths())
+    }
+
+    @Test
+    fun aSplashIsOfferedOnlyWhileValidUntappedAndUnderItsShowCount() {
+        val mgr = SplashMgr.getInstance()
+        cache(splash("sp_clicked", clicked = true), splash("sp_old", end = "2020-01-01T00:00:00.000Z"), splash("sp_ok"))
+        assertEquals("sp_ok", mgr.getSplash(app)!!._id)
+
+        val ok = mgr.getSplash(app)!!
+        ok.saveSplashShowCnt(ok)
+        ok.saveSplashShowCnt(ok)
+        // Shown showcnt (2) times: no splash is left.
+        assertNull(mgr.getSplash(app))
+    }
+
+    @Test
+    fun withoutASplashOrAfterOneWasShownTheAppGoesHome() {
+        // A broken cache is read as no splash.
+        FileUtils.writeInternalFile(app, "splash", "{not json")
+        NavigationManager.instance.deliverWhereToGo(null, host())
+        assertEquals(listOf("/ggr_home/bookhome"), RequestedNavigation.paths())
+
+        cache(splash("sp_once"))
+        SwitchState.getInstance().flag = true
+        RequestedNavigation.requested.clear()
+        NavigationManager.instance.deliverWhereToGo(mapOf("need_show_splash" to true), host())
+        assertEquals(listOf("/ggr_home/bookhome"), RequestedNavigation.paths())
+        assertTrue(RequestedNavigation.requested.single().extras.getBoolean("need_show_splash"))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun onlyBooleanFlagsAreCarriedToTheHomePage() {
+        NavigationManager.instance.goToHomePage(mapOf("source" to "push"), host())
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.start()
+            System.setProperty("app.api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
