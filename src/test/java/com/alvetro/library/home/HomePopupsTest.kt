@@ -1,0 +1,205 @@
+package com.alvetro.library.home
+
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import account.AccountCenter
+import account.BindingIds
+import com.alvetro.library.coremodel.http.data.VipEntity
+import apiserver.ApiServer
+import app.dialogs.PopupRepository
+import app.util6.PreferenceStore
+import com.alvetro.library.booknavigation.home.VipDialog
+import com.alvetro.library.booknavigation.popup.HomePopupManager
+import com.alvetro.library.booknavigation.popup.HomePopupTask
+import com.alvetro.library.booknavigation.popup.HomePriorityConstants
+import com.alvetro.library.booknavigation.popup.OperationPopupTask
+import com.alvetro.library.booknavigation.popup.SignInPopupTask
+import com.alvetro.library.booknavigation.popup.VipNoticePopup
+import com.alvetro.library.coremodel.http.data.PopupEntity
+import com.alvetro.library.onboarding.activity.SplashActivity
+import com.alvetro.library.sign.R
+import com.alvetro.library.sign.bean.resp.SignInCampaignResp
+import com.alvetro.library.sign.ui.dialog.DailyReminderDialog
+import com.alvetro.library.sign.ui.dialog.InviteSignedDialog
+import homedialog.PopupDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 10, the home popups: HomePopupManager shows one queued popup at a time, in priority order,
+ * and each popup's own rule decides whether it may show (once, once a day, on a VIP change).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePopupsTest {
+
+    private fun home(): FragmentActivity {
+        PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    @Test
+    fun theOperationPopupFromTheServerShowsOnceOnTheHomePage() {
+        val activity = home()
+        var popup: PopupEntity.Popup? = null
+        var answered = false
+        PopupRepository.requestPopup({ popup = it; answered = true }, { answered = true })
+        waitFor { answered }
+        popup!!
+        assertEquals("pp_welcome", popup!!._id)
+
+        HomePopupManager().addPopup(OperationPopupTask(popup)).showNextPopup()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("OperationDialog") as PopupDialog
+        val image = dialog.requireView().requireViewById<ImageView>(BindingIds.ivPopup)
+        waitFor { image.drawable != null }
+        assertNotNull("the popup image is shown", image.drawable)
+
+        // Once its image was shown, the popup is not offered again.
+        assertTrue(PreferenceStore.getPrefs().getBoolean("pp_welcome_popup_show", false))
+        assertNull(runBlocking { PopupRepository.getCachedPopup() })
+    }
+
+    private class Recorded(override val priority: Int, private val ready: Boolean, private val shown: MutableList<Int>) : HomePopupTask() {
+        override fun canShow() = ready
+        override fun show(manager: HomePopupManager) {
+            shown += priority
+        }
+    }
+
+    @Test
+    fun theQueueShowsOneReadyPopupAtATimeByPriority() {
+        val shown = mutableListOf<Int>()
+        val manager = HomePopupManager()
+            .addPopup(Recorded(HomePriorityConstants.SWITCH_SCHEDULE.priority, true, shown))
+            .addPopup(Recorded(HomePriorityConstants.VIP_UPGRADE.priority, false, shown))
+            .addPopup(Recorded(HomePriorityConstants.OPERATION_DIALOG.priority, true, shown))
+            // A later task of the same priority replaces the earlier one.
+            .addPopup(Recorded(HomePriorityConstants.SWITCH_SCHEDULE.priority, true, shown))
+            .addPopup(null)
+        manager.showNextPopup()
+        assertEquals(listOf(5), shown)
+        manager.resume()
+        assertEquals(listOf(5, 8), shown)
+        // The VIP popup cannot show, so nothing else comes.
+        manager.resume()
+        assertEquals(listOf(5, 8), shown)
+    }
+
+    @Test
+    fun theSignInPopupInvitesNewcomersRemindsOthersAndShowsOnceADay() {
+        val activity = home()
+        val fm = activity.supportFragmentManager
+        val newcomer = SignInCampaignResp(configObj = SignInCampaignResp.ActivityConfig(homePop = "media/popup/welcome.png"))
+        val manager = HomePopupManager().addPopup(SignInPopupTask(fm, newcomer))
+        manager.showNextPopup()
+        idle()
+        assertNotNull(fm.findFragmentByTag(InviteSignedDialog::class.java.simpleName))
+        (fm.findFragmentByTag(InviteSignedDialog::class.java.simpleName) as DialogFragment).dismissAllowingStateLoss()
+
+        // Shown today: not again until tomorrow.
+        assertFalse(SignInPopupTask.shouldShowSevenDays(newcomer))
+        PreferenceStore.getPrefs().edit().remove("prefs_key_seven_reading_date").commit()
+
+        val reader = SignInCampaignResp(userSignCount = 2)
+        HomePopupManager().addPopup(SignInPopupTask(fm, reader)).showNextPopup()
+        idle()
+        val reminder = fm.findFragmentByTag(DailyReminderDialog::class.java.simpleName) as DailyReminderDialog
+        val text = reminder.requireView().requireViewById<TextView>(R.id.tv_content).text.toString()
+        assertTrue(text, text.contains("签到"))
+
+        PreferenceStore.getPrefs().edit().remove("prefs_key_seven_reading_date").commit()
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp(userSignCount = 7)))
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp(campaignOver = true)))
+        assertFalse(SignInPopupTask.shouldShowSevenDays(null))
+        // Signed today: the day counts as shown.
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp(userSignedToday = true)))
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp()))
+    }
+
+    @Test
+    fun theVipPopupShowsOnTheFirstVisitOfAVip() {
+        val activity = home()
+        val task = VipNoticePopup(activity.supportFragmentManager)
+        // First home visit of a user who is not a VIP.
+        assertFalse(task.canShow())
+        assertFalse(task.canShow())
+        assertTrue(PreferenceStore.getPrefs().getBoolean("first_show_home", false))
+        HomePopupManager().addPopup(task).showNextPopup()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("VipNoticeFragment"))
+
+        // A VIP's first visit of the home page: the VIP dialog shows the VIP's title.
+        PreferenceStore.getPrefs().edit().remove("first_show_home").commit()
+        AccountCenter.instance.vip = VipEntity().apply {
+            vip = true; paid = true; start = "2026-01-01T00:00:00.000Z"; expires = "2027-01-01T00:00:00.000Z"
+        }
+        val shown = mutableListOf<Int>()
+        HomePopupManager().addPopup(VipNoticePopup(activity.supportFragmentManager))
+            .addPopup(Recorded(HomePriorityConstants.OPERATION_DIALOG.priority, true, shown))
+            .showNextPopup()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("VipNoticeFragment") as VipDialog
+        assertEquals("尊贵畅读VIP", dialog.requireView().requireViewById<TextView>(res.ViewIds.vipTitle).text.toString())
+        dialog.dismissAllowingStateLoss()
+        idle()
+        // The next popup waits until the dialog is closed.
+        assertEquals(listOf(5), shown)
+    }
+
+    @Test
+    fun anOperationPopupIsOfferedOnlyInItsTimeWindowAndUntilShown() {
+        fun popup(id: String, up: String, down: String) = PopupEntity.Popup().apply {
+            _id = id; uptime = up; downtime = down
+        }
+        val popups = arrayListOf(
+            popup("pp_future", "2098-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z"),
+            popup("pp_over", "2020-01-01T00:00:00.000Z", "2021-01-01T00:00:00.000Z"),
+            popup("pp_now", "2020-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z"))
+        assertEquals("pp_now", PopupRepository.findValidPopup(popups)?._id)
+        PreferenceStore.getPrefs().edit().putBoolean("pp_now_popup_show", true).commit()
+        assertNull(PopupRepository.findValidPopup(popups))
+        // Without a popup the operation task has nothing to show.
+        assertFalse(OperationPopupTask(null).canShow())
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ApiServer.start()
+            System.setProperty("app.api.baseUrl", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
