@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import account.AccountCenter
 import account.BindingIds
 import com.alvetro.library.coremodel.http.data.VipEntity
-import apiserver.ApiServer
 import app.dialogs.PopupRepository
 import app.util6.PreferenceStore
 import com.alvetro.library.booknavigation.home.VipDialog
@@ -26,13 +25,12 @@ import com.alvetro.library.sign.ui.dialog.DailyReminderDialog
 import com.alvetro.library.sign.ui.dialog.InviteSignedDialog
 import homedialog.PopupDialog
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +43,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+    }
 
     private fun home(): FragmentActivity {
         PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
@@ -184,22 +187,5 @@ class HomePopupsTest {
         assertNull(PopupRepository.findValidPopup(popups))
         // Without a popup the operation task has nothing to show.
         assertFalse(OperationPopupTask(null).canShow())
-    }
-
-    companion object {
-        private lateinit var server: ApiServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ApiServer.start()
-            System.setProperty("app.api.baseUrl", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import apiserver.ApiServer
 import app.dialogs.SplashMgr
 import app.dialogs.SwitchState
 import app.util6.FileUtils
@@ -16,13 +15,11 @@ import com.alvetro.library.onboarding.activity.SplashActivity
 import com.alvetro.library.onboarding.mgr.NavigationManager
 import com.alvetro.library.onboarding.splash.SplashViewActivity
 import com.google.gson.Gson
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,8 +57,11 @@ class SplashAdTest {
         return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }
 
+    private lateinit var server: apiserver.ApiServer
+
     @Before
     fun setUp() {
+        server = StandInServer.start()
         RequestedNavigation.install()
         SwitchState.getInstance().flag = false
     }
@@ -140,22 +140,5 @@ class SplashAdTest {
     @Test(expected = IllegalArgumentException::class)
     fun onlyBooleanFlagsAreCarriedToTheHomePage() {
         NavigationManager.instance.goToHomePage(mapOf("source" to "push"), host())
-    }
-
-    companion object {
-        private lateinit var server: ApiServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ApiServer.start()
-            System.setProperty("app.api.baseUrl", server.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-        }
     }
 }
