@@ -1,34 +1,53 @@
 package account;
 
+import com.alvetro.library.R;
+
 /**
- * View ids inside the account dialogs (restriction, share panel, follow-account dialog,
- * permission guide).
+ * View ids that the account-side dialogs look up (share panel, follow-account dialog, permission guide,
+ * the restriction dialog).
  */
 public final class BindingIds {
+  public static final int shareWxFriend = R.id.share_wx_friend;
+
+  public static final int shareWxCircle = R.id.share_wx_circle;
+
+  public static final int shareTitle = R.id.share_title;
+
+  public static final int ivQrCode = R.id.iv_qr_code;
+
+  public static final int tvSearchTip = R.id.tv_search_tip;
+
+  public static final int tvCopyAccount = R.id.tv_copy_account;
+
+  public static final int clRoot = R.id.cl_root;
+
+  public static final int refuseButton = R.id.refuse_button;
+
+  public static final int permitButton = R.id.permit_button;
+
+  public static final int messageText = R.id.message_text;
+
   public static final int confirm = com.alvetro.library.coremodel.R.id.confirm;
 
-  public static final int shareWxFriend = com.alvetro.library.coremodel.R.id.share_wx_friend;
+  public static final int fifthText = com.alvetro.library.coremodel.R.id.fifthText;
 
-  public static final int shareWxCircle = com.alvetro.library.coremodel.R.id.share_wx_circle;
+  public static final int firstCheckBox = com.alvetro.library.coremodel.R.id.firstCheckBox;
 
-  public static final int shareTitle = com.alvetro.library.coremodel.R.id.share_title;
+  public static final int firstText = com.alvetro.library.coremodel.R.id.firstText;
 
-  public static final int ivQrCode = com.alvetro.library.coremodel.R.id.iv_qr_code;
+  public static final int fourthText = com.alvetro.library.coremodel.R.id.fourthText;
 
-  public static final int tvSearchTip = com.alvetro.library.coremodel.R.id.tv_search_tip;
+  public static final int recyclerList = com.alvetro.library.coremodel.R.id.recyclerList;
 
-  public static final int tvCopyAccount = com.alvetro.library.coremodel.R.id.tv_copy_account;
+  public static final int secondCheckBox = com.alvetro.library.coremodel.R.id.secondCheckBox;
 
-  public static final int clRoot = com.alvetro.library.coremodel.R.id.cl_root;
+  public static final int secondText = com.alvetro.library.coremodel.R.id.secondText;
 
-  public static final int refuseButton = com.alvetro.library.coremodel.R.id.refuse_button;
-
-  public static final int permitButton = com.alvetro.library.coremodel.R.id.permit_button;
-
-  public static final int messageText = com.alvetro.library.coremodel.R.id.message_text;
+  public static final int thirdCheckBox = com.alvetro.library.coremodel.R.id.thirdCheckBox;
 
   // The home operation popup (homedialog.PopupDialog).
   public static final int ivPopup = com.alvetro.library.coremodel.R.id.iv_popup;
 
   public static final int ivClose = com.alvetro.library.coremodel.R.id.iv_close;
+  public static final int thirdText = com.alvetro.library.coremodel.R.id.thirdText;
 }

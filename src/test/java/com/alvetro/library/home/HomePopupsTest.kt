@@ -30,11 +30,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.SharedApiServer
+import com.bumptech.glide.Glide
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,9 +48,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomePopupsTest {
 
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() = SharedApiServer.detach(previousBaseUrl)
+
     @Before
     fun setUp() {
-        StandInServer.start()
+        previousBaseUrl = SharedApiServer.attach()
+        Glide.get(RuntimeEnvironment.getApplication())
     }
 
     private fun home(): FragmentActivity {

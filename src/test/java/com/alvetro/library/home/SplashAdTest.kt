@@ -19,9 +19,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.SharedApiServer
+import com.bumptech.glide.Glide
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -57,11 +60,17 @@ class SplashAdTest {
         return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }
 
-    private lateinit var server: apiserver.ApiServer
+    private val server get() = SharedApiServer.server
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() = SharedApiServer.detach(previousBaseUrl)
 
     @Before
     fun setUp() {
-        server = StandInServer.start()
+        previousBaseUrl = SharedApiServer.attach()
+        // Glide starts here, on the main thread, before the app's background image download.
+        Glide.get(app)
         RequestedNavigation.install()
         SwitchState.getInstance().flag = false
     }
