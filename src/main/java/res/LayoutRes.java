@@ -7,4 +7,5 @@ import com.alvetro.library.booknavigation.R;
  */
 public final class LayoutRes {
   public static final int vipUpgradeDialog = R.layout.dialog_vip_upgrade;
+  public static final int noticeDialog = R.layout.dialog_notice;
 }

@@ -15,6 +15,10 @@ import com.alvetro.library.booknavigation.popup.HomePopupManager
 import com.alvetro.library.booknavigation.popup.HomePopupTask
 import com.alvetro.library.booknavigation.popup.HomePriorityConstants
 import com.alvetro.library.booknavigation.popup.OperationPopupTask
+import com.alvetro.library.booknavigation.popup.PushNoticePopupTask
+import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
+import com.alvetro.library.booknavigation.net.entitiy.RecommendNotify
+import app.dialog5.NoticeDialog
 import com.alvetro.library.booknavigation.popup.SignInPopupTask
 import com.alvetro.library.booknavigation.popup.VipNoticePopup
 import com.alvetro.library.coremodel.http.data.PopupEntity
@@ -197,5 +201,27 @@ class HomePopupsTest {
         assertNull(PopupRepository.findValidPopup(popups))
         // Without a popup the operation task has nothing to show.
         assertFalse(OperationPopupTask(null).canShow())
+    }
+
+    @Test
+    fun thePushNoticeShowsOncePerTargetLevel() {
+        val activity = home()
+        fun home(level: String) = HomeEntity().apply {
+            recommendNotify = RecommendNotify(showCrtLvlMaxBooks = true, ctlLvlTargetLevel = level,
+                crtLvlMaxBooksText = "这个级别的书都读完啦")
+        }
+        val first = PushNoticePopupTask(home("L3"), activity.supportFragmentManager)
+        assertTrue(first.canShow())
+        HomePopupManager().addPopup(first).showNextPopup()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("PushNotice") as NoticeDialog
+        assertEquals("这个级别的书都读完啦", dialog.requireView().requireViewById<TextView>(res.ViewIds.noticeDesc).text.toString())
+        dialog.requireView().requireViewById<TextView>(res.ViewIds.noticeButton).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PushNotice"))
+
+        assertFalse(PushNoticePopupTask(home("L3"), activity.supportFragmentManager).canShow())
+        assertTrue(PushNoticePopupTask(home("L4"), activity.supportFragmentManager).canShow())
+        assertFalse(PushNoticePopupTask(HomeEntity(), activity.supportFragmentManager).canShow())
     }
 }

@@ -22,7 +22,7 @@ class PushNoticePopupTask(private val homeEntity: HomeEntity, private val fragme
     override fun canShow(): Boolean {
         val levels = homeEntity.recommendNotify?.ctlLvlTargetLevel
         val localLevel =
-            PreferenceStore.sharedPreferences()
+            PreferenceStore.getPrefs()
                 .getString(KEY_PUSH_NOTIFICATION_DIALOG, "")
         val showCtl = homeEntity.recommendNotify?.showCrtLvlMaxBooks ?: false
         // The dialog shows only when the flag is set and the target level differs from the last
@@ -36,7 +36,7 @@ class PushNoticePopupTask(private val homeEntity: HomeEntity, private val fragme
         val level = homeEntity.recommendNotify?.ctlLvlTargetLevel
         // The level is stored before the dialog is shown. It counts as seen even if the user never
         // taps the button.
-        PreferenceStore.sharedPreferences().edit {
+        PreferenceStore.getPrefs().edit {
             putString(
                 KEY_PUSH_NOTIFICATION_DIALOG,
                 level
