@@ -5,13 +5,13 @@ import app.util6.AppText
 
 object AppFeatureGate {
     fun isGmkPurchased(): Boolean {
-        val userInfo = AccountCenter.getInstance().userInfo
+        val userInfo = AccountCenter.instance.userInfo
         return userInfo != null && userInfo.hasBuyGmk
     }
 
     fun isStartVersionAtLeast262(): Boolean {
-        val userInfo = AccountCenter.getInstance().userInfo
-        val startVersion = userInfo?.startVersion ?: (AppText.getVersionName() ?: "1.0.0")
+        val userInfo = AccountCenter.instance.userInfo
+        val startVersion = userInfo?.startVersion ?: (AppText.versionName ?: "1.0.0")
         return AppText.compareVersion(startVersion, "2.6.2") >= 0
     }
 

@@ -28,7 +28,7 @@ abstract class BaseGuideTask : HomePopupTask() {
                 }
             }
         } catch (error: Exception) {
-            Logger.log("BaseGuideTask", error.message ?: "")
+            Logger.info("BaseGuideTask", error.message ?: "")
         }
     }
 }

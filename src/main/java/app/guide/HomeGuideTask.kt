@@ -2,7 +2,7 @@ package app.guide
 
 import android.graphics.RectF
 import android.view.View
-import app.compat.ResourceCompat
+import compat.ResourceCompat
 import app.guard.AppFeatureGate
 import app.res.AudioRes
 import app.res.ColorIds
@@ -27,7 +27,7 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
         vocabularyLibraryData: Pair<Int, Int>, nextClickListener: View.OnClickListener
     ): GuidePage {
         // 剩余高度的一半作为高亮区域的上下留白
-        var marginTop = (screenHeight - DimenUtil.dimen(24) - DimenUtil.dimen(64) - DimenUtil.dimen(287)) / 2
+        var marginTop = (screenHeight - DimenUtil.dpToPx(24) - DimenUtil.dpToPx(64) - DimenUtil.dpToPx(287)) / 2
         // On screens shorter than the fixed parts, clamp to 0 so the highlight is not pushed
         // upward.
         if (marginTop < 0) {
@@ -35,12 +35,12 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
         }
         // Continuing the example: top = 66 + 200 + 10 = 276 and bottom = 775 - 200 - 24 - 20 =
         // 531. Left and right are fixed at dimen(118) and dimen(630).
-        val rectF = RectF(DimenUtil.dimen(118).toFloat(), (DimenUtil.dimen(66) + marginTop + DimenUtil.dimen(10)).toFloat(), DimenUtil.dimen(630).toFloat(), (screenHeight - marginTop - DimenUtil.dimen(24) - DimenUtil.dimen(20)).toFloat())
+        val rectF = RectF(DimenUtil.dpToPx(118).toFloat(), (DimenUtil.dpToPx(66) + marginTop + DimenUtil.dpToPx(10)).toFloat(), DimenUtil.dpToPx(630).toFloat(), (screenHeight - marginTop - DimenUtil.dpToPx(24) - DimenUtil.dpToPx(20)).toFloat())
         val options = HighlightOptions.Builder().setOnClickListener(nextClickListener).build()
         return GuidePage.newInstance().addHighLightWithOptions(rectF, HighLight.Shape.ROUND_RECTANGLE, 30, options)
         .setLayoutRes(vocabularyLibraryData.first).setBackgroundColor(
             ResourceCompat.getColor(
-                AppContext.get().resources, ColorIds.blackAlpha85, null
+                AppContext.context.resources, ColorIds.blackAlpha85, null
             )
         )
     }
@@ -53,18 +53,18 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
         vocabularyLibraryData: Pair<Int, Int>, nextClickListener: View.OnClickListener
     ): GuidePage {
         // 剩余高度的一半作为高亮区域的上下留白
-        var marginTop = (screenHeight - DimenUtil.dimen(24) - DimenUtil.dimen(64) - DimenUtil.dimen(287)) / 2
+        var marginTop = (screenHeight - DimenUtil.dpToPx(24) - DimenUtil.dpToPx(64) - DimenUtil.dpToPx(287)) / 2
         if (marginTop < 0) {
             marginTop = 0
         }
 
-        val rectF = RectF(DimenUtil.dimen(118).toFloat(), (DimenUtil.dimen(66) + marginTop + DimenUtil.dimen(10)).toFloat(), DimenUtil.dimen(630).toFloat(), (screenHeight - marginTop - DimenUtil.dimen(24) - DimenUtil.dimen(20)).toFloat())
+        val rectF = RectF(DimenUtil.dpToPx(118).toFloat(), (DimenUtil.dpToPx(66) + marginTop + DimenUtil.dpToPx(10)).toFloat(), DimenUtil.dpToPx(630).toFloat(), (screenHeight - marginTop - DimenUtil.dpToPx(24) - DimenUtil.dpToPx(20)).toFloat())
         val options = HighlightOptions.Builder().setOnClickListener(nextClickListener).build()
         return GuidePage.newInstance()
             .addHighLightWithOptions(rectF, HighLight.Shape.ROUND_RECTANGLE, 30, options)
             .setLayoutRes(vocabularyLibraryData.first).setBackgroundColor(
                 ResourceCompat.getColor(
-                    AppContext.get().resources, ColorIds.blackAlpha85, null
+                    AppContext.context.resources, ColorIds.blackAlpha85, null
                 )
             )
     }
@@ -90,7 +90,7 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
 
     override fun show(manager: HomePopupManager) {
         // With no activity the guide is not shown and nothing plays.
-        val activity = com.blankj.utilcode.util.a_2.c() ?: return
+        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return
         val vocabularyLibraryData: Pair<Int, Int> = if (AppFeatureGate.isGmkPurchased()) {
             Pair(LayoutRes.homeGuideFirstPagePurchased, AudioRes.homeGuideFirstPagePurchased)
         } else {
@@ -115,9 +115,8 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
         GlobeMediaPlayer.getInstance().playId(vocabularyLibraryData.second)
     }
 
-    override fun getPriority(): Int {
-        return HomePriorityConstants.SCHEDULE_GUIDE.priority
-    }
+    override val priority: Int
+        get() = HomePriorityConstants.SCHEDULE_GUIDE.priority
 
     override fun canShow(): Boolean {
         // A null entity or guidance passes a null maskId to the gate.

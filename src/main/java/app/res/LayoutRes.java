@@ -7,4 +7,11 @@ public final class LayoutRes {
   public static final int toast = R.layout.toast;
 
   public static final int toastWithIcon = R.layout.toast_with_icon;
+
+  // The home page's guide (app.guide.HomeGuideTask).
+  public static final int homeGuideFirstPage = R.layout.home_guide_first_page;
+
+  public static final int homeGuideFirstPagePurchased = R.layout.home_guide_first_page_purchased;
+
+  public static final int homeGuideSecondPage = R.layout.home_guide_second_page;
 }

@@ -1,6 +1,10 @@
 package com.alvetro.library.home
 
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import app.guide.HomeGuideTask
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -61,11 +65,20 @@ class HomePopupsTest {
     fun setUp() {
         previousBaseUrl = SharedApiServer.attach()
         Glide.get(RuntimeEnvironment.getApplication())
+        // UtilCode starts itself from its own content provider at each start of the app (it knows
+        // the top activity from then on); the manifest here does not merge the library's.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
     }
+
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<SplashActivity>>()
+
+    /** The popups show over the top activity, so each test's screen is closed after it. */
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
 
     private fun home(): FragmentActivity {
         PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { screens += it }.get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -223,5 +236,38 @@ class HomePopupsTest {
         assertFalse(PushNoticePopupTask(home("L3"), activity.supportFragmentManager).canShow())
         assertTrue(PushNoticePopupTask(home("L4"), activity.supportFragmentManager).canShow())
         assertFalse(PushNoticePopupTask(HomeEntity(), activity.supportFragmentManager).canShow())
+    }
+
+    @Test
+    fun theHomeGuideWalksThroughItsTwoPagesWhileThePopupsWait() {
+        // AutoSize starts itself from its own content provider in the app; its stand-in has none.
+        me.jessyan.autosize.AutoSize.checkAndInit(RuntimeEnvironment.getApplication())
+        val activity = home()
+        val entity = HomeEntity().apply { guidance = HomeEntity.Guidance().apply { maskID = "HomeMask01" } }
+        val manager = HomePopupManager().addPopup(HomeGuideTask(2000, entity))
+        manager.showNextPopup()
+        idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun guide() = content.getChildAt(content.childCount - 1)
+        fun tapHighlight() {
+            val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 600f, 0)
+            guide().dispatchTouchEvent(up)
+            idle()
+        }
+        assertTrue(manager.suspended)
+        assertNotNull(guide().findViewById<TextView>(com.alvetro.library.R.id.home_guide_first_page_text))
+
+        tapHighlight()
+        assertEquals("点这里看看今天的阅读计划",
+            guide().findViewById<TextView>(com.alvetro.library.R.id.home_guide_second_page_text).text.toString())
+
+        tapHighlight()
+        assertFalse(manager.suspended)
+        assertNull(content.findViewById<View>(com.alvetro.library.R.id.home_guide_second_page_text))
+
+        // Only the home page's mask asks for the guide.
+        val other = HomeEntity().apply { guidance = HomeEntity.Guidance().apply { maskID = "HomeMask02" } }
+        assertFalse(HomeGuideTask(2000, other).canShow())
+        assertFalse(HomeGuideTask(2000, null).canShow())
     }
 }
