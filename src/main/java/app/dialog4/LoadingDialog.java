@@ -57,18 +57,4 @@ public class LoadingDialog {
         dialog.setCanceledOnTouchOutside(false);
     }
 
-    public void showDialog() {
-        dialog.show();
-    }
-
-    public void dismissDialog() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
-    }
-
-    public void setTouchCancelable(boolean cancelable) {
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(cancelable);
-    }
 }

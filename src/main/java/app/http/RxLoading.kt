@@ -8,7 +8,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.dialog4.LoadingDialog
+import app.dialog5.LoadingDialog
 
 class RxLoading {
     companion object Transformers {

@@ -9,6 +9,4 @@ public final class LayoutRes {
     public static final int toastText = R.layout.toast;
 
     public static final int toastWithIcon = R.layout.toast_with_icon;
-
-    public static final int loadingDialog = R.layout.loading_dialog;
 }

@@ -8,6 +8,6 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * implementation.
  */
 interface ConsultService : IProvider {
-    fun startConsult(context: Context, type: Int, content: String?)
+    fun startConsult(context: Context, type: Int, content: String)
 
 }
