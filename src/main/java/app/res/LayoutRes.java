@@ -14,4 +14,5 @@ public final class LayoutRes {
   public static final int homeGuideFirstPagePurchased = R.layout.home_guide_first_page_purchased;
 
   public static final int homeGuideSecondPage = R.layout.home_guide_second_page;
+  public static final int closeDialog = R.layout.close_schedule_dialog;
 }

@@ -1,0 +1,121 @@
+package com.alvetro.library.onboarding
+
+import android.os.Looper
+import android.view.View
+import account.AccountCenter
+import account.AccountCenterProxy
+import app.birthday.BabyBirthdayFragment
+import app.birthday.LvRecommendFragment
+import app.birthday.ProgressSelectFragment
+import app.di.ApiService
+import app.di.ServiceHub
+import app.util6.PreferenceStore
+import com.alvetro.library.coremodel.http.data.LoginParamEntity
+import com.alvetro.library.coremodel.util.RequestBodyHelper
+import com.alvetro.library.onboarding.activity.OtherWaysLoginActivity
+import com.alvetro.library.onboarding.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SharedApiServer
+
+/**
+ * A signed-in account without a baby: the launcher asks the baby's birthday and what the baby
+ * knows, creates the baby on the API stand-in, shows the recommended level and goes home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BabyFlowTest {
+
+    private val server get() = SharedApiServer.server
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() {
+        SharedApiServer.detach(previousBaseUrl)
+    }
+
+
+    /** The account center outlives a test: each one starts signed out, on the shared API stand-in. */
+    @Before
+    fun signOut() {
+        AccountCenter.instance.logout()
+        AccountCenterProxy.loggingOut = false
+        previousBaseUrl = SharedApiServer.attach()
+    }
+
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+    }
+
+    private fun signInWithoutBaby(phone: String) {
+        val api = ServiceHub.instance.getService(ApiService::class.java)
+        api.sendSms(phone, "text").blockingFirst()
+        val user = api.authUser(RequestBodyHelper.toRequestBody(LoginParamEntity("mobilecode", phone, server.lastSmsCode(phone))))
+            .blockingFirst()
+        AccountCenterProxy.onLoginSuccess(user)
+    }
+
+    @Test
+    fun aNewBabyGetsALevelAndTheAppGoesHome() {
+        PreferenceStore.getPrefs().edit().putInt("privacy_version", 1).putInt("privacy_show", 1).commit()
+        signInWithoutBaby("13800003333")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(200)
+        val fm = splash.supportFragmentManager
+
+        // birthday: the picker starts seven years back; "next" confirms it
+        val birthday = fm.findFragmentByTag(SplashActivity.BABY_BIRTHDAY_TAG) as BabyBirthdayFragment
+        birthday.requireView().requireViewById<View>(R.id.status_text).performClick()
+        idleFor(200)
+
+        // under ten: the letters question; "none" goes straight to the recommendation
+        val letters = fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment
+        letters.requireView().requireViewById<View>(ViewIds.firstOption).performClick()
+        letters.requireView().requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+
+        assertEquals(1, AccountCenter.instance.babies?.size)
+        val level = fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) as LvRecommendFragment
+        val start = level.requireView().requireViewById<View>(ViewIds.statusView)
+        assertEquals(View.VISIBLE, start.visibility)
+        start.performClick()
+        idleFor(200)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun skippingTheLoginCreatesTheBabyWithAGuestAccount() {
+        PreferenceStore.getPrefs().edit().putInt("privacy_version", 1).putInt("privacy_show", 1).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleFor(200)
+        val otherWays = Robolectric.buildActivity(OtherWaysLoginActivity::class.java).setup().get()
+        idleFor(200)
+        val login = otherWays.supportFragmentManager.findFragmentByTag(OtherWaysLoginActivity.FRAGMENT_TAG)!!
+        login.requireView().requireViewById<View>(ViewIds.skipButton).performClick()
+        idleFor(200)
+        assertTrue(otherWays.isFinishing)
+
+        val fm = splash.supportFragmentManager
+        (fm.findFragmentByTag(SplashActivity.BABY_BIRTHDAY_TAG) as BabyBirthdayFragment)
+            .requireView().requireViewById<View>(R.id.status_text).performClick()
+        idleFor(200)
+        (fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment)
+            .requireView().requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+
+        assertEquals("guest", AccountCenter.instance.userInfo?.typ)
+        assertEquals(1, AccountCenter.instance.babies?.size)
+        assertTrue(fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) is LvRecommendFragment)
+    }
+}
