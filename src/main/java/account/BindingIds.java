@@ -52,5 +52,9 @@ public final class BindingIds {
 
   public static final int thirdCheckBox = com.alvetro.library.coremodel.R.id.thirdCheckBox;
 
+  // The home operation popup (homedialog.PopupDialog).
+  public static final int ivPopup = com.alvetro.library.coremodel.R.id.iv_popup;
+
+  public static final int ivClose = com.alvetro.library.coremodel.R.id.iv_close;
   public static final int thirdText = com.alvetro.library.coremodel.R.id.thirdText;
 }

@@ -25,6 +25,7 @@ public final class BookInfoLayoutIds {
 
   public static final int itemRelatedBook = com.alvetro.library.coremodel.R.layout.ggr_item_related_book;
 
+  public static final int operationDialog = com.alvetro.library.coremodel.R.layout.dialog_operation;
   public static final int layoutBooksInfoCommon = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_common;
 
   public static final int layoutBooksInfoSmall = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_small;

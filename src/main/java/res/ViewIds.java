@@ -15,4 +15,15 @@ public final class ViewIds {
   public static final int levelList = R.id.level_list;
 
   public static final int levelImage = R.id.level_image;
+
+  // The home's dialogs (VipDialog, NoticeDialog).
+  public static final int vipTitle = R.id.vip_title;
+
+  public static final int lottieAnimation = R.id.lottie_animation;
+
+  public static final int noticeIcon = R.id.notice_icon;
+
+  public static final int noticeDesc = R.id.notice_desc;
+
+  public static final int noticeButton = R.id.notice_button;
 }

@@ -29,4 +29,22 @@ object FileUtils {
             false
         }
     }
+
+    /** Replaces the content of the app's internal file [name]; false when it could not be written. */
+    @JvmStatic
+    fun writeInternalFile(context: android.content.Context, name: String, content: String): Boolean {
+        return try {
+            File(context.filesDir, name).writeText(content)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /** The content of the app's internal file [name], or null when there is none. */
+    @JvmStatic
+    fun readInternalFile(context: android.content.Context, name: String): String? {
+        val file = File(context.filesDir, name)
+        return if (file.exists()) file.readText() else null
+    }
 }

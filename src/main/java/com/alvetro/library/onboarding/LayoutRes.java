@@ -16,6 +16,7 @@ public final class LayoutRes {
 
   public static final int layoutLoginBottom = R.layout.ggr_layout_login_bottom;
 
+  public static final int activitySplash = R.layout.activity_splash;
   public static final int agreementAltBase = com.alvetro.library.onboarding.R.layout.ggr_layout_bind_phone_landscape_dialog;
   public static final int agreementBase = com.alvetro.library.onboarding.R.layout.ggr_layout_bind_phone_bottom_dialog;
   public static final int babyConfirmFragment = com.alvetro.library.onboarding.R.layout.ggr_baby_select_fragment;

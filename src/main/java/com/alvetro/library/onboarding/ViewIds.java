@@ -262,6 +262,9 @@ public final class ViewIds {
   public static final int reviewButton = R.id.reviewButton;
   public static final int animationView = R.id.animation_view;
 
+  // The views of the splash ad.
+  public static final int tvSkip = R.id.tv_skip;
+  public static final int ivSplash = R.id.iv_splash;
   public static final int accountInput = com.alvetro.library.onboarding.R.id.accountInput;
   public static final int actionRow = com.alvetro.library.onboarding.R.id.actionRow;
   public static final int actionText = com.alvetro.library.onboarding.R.id.actionText;

@@ -6,6 +6,8 @@ import com.alvetro.library.module_camera.CameraManager;
 import com.alvetro.library.parentcenter.ConsultServiceImpl;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
+import com.alvetro.library.booknavigation.bean.GameInfo;
+
 import java.util.Map;
 
 /**
@@ -17,5 +19,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.alvetro.library.common.arouter.ConsultService", RouteMeta.build(RouteType.PROVIDER, ConsultServiceImpl.class, "/ggr_parentcenter/consult", "ggr_parentcenter", null, -1, -2147483648));
     providers.put("com.alvetro.library.common.arouter.CameraService", RouteMeta.build(RouteType.PROVIDER, CameraManager.class, "/ggr_camera/cameraService", "ggr_camera", null, -1, -2147483648));
+    providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, GameInfo.class, "/ggr_json/serialization", "ggr_json", null, -1, -2147483648));
   }
 }

@@ -49,7 +49,7 @@ class VipDialog : BaseDialog() {
         var type: String? = null
         // The first matching range wins, so a duration of exactly 365 counts as Yearly. A duration
         // of 1000 to 36499, 0 or less, or no VIP leaves the title as laid out and logs "NA".
-        AccountCenter.getInstance().getVip()?.let { vip ->
+        AccountCenter.instance.vip?.let { vip ->
             when (vip.vipDuration) {
                 in 36500..Int.MAX_VALUE -> {
                     titleView?.text = "终身畅读VIP"

@@ -1,0 +1,273 @@
+package com.alvetro.library.home
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import app.guide.HomeGuideTask
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import account.AccountCenter
+import account.BindingIds
+import com.alvetro.library.coremodel.http.data.VipEntity
+import app.dialogs.PopupRepository
+import app.util6.PreferenceStore
+import com.alvetro.library.booknavigation.home.VipDialog
+import com.alvetro.library.booknavigation.popup.HomePopupManager
+import com.alvetro.library.booknavigation.popup.HomePopupTask
+import com.alvetro.library.booknavigation.popup.HomePriorityConstants
+import com.alvetro.library.booknavigation.popup.OperationPopupTask
+import com.alvetro.library.booknavigation.popup.PushNoticePopupTask
+import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
+import com.alvetro.library.booknavigation.net.entitiy.RecommendNotify
+import app.dialog5.NoticeDialog
+import com.alvetro.library.booknavigation.popup.SignInPopupTask
+import com.alvetro.library.booknavigation.popup.VipNoticePopup
+import com.alvetro.library.coremodel.http.data.PopupEntity
+import com.alvetro.library.onboarding.activity.SplashActivity
+import com.alvetro.library.sign.R
+import com.alvetro.library.sign.bean.resp.SignInCampaignResp
+import com.alvetro.library.sign.ui.dialog.DailyReminderDialog
+import com.alvetro.library.sign.ui.dialog.InviteSignedDialog
+import homedialog.PopupDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.SharedApiServer
+import com.bumptech.glide.Glide
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 10, the home popups: HomePopupManager shows one queued popup at a time, in priority order,
+ * and each popup's own rule decides whether it may show (once, once a day, on a VIP change).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePopupsTest {
+
+    private var previousBaseUrl: String? = null
+
+    @After
+    fun detachServer() = SharedApiServer.detach(previousBaseUrl)
+
+    @Before
+    fun setUp() {
+        previousBaseUrl = SharedApiServer.attach()
+        Glide.get(RuntimeEnvironment.getApplication())
+        // UtilCode starts itself from its own content provider at each start of the app (it knows
+        // the top activity from then on); the manifest here does not merge the library's.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<SplashActivity>>()
+
+    /** The popups show over the top activity, so each test's screen is closed after it. */
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
+    private fun home(): FragmentActivity {
+        PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { screens += it }.get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    @Test
+    fun theOperationPopupFromTheServerShowsOnceOnTheHomePage() {
+        val activity = home()
+        var popup: PopupEntity.Popup? = null
+        var answered = false
+        PopupRepository.requestPopup({ popup = it; answered = true }, { answered = true })
+        waitFor { answered }
+        popup!!
+        assertEquals("pp_welcome", popup!!._id)
+
+        HomePopupManager().addPopup(OperationPopupTask(popup)).showNextPopup()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("OperationDialog") as PopupDialog
+        val image = dialog.requireView().requireViewById<ImageView>(BindingIds.ivPopup)
+        waitFor { image.drawable != null }
+        assertNotNull("the popup image is shown", image.drawable)
+
+        // Once its image was shown, the popup is not offered again.
+        assertTrue(PreferenceStore.getPrefs().getBoolean("pp_welcome_popup_show", false))
+        assertNull(runBlocking { PopupRepository.getCachedPopup() })
+    }
+
+    private class Recorded(override val priority: Int, private val ready: Boolean, private val shown: MutableList<Int>) : HomePopupTask() {
+        override fun canShow() = ready
+        override fun show(manager: HomePopupManager) {
+            shown += priority
+        }
+    }
+
+    @Test
+    fun theQueueShowsOneReadyPopupAtATimeByPriority() {
+        val shown = mutableListOf<Int>()
+        val manager = HomePopupManager()
+            .addPopup(Recorded(HomePriorityConstants.SWITCH_SCHEDULE.priority, true, shown))
+            .addPopup(Recorded(HomePriorityConstants.VIP_UPGRADE.priority, false, shown))
+            .addPopup(Recorded(HomePriorityConstants.OPERATION_DIALOG.priority, true, shown))
+            // A later task of the same priority replaces the earlier one.
+            .addPopup(Recorded(HomePriorityConstants.SWITCH_SCHEDULE.priority, true, shown))
+            .addPopup(null)
+        manager.showNextPopup()
+        assertEquals(listOf(5), shown)
+        manager.resume()
+        assertEquals(listOf(5, 8), shown)
+        // The VIP popup cannot show, so nothing else comes.
+        manager.resume()
+        assertEquals(listOf(5, 8), shown)
+    }
+
+    @Test
+    fun theSignInPopupInvitesNewcomersRemindsOthersAndShowsOnceADay() {
+        val activity = home()
+        val fm = activity.supportFragmentManager
+        val newcomer = SignInCampaignResp(configObj = SignInCampaignResp.ActivityConfig(homePop = "media/popup/welcome.png"))
+        val manager = HomePopupManager().addPopup(SignInPopupTask(fm, newcomer))
+        manager.showNextPopup()
+        idle()
+        assertNotNull(fm.findFragmentByTag(InviteSignedDialog::class.java.simpleName))
+        (fm.findFragmentByTag(InviteSignedDialog::class.java.simpleName) as DialogFragment).dismissAllowingStateLoss()
+
+        // Shown today: not again until tomorrow.
+        assertFalse(SignInPopupTask.shouldShowSevenDays(newcomer))
+        PreferenceStore.getPrefs().edit().remove("prefs_key_seven_reading_date").commit()
+
+        val reader = SignInCampaignResp(userSignCount = 2)
+        HomePopupManager().addPopup(SignInPopupTask(fm, reader)).showNextPopup()
+        idle()
+        val reminder = fm.findFragmentByTag(DailyReminderDialog::class.java.simpleName) as DailyReminderDialog
+        val text = reminder.requireView().requireViewById<TextView>(R.id.tv_content).text.toString()
+        assertTrue(text, text.contains("签到"))
+
+        PreferenceStore.getPrefs().edit().remove("prefs_key_seven_reading_date").commit()
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp(userSignCount = 7)))
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp(campaignOver = true)))
+        assertFalse(SignInPopupTask.shouldShowSevenDays(null))
+        // Signed today: the day counts as shown.
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp(userSignedToday = true)))
+        assertFalse(SignInPopupTask.shouldShowSevenDays(SignInCampaignResp()))
+    }
+
+    @Test
+    fun theVipPopupShowsOnTheFirstVisitOfAVip() {
+        val activity = home()
+        val task = VipNoticePopup(activity.supportFragmentManager)
+        // First home visit of a user who is not a VIP.
+        assertFalse(task.canShow())
+        assertFalse(task.canShow())
+        assertTrue(PreferenceStore.getPrefs().getBoolean("first_show_home", false))
+        HomePopupManager().addPopup(task).showNextPopup()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("VipNoticeFragment"))
+
+        // A VIP's first visit of the home page: the VIP dialog shows the VIP's title.
+        PreferenceStore.getPrefs().edit().remove("first_show_home").commit()
+        AccountCenter.instance.vip = VipEntity().apply {
+            vip = true; paid = true; start = "2026-01-01T00:00:00.000Z"; expires = "2027-01-01T00:00:00.000Z"
+        }
+        val shown = mutableListOf<Int>()
+        HomePopupManager().addPopup(VipNoticePopup(activity.supportFragmentManager))
+            .addPopup(Recorded(HomePriorityConstants.OPERATION_DIALOG.priority, true, shown))
+            .showNextPopup()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("VipNoticeFragment") as VipDialog
+        assertEquals("尊贵畅读VIP", dialog.requireView().requireViewById<TextView>(res.ViewIds.vipTitle).text.toString())
+        dialog.dismissAllowingStateLoss()
+        idle()
+        // The next popup waits until the dialog is closed.
+        assertEquals(listOf(5), shown)
+    }
+
+    @Test
+    fun anOperationPopupIsOfferedOnlyInItsTimeWindowAndUntilShown() {
+        fun popup(id: String, up: String, down: String) = PopupEntity.Popup().apply {
+            _id = id; uptime = up; downtime = down
+        }
+        val popups = arrayListOf(
+            popup("pp_future", "2098-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z"),
+            popup("pp_over", "2020-01-01T00:00:00.000Z", "2021-01-01T00:00:00.000Z"),
+            popup("pp_now", "2020-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z"))
+        assertEquals("pp_now", PopupRepository.findValidPopup(popups)?._id)
+        PreferenceStore.getPrefs().edit().putBoolean("pp_now_popup_show", true).commit()
+        assertNull(PopupRepository.findValidPopup(popups))
+        // Without a popup the operation task has nothing to show.
+        assertFalse(OperationPopupTask(null).canShow())
+    }
+
+    @Test
+    fun thePushNoticeShowsOncePerTargetLevel() {
+        val activity = home()
+        fun home(level: String) = HomeEntity().apply {
+            recommendNotify = RecommendNotify(showCrtLvlMaxBooks = true, ctlLvlTargetLevel = level,
+                crtLvlMaxBooksText = "这个级别的书都读完啦")
+        }
+        val first = PushNoticePopupTask(home("L3"), activity.supportFragmentManager)
+        assertTrue(first.canShow())
+        HomePopupManager().addPopup(first).showNextPopup()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("PushNotice") as NoticeDialog
+        assertEquals("这个级别的书都读完啦", dialog.requireView().requireViewById<TextView>(res.ViewIds.noticeDesc).text.toString())
+        dialog.requireView().requireViewById<TextView>(res.ViewIds.noticeButton).performClick()
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("PushNotice"))
+
+        assertFalse(PushNoticePopupTask(home("L3"), activity.supportFragmentManager).canShow())
+        assertTrue(PushNoticePopupTask(home("L4"), activity.supportFragmentManager).canShow())
+        assertFalse(PushNoticePopupTask(HomeEntity(), activity.supportFragmentManager).canShow())
+    }
+
+    @Test
+    fun theHomeGuideWalksThroughItsTwoPagesWhileThePopupsWait() {
+        // AutoSize starts itself from its own content provider in the app; its stand-in has none.
+        me.jessyan.autosize.AutoSize.checkAndInit(RuntimeEnvironment.getApplication())
+        val activity = home()
+        val entity = HomeEntity().apply { guidance = HomeEntity.Guidance().apply { maskID = "HomeMask01" } }
+        val manager = HomePopupManager().addPopup(HomeGuideTask(2000, entity))
+        manager.showNextPopup()
+        idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun guide() = content.getChildAt(content.childCount - 1)
+        fun tapHighlight() {
+            val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 600f, 0)
+            guide().dispatchTouchEvent(up)
+            idle()
+        }
+        assertTrue(manager.suspended)
+        assertNotNull(guide().findViewById<TextView>(com.alvetro.library.R.id.home_guide_first_page_text))
+
+        tapHighlight()
+        assertEquals("点这里看看今天的阅读计划",
+            guide().findViewById<TextView>(com.alvetro.library.R.id.home_guide_second_page_text).text.toString())
+
+        tapHighlight()
+        assertFalse(manager.suspended)
+        assertNull(content.findViewById<View>(com.alvetro.library.R.id.home_guide_second_page_text))
+
+        // Only the home page's mask asks for the guide.
+        val other = HomeEntity().apply { guidance = HomeEntity.Guidance().apply { maskID = "HomeMask02" } }
+        assertFalse(HomeGuideTask(2000, other).canShow())
+        assertFalse(HomeGuideTask(2000, null).canShow())
+    }
+}
