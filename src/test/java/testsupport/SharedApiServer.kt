@@ -42,8 +42,8 @@ object SharedApiServer {
     val baseUrl: String get() = server.baseUrl()
 
     /** Signs in one of the catalogue's accounts as the login screen would, returning the answer. */
-    fun signIn(mobile: String = "13800000001", password: String = "reading123"): UserInfoEntity {
-        val body = "{\"typ\":\"mobile\",\"u\":\"$mobile\",\"p\":\"$password\"}".toRequestBody("application/json".toMediaType())
+    fun signIn(mobile: String = "13800000001", password: String = "reading123", typ: String = "mobile"): UserInfoEntity {
+        val body = "{\"typ\":\"$typ\",\"u\":\"$mobile\",\"p\":\"$password\"}".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(baseUrl.trimEnd('/') + "/api/user/auth").post(body).build()
         OkHttpClient().newCall(request).execute().use {
             return Gson().fromJson(it.body!!.string(), UserInfoEntity::class.java)

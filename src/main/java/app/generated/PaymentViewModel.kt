@@ -108,7 +108,7 @@ open class PaymentViewModel : ViewModel() {
         props["Source"] = source ?: "NA"
         props["Channel"] = labelForChannel(paymentChannel)
         props["CouponUse"] = (purchaseInfo?.couponRecordId != null).boolToString()
-        purchaseInfo?.couponInfo?.let {
+        purchaseInfo?.getCouponInfo()?.let {
             /*
             所有的Amount都以元为单位
              */
@@ -150,7 +150,7 @@ open class PaymentViewModel : ViewModel() {
     }
 
     private fun requestOrderPayResult(errorFlag: Boolean) {
-        repository.pollOrderStatus(orderId, if (errorFlag) 5 * 1000 else 0, { jsonObject ->
+        repository.queryOrderStatusWithDelay(orderId, if (errorFlag) 5 * 1000 else 0, { jsonObject ->
             if (System.currentTimeMillis() - pollStartTime > 60 * 1000) {
                 onPayFail()
             } else {
@@ -207,7 +207,7 @@ open class PaymentViewModel : ViewModel() {
                         ready.value = true
                         loading.value = false
                         if (it is FormatErrorException) {
-                            ToastUtils.show(it.error.msg, false)
+                            ToastUtils.showShortToast(it.error.msg, false)
                         }
                     }
             )
@@ -255,10 +255,10 @@ open class PaymentViewModel : ViewModel() {
     }
 
     fun payWithWechat() {
-        if (InstalledAppChecker.getInstance().isWeChatInstalled) {
+        if (InstalledAppChecker.instance.isWeChatInstalled()) {
             startCharge(WX)
         } else {
-            ToastUtils.show("没有检测到微信，请下载！")
+            ToastUtils.showToast("没有检测到微信，请下载！")
         }
     }
 

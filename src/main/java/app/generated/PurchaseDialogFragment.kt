@@ -194,7 +194,7 @@ class PurchaseDialogFragment : BaseDialog(), View.OnClickListener {
 
             findViewById<EnhanceTextView>(R.id.pay_money)?.apply {
                 // Without purchaseInfo the popup shows "¥ 0.00".
-                val amount = purchaseInfo?.amount ?: 0.0
+                val amount = purchaseInfo?.amount?.toDouble() ?: 0.0
                 setText(formatPrice(amount))
             }
 
@@ -244,11 +244,11 @@ class PurchaseDialogFragment : BaseDialog(), View.OnClickListener {
 
             // 原价
             val oriAmount = info.oriAmount
-            mPriceTv.text = formatPrice(oriAmount)
+            mPriceTv.text = formatPrice(oriAmount.toDouble())
 
             // 应付
             val amount = info.amount
-            mPayMoney.text = formatPrice(amount)
+            mPayMoney.text = formatPrice(amount.toDouble())
 
             // 优惠信息
             mDisCountAdapter.setDiscounts(info.discounts)
@@ -315,7 +315,7 @@ class PurchaseDialogFragment : BaseDialog(), View.OnClickListener {
         // True only for SCREEN_ORIENTATION_LANDSCAPE. Sensor or reverse landscape count as
         // portrait.
         isLandscape = activity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        isTablet = AppText.isTablet(AppContext.getContext())
+        isTablet = AppText.isTablet(AppContext.context)
         // Tablet layout wins over orientation.
         val layoutId = if (isTablet) R.layout.purchase_dialog_tablet else if (isLandscape) R.layout.purchase_dialog_landscape else R.layout.purchase_dialog_portrait
         // Inflated without a parent, so the root's layout_ attributes from XML are not applied.

@@ -5,29 +5,33 @@ import app.analytics.Analytics
 import app.di.ApiService
 import app.di.ServiceHub
 import app.http.RxLoading
-import com.google.gson.m_2
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.alvetro.reading.proto.EventOuterClass
 import java.util.concurrent.TimeUnit
 
 /**
  * Every request is added to one holder, so clearSubscriptions cancels them all together.
  */
-internal class PurchaseRepository {
+class PurchaseRepository {
     /**
      * Rx 订阅持有者
      */
-    private val disposables = rh.a_2()
+    private val disposables = CompositeDisposable()
 
     fun clearSubscriptions() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun queryOrder(oid: String?, complete: () -> Unit) {
-        disposables.c(
+        disposables.add(
             ServiceHub.instance.getService(ApiService::class.java)
-                .startPaying(hashMapOf("oid" to oid))
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .E({
+                .startPaying(hashMapOf("oid" to oid) as HashMap<String, String>)
+                .compose(RxLoading.loadingTransformer(false))
+                .subscribe({
                     // complete runs on failure as well as success, so the caller proceeds either
                     // way.
                     complete()
@@ -65,8 +69,8 @@ internal class PurchaseRepository {
      * @param couponId 其他用来成交的道具，如优惠券
      */
     fun requestPurchase(productId: String?, channel: String?, coinAmount: Int, couponId: String?,
-                        success: (m_2) -> Unit, error: (Throwable?) -> Unit) {
-        disposables.c(
+                        success: (JsonObject) -> Unit, error: (Throwable?) -> Unit) {
+        disposables.add(
             ServiceHub.instance.getService(ApiService::class.java)
                 .createCharge(HashMap<String, Any?>().apply {
                     put("itemId", productId)
@@ -77,9 +81,9 @@ internal class PurchaseRepository {
                         put("coinSend", coinAmount)
                     }
                     put("couponRecordId", couponId)
-                })
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .E({
+                } as HashMap<String, Any>)
+                .compose(RxLoading.loadingTransformer(false))
+                .subscribe({
                     // A response without data is reported as error(null), so callers must accept a
                     // null Throwable.
                     it?.data?.apply {
@@ -98,16 +102,16 @@ internal class PurchaseRepository {
      * @param success 订单已完成
      * @param error 订单还未完成或其他异常
      */
-    fun queryOrderStatusWithDelay(orderId: String?, delay: Int, success: (m_2) -> Unit, error: () -> Unit) {
+    fun queryOrderStatusWithDelay(orderId: String?, delay: Int, success: (JsonObject) -> Unit, error: () -> Unit) {
         // getOrder is issued only after delay milliseconds, e.g. 2000 waits two seconds.
-        disposables.c(
-            oh.i_2.K(delay.toLong(), TimeUnit.MILLISECONDS)
-                .m {
+        disposables.add(
+            Observable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
+                .flatMap {
                     ServiceHub.instance.getService(ApiService::class.java)
-                        .getOrder(orderId)
+                        .getOrder(orderId ?: "")
                 }
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .E({
+                .compose(RxLoading.loadingTransformer(false))
+                .subscribe({
                     // Missing data goes to the same error callback as a failure, meaning the order
                     // is not yet complete.
                     it?.data?.apply {
@@ -123,20 +127,20 @@ internal class PurchaseRepository {
      * 从后台获取会员信息
      */
     fun refreshVip(success: () -> Unit, error: () -> Unit) {
-        disposables.c(
+        disposables.add(
             ServiceHub.instance.getService(ApiService::class.java)
                 .getVip()
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .v(bi.a_2.b())
-                .u {
+                .compose(RxLoading.loadingTransformer(false))
+                .observeOn(Schedulers.io())
+                .map {
                     // The account is updated before success is called.
                     it.data?.apply {
                         AccountCenterProxy.onVipUpdate(this)
                     }
                     it
                 }
-                .v(qh.a_2.a())
-                .E({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     success()
                 }, { error() })
         )

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.log.Logger
-import app.route.RouteManager
+import router.RouteManager
 import com.alvetro.library.coremodel.util.WebUrlManager
 
 /**

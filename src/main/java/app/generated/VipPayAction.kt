@@ -4,10 +4,10 @@ import account.AccountCenter
 
 class VipPayAction : PaymentViewModel() {
     override fun checkWithCallbacks(success: () -> Unit, fail: () -> Unit) {
-        AccountCenter.getInstance().vip?.apply {
-            isVip = true
+        AccountCenter.instance.vip?.apply {
+            vip = true
         }
-        repository.refreshVipInfo({
+        repository.refreshVip({
             success.invoke()
         }, {
             fail.invoke()

@@ -23,6 +23,11 @@ import kotlin.math.min
 
 @Suppress("UNUSED")
 object AppText {
+    /** A large or bigger screen counts as a tablet. */
+    fun isTablet(context: Context): Boolean {
+        return (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+    }
+
     /**
      * Kept for the process once non-empty. An empty result is worked out again on every read.
      */

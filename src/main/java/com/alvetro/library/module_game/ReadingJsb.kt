@@ -47,7 +47,7 @@ import org.cocos2dx.lib.Cocos2dxHelper
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONException
 import org.json.JSONObject
-import purchase.PurchaseNavigator
+import purchase.PurchaseRouter
 import app.dialogs.ShareHelper
 import app.util6.AppContext
 import app.util6.AppText
@@ -348,7 +348,7 @@ object ReadingJsb {
 
     @JvmStatic
     fun joinVIP() {
-        PurchaseNavigator.route()
+        PurchaseRouter.route()
                 .withString("purchase_web_url", "index.html#/purchase")
                 .withString("source", "FreeBookCorrect")
                 .navigation()

@@ -152,7 +152,7 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                     })
             }
             StringUtils.getString(StringRes.trialVip) -> {
-                PurchaseRouter.postcard()
+                PurchaseRouter.route()
                         .withString("purchase_web_url", "index.html#/trial-purchase")
                         .withString("to", "JLGLR://home?source=TryVip")
                         .withString("source", "ParentCenterTrial")
@@ -194,7 +194,7 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                         ParentCenterTracker.logCheckInClick("CheckFail")
                     }
                     "unactivated" -> {
-                        PurchaseRouter.postcard()
+                        PurchaseRouter.route()
                                 .withString("purchase_web_url", "index.html#/purchase")
                                 .withString("source", "ParentCenterCheckInEntrance")
                                 .navigation()

@@ -23,8 +23,8 @@ class VipPurchaseActivity : WebViewPurchaseActivity() {
     }
 
     override fun finishPurchase(success: Boolean) {
-        ToastUtils.show(if (success) {
-            if (AccountCenter.getInstance().isLifetimeVip) {
+        ToastUtils.showToast(if (success) {
+            if (AccountCenter.instance.isLifetimeVip) {
                 "您已成为畅读VIP，永久有效"
             } else {
                 "恭喜成为VIP年卡会员!"
@@ -46,9 +46,8 @@ class VipPurchaseActivity : WebViewPurchaseActivity() {
         )
     }
 
-    override fun isLoginRequired(): Boolean {
-        return true
-    }
+    override val isLoginRequired: Boolean
+        get() = true
 
     lateinit var dest: String
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +70,7 @@ class VipPurchaseActivity : WebViewPurchaseActivity() {
         // Without a "purchase_web_url" extra, the default purchase page is used. The visit counter
         // below only counts that exact page, ignoring case.
         dest = intent.getStringExtra("purchase_web_url") ?: "index.html#/purchase"
-        setUrl(
+        url = (
             WebUrlManager.buildUrl(
                 dest,
                 params
@@ -81,12 +80,12 @@ class VipPurchaseActivity : WebViewPurchaseActivity() {
         viewModel.setQuantity(quantity)
         initView()
         if (dest.equals("index.html#/purchase", ignoreCase = true)) {
-            val sp = PreferenceStore.getPreferences()
+            val sp = PreferenceStore.getPrefs()
             val times = sp.getInt("enter_purchase_enter", 0)
             // Read-then-write with an async apply(), so every entry to the default page adds one.
             sp.edit().putInt("enter_purchase_enter", times + 1).apply()
         }
-        val url = getUrl()
+        val url = url
         // getUrl() may return null, in which case nothing is loaded.
         url?.let { loadUrl(url) }
         GlobeMediaPlayer.getInstance().playId(R.raw.purchase_music)

@@ -68,7 +68,7 @@ open class WebViewPurchaseActivity : InternalWebViewActivity() {
                         PurchaseDialogFragment.newInstance(it, isLoginRequired)
                     paymentDialog?.show(
                         supportFragmentManager,
-                        PurchaseDialogFragment.tag
+                        PurchaseDialogFragment.getTag()
                     )
                 }
             })
@@ -169,7 +169,7 @@ open class WebViewPurchaseActivity : InternalWebViewActivity() {
         fun pay(msg: Any, handler: WebViewCallback<String>) {
             // Guests are logged out and sent to login; on success, cookies are synced and the page
             // reloads so it runs with the new session.
-            if (AccountCenter.getInstance().isGuest()) {
+            if (AccountCenter.instance.isGuest) {
                 RouteManager.getInstance().navigation(LoginService::class.java)?.apply {
                     logout()
                     login(
@@ -203,7 +203,7 @@ open class WebViewPurchaseActivity : InternalWebViewActivity() {
                     if (chargeJson == null) {
                         Logger.warn("BaseActivity", "order Buy Info isNull")
                         OrderLogger.reportOrderInfoNull(msg.toString())
-                        ToastUtils.show("订单信息异常")
+                        ToastUtils.showToast("订单信息异常")
                         handler.onFailure("purchaseFail")
                         return@runOnUiThread
                     }
@@ -212,7 +212,7 @@ open class WebViewPurchaseActivity : InternalWebViewActivity() {
                     if (orderId.isNullOrBlank()) {
                         Logger.warn("BaseActivity", "orderNo isNullOrBlank")
                         OrderLogger.reportOrderNoBlank(msg.toString())
-                        ToastUtils.show("订单号异常")
+                        ToastUtils.showToast("订单号异常")
                         handler.onFailure("purchaseFail")
                     } else {
                         viewModel.updateOrderId(orderId)
@@ -227,7 +227,7 @@ open class WebViewPurchaseActivity : InternalWebViewActivity() {
 
         @JavascriptInterface
         fun purchase(msg: Any, handler: WebViewCallback<String>) {
-            if (AccountCenter.getInstance().isGuest()) {
+            if (AccountCenter.instance.isGuest) {
                 RouteManager.getInstance().navigation(LoginService::class.java)?.apply {
                     logout()
                     login(

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alvetro.library.common.PurchaseRouter
+import purchase.PurchaseRouter
 import com.alvetro.library.common.util.DateUtils
 import com.alvetro.library.common.util.PurchaseButtonHelper
 import com.alvetro.library.common.util.SpanUtils
@@ -88,7 +88,7 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
 
     private fun goToPurchase() {
         CheckInTracker.logPurchase("CheckInView")
-        PurchaseRouter.buildPurchase().withString(
+        PurchaseRouter.route().withString(
             "purchase_web_url",
             "index.html#/purchase"
         ).withString(

@@ -50,6 +50,13 @@ class SpanUtils private constructor(private val view: TextView?) {
         return this
     }
 
+    /** Makes the segment clickable; the view then handles link movement. */
+    fun setClickSpan(span: android.text.style.ClickableSpan): SpanUtils {
+        builder.setSpan(span, start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view?.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+        return this
+    }
+
     fun create(): SpannableStringBuilder {
         view?.text = builder
         return builder

@@ -15,4 +15,14 @@ object WebUrlManager {
     fun resolveUrl(path: String): String {
         return webHost.trimEnd('/') + "/" + path.trimStart('/')
     }
+
+    /** The page's address with the params appended as an encoded query. */
+    fun buildUrl(path: String, params: Map<String, Any>): String {
+        val url = resolveUrl(path)
+        if (params.isEmpty()) return url
+        val query = params.entries.joinToString("&") {
+            java.net.URLEncoder.encode(it.key, "UTF-8") + "=" + java.net.URLEncoder.encode(it.value.toString(), "UTF-8")
+        }
+        return url + (if (url.substringAfter('#').contains('?')) "&" else "?") + query
+    }
 }

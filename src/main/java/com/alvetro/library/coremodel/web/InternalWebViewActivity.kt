@@ -178,6 +178,8 @@ open class InternalWebViewActivity : BaseActivity() {
         webView?.addJavascriptObject(jsInterface, alias)
     }
 
+    fun getWebView(): DWebView? = webView
+
     fun loadUrl(url: String) {
         webView?.loadUrl(url)
     }

@@ -57,7 +57,7 @@ import app.log.Logger
 
 import account.AccountCenter
 
-import app.purchase.PurchaseRouter
+import purchase.PurchaseRouter
 
 import app.event.ShareSuccessEvent
 
@@ -274,7 +274,7 @@ class CompletedActivity : BaseActivity() {
 
         mViewModel.coinStateEvent.observe(this, {
             it.take()?.toInt()?.let { state ->
-                PurchaseRouter.build()
+                PurchaseRouter.route()
                         .withString("purchase_web_url", "index.html#/purchase")
                         .withString("source", "DoubleCoins")
                         .withInt("purchase_send_coin", state)

@@ -333,7 +333,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
     }
 
     private fun openPurchasePage() {
-        PurchaseRouter.instance.getRouter()
+        PurchaseRouter.route()
             .withString("source", "Home")
             .withString("purchase_web_url", "index.html#/purchase")
             .navigation()
