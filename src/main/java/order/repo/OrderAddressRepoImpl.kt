@@ -6,7 +6,7 @@ import app.di.ApiService
 import app.di.ServiceHub
 import app.net.ApiResult
 import app.order.ViewIds
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.reflect.TypeToken
 import com.alvetro.library.coremodel.http.data.OrderGifts
 import com.alvetro.library.coremodel.http.data.Result
@@ -27,7 +27,7 @@ class OrderAddressRepoImpl : OrderAddressRepo {
 
 
     override suspend fun getUserAddress() {
-        val api = ServiceHub.getInstance().create(ApiService::class.java)
+        val api = ServiceHub.getInstance().getService(ApiService::class.java)
         val result = api.getUserAddress()
         when (result) {
             is ApiResult.Success -> {
@@ -45,7 +45,7 @@ class OrderAddressRepoImpl : OrderAddressRepo {
 
     // Builds the province / city / district lists for the region picker from the bundled region data.
     override suspend fun getCityList() {
-        val data = GsonUtils.fromJson<List<ProvinceEntity>>(r_2.a(ViewIds.provinceJson), object : TypeToken<List<ProvinceEntity>>() {}.type)
+        val data = GsonUtils.fromJson<List<ProvinceEntity>>(ResourceUtils.readRaw2String(ViewIds.provinceJson), object : TypeToken<List<ProvinceEntity>>() {}.type)
         // Indices line up: with provinces [A, B] holding 3 and 1 cities, cityList sizes are [3, 1]
         // and districtList[0][2] is A's third city.
         val provinceList = data.map { it.name }
@@ -62,7 +62,7 @@ class OrderAddressRepoImpl : OrderAddressRepo {
 
 
     override suspend fun saveAddress(address: UserAddressResponse): Result<Unit> {
-        val api = ServiceHub.getInstance().create(ApiService::class.java)
+        val api = ServiceHub.getInstance().getService(ApiService::class.java)
         // Any non-Success becomes an Error with a bare Exception; the body code is not checked
         // here.
         return when (val result = api.updateOrderAddress(address)) {
@@ -72,7 +72,7 @@ class OrderAddressRepoImpl : OrderAddressRepo {
     }
 
     override suspend fun getOrderGift(orderId: String) {
-        val api = ServiceHub.getInstance().create(ApiService::class.java)
+        val api = ServiceHub.getInstance().getService(ApiService::class.java)
         when (val result = api.getOrderGifts(orderId)) {
             is ApiResult.Success -> {
                 // A Success with null data posts nothing, and failures are dropped silently.

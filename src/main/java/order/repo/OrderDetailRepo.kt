@@ -14,7 +14,7 @@ class OrderDetailRepo {
      * Writes into caller-owned LiveData; errorLiveData gets true on a failed call or null data.
      */
     suspend fun getOrderDetail(orderId: String, orderDetailLiveData: MutableLiveData<OrderDetailResponse>, errorLiveData: MutableLiveData<Boolean>) {
-        val api = ServiceHub.getInstance().create(ApiService::class.java)
+        val api = ServiceHub.getInstance().getService(ApiService::class.java)
         when (val result = api.getOrderDetail(orderId)) {
             is ApiResult.Success -> {
                 // A Success with nonzero code posts to neither LiveData, so no error is signalled.
@@ -37,8 +37,8 @@ class OrderDetailRepo {
     }
 
     suspend fun getOrderNotice(orderNoticeLiveData: MutableLiveData<OrderNotice>) {
-        val api = ServiceHub.getInstance().create(OrderNoticeApi::class.java)
-        when (val result = api.getOrderNotice(position = "orderdetail")) {
+        val api = ServiceHub.getInstance().getService(OrderNoticeApi::class.java)
+        when (val result = api.getOrderNotice(pos = "orderdetail")) {
             is ApiResult.Success -> {
                 if (result.body.code == 0) {
                     // Posts data as-is, which may be null; failures post nothing.
@@ -51,7 +51,7 @@ class OrderDetailRepo {
     }
 
     suspend fun getRedeemDetail(orderId: String, redeemLiveData: MutableLiveData<OrderRedeemResponse>, errorLiveData: MutableLiveData<Boolean>) {
-        val api = ServiceHub.getInstance().create(ApiService::class.java)
+        val api = ServiceHub.getInstance().getService(ApiService::class.java)
         when (val result = api.getRedeemDetail(orderId)) {
             is ApiResult.Success -> {
                 // A nonzero code posts neither data nor error, as in getOrderDetail.

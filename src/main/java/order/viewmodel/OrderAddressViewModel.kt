@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import order.repo.OrderAddressRepo
 import order.repo.OrderAddressRepoImpl
-import zk.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class OrderAddressViewModel : ViewModel() {
 
@@ -38,7 +38,7 @@ class OrderAddressViewModel : ViewModel() {
     /**
      * 地址
      */
-    private val addressData = getRepository().getUserAddressLiveData().map {
+    private val addressData = getRepository().userAddressLiveData.map {
         // Side effect: address is only updated while addressData is active through an observer of
         // hasAddress. A failed result maps to null, so hasAddress becomes false.
         if (it is Result.Success) {
@@ -57,7 +57,7 @@ class OrderAddressViewModel : ViewModel() {
     /**
      * 礼物
      */
-    val giftData: LiveData<OrderGifts?> = getRepository().getOrderGiftLiveData().map {
+    val giftData: LiveData<OrderGifts?> = getRepository().orderGiftLiveData.map {
         val data = if (it is Result.Success) {
             it.data
         } else {
@@ -86,10 +86,10 @@ class OrderAddressViewModel : ViewModel() {
         viewModelScope.launch {
             // The address request finishes before the gift request starts. The gift is skipped
             // when orderId is null.
-            withContext(y0_2.b()) {
+            withContext(Dispatchers.IO) {
                 getRepository().getUserAddress()
                 this@OrderAddressViewModel.orderId?.let {
-                    getRepository().loadOrderGift(it)
+                    getRepository().getOrderGift(it)
                 }
             }
         }

@@ -34,7 +34,7 @@ class OrderAddressViewModel2 : ViewModel() {
     private val addressDetail = MutableLiveData<String>()
     private val userAddress = MutableLiveData<UserAddressResponse?>()
     private val areaOptions: LiveData<Triple<List<String>, List<List<String>>, List<List<List<String>>>>> =
-        repository.getRegionLiveData()
+        repository.regionLiveData
     val canSubmit = MediatorLiveData<Boolean>()
 
     val errorEvent = MutableLiveData<SingleUseValue<Int>>()

@@ -9,7 +9,7 @@ import com.alvetro.module_order.OrderNotice
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import order.repo.OrderDetailRepo
-import zk.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class OrderDetailRequestViewModel : ViewModel() {
     val detail = MutableLiveData<OrderDetailResponse>()
@@ -26,9 +26,9 @@ class OrderDetailRequestViewModel : ViewModel() {
     fun requestDetail(oid: String) {
         viewModelScope.launch {
             redeemLoading.value = true
-            // Both repository calls run on the y0_2.b() dispatcher. withContext suspends until
+            // Both repository calls run on the Dispatchers.IO dispatcher. withContext suspends until
             // they finish, so the flag on the main thread is reset only after both return.
-            withContext(y0_2.b()) {
+            withContext(Dispatchers.IO) {
                 repository.getOrderDetail(
                     oid,
                     detail,
@@ -44,7 +44,7 @@ class OrderDetailRequestViewModel : ViewModel() {
     fun requestRedeemDetail(id: String) {
         viewModelScope.launch {
             redeemLoading.value = true
-            withContext(y0_2.b()) {
+            withContext(Dispatchers.IO) {
                 // Results go into the LiveData passed in. Nothing is returned to this coroutine.
                 repository.getRedeemDetail(id, redeemDetail, redeemSuccess)
             }

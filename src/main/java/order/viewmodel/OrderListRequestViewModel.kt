@@ -7,7 +7,7 @@ import com.alvetro.library.coremodel.http.data.OrderListResponse
 import com.alvetro.module_order.OrderNotice
 import kotlinx.coroutines.launch
 import order.repo.OrderListRepository
-import zk.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class OrderListRequestViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class OrderListRequestViewModel : ViewModel() {
             // only after getOrderList returns.
             loading.value = true
             // The dispatcher is only the receiver here; the calls stay in this coroutine's context
-            y0_2.b().run {
+            Dispatchers.IO.run {
                 repository.getOrderList(orderList, message)
                 repository.getOrderNotice(notice)
             }

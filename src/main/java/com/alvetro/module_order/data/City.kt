@@ -1,18 +1,18 @@
 package com.alvetro.module_order.data
 
 import java.io.Serializable
-import r2.a_2
-import v3.c_2
+import com.contrarywind.interfaces.IPickerViewData
+import com.google.gson.annotations.SerializedName
 
 /**
  * `name` is the picker label. All parameters have defaults, so `City()` can be built with no
  * arguments.
  */
-class City(name: String = ""): a_2, Serializable {
+class City(name: String = ""): IPickerViewData, Serializable {
     var code: String? = null
     var name: String = name
 
-    @c_2("child")
+    @SerializedName("child")
     var districts = mutableListOf<District>()
 
     override fun getPickerViewText(): String {

@@ -1,20 +1,20 @@
 package com.alvetro.module_order.data
 
-import r2.PickerViewItem
-import v3.JsonKey
+import com.contrarywind.interfaces.IPickerViewData
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * @description 省数据:
  */
-class ProvinceEntity(var name: String = "") : PickerViewItem, Serializable {
+class ProvinceEntity(var name: String = "") : IPickerViewData, Serializable {
 
     var code: String? = null
 
     /**
      * Serialized under the JSON key "child" rather than under the field name.
      */
-    @field:JsonKey("child")
+    @field:SerializedName("child")
     var cities: MutableList<City> = mutableListOf()
 
     override fun getPickerViewText(): String {
