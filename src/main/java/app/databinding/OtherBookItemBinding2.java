@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.BindingVariables;
+import res.BR;
 
 import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel;
 
@@ -61,7 +61,7 @@ public class OtherBookItemBinding2 extends GgrIndexFooterBinding
     @Override
     public boolean setVariable(final int n, final Object o) {
         boolean b = true;
-        if (BindingVariables.VIEW_MODEL == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((AllBooksViewModel)o);
         }
         else {
