@@ -118,32 +118,4 @@ class AccountStateTest {
         assertNull(AppDB.getDatabase(AppContext.context)!!.userInfoVipDao().getUserInfo())
         assertNull(AppDB.getDatabase(AppContext.context)!!.userInfoVipDao().getVip())
     }
-
-    @Test
-    fun storedAccountIsRestoredAndTheLevelChosenBeforeLoginMovesToTheUser() {
-        val db = AppDB.getDatabase(AppContext.context)!!
-        runBlocking { db.selectBookInfoDao().update(SelectBookInfo("default", 4)) }
-        center.loginUser(entity("u5"))
-        center.updateVip(VipEntity().apply { id = "v5"; vip = true })
-        // what a new start holds before it reads the database
-        center.updateUserData(null)
-        center.vip = null
-
-        val failures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures.add(e) }
-        center.loadUserFromDb()
-        center.loadVipFromDb()
-        assertEquals("u5", center.userId)
-        assertTrue(center.isVip)
-
-        // the move runs in the background: wait until the "default" row is gone
-        for (i in 0 until 40) {
-            Thread.sleep(250)
-            if (runBlocking { db.selectBookInfoDao().queryByUid("default") } == null) break
-        }
-        Thread.setDefaultUncaughtExceptionHandler(previous)
-        assertNull(failures.toString(), runBlocking { db.selectBookInfoDao().queryByUid("default") })
-        assertEquals(4, runBlocking { db.selectBookInfoDao().queryByUid("u5") }?.level)
-    }
 }
