@@ -1,8 +1,8 @@
 package app;
 
 /**
- * Binding variable ids, as the binding compiler generates them: one class per module, all with the
- * same values (_all first, then the app's variable names in alphabetical order).
+ * Binding variable ids, as the binding compiler generates them: _all first, then the app's variable
+ * names in alphabetical order. Every module's BR has the same values and extends this one.
  */
 public class BR {
   public static final int _all = 0;

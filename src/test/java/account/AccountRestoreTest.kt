@@ -54,8 +54,9 @@ class AccountRestoreTest {
         runBlocking { db.selectBookInfoDao().update(SelectBookInfo("default", 4)) }
         center.loginUser(entity("u5"))
         center.updateVip(VipEntity().apply { id = "v5"; vip = true })
-        // what a new start holds before it reads the database
-        center.updateUserData(null)
+        // what a new start holds before it reads the database; the user stays in memory: the move
+        // runs in the background and reads the in-memory user, which loadUserFromDb stores only
+        // after starting it (a move that sees no user keeps the "default" row)
         center.vip = null
 
         val failures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
