@@ -93,7 +93,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         isLandscape = activity != null && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         // Tablets get the alternate layout and pay by QR code instead of in-app.
-        useAltLayout = AppText.isTablet(AppContext.get())
+        useAltLayout = AppText.isTablet(AppContext.context)
         val contentView = LayoutInflater.from(activity).inflate(
             if (useAltLayout) {
                 LayoutRes.c
@@ -150,13 +150,13 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
             }
 
             nameText?.text = detail.name
-            priceText?.text = "¥ " + detail.priceString
+            priceText?.text = "¥ " + detail.getPriceString()
             detail.couponPrice?.apply {
                 // The coupon row shows only for a strictly positive amount. Zero or null hides it
                 // with INVISIBLE, which keeps its space in the layout.
                 if (this > BigDecimal(0)) {
                     couponTitleText?.text = detail.couponTitle ?: ""
-                    couponPriceText?.text = "- ¥ " + detail.couponPriceString
+                    couponPriceText?.text = "- ¥ " + detail.getCouponPriceString()
                     couponLayout?.visibility = View.VISIBLE
                 } else {
                     couponLayout?.visibility = View.INVISIBLE
@@ -164,7 +164,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
             } ?: run {
                 couponLayout?.visibility = View.INVISIBLE
             }
-            finalPriceText?.text = detail.finalPriceString.toString()
+            finalPriceText?.text = detail.getFinalPriceString().toString()
         }
     }
 
@@ -210,7 +210,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
 
     private fun observeViewModel() {
         // Both payment buttons stay unclickable until payFinished emits true.
-        mViewModel.payFinished.observe(viewLifecycleOwner, Observer {
+        mViewModel.getPayFinished().observe(viewLifecycleOwner, Observer {
             if (it) {
                 enableButtons()
             } else {
@@ -218,14 +218,14 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
             }
         })
 
-        mViewModel.payLoading.observe(viewLifecycleOwner) {
+        mViewModel.getPayLoading().observe(viewLifecycleOwner) {
             progressBar?.visibility = if (it) View.VISIBLE else View.GONE
 
         }
 
-        mViewModel.qrData.observe(viewLifecycleOwner) {
+        mViewModel.getQrData().observe(viewLifecycleOwner) {
             // Nothing is shown when take() returns null.
-            val data = it.take()
+            val data = it?.take()
             if (data != null) {
                 showPopup(data.isWechat, data.qr)
             }
@@ -280,7 +280,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
     private fun reportAbandonButton(type: String) {
         val props = HashMap<String, String>()
         props["buttonname"] = type
-        Analytics.Instance.logEventWithProperties("abandon_item_purchase_dialog", props)
+        Analytics.logEventWithProperties("abandon_item_purchase_dialog", props)
     }
 
     private fun showAbandonDialog() {
@@ -299,7 +299,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         })
         var popupImgUrl: String? = null
         // With no page entity loaded, a null image URL is passed on.
-        val entity = mViewModel.pageEntity.value
+        val entity = mViewModel.getPageEntity().value
         if (entity != null) {
             popupImgUrl = entity.popup
         }
@@ -310,7 +310,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
     private fun showPopup(isWechat: Boolean, qr: String) {
         val activity = activity
         val view = View.inflate(activity, LayoutRes.g, null as ViewGroup?).apply {
-            val detail = mViewModel.dialogDetail
+            val detail = mViewModel.getDialogDetail()
             if (detail != null) {
                 val itemName = detail.name
                 if (itemName != null) {
@@ -322,7 +322,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
 
             findViewById<TextView>(IdRes.Q)?.apply {
                 // The text is reformatted through Double, for example "12.50" shows as "12.5".
-                text = detailEntity?.finalPriceString?.toDouble().toString()
+                text = detailEntity?.getFinalPriceString()?.toDouble().toString()
             }
 
             findViewById<TextView>(IdRes.O)?.apply {

@@ -3,19 +3,19 @@ package app.purchase
 import app.di.ApiService
 import app.di.ServiceHub
 import app.http.RxLoading
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.alvetro.library.purchase.operation.bean.PurchaseDetailPageEntity
 import com.alvetro.library.purchase.operation.bean.PurchaseDialogDetailEntity
-import oh.i_2
+import io.reactivex.Observable
 import purchase.api.PurchaseApi
-import rh.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class PurchaseRepository {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun dispose() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -25,27 +25,27 @@ class PurchaseRepository {
         // Null ids are passed through as null map values.
         val params = HashMap<String, String?>()
         params["oid"] = orderId
-        disposables.c(
+        disposables.add(
             ServiceHub.lazyInstance.getService(ApiService::class.java)
-            .startPaying(params)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .startPaying(params as HashMap<String, String>)
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .subscribe({
                 complete()
             }, {
                 complete()
             }))
     }
 
-    fun queryPurchaseByItem(itemId: String?, channel: String?, spuId: String?, success: (m_2) -> Unit, error: (Throwable?) -> Unit) {
+    fun queryPurchaseByItem(itemId: String?, channel: String?, spuId: String?, success: (JsonObject) -> Unit, error: (Throwable?) -> Unit) {
         val params = HashMap<String, String?>()
         params["itemId"] = itemId
         params["spuId"] = spuId
         params["channel"] = channel
-        disposables.c(
+        disposables.add(
             ServiceHub.lazyInstance.getService(ApiService::class.java)
-            .createCharge(params)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .createCharge(params as HashMap<String, Any>)
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .subscribe({
                 // A response without data goes to error(null), so a null throwable means an empty
                 // body rather than a failure.
                 val data = it?.data
@@ -63,14 +63,14 @@ class PurchaseRepository {
      * delayMs is in milliseconds; error takes no argument, so empty data and failures look the
      * same to the caller.
      */
-    fun queryDelayed(orderId: String?, delayMs: Int, success: (m_2) -> Unit, error: () -> Unit) {
-        disposables.c(
-            i_2.K(delayMs.toLong(), TimeUnit.MILLISECONDS)
-                .m {
-                    ServiceHub.lazyInstance.getService(ApiService::class.java).getOrder(orderId)
+    fun queryDelayed(orderId: String?, delayMs: Int, success: (JsonObject) -> Unit, error: () -> Unit) {
+        disposables.add(
+            Observable.timer(delayMs.toLong(), TimeUnit.MILLISECONDS)
+                .flatMap {
+                    ServiceHub.lazyInstance.getService(ApiService::class.java).getOrder(orderId.orEmpty())
                 }
-                .b(RxLoading.Transformers.loadingTransformer(false))
-                .E({
+                .compose(RxLoading.Transformers.loadingTransformer(false))
+                .subscribe({
                     val data = it?.data
                     if (data != null) {
                         success.invoke(data)
@@ -85,11 +85,11 @@ class PurchaseRepository {
      * empty body.
      */
     fun queryDialogDetail(payId: String?, success: (PurchaseDialogDetailEntity) -> Unit, error: (Throwable?) -> Unit) {
-        disposables.c(
+        disposables.add(
             ServiceHub.lazyInstance.getService(PurchaseApi::class.java)
-            .getPayDetail(payId)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .getPayDetail(payId.orEmpty())
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .subscribe({
                 val data = it?.data
                 if (data != null) {
                     success.invoke(data)
@@ -106,11 +106,11 @@ class PurchaseRepository {
      * Same contract as queryDialogDetail.
      */
     fun queryPurchaseDetail(pageId: String?, success: (PurchaseDetailPageEntity) -> Unit, error: (Throwable?) -> Unit) {
-        disposables.c(
+        disposables.add(
             ServiceHub.lazyInstance.getService(PurchaseApi::class.java)
-            .getPurchasePage(pageId)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .E({
+            .getPurchasePage(pageId.orEmpty())
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .subscribe({
                 val data = it?.data
                 if (data != null) {
                     success.invoke(data)

@@ -49,7 +49,7 @@ object BannerBinding {
 
         // Click and page listeners are registered only when a listener is given.
         listener?.let {
-            banner.setOnBannerListener(OnBannerListener<Any?> { data, position ->
+            banner.setOnBannerListener(OnBannerListener<PurchaseDetailPageEntity.HeadImage> { data, position ->
                 onBannerClick(it, data, position)
             })
             banner.addOnPageChangeListener(object: OnPageChangeListener {
@@ -67,7 +67,7 @@ object BannerBinding {
                     // A position past the adapter's data reports a null image instead of reading
                     // out of range.
                     val image: PurchaseDetailPageEntity.HeadImage? = if (position < banner.adapter.itemCount) {
-                        banner.adapter.getData(position)
+                        banner.adapter.getData(position) as PurchaseDetailPageEntity.HeadImage?
                     } else {
                         null
                     }
@@ -89,7 +89,7 @@ object BannerBinding {
                 banner.setIndicator(CircleIndicator(banner.context), true)
             }
             // The same width is used for the normal and selected states.
-            banner.setIndicatorWidth(DimenUtil.dp2px(it), DimenUtil.dp2px(it))
+            banner.setIndicatorWidth(DimenUtil.dpToPx(it), DimenUtil.dpToPx(it))
         }
 
         indicatorNormalColor?.let {
@@ -110,11 +110,11 @@ object BannerBinding {
             if (banner.indicator == null) {
                 banner.setIndicator(CircleIndicator(banner.context), true)
             }
-            banner.setIndicatorSpace(DimenUtil.dp2px(it))
+            banner.setIndicatorSpace(DimenUtil.dpToPx(it))
         }
 
         bannerRound?.let {
-            banner.setBannerRound(DimenUtil.dp2px(it))
+            banner.setBannerRound(DimenUtil.dpToPx(it).toFloat())
         }
 
         // A zero or negative loop time leaves the looping settings unchanged.
@@ -157,60 +157,60 @@ object BannerBinding {
     /**
      * Tablets use 60% of screen width; phones use a fixed 186dp.
      */
-    internal fun getHeadImageWidth(): Int {
-        if (AppText.isTablet(AppContext.getContext())) {
-            return (AppText.getScreenWidth(AppContext.getContext()) * 0.6).toInt()
+    fun getHeadImageWidth(): Int {
+        if (AppText.isTablet(AppContext.context)) {
+            return (AppText.getScreenWidth(AppContext.context) * 0.6).toInt()
         }
-        return DimenUtil.dp2px(186)
+        return DimenUtil.dpToPx(186)
     }
 
     /**
      * One item fills the screen minus two 16dp margins (70% of width on tablets); two items share
      * the width minus three 16dp gaps; more items use 188dp.
      */
-    internal fun getItemWidth(size: Int) = when (size) {
+    fun getItemWidth(size: Int) = when (size) {
         1 -> {
-            if (AppText.isTablet(AppContext.getContext())) {
-                (AppText.getScreenWidth(AppContext.getContext()) * 0.7).toInt()
+            if (AppText.isTablet(AppContext.context)) {
+                (AppText.getScreenWidth(AppContext.context) * 0.7).toInt()
             } else {
-                AppText.getScreenWidth(AppContext.getContext()) - DimenUtil.dp2px(16) * 2
+                AppText.getScreenWidth(AppContext.context) - DimenUtil.dpToPx(16) * 2
             }
         }
         // E.g. a 1080px screen at density 3: (1080 - 48 * 3) / 2 = 468.
         2 -> {
-            (AppText.getScreenWidth(AppContext.getContext()) - DimenUtil.dp2px(16) * 3) / 2
+            (AppText.getScreenWidth(AppContext.context) - DimenUtil.dpToPx(16) * 3) / 2
         }
         else -> {
-            DimenUtil.dp2px(188)
+            DimenUtil.dpToPx(188)
         }
     }
 
     /**
      * Spacing pairs with getItemWidth for the same size.
      */
-    internal fun getItemSpacing(size: Int) = when (size) {
+    fun getItemSpacing(size: Int) = when (size) {
         1 -> {
             // On tablets a single item is centred with 15% of the width on each side.
-            if (AppText.isTablet(AppContext.getContext())) {
-                (AppText.getScreenWidth(AppContext.getContext()) - getItemWidth(size)) / 2
+            if (AppText.isTablet(AppContext.context)) {
+                (AppText.getScreenWidth(AppContext.context) - getItemWidth(size)) / 2
             } else {
-                DimenUtil.dp2px(16)
+                DimenUtil.dpToPx(16)
             }
         }
         2 -> {
-            DimenUtil.dp2px(16)
+            DimenUtil.dpToPx(16)
         }
         else -> {
             val totalWidth = getItemWidth(size) * size
             // Space left after the items and size + 1 gaps of 16dp.
-            val remindWidth = AppText.getScreenWidth(AppContext.getContext()) - totalWidth - DimenUtil.dp2px(16) * (size + 1)
+            val remindWidth = AppText.getScreenWidth(AppContext.context) - totalWidth - DimenUtil.dpToPx(16) * (size + 1)
             // A negative remainder means the row overflows, so a 16dp gap is used. Otherwise it is
             // half of what remains after the items and size - 1 gaps, e.g. 1080px at density 1
             // with three items: (1080 - 564 - 32) / 2 = 242.
             if (remindWidth < 0) {
-                DimenUtil.dp2px(16)
+                DimenUtil.dpToPx(16)
             } else {
-                (AppText.getScreenWidth(AppContext.getContext()) - getItemWidth(size) * size - DimenUtil.dp2px(16) * (size - 1)) / 2
+                (AppText.getScreenWidth(AppContext.context) - getItemWidth(size) * size - DimenUtil.dpToPx(16) * (size - 1)) / 2
             }
         }
     }

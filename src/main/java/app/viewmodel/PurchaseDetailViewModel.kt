@@ -10,6 +10,7 @@ import app.livedata.SingleUseValue
 import app.purchase.PurchaseRepository
 import app.util.BannerBinding
 import app.util6.ToastUtils
+import com.google.gson.JsonObject
 import com.alvetro.library.coremodel.http.adapter.FormatErrorException
 import com.alvetro.library.purchase.operation.bean.PurchaseDetailPageEntity
 import com.alvetro.library.purchase.operation.bean.PurchaseDialogDetailEntity
@@ -22,11 +23,11 @@ class PurchaseDetailViewModel : ObservableViewModel() {
     private val pageEntity = MutableLiveData(PurchaseDetailPageEntity())
     private val selectedSgu = MutableLiveData(PurchaseDetailPageEntity.SguInfo())
     private val headImageListener = object : BannerBinding.BannerItemListener {
-        override fun onImageClick(position: Int, bean: PurchaseDetailPageEntity.HeadImage?) {
+        override fun onImageClick(position: Int, bean: PurchaseDetailPageEntity.HeadImage) {
             if (bean != null) {
                 // Clicks on images without a URL are ignored.
-                if (bean.getUrl() != null) {
-                    headImageUrl.value = bean.getUrl()
+                if (bean.url != null) {
+                    headImageUrl.value = bean.url
                 }
             }
         }
@@ -73,10 +74,10 @@ class PurchaseDetailViewModel : ObservableViewModel() {
     /**
      * 获取邮寄地址订单 URL
      */
-    override fun buildAddressUrl(): String {
+    fun buildAddressUrl(): String {
         // With addressUrl "/addr" and orderNo "123" this gives "/addr?orderNo=123"; "/addr?a=1"
         // gives "/addr?a=1&orderNo=123". An empty orderNo leaves the URL unchanged.
-        var url = dialogDetail?.getAddressUrl() ?: ""
+        var url = dialogDetail?.addressUrl ?: ""
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(orderNo)) {
             url = if (url.contains("?")) {
                 "$url&orderNo=$orderNo"
@@ -92,7 +93,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
      */
     fun payWechat() {
         // Only the app channel needs WeChat installed; the QR channel does not.
-        if (InstalledAppChecker.getInstance().isWeChatInstalled) {
+        if (InstalledAppChecker.instance.isWeChatInstalled()) {
             startPay("wx")
         } else {
             ToastUtils.showToast("没有检测到微信，请下载！")
@@ -159,7 +160,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
     }
 
     fun trackPurchaseView() {
-        Analytics.logEventWithProperties("item_purchase_view", mapOf("spu_id" to spuId, "item_id" to getSelectedItemId(), "salesource" to salesource))
+        Analytics.logEventWithProperties("item_purchase_view", mapOf("spu_id" to spuId, "item_id" to getSelectedItemId(), "salesource" to salesource) as Map<String, Any>)
     }
 
     fun setSpuId(spuId: String?) {
@@ -178,7 +179,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
         // Notifies the binding only on a real change.
         if (selectedItemId != itemId) {
             selectedItemId = itemId
-            notifyPropertyChanged(BR.selectedItemId)
+            notifyChange(BR.selectedItemId)
         }
     }
 
@@ -191,7 +192,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
         repository.queryPurchaseDetail(spuId,{
             getPageEntity().value = it
             // The spu id from the response, not the requested one, is sent when paying.
-            setDetailSpuId(it.getSpuId())
+            setDetailSpuId(it.spuId)
             refreshSelectedSgu()
             setState(2)
             // Logged after the first sgu is selected, so item_id names that item.
@@ -269,12 +270,12 @@ class PurchaseDetailViewModel : ObservableViewModel() {
         // Polls until the order reaches paid, delay or needaddress, or until 5 minutes (1 * 60 * 5
         // * 1000 = 300000 ms) have passed since lastPayTime. The first query runs at once and
         // later ones after 5000 ms, so about 60 retries fit in the window.
-        repository.queryDelayed(orderNo, if (from5s) 5 * 1000 else 0, { order ->
+        repository.queryDelayed(orderNo, if (from5s) 5 * 1000 else 0, { order: JsonObject ->
             if (System.currentTimeMillis() - lastPayTime > 1 * 60 * 5 * 1000L) {
                 // 超时失败
                 onPayFail()
             } else {
-                val status = order.q("status")?.asString
+                val status = order.get("status")?.asString
                 // These statuses go to onPayPending, which posts true on failEvent. A timeout goes
                 // to onPayFail, which posts false, so observers tell the two apart by the value.
                 if (status != null && (status == "paid" || status == "delay" || status == "needaddress")) {
@@ -308,19 +309,19 @@ class PurchaseDetailViewModel : ObservableViewModel() {
     private fun trackChannelSelect(salesource: String?, payType: String?, itemId: String?) {
         // Null values are logged as "NA".
         Analytics.logEventWithProperties("item_purchase_channel_select", hashMapOf<String?, String?>("item_id" to (itemId ?: "NA"), "pay_type" to (payType
-                ?: "NA"), "salesource" to (salesource ?: "NA")))
+                ?: "NA"), "salesource" to (salesource ?: "NA")) as Map<String, Any>)
     }
 
     /**
      * 购买点击统计
      */
     private fun trackPurchaseClick(itemId: String?, couponType: String?) {
-        Analytics.logEventWithProperties("item_purchase_click", mapOf("spu_id" to spuId, "item_id" to itemId, "salesource" to salesource, "coupon_type" to (couponType ?: "NA")))
+        Analytics.logEventWithProperties("item_purchase_click", mapOf("spu_id" to spuId, "item_id" to itemId, "salesource" to salesource, "coupon_type" to (couponType ?: "NA")) as Map<String, Any>)
     }
 
     private fun trackPayFailure(itemId: String?, errorMessage: String?) {
         Analytics.logEventWithProperties("item_pay_fail", hashMapOf<String?, String?>("item_id" to (itemId ?: "NA"), "error_message" to (errorMessage
-                ?: "NA")))
+                ?: "NA")) as Map<String, Any>)
     }
 
     // 1 - loading; 2 - success; 3 - error
@@ -333,7 +334,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
     }
 
     private fun refreshSelectedSgu() {
-        val skuList = pageEntity.value?.getSguInfoList()
+        val skuList = pageEntity.value?.sguInfoList
         // An empty or missing list keeps the previous selection.
         if (!skuList.isNullOrEmpty()) {
             selectedSgu.value = skuList[0]
@@ -361,13 +362,13 @@ class PurchaseDetailViewModel : ObservableViewModel() {
         payLoading.value = true
         payFinished.value = false
 
-        repository.queryPurchaseByItem(getSelectedItemId(), channel, detailSpuId, { charge ->
+        repository.queryPurchaseByItem(getSelectedItemId(), channel, detailSpuId, { charge: JsonObject ->
             payFinished.value = true
             payLoading.value = false
             payType = channel
             // orderNo is needed by buildAddressUrl and by every order query in polling.
-            orderNo = charge.q("order_no")?.asString
-            amount = charge.q("amount")?.asInt
+            orderNo = charge.get("order_no")?.asString
+            amount = charge.get("amount")?.asInt
 
             when (channel) {
                 "wx_pub_qr", "alipay_qr" -> {
@@ -375,7 +376,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
                     val typeName = if (wx) "wx_pub_qr" else "alipay_qr"
                     // The credential object is keyed by the channel name. A missing key yields an
                     // empty qr string, not an error.
-                    val qrUrl = charge.q("credential")?.asJsonObject?.q(typeName)?.asString
+                    val qrUrl = charge.get("credential")?.asJsonObject?.get(typeName)?.asString
                     qrData.value = SingleUseValue(QrData(wx, qrUrl ?: ""))
                     // QR payments get no SDK callback, so polling starts here with a fresh
                     // 5-minute window.
@@ -392,7 +393,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
             payFinished.value = true
             payLoading.value = false
             if (it is FormatErrorException) {
-                ToastUtils.showMessage(it.error.msg, false)
+                ToastUtils.showShortToast(it.error.msg, false)
             }
         })
 

@@ -29,31 +29,31 @@ public abstract class CouponItemBaseBinding extends ViewDataBinding {
   protected PurchaseDetailViewModel mViewModel;
 
   @Bindable
-  protected ItemModel mItemModel;
+  protected ItemModel mItem;
 
   @NonNull
-  public final ImageView banner;
+  public final ImageView iconView;
 
   @NonNull
-  public final ShadowLayout buttonShadow;
+  public final ShadowLayout shadowLayout;
 
   @NonNull
-  public final EnhanceTextView buyButton;
+  public final EnhanceTextView titleView;
 
   @NonNull
   public final ConstraintLayout centerLayout;
 
   @NonNull
-  public final ConstraintLayout couponBottomLayout;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
   public final TextView couponCountdowText;
 
   @NonNull
-  public final CouponCountdownView couponCountdownView;
+  public final CouponCountdownView countdownView;
 
   @NonNull
-  public final CircleProgressBar couponProgressBar;
+  public final CircleProgressBar progressBar;
 
   @NonNull
   public final ConstraintLayout couponProgressViewLayout;
@@ -62,22 +62,22 @@ public abstract class CouponItemBaseBinding extends ViewDataBinding {
   public final RelativeLayout couponRootView;
 
   @NonNull
-  public final RecyclerView featureView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SuperView itemVlogLogin;
+  public final SuperView superView;
 
   @NonNull
-  public final TextView itemVlogName;
+  public final TextView pageTitleView;
 
   @NonNull
   public final RelativeLayout rlTitleBar;
 
   @NonNull
-  public final EnhanceTextView tvItemDescription;
+  public final EnhanceTextView nameView;
 
   @NonNull
-  public final EnhanceTextView tvSubTitle;
+  public final EnhanceTextView oldPriceView;
 
   @NonNull
   public final EnhanceTextView tvTitle;
@@ -87,34 +87,34 @@ public abstract class CouponItemBaseBinding extends ViewDataBinding {
    * appear only after a subclass sets variables and runs its bindings.
    */
   protected CouponItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView banner, ShadowLayout buttonShadow, EnhanceTextView buyButton,
-      ConstraintLayout centerLayout, ConstraintLayout couponBottomLayout,
-      TextView couponCountdowText, CouponCountdownView couponCountdownView,
-      CircleProgressBar couponProgressBar, ConstraintLayout couponProgressViewLayout,
-      RelativeLayout couponRootView, RecyclerView featureView, SuperView itemVlogLogin,
-      TextView itemVlogName, RelativeLayout rlTitleBar, EnhanceTextView tvItemDescription,
-      EnhanceTextView tvSubTitle, EnhanceTextView tvTitle) {
+      ImageView iconView, ShadowLayout shadowLayout, EnhanceTextView titleView,
+      ConstraintLayout centerLayout, ConstraintLayout bottomLayout,
+      TextView couponCountdowText, CouponCountdownView countdownView,
+      CircleProgressBar progressBar, ConstraintLayout couponProgressViewLayout,
+      RelativeLayout couponRootView, RecyclerView recyclerView, SuperView superView,
+      TextView pageTitleView, RelativeLayout rlTitleBar, EnhanceTextView nameView,
+      EnhanceTextView oldPriceView, EnhanceTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.banner = banner;
-    this.buttonShadow = buttonShadow;
-    this.buyButton = buyButton;
+    this.iconView = iconView;
+    this.shadowLayout = shadowLayout;
+    this.titleView = titleView;
     this.centerLayout = centerLayout;
-    this.couponBottomLayout = couponBottomLayout;
+    this.bottomLayout = bottomLayout;
     this.couponCountdowText = couponCountdowText;
-    this.couponCountdownView = couponCountdownView;
-    this.couponProgressBar = couponProgressBar;
+    this.countdownView = countdownView;
+    this.progressBar = progressBar;
     this.couponProgressViewLayout = couponProgressViewLayout;
     this.couponRootView = couponRootView;
-    this.featureView = featureView;
-    this.itemVlogLogin = itemVlogLogin;
-    this.itemVlogName = itemVlogName;
+    this.recyclerView = recyclerView;
+    this.superView = superView;
+    this.pageTitleView = pageTitleView;
     this.rlTitleBar = rlTitleBar;
-    this.tvItemDescription = tvItemDescription;
-    this.tvSubTitle = tvSubTitle;
+    this.nameView = nameView;
+    this.oldPriceView = oldPriceView;
     this.tvTitle = tvTitle;
   }
 
   public abstract void setViewModel(PurchaseDetailViewModel viewModel);
 
-  public abstract void setItemModel(ItemModel itemModel);
+  public abstract void setItem(ItemModel item);
 }

@@ -16,14 +16,14 @@ import com.alvetro.library.purchase.operation.bean.PurchaseDetailPageEntity;
 
 import java.util.List;
 
-import app.binding.BackgroundBindingAdapter;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.generated.BR;
 import app.generated.DrawableRes;
 import app.generated.IdRes;
 import app.layout.AchievementBindAdapter;
 import app.listener.PositionClickListener;
-import app.resources.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import app.util.BannerBinding;
 import app.viewmodel.PurchaseDetailViewModel;
 
@@ -287,10 +287,10 @@ public class ItemSguCardBinding extends ItemSguCardBaseBinding implements Positi
         Drawable itemLoginBackground = null;
 
         if ((dirtyFlags & 0x20L) != 0) {
-                    itemLoginUnselectedDrawable = ContextColorHelper.getDrawable(getRoot().getContext(), DrawableRes.card_unselected_bg);
+                    itemLoginUnselectedDrawable = ContextCompat.getDrawable(getRoot().getContext(), DrawableRes.card_unselected_bg);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-                    itemLoginSelectedDrawable = ContextColorHelper.getDrawable(getRoot().getContext(), DrawableRes.card_selected_bg);
+                    itemLoginSelectedDrawable = ContextCompat.getDrawable(getRoot().getContext(), DrawableRes.card_selected_bg);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // read SguInfo.itemId == viewModel.selectedItemId ? selected : unselected
@@ -305,7 +305,7 @@ public class ItemSguCardBinding extends ItemSguCardBaseBinding implements Positi
             TextBindingAdapter.setText(this.itemPrice, sguInfoFormatPrice);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            BackgroundBindingAdapter.setBackground(this.itemLogin, itemLoginBackground);
+            ViewBindingAdapter.setBackground(this.itemLogin, itemLoginBackground);
         }
         // Set only on a full rebind. The listener object is created once in the constructor and
         // reused.

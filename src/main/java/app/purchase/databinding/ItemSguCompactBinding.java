@@ -18,7 +18,7 @@ import java.util.List;
 import app.generated.BR;
 import app.generated.IdRes;
 import app.layout.AchievementBindAdapter;
-import app.binding.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.util.BannerBinding;
 import app.viewmodel.PurchaseDetailViewModel;
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.StringUtils;
+import androidx.core.content.ContextCompat;
 import com.alvetro.library.purchase.operation.bean.PurchaseDetailPageEntity;
 
 import java.util.List;
@@ -23,7 +24,7 @@ import app.layout.AchievementBindAdapter;
 import app.model.ItemModel;
 import app.util.BannerBinding;
 import app.viewmodel.PurchaseDetailViewModel;
-import ui.binding.RecyclerViewBinding;
+import com.alvetro.library.coremodel.base.binding.RecyclerViewDataBindingAdapter;
 
 /**
  * Binding for the purchase detail layout. Each source owns one bit of mDirtyFlags: 0x1
@@ -33,7 +34,7 @@ import ui.binding.RecyclerViewBinding;
 public class PurchaseDetailBinding extends CouponItemBaseBinding implements PositionClickListener.OnPositionClick {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -329,7 +330,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
                     // read ViewDataBinding.safeUnbox(viewModel.selectedSgu.getValue().couponEndTime)
                     long viewModelSelectedSguCouponEndTimeF0ViewModelSelectedSguCouponEndTime = safeUnbox(sguInfoCouponEndTime);
                     // read y_2.c(viewModel.selectedSgu.getValue().couponTitle)
-                    boolean viewModelSelectedSguCouponTitle = y_2.c(sguInfoCouponTitle);
+                    boolean viewModelSelectedSguCouponTitle = StringUtils.isEmpty(sguInfoCouponTitle);
                     // read ViewDataBinding.safeUnbox(viewModel.selectedSgu.getValue().sellStatus)
                     viewModelSelectedSguSellStatusBoolean = safeUnbox(sguInfoSellStatus);
                     if((dirtyFlags & 0x2aL) != 0) {
@@ -411,16 +412,16 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
         // These bits are set only in the selectedSgu branch of this same pass. Resources load only
         // when that branch ran, and only for the sellStatus value it saw.
         if ((dirtyFlags & 0x200L) != 0) {
-            roundDrawableDrawableCoupleItemFreeGradientViewGetContext = t.b_2.d(getRoot().getContext(), R.drawable.couple_item_free_gradient_view);
+            roundDrawableDrawableCoupleItemFreeGradientViewGetContext = ContextCompat.getDrawable(getRoot().getContext(), R.drawable.couple_item_free_gradient_view);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
-            colorResIdColorResIdDViewGetContext = t.b_2.b(getRoot().getContext(), R.color.color_72737D);
+            colorResIdColorResIdDViewGetContext = ContextCompat.getColor(getRoot().getContext(), R.color.color_72737D);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            colorResIdColorResIdAViewGetContext = t.b_2.b(getRoot().getContext(), R.color.color_FF5A47);
+            colorResIdColorResIdAViewGetContext = ContextCompat.getColor(getRoot().getContext(), R.color.color_FF5A47);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            roundDrawableDrawableCoupleOldTeaGreyViewGetContext = t.b_2.d(getRoot().getContext(), R.drawable.couple_old_tea_grey_view);
+            roundDrawableDrawableCoupleOldTeaGreyViewGetContext = ContextCompat.getDrawable(getRoot().getContext(), R.drawable.couple_old_tea_grey_view);
         }
         // Must test the same boolean that chose bits 0x100 to 0x2000. The resource for the other
         // branch is still null or 0 here.
@@ -435,7 +436,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
         if ((dirtyFlags & 0x20L) != 0) {
             this.iconView.setOnClickListener(this.clickListener);
             AchievementBindAdapter.setSizePx(this.titleView, headImageWidth, this.titleView.getResources().getDimension(R.dimen.simplex_indic_bg_padding_start));
-            RecyclerViewBinding.setGridLayout(this.recyclerView, 1, 1, null);
+            RecyclerViewDataBindingAdapter.setGridLayout(this.recyclerView, 1, 1, null);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             BannerBinding.bindShadowTop(this.shadowLayout, sguInfoCouponEndTime);
@@ -454,7 +455,7 @@ public class PurchaseDetailBinding extends CouponItemBaseBinding implements Posi
         if ((dirtyFlags & 0x3cL) != 0) {
             // The list is null when the view model, its pageEntity LiveData or the page entity is
             // null.
-            RecyclerViewBinding.bindMultiList(this.recyclerView, item, pageEntityDetailInfoList, false, null);
+            RecyclerViewDataBindingAdapter.bindMultiList(this.recyclerView, item, pageEntityDetailInfoList, false, null);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitleView, pageEntityPageTitle);

@@ -58,10 +58,16 @@ final class Commerce {
                 for (String k : new String[]{"itemId", "name", "couponTitle", "couponType", "description", "feature"}) {
                     go.addProperty(k, str(g, k));
                 }
-                go.addProperty("price", price(g, "price"));
-                go.addProperty("finalPrice", finalPrice(g));
-                go.addProperty("couponPrice", price(g, "couponPrice"));
-                go.add("couponEndTime", g.get("couponEndTime"));
+                // The app reads the page's prices in fen (PurchaseDetailPageEntity, BannerBinding).
+                go.addProperty("price", fen(price(g, "price")));
+                go.addProperty("finalPrice", fen(finalPrice(g)));
+                go.addProperty("couponPrice", fen(price(g, "couponPrice")));
+                // A coupon with couponHours ends that many hours after the page is asked for.
+                if (g.has("couponHours")) {
+                    go.addProperty("couponEndTime", System.currentTimeMillis() + num(g, "couponHours", 0) * 3600_000L);
+                } else {
+                    go.add("couponEndTime", g.get("couponEndTime"));
+                }
                 boolean onSale = sellable(g, a);
                 go.addProperty("sellStatus", onSale);
                 go.addProperty("statusDesc", onSale ? "" : "已购买");
@@ -77,9 +83,9 @@ final class Commerce {
             JsonObject o = new JsonObject();
             o.addProperty("name", str(g, "name"));
             o.addProperty("purchaseStepUrl", str(g, "purchaseStepUrl"));
-            o.addProperty("price", price(g, "price"));
-            o.addProperty("finalPrice", finalPrice(g));
-            o.addProperty("couponPrice", price(g, "couponPrice"));
+            o.addProperty("price", fen(price(g, "price")));
+            o.addProperty("finalPrice", fen(finalPrice(g)));
+            o.addProperty("couponPrice", fen(price(g, "couponPrice")));
             o.addProperty("couponTitle", str(g, "couponTitle"));
             o.addProperty("physical", bool(g, "physical"));
             o.addProperty("addressUrl", bool(g, "physical") ? "index.html#/address" : null);
@@ -370,6 +376,10 @@ final class Commerce {
     private static BigDecimal price(JsonObject g, String key) {
         JsonElement e = g.get(key);
         return e == null || e.isJsonNull() ? BigDecimal.ZERO : e.getAsBigDecimal();
+    }
+
+    private static int fen(BigDecimal yuan) {
+        return yuan.movePointRight(2).intValue();
     }
 
     private static BigDecimal finalPrice(JsonObject g) {

@@ -47,7 +47,7 @@ abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<
     return holder
   }
 
-  override fun setNewData(data: MutableList<T>?) {
+  override fun setNewData(data: List<T>?) {
     data?.forEach {
       // New types from the incoming list are added, and all pairs, old and new, are passed again
       // before the base call. Null data skips this step.

@@ -14,7 +14,7 @@ import purchase.R
 import app.livedata.SingleUseValue
 import app.purchase.databinding.CouponItemBaseBinding
 import app.viewmodel.PurchaseDetailViewModel
-import model.ItemModel
+import app.model.ItemModel
 import app.util6.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -25,7 +25,7 @@ import com.alvetro.library.coremodel.provider.LoginService
 import com.alvetro.library.coremodel.util.UriRouter
 import com.alvetro.library.purchase.operation.bean.PurchaseDetailPageEntity
 import com.pingplusplus.android.Pingpp
-import extension.onThrottledClick
+import unnamed.onThrottledClick
 import user.listener.UserInfoListener
 
 @Route(path = "/ggr_purchase/newactivity")
@@ -54,7 +54,7 @@ class PurchaseNewPageActivity : BaseActivity() {
             }
             2 -> {
                 binding.superView.visibility = View.GONE
-                binding.superView.hideLoading()
+                binding.superView.hideAllViews()
             }
             else -> {
                 binding.superView.visibility = View.VISIBLE
@@ -82,47 +82,47 @@ class PurchaseNewPageActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.pageEntity.observe(this) {
+        viewModel.getPageEntity().observe(this) {
             onDetailChanged(it)
         }
 
-        viewModel.selectedSgu.observe(this) {
+        viewModel.getSelectedSgu().observe(this) {
             updateCountdown(it)
         }
 
-        viewModel.tipVisible.observe(this) {
+        viewModel.getTipVisible().observe(this) {
             finishOnSignal(it)
         }
 
-        viewModel.sellable.observe(this) {
+        viewModel.getSellable().observe(this) {
             handleLoginRequired(it)
         }
 
-        viewModel.dialogReady.observe(this) {
+        viewModel.getDialogReady().observe(this) {
             showPurchaseDialog(it)
         }
 
-        viewModel.state.observe(this) {
+        viewModel.getState().observe(this) {
             onStatusChanged(it)
         }
 
-        viewModel.headImageUrl.observe(this) {
+        viewModel.getHeadImageUrl().observe(this) {
             showMessage(it)
         }
 
-        viewModel.chargeEvent.observe(this) {
+        viewModel.getChargeEvent().observe(this) {
             obtainPayment(it)
         }
 
-        viewModel.failEvent.observe(this) {
+        viewModel.getFailEvent().observe(this) {
             onPayResult(it)
         }
 
-        viewModel.cancelEvent.observe(this) {
+        viewModel.getCancelEvent().observe(this) {
             showUnpaidToast(it)
         }
 
-        viewModel.successEvent.observe(this) {
+        viewModel.getSuccessEvent().observe(this) {
             toggleLoading(it)
         }
 
@@ -162,10 +162,10 @@ class PurchaseNewPageActivity : BaseActivity() {
         // purchase at once.
         if (flag == true) {
             // guests have to log in first
-            if (AccountCenter.instance.isGuest()) {
+            if (AccountCenter.instance.isGuest) {
                 requestLogin()
             } else {
-                viewModel.startPurchase()
+                viewModel.loadDialogDetail()
             }
         }
     }
@@ -173,7 +173,7 @@ class PurchaseNewPageActivity : BaseActivity() {
     private fun showPurchaseDialog(ready: Boolean) {
         if (ready) {
             // Each true signal builds a new dialog and replaces the stored reference.
-            purchaseDialog = PurchaseDialogFragment.factory.newInstance(viewModel.dialogDetail)
+            purchaseDialog = PurchaseDialogFragment.newInstance(viewModel.getDialogDetail())
             purchaseDialog?.show(supportFragmentManager, "PurchaseNewFragmentDialog")
         } else {
             // dismissAllowingStateLoss avoids the exception FragmentManager throws when dismissing
@@ -188,24 +188,24 @@ class PurchaseNewPageActivity : BaseActivity() {
 
     private fun showMessage(message: String?) {
         message?.let {
-            UriRouter.instance.handleUrl(this@PurchaseNewPageActivity, it)
+            UriRouter.navigateToUrl(this@PurchaseNewPageActivity, it)
         }
     }
 
-    private fun obtainPayment(event: SingleUseValue<String>) {
+    private fun obtainPayment(event: SingleUseValue<String>?) {
         // A null from take() means no payment is started.
-        event.take()?.let {
+        event?.take()?.let {
             Pingpp.createPayment(this@PurchaseNewPageActivity, it)
         }
     }
 
-    private fun onPayResult(event: SingleUseValue<Boolean>) {
-        event.take()?.let {
+    private fun onPayResult(event: SingleUseValue<Boolean>?) {
+        event?.take()?.let {
             // Both dialogs are closed before any result toast, for success and for failure.
             purchaseDialog?.dismissAllowingStateLoss()
             loadingDialog?.dismiss()
             if (it) {
-                if (viewModel.dialogDetail?.physical == true) {
+                if (viewModel.getDialogDetail()?.physical == true) {
                     ToastUtils.showToast("支付成功\n添加地址才能收到教具哦！")
                 } else {
                     ToastUtils.showToast("支付成功\n请及时添加启蒙顾问哦！")
@@ -222,14 +222,14 @@ class PurchaseNewPageActivity : BaseActivity() {
         }
     }
 
-    private fun showUnpaidToast(event: SingleUseValue<Boolean>) {
-        if (event.take() == true) {
+    private fun showUnpaidToast(event: SingleUseValue<Boolean>?) {
+        if (event?.take() == true) {
             ToastUtils.showToast("没有完成支付，请重新点击按钮购买")
         }
     }
 
-    private fun toggleLoading(event: SingleUseValue<Boolean>) {
-        event.take()?.let {
+    private fun toggleLoading(event: SingleUseValue<Boolean>?) {
+        event?.take()?.let {
             if (it) {
                 loadingDialog = PayResultDialog(this@PurchaseNewPageActivity).apply {
                     show()
@@ -273,9 +273,9 @@ class PurchaseNewPageActivity : BaseActivity() {
         viewModel = createViewModel()
         viewModel.setSpuId(spuid)
         viewModel.setSalesource(source)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.item = ItemModel(emptyList(), viewModel)
+        binding.setItem(ItemModel(emptyList(), viewModel))
         // Observers are attached before the first load so the first state and page data reach the
         // views.
         observeViewModel()
@@ -285,7 +285,7 @@ class PurchaseNewPageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // The view is tracked on every resume, but only when a non-empty item id is selected.
-        viewModel.selectedItemId?.let {
+        viewModel.getSelectedItemId().let {
             if (it.isNotEmpty()) {
                 viewModel.trackPurchaseView()
             }

@@ -2,7 +2,7 @@ package com.alvetro.library.purchase.operation.bean
 
 import android.view.View
 import com.alvetro.library.coremodel.base.BindingItem
-import format.PriceFormatter
+import app.order.formatPrice
 import purchase.detail.BannerItem
 import purchase.detail.DetailImageItem
 import purchase.detail.PageItem
@@ -109,7 +109,7 @@ class PurchaseDetailPageEntity : Serializable {
          */
         fun formatPrice(): String {
             return price?.let { p ->
-                PriceFormatter.formatPrice(p.toDouble())
+                formatPrice(p.toDouble())
             } ?: "0"
         }
 
@@ -134,7 +134,7 @@ class PurchaseDetailPageEntity : Serializable {
 
         fun realPaidPrice(): String {
             return finalPrice?.let { p ->
-                PriceFormatter.formatPrice(p.toDouble())
+                formatPrice(p.toDouble())
             } ?: "0"
         }
     }

@@ -230,6 +230,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLoadMoreView = loadingView;
     }
 
+    /** Attaches this adapter to the list (the data-binding list adapters call it). */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
