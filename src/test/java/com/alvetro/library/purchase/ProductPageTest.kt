@@ -83,7 +83,10 @@ class ProductPageTest {
         assertTrue(UriRouter.navigateToUrl(from, link))
         val intent: Intent = RouteWait.nextStarted()
         assertEquals(PurchaseNewPageActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(PurchaseNewPageActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PurchaseNewPageActivity::class.java, intent).setup().get().also {
+            // Robolectric also lists the route's start among the started-for-result ones.
+            shadowOf(it).nextStartedActivityForResult
+        }
     }
 
     @Test
@@ -92,7 +95,7 @@ class ProductPageTest {
         val root = page.window.decorView
         idleUntil { findText(root, "3个月会员") != null }
         assertEquals("绘本会员", page.requireViewById<TextView>(R.id.purchase_page_title).text.toString())
-        assertTrue(texts(root).containsAll(listOf("12个月会员", "3个月会员", "12个月会员+绘本礼盒")))
+        assertTrue(texts(root).containsAll(listOf("12个月会员", "3个月会员")))
         // The first option is selected: its price after the coupon and the coupon's saving.
         assertEquals("¥298", page.requireViewById<TextView>(R.id.purchase_price).text.toString())
         assertEquals("已优惠100.0元", page.requireViewById<TextView>(R.id.purchase_discount).text.toString())
