@@ -100,10 +100,15 @@ class ProductPageTest {
         assertEquals("¥298", page.requireViewById<TextView>(R.id.purchase_price).text.toString())
         assertEquals("已优惠100.0元", page.requireViewById<TextView>(R.id.purchase_discount).text.toString())
 
-        // Another option is picked: its price, no coupon.
+        // Its coupon counts down (48 hours from the page's request).
+        assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.purchase_countdown_bar).visibility)
+        assertTrue(page.requireViewById<TextView>(R.id.tv_history_number).text.matches(Regex("4[78]:\\d\\d:\\d\\d")))
+
+        // Another option is picked: its price, no coupon, no countdown.
         (findText(root, "3个月会员")!!.parent as View).performClick()
         idleUntil { page.requireViewById<TextView>(R.id.purchase_price).text.toString() == "¥128" }
         assertEquals(View.GONE, page.requireViewById<View>(R.id.purchase_discount).visibility)
+        assertEquals(View.GONE, page.requireViewById<View>(R.id.purchase_countdown_bar).visibility)
 
         page.requireViewById<View>(R.id.purchase_buy_button).performClick()
         idleUntil { page.supportFragmentManager.fragments.any { it is PurchaseDialogFragment } }
