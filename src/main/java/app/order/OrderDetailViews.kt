@@ -68,7 +68,7 @@ object OrderDetailViews {
     }
 
     fun isRedeemWithdrawn(detail: OrderRedeemResponse?): Boolean {
-        return detail?.status?.isWithDraw() ?: false
+        return detail?.status?.isWithDraw ?: false
     }
 
     fun isOrderRefunded(item: OrderListResponse.OrderListItem): Boolean {
@@ -76,19 +76,19 @@ object OrderDetailViews {
     }
 
     fun isDetailRefunded(detail: OrderDetailResponse?): Boolean {
-        return detail?.status?.isRefunded() ?: false
+        return detail?.status?.isRefunded ?: false
     }
 
     fun isGiftRefunded(item: OrderDetailResponse.Gift): Boolean {
-        return item.status.isRefunded()
+        return item.status.isRefunded
     }
 
     fun orderNeedsAddress(item: OrderListResponse.OrderListItem): Boolean {
-        return item.giftStatus.isNeedAddress()
+        return item.giftStatus.isNeedAddress
     }
 
     fun giftNeedsAddress(item: OrderDetailResponse.Gift): Boolean {
-        return item.status.isNeedAddress()
+        return item.status.isNeedAddress
     }
 
     fun getStatusBackground(item: OrderListResponse.OrderListItem): Drawable {

@@ -87,7 +87,7 @@ class AddressPickerFragment : BaseDataBindingFragment(), l_2.b_2 {
         viewModel.indexEvent.observe(viewLifecycleOwner, onIndexEventObserver)
         viewModel.errorEvent.observe(viewLifecycleOwner, toastObserver)
         viewModel.selectionLiveData.observe(viewLifecycleOwner, optionDataObserver)
-        viewModel.userAddress.observe(viewLifecycleOwner, userInfoObserver)
+        viewModel.getUserAddress().observe(viewLifecycleOwner, userInfoObserver)
         viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
         viewModel.saveCompleted.observe(viewLifecycleOwner, onRefreshObserver)
         // The keys must match those written in newInstance; a missing key passes null to setup.

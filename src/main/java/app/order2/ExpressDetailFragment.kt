@@ -107,11 +107,11 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
      * 同步修改中的状态
      */
     private fun updateLoading(loading: Boolean?) {
-        activityViewModel.editable.value = loading
+        activityViewModel.getEditable().value = loading
     }
 
     override fun initTitle() {
-        activityViewModel.title.value = "物流详情"
+        activityViewModel.getTitle().value = "物流详情"
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

@@ -45,7 +45,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
      * 同步修改中的状态
      */
     private fun syncLoadingState(loading: Boolean?) {
-        activityViewModel.editable.value = loading
+        activityViewModel.getEditable().value = loading
     }
 
     /**
@@ -108,7 +108,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     }
 
     override fun initTitle() {
-        activityViewModel.title.value = "订单详情"
+        activityViewModel.getTitle().value = "订单详情"
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

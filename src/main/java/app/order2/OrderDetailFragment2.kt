@@ -46,11 +46,11 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
     }
 
     private val orderDetailLoadingObserver = Observer<Boolean?> {
-        activityViewModel.editable.setValue(it)
+        activityViewModel.getEditable().setValue(it)
     }
 
     override fun release() {
-        activityViewModel.title.setValue("订单详情")
+        activityViewModel.getTitle().setValue("订单详情")
     }
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(

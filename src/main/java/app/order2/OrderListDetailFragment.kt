@@ -28,7 +28,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
      * editable mirrors the request's loading value directly, so it is true while a load runs.
      */
     private val orderInfoLoadingObserver = Observer<Boolean> {
-        activityViewModel.editable.setValue(it)
+        activityViewModel.getEditable().setValue(it)
     }
 
     private val orderInfoNoticeObserver = Observer<OrderNotice> {
@@ -50,7 +50,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
         // The selected order is copied to pendingOrder only when the fragment found for the parent
         // manager is a list fragment; otherwise saveResult does nothing here.
         if (fragment is OrderListDetailFragment) {
-            activityViewModel.pendingOrder.setValue(activityViewModel.selectedOrder.getValue())
+            activityViewModel.getPendingOrder().setValue(activityViewModel.getSelectedOrder().getValue())
         }
     }
 
@@ -69,7 +69,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     }
 
     override fun release() {
-        activityViewModel.title.setValue("我的订单")
+        activityViewModel.getTitle().setValue("我的订单")
         orderListDetailViewModel.canLoadMore.setValue(false)
     }
 

@@ -52,13 +52,13 @@ class JlglOrderActivity : BaseDataBindingActivity() {
                     releaseit.release()
             }
         }
-        activityModel.loaded.observe(this) {
+        activityModel.getLoaded().observe(this) {
             if (it) {
                 // Only a true value leaves the screen; false is ignored.
                 super.onBackPressed()
             }
         }
-        activityModel.loading.observe(this){
+        activityModel.getLoading().observe(this){
             // The same tag is passed below, so repeated true values do not add a second list
             // fragment.
             if(it && FragmentUtils.findFragment(supportFragmentManager,"orderlistFragment")==null)
@@ -69,7 +69,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
             }
         }
 
-        activityModel.pendingOrder.observe(this) {
+        activityModel.getPendingOrder().observe(this) {
             // Only the exact type "order" gets `OrderDetailFragment`; every other type goes to
             // `OrderDetailFragment2`.
             if(it.type=="order") {
@@ -82,14 +82,14 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         }
         // The address picker goes into `root.id`, not `container.id` like the detail screens. This
         // one passes `it.id`, while `primaryGift` passes `it.oid`.
-        activityModel.selectedOrder.observe(this) {
+        activityModel.getSelectedOrder().observe(this) {
             FragmentUtils.d(supportFragmentManager,
                 AddressPickerFragment.newInstance(it.id,
                     it.itemId, "order_detail"
                 ), (viewDataBinding as ItemBinding).root.id, false, true
             )
         }
-        activityModel.primaryGift.observe(this) {
+        activityModel.getPrimaryGift().observe(this) {
             FragmentUtils.d(supportFragmentManager,
                 AddressPickerFragment.newInstance(
                     it.oid,
@@ -98,11 +98,11 @@ class JlglOrderActivity : BaseDataBindingActivity() {
             )
         }
 
-        activityModel.secondaryGift.observe(this) {
+        activityModel.getSecondaryGift().observe(this) {
             FragmentUtils.d(supportFragmentManager, ExpressDetailFragment(it),
                 (viewDataBinding as ItemBinding).container.id, false, true)
         }
-        activityModel.editable.observe(this) {
+        activityModel.getEditable().observe(this) {
             // true shows the loading dialog and false hides it, so each show needs a later false.
             if(it) presenter.showLoading() else presenter.hideLoading()
         }
