@@ -8,7 +8,7 @@ class ClipboardHelper {
 
     fun copyToClipboard(data: String) {
         // The text is copied and the toast is shown on every call, even for empty text.
-        ClipboardUtils.copy(AppContext.getContext(), data)
+        ClipboardUtils.copy(AppContext.context, data)
         ToastUtils.showShort("已复制")
 
     }

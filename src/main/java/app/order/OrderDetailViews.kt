@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.order.databinding.GiftCardBinding
-import app.util6.DateUtil
-import app.util6.GlobalCtx
-import com.blankj.utilcode.util.w_2
+import converter.DateUtils2
+import app.util6.AppContext
+import com.blankj.utilcode.util.SizeUtils
 import com.alvetro.library.coremodel.http.data.ExpressDetailResponse
 import com.alvetro.library.coremodel.http.data.OrderDetailResponse
 import com.alvetro.library.coremodel.http.data.OrderListResponse
@@ -64,7 +64,7 @@ object OrderDetailViews {
     }
 
     fun formatUtcDate(time: String?): String {
-        return DateUtil.convertUtcToYMD(time)
+        return DateUtils2.convertUtcToYMD(time)
     }
 
     fun isRedeemWithdrawn(detail: OrderRedeemResponse?): Boolean {
@@ -95,25 +95,25 @@ object OrderDetailViews {
         return when {
             // The refund check runs before hasGift, so a refunded order stays grey even with a
             // gift.
-            item.orderStatus.refunded() -> GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_text_bg_grey)
-            item.hasGift -> GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_text_bg_orange)
-            else -> GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_text_bg_grey)
+            item.orderStatus.refunded() -> AppContext.context.resources.getDrawable(R.drawable.ggr_text_bg_grey)
+            item.hasGift -> AppContext.context.resources.getDrawable(R.drawable.ggr_text_bg_orange)
+            else -> AppContext.context.resources.getDrawable(R.drawable.ggr_text_bg_grey)
         }
     }
 
     fun getGiftStatusBackground(item: OrderDetailResponse.Gift): Drawable {
         return if (item.status.refunded()) {
-            GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_text_bg_grey)
+            AppContext.context.resources.getDrawable(R.drawable.ggr_text_bg_grey)
         } else {
-            GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_text_bg_orange)
+            AppContext.context.resources.getDrawable(R.drawable.ggr_text_bg_orange)
         }
     }
 
     fun getStatusColor(item: OrderListResponse.OrderListItem): Int {
         return if (item.orderStatus.refunded()) {
-            GlobalCtx.ctx.resources.getColor(R.color.C8)
+            AppContext.context.resources.getColor(R.color.C8)
         } else {
-            GlobalCtx.ctx.resources.getColor(R.color.C9)
+            AppContext.context.resources.getColor(R.color.C9)
         }
     }
 
@@ -122,17 +122,17 @@ object OrderDetailViews {
      */
     fun getTextColorForItem(item: OrderListResponse.OrderListItem): Int {
         return when {
-            item.orderStatus.refunded() -> GlobalCtx.ctx.resources.getColor(R.color.C8)
-            item.hasGift -> GlobalCtx.ctx.resources.getColor(R.color.C9)
-            else -> GlobalCtx.ctx.resources.getColor(R.color.C8)
+            item.orderStatus.refunded() -> AppContext.context.resources.getColor(R.color.C8)
+            item.hasGift -> AppContext.context.resources.getColor(R.color.C9)
+            else -> AppContext.context.resources.getColor(R.color.C8)
         }
     }
 
     fun getGiftTextColor(item: OrderDetailResponse.Gift): Int {
         return if (item.status.refunded()) {
-            GlobalCtx.ctx.resources.getColor(R.color.C8)
+            AppContext.context.resources.getColor(R.color.C8)
         } else {
-            GlobalCtx.ctx.resources.getColor(R.color.C9)
+            AppContext.context.resources.getColor(R.color.C9)
         }
     }
 
@@ -156,7 +156,7 @@ object OrderDetailViews {
         // Clearing first keeps repeated binding from stacking a second set of gift cards.
         parent.removeAllViews()
         gifts?.forEachIndexed { index, it ->
-            val gift = DataBindingUtil.inflate<GiftCardBinding>(LayoutInflater.from(GlobalCtx.ctx), R.layout.gift_card, null, false)
+            val gift = DataBindingUtil.inflate<GiftCardBinding>(LayoutInflater.from(AppContext.context), R.layout.gift_card, null, false)
             model?.let {
                 gift.viewModel = it
             }
@@ -174,7 +174,7 @@ object OrderDetailViews {
         // Clearing first keeps repeated binding from stacking a second set of rows.
         parent.removeAllViews()
         discounts?.forEachIndexed { index, discount ->
-            val dis = LayoutInflater.from(GlobalCtx.ctx).inflate(R.layout.order_detail_discount_view, null)
+            val dis = LayoutInflater.from(AppContext.context).inflate(R.layout.order_detail_discount_view, null)
             dis.findViewById<TextView>(R.id.discount_title_textview).text = "${discount.ttl}："
             dis.findViewById<TextView>(R.id.discount_content_textview).text = "-¥${discount.amount}"
             val lp = LinearLayout.LayoutParams(
@@ -183,7 +183,7 @@ object OrderDetailViews {
             )
             // Only rows before the last get the 8 bottom margin, so the list ends with no gap.
             if (index != discounts.size - 1) {
-                lp.bottomMargin = w_2.a(8.0f)
+                lp.bottomMargin = SizeUtils.dp2px(8.0f)
             }
             parent.addView(dis, lp)
         }
@@ -208,12 +208,12 @@ object OrderDetailViews {
         // acceptStatus is "已签收".
         return if (data.index == 0) {
             if (data.acceptStatus == "已签收") {
-                GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_logistics_img_check)
+                AppContext.context.resources.getDrawable(R.drawable.ggr_logistics_img_check)
             } else {
-                GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_dot_orange)
+                AppContext.context.resources.getDrawable(R.drawable.ggr_dot_orange)
             }
         } else {
-            GlobalCtx.ctx.resources.getDrawable(R.drawable.ggr_dot_grey)
+            AppContext.context.resources.getDrawable(R.drawable.ggr_dot_grey)
         }
     }
 
@@ -246,9 +246,9 @@ object OrderDetailViews {
 
     fun traceTextColor(data: ExpressDetailResponse.Trace): Int {
         return if (data.index == 0 && data.acceptStatus == "已签收") {
-            GlobalCtx.ctx.resources.getColor(R.color.C1)
+            AppContext.context.resources.getColor(R.color.C1)
         } else {
-            GlobalCtx.ctx.resources.getColor(R.color.C7)
+            AppContext.context.resources.getColor(R.color.C7)
         }
     }
 

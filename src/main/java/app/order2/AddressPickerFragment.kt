@@ -8,20 +8,20 @@ import app.livedata.SingleUseValue
 import app.order.BindingIds
 import app.order.IncludeIds
 import app.util6.ToastUtils
-import com.blankj.utilcode.util.l_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.http.data.UserAddressResponse
-import f2.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import order.viewmodel.OrderAddressViewModel
 import order.viewmodel.OrderAddressViewModel2
 
-class AddressPickerFragment : BaseDataBindingFragment(), l_2.b_2 {
+class AddressPickerFragment : BaseDataBindingFragment(), FragmentUtils.OnBackClickListener {
 
     lateinit var viewModel: OrderAddressViewModel2
     lateinit var activityVm: OrderAddressViewModel
-    lateinit var pvOptions: b_2<String>
+    lateinit var pvOptions: OptionsPickerView<String>
 
     private val onRefreshObserver = Observer<Unit> {
         // OrderListDetailFragment observes submitResult and re-requests orders when it fires.
@@ -32,24 +32,24 @@ class AddressPickerFragment : BaseDataBindingFragment(), l_2.b_2 {
         // A null from take() means there is nothing to handle, so the observer returns without
         // acting.
         it.take() ?: return@Observer
-        n_2.e(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     private val toastObserver = Observer<SingleUseValue<Int>> {
         val res = it.take() ?: return@Observer
-        ToastUtils.show(getString(res))
+        ToastUtils.showToast(getString(res))
     }
 
     private val optionDataObserver =
-        Observer<SingleUseValue<Pair<Triple<MutableList<String>, MutableList<String>, MutableList<String>>, Triple<Int, Int, Int>>>> {
-            // The three option lists reach the picker before the three selected indices, and u()
+        Observer<SingleUseValue<Pair<Triple<List<String>, List<List<String>>, List<List<List<String>>>>, Triple<Int, Int, Int>>>> {
+            // The three option lists reach the picker before the three selected indices, and show()
             // runs only after both are set.
             val (optionsItems, curSelects) = it.take() ?: return@Observer
             val (p, c, d) = optionsItems
             val (pIndex, cIndex, dIndex) = curSelects
-            pvOptions.B(p, c, d)
-            pvOptions.C(pIndex, cIndex, dIndex)
-            pvOptions.u()
+            pvOptions.setPicker(p, c, d)
+            pvOptions.setSelectOptions(pIndex, cIndex, dIndex)
+            pvOptions.show()
         }
 
     private val userInfoObserver = Observer<UserAddressResponse?> {
@@ -63,15 +63,15 @@ class AddressPickerFragment : BaseDataBindingFragment(), l_2.b_2 {
     private val loadingObserver = Observer<SingleUseValue<Boolean>> {
         val loading = it.take() ?: return@Observer
         // The screen is left on any delivered value; saveResult fires only when the value is true.
-        n_2.e(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         requireActivity().onBackPressed()
         if (loading) {
-            activityVm.saveResult.setValue(Unit)
+            activityVm.addressResult.setValue(Unit)
         }
     }
 
-    override fun c(): Boolean {
-        l_2.m(parentFragmentManager)
+    override fun onBackClick(): Boolean {
+        FragmentUtils.pop(parentFragmentManager)
         return true
     }
 
@@ -94,7 +94,7 @@ class AddressPickerFragment : BaseDataBindingFragment(), l_2.b_2 {
         val orderId = arguments?.getString("order_id")
         val source = arguments?.getString("source")
         val itemId = arguments?.getString("item_id")
-        viewModel.setup(orderId, itemId, source)
+        viewModel.setOrderInfo(orderId, itemId, source)
     }
 
     override fun initData() {

@@ -7,7 +7,7 @@ import app.analytics2.logEventByProto
 import app.order.BindingIds
 import app.order.IncludeIds
 import app.order.StringIds
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.base.Releasable
@@ -99,7 +99,7 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
         // Only a true flag clears loading and shows the message.
         if (loading == true) {
             expressDetailViewModel.loading.value = false
-            b0_2.m("暂时没有订单物流信息")
+            ToastUtils.showShort("暂时没有订单物流信息")
         }
     }
 
@@ -150,7 +150,7 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
             // Cleared again by onExpressLoaded or onEmptyExpress.
             expressDetailViewModel.loading.value = true
         } ?: run {
-            b0_2.m("暂时没有订单物流信息")
+            ToastUtils.showShort("暂时没有订单物流信息")
         }
     }
 

@@ -13,7 +13,7 @@ import app.order.databinding.ExpressTraceBinding
 import app.util6.AppContext
 import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import com.alvetro.library.coremodel.http.data.ExpressDetailResponse
-import rc.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 物流明细数据
@@ -25,7 +25,7 @@ class ExpressTraceAdapter(layoutId: Int, list: MutableList<ExpressDetailResponse
 	private val headerHolder:ExpressDetailBinding by lazy {
 		// Inflated lazily on the first getHeaderBinding call, using the application context and no
 		// parent.
-		val holderBinding = DataBindingUtil.inflate<ExpressDetailBinding>(LayoutInflater.from(AppContext.getContext()), IncludeIds.expressHeader, null, false)
+		val holderBinding = DataBindingUtil.inflate<ExpressDetailBinding>(LayoutInflater.from(AppContext.context), IncludeIds.expressHeader, null, false)
 		// owner may be null, in which case the binding has no lifecycle owner.
 		holderBinding.lifecycleOwner = owner
 		holderBinding.setTrackingListener(ClipboardHelper())
@@ -34,7 +34,7 @@ class ExpressTraceAdapter(layoutId: Int, list: MutableList<ExpressDetailResponse
 
 	init {
 		this.q0(true)
-		val footer = DataBindingUtil.inflate<ExpressItemBinding>(LayoutInflater.from(AppContext.getContext()), IncludeIds.expressFooter, null, false)
+		val footer = DataBindingUtil.inflate<ExpressItemBinding>(LayoutInflater.from(AppContext.context), IncludeIds.expressFooter, null, false)
 		this.n0(footer.root)
 	}
 
@@ -47,7 +47,7 @@ class ExpressTraceAdapter(layoutId: Int, list: MutableList<ExpressDetailResponse
 		tvBottomTips.text = tips
 	}
 
-	override fun convertBinding(binding: ExpressTraceBinding, item: ExpressDetailResponse.Trace, helper: c_2) {
+	override fun convertBinding(binding: ExpressTraceBinding, item: ExpressDetailResponse.Trace, helper: BaseViewHolder) {
 		// Offset by one, e.g. adapter position 1 gives index 0, position 3 gives 2.
 		item.index = helper.adapterPosition - 1
 		binding.setTrace(item)

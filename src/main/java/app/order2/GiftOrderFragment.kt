@@ -11,7 +11,7 @@ import com.alvetro.library.coremodel.http.data.UserAddressResponse
 import app.order.databinding.ArcHeaderBinding
 import app.order.databinding.GiftItemBinding
 import app.dialog5.ConfirmDialog
-import f2.b_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.livedata.SingleUseValue
 import navigation.addOrShowFragment
 import app.order.BindingIds
@@ -22,17 +22,17 @@ import app.util6.ToastUtils
 import order.viewmodel.OrderAddressViewModel
 import order.viewmodel.OrderAddressViewModel2
 
-class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.l_2.b_2 {
+class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.FragmentUtils.OnBackClickListener {
     private var orderId: String? = null
     private var isGuestPurchase = false
     lateinit var activityVm: OrderAddressViewModel
-    lateinit var pvOptions: b_2<String>
+    lateinit var pvOptions: OptionsPickerView<String>
     lateinit var viewModel: OrderAddressViewModel2
 
     /**
      * Returning true marks the back press as handled. The view model decides what happens next.
      */
-    override fun c(): Boolean {
+    override fun onBackClick(): Boolean {
         viewModel.onBackPressed()
         return true
     }
@@ -45,14 +45,14 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.l_
     override fun getLayoutId(): Int = BindingIds.vm
 
     override fun initView2() {
-        activityVm.getAddress().observe(viewLifecycleOwner, { onAddressLoaded(this, it) })
-        activityVm.getGiftData().observe(viewLifecycleOwner, { onGiftsLoaded(this, it) })
-        viewModel.getIndexEvent().observe(viewLifecycleOwner, { onHideKeyboard(this, it) })
-        viewModel.getErrorEvent().observe(viewLifecycleOwner, { onToastMessage(this, it) })
-        viewModel.getSelectionLiveData().observe(viewLifecycleOwner, { onPickerDataChanged(this, it) })
-        viewModel.getDismissEvent().observe(viewLifecycleOwner, { onShowStandDialog(this, it) })
-        viewModel.getErrorEvent2().observe(viewLifecycleOwner, { onAddressInput(this, it) })
-        viewModel.getLoadingState().observe(viewLifecycleOwner, { onFinishRequested(this, it) })
+        activityVm.address.observe(viewLifecycleOwner, { onAddressLoaded(this, it) })
+        activityVm.giftData.observe(viewLifecycleOwner, { onGiftsLoaded(this, it) })
+        viewModel.indexEvent.observe(viewLifecycleOwner, { onHideKeyboard(this, it) })
+        viewModel.errorEvent.observe(viewLifecycleOwner, { onToastMessage(this, it) })
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, { onPickerDataChanged(this, it) })
+        viewModel.backEvent.observe(viewLifecycleOwner, { onShowStandDialog(this, it) })
+        viewModel.errorEvent2.observe(viewLifecycleOwner, { onAddressInput(this, it) })
+        viewModel.loadingState.observe(viewLifecycleOwner, { onFinishRequested(this, it) })
         // The order id is passed only after all observers are attached.
         viewModel.setOrderId(orderId)
     }
@@ -77,7 +77,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.l_
     }
 
     private fun navigateToHome() {
-        p1.a_2.c().a("/ggr_home/bookhome")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ggr_home/bookhome")
             .withBoolean("need_show_vip_status_toast", true)
             .navigation()
     }
@@ -94,15 +94,15 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.l_
         /**
          * Like the other event handlers here, this acts only when take() yields a non-null value.
          */
-        private fun onPickerDataChanged(fragment: GiftOrderFragment, data: SingleUseValue<Pair<Triple<List<String>, List<String>, List<String>>, Triple<Int, Int, Int>>>) {
+        private fun onPickerDataChanged(fragment: GiftOrderFragment, data: SingleUseValue<Pair<Triple<List<String>, List<List<String>>, List<List<List<String>>>>, Triple<Int, Int, Int>>>) {
             data.take()?.let {
                 val lables = it.first
                 val select = it.second
                 // The three lists and the three indices go level by level, in the same order as
                 // the selectArea callback in PickerUtils.
-                fragment.pvOptions.B(lables.first, lables.second, lables.third)
-                fragment.pvOptions.C(select.first, select.second, select.third)
-                fragment.pvOptions.u()
+                fragment.pvOptions.setPicker(lables.first, lables.second, lables.third)
+                fragment.pvOptions.setSelectOptions(select.first, select.second, select.third)
+                fragment.pvOptions.show()
             }
         }
 
@@ -158,7 +158,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.l_
 
         private fun onHideKeyboard(fragment: GiftOrderFragment, data: SingleUseValue<Unit>) {
             data.take()?.let {
-                com.blankj.utilcode.util.n_2.e(fragment.requireActivity())
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(fragment.requireActivity())
             }
         }
 

@@ -8,7 +8,7 @@ import app.analytics2.logEventByProto
 import app.order.BindingIds
 import app.order.ClipboardHelper
 import app.order.IncludeIds
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.base.Releasable
@@ -56,7 +56,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
         orderItem?.id?.let { id ->
             orderDetailRequestViewModel.requestDetail(id)
         } ?: run {
-            b0_2.m("暂时没有订单信息")
+            ToastUtils.showShort("暂时没有订单信息")
         }
     }
 
@@ -91,7 +91,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     private fun onNoticeReceived(notice: OrderNotice) {
         // Notices with null or empty originalData are ignored, and loading is raised only when a
         // notice is shown.
-        if (!TextUtils.isEmpty(notice.originalData)) {
+        if (!TextUtils.isEmpty(notice.getOriginalData())) {
             orderDetailViewModel.notice.value = notice
             orderDetailViewModel.loading.value = true
         }
@@ -103,7 +103,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     private fun onEmptyOrder(loading: Boolean?) {
         // Only a true flag shows the message; null and false do nothing.
         if (loading == true) {
-            b0_2.m("暂时没有订单信息")
+            ToastUtils.showShort("暂时没有订单信息")
         }
     }
 
@@ -151,7 +151,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
             orderDetailRequestViewModel.requestDetail(it)
             orderDetailViewModel.redeemSuccess.value = true
         } ?: run {
-            b0_2.m("暂时没有订单信息")
+            ToastUtils.showShort("暂时没有订单信息")
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.order.BindingIds
 import app.order.ClipboardHelper
 import app.order.IncludeIds
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.base.Releasable
@@ -41,7 +41,7 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
     private val orderDetailRedeemErrorObserver = Observer<Boolean?> {
         // Only an explicit true shows the toast; false and null show nothing.
         if (it == true) {
-            b0_2.m("暂时没有兑换码信息")
+            ToastUtils.showShort("暂时没有兑换码信息")
         }
     }
 
@@ -74,7 +74,7 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
             orderDetailRequestViewModel.requestRedeemDetail(id)
             orderDetailViewModel.redeemSuccess.setValue(true)
         } else {
-            b0_2.m("暂时没有兑换码信息")
+            ToastUtils.showShort("暂时没有兑换码信息")
         }
     }
 

@@ -4,7 +4,7 @@ import app.order.databinding.OrderItemBaseBinding
 import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import com.alvetro.library.coremodel.http.data.OrderListResponse
 import order.viewmodel.MyOrderViewModel
-import rc.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 订单列表的adpater
@@ -15,7 +15,7 @@ class OrderListAdapter(layoutId: Int, list: List<OrderListResponse.OrderListItem
 	/**
 	 * Every row binds the same shared viewModel instance alongside its own item.
 	 */
-	override fun convertBinding(binding: OrderItemBaseBinding, item: OrderListResponse.OrderListItem, helper: c_2) {
+	override fun convertBinding(binding: OrderItemBaseBinding, item: OrderListResponse.OrderListItem, helper: BaseViewHolder) {
 		binding.setItem(item)
 		binding.setViewModel(viewModel)
 	}

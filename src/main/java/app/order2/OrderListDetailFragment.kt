@@ -6,7 +6,7 @@ import app.analytics2.ReadingLogger
 import app.analytics2.logEventByProto
 import app.order.BindingIds
 import app.order.IncludeIds
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.FragmentUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.base.Releasable
@@ -34,7 +34,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     private val orderInfoNoticeObserver = Observer<OrderNotice> {
         // A notice is forwarded only when originalData is non-empty; otherwise the previous notice
         // and hasMore stay as they were.
-        if (!TextUtils.isEmpty(it.originalData)) {
+        if (!TextUtils.isEmpty(it.getOriginalData())) {
             orderListDetailViewModel.notice.setValue(it)
             orderListDetailViewModel.hasMore.setValue(true)
         }
@@ -46,7 +46,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     }
 
     private val dismissAddressObserver = Observer<Unit> {
-        val fragment = l_2.h(parentFragmentManager)
+        val fragment = FragmentUtils.getTop(parentFragmentManager)
         // The selected order is copied to pendingOrder only when the fragment found for the parent
         // manager is a list fragment; otherwise saveResult does nothing here.
         if (fragment is OrderListDetailFragment) {
@@ -54,7 +54,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
         }
     }
 
-    private val orderListObserver = Observer<MutableList<OrderListResponse.OrderListItem>> {
+    private val orderListObserver = Observer<List<OrderListResponse.OrderListItem>> {
         // Success sets refreshing to true and the error path sets it to false, so refreshing tells
         // the two outcomes apart.
         orderListDetailViewModel.loading.setValue(false)
@@ -106,7 +106,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
 
         // 订单列表里负责刷新订单列表本身
         addressViewModel.submitResult.observe(this, pullToRefreshObserver)
-        addressViewModel.saveResult.observe(this, dismissAddressObserver)
+        addressViewModel.addressResult.observe(this, dismissAddressObserver)
     }
 
     override fun initData() {

@@ -9,12 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import f2.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlin.jvm.internal.Ref
 import app.order.ColorIds
 import app.order.IncludeIds
 import order.ViewIds
-import u.g_2
+import androidx.core.content.res.ResourcesCompat
 import order.viewmodel.OrderAddressViewModel2
 
 object PickerUtils {
@@ -96,53 +97,53 @@ object PickerUtils {
         context: Context,
         decorView: ViewGroup,
         viewModel: OrderAddressViewModel2
-    ): b_2<String> {
+    ): OptionsPickerView<String> {
         val res = context.resources
         // This holder lets the layout callback refer to the picker before it exists. element is
         // set only after build, and until then the button handlers do nothing because of the safe
         // calls.
-        val pvOptions = Ref.ObjectRef<b_2<String>?>()
-        val options: b_2<String> =
-            b2.a_2(context) { p1, p2, p3, _ ->
+        val pvOptions = Ref.ObjectRef<OptionsPickerView<String>?>()
+        val options: OptionsPickerView<String> =
+            OptionsPickerBuilder(context) { p1, p2, p3, _ ->
                 //返回的分别是三个级别的选中位置
                 viewModel.selectArea(p1, p2, p3)
-            }.h(IncludeIds.picker_layout) {
+            }.setLayoutRes(IncludeIds.picker_layout) {
                 bindPickerButtons(pvOptions, it)
-            }.e(decorView)
-                .d(18)
-                .f(g_2.b(res, ColorIds.picker_divider, null))
-                .l(0, 0, 0)
-                .m(g_2.b(res, ColorIds.picker_text_selected, null))
-                .g(5)
-                .i(2.88f)
-                .c(true)
-                .b(false)
-                .k(g_2.b(res, ColorIds.picker_text_normal, null))
-                .j { p1, p2, p3 ->
+            }.setDecorView(decorView)
+                .setContentTextSize(18)
+                .setDividerColor(ResourcesCompat.getColor(res, ColorIds.picker_divider, null))
+                .setSelectOptions(0, 0, 0)
+                .setTextColorCenter(ResourcesCompat.getColor(res, ColorIds.picker_text_selected, null))
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.88f)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .setTextColorOut(ResourcesCompat.getColor(res, ColorIds.picker_text_normal, null))
+                .setOptionsSelectChangeListener { p1, p2, p3 ->
                     //实时监视回调
                 }
-                .a()
+                .build()
         // This must be set before the picker is shown, or its buttons have no picker to act on.
         pvOptions.element = options
         return options
     }
 
 
-    private fun onPickerCancel(pvOptions: Ref.ObjectRef<b_2<String>?>, v: View) {
-        pvOptions.element?.f()
+    private fun onPickerCancel(pvOptions: Ref.ObjectRef<OptionsPickerView<String>?>, v: View) {
+        pvOptions.element?.dismiss()
     }
 
-    private fun onPickerConfirm(pvOptions: Ref.ObjectRef<b_2<String>?>, v: View) {
-        // Confirm calls A() before f(). Cancel only calls f().
-        pvOptions.element?.A()
-        pvOptions.element?.f()
+    private fun onPickerConfirm(pvOptions: Ref.ObjectRef<OptionsPickerView<String>?>, v: View) {
+        // Confirm calls returnData() before dismiss(). Cancel only calls dismiss().
+        pvOptions.element?.returnData()
+        pvOptions.element?.dismiss()
     }
 
     private fun bindPickerButtons(
-        pvOptions: Ref.ObjectRef<b_2<String>?>,
+        pvOptions: Ref.ObjectRef<OptionsPickerView<String>?>,
         view: View
     ) {
-        // The ids are looked up in the custom picker_layout passed to h(). The cancel and confirm
+        // The ids are looked up in the custom picker_layout passed to setLayoutRes(). The cancel and confirm
         // views must exist there, or findViewById returns null and this call fails.
         view.findViewById<TextView>(ViewIds.btn_cancel).setOnClickListener {
             onPickerCancel(

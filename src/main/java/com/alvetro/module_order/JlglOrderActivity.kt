@@ -39,15 +39,15 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         // that call. Reading the lateinit field earlier throws.
         activityModel = getViewModel(MyOrderViewModel::class.java)
         // on back stack changes, release the top fragment if it holds resources
-        supportFragmentManager.i {
-            val releaseittem = FragmentUtils.i(supportFragmentManager)
+        supportFragmentManager.addOnBackStackChangedListener {
+            val releaseittem = FragmentUtils.getTopShow(supportFragmentManager)
             // The second lookup is used only when the first returns null. Fragments that are not
             // `Releasable` are left alone.
             if (releaseittem != null) {
                 if (releaseittem is Releasable)
                     releaseittem.release()
             } else {
-                val releaseit = FragmentUtils.h(supportFragmentManager)
+                val releaseit = FragmentUtils.getTop(supportFragmentManager)
                 if (releaseit != null && releaseit is Releasable)
                     releaseit.release()
             }
@@ -63,7 +63,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
             // fragment.
             if(it && FragmentUtils.findFragment(supportFragmentManager,"orderlistFragment")==null)
             {
-                FragmentUtils.b(supportFragmentManager,
+                FragmentUtils.add(supportFragmentManager,
                     OrderListDetailFragment(), (viewDataBinding as ItemBinding).container.id,"orderlistFragment", false
                 )
             }
@@ -73,24 +73,24 @@ class JlglOrderActivity : BaseDataBindingActivity() {
             // Only the exact type "order" gets `OrderDetailFragment`; every other type goes to
             // `OrderDetailFragment2`.
             if(it.type=="order") {
-                FragmentUtils.d(supportFragmentManager, OrderDetailFragment(it),
+                FragmentUtils.add(supportFragmentManager, OrderDetailFragment(it),
                     (viewDataBinding as ItemBinding).container.id, false, true)
             }else{
-                FragmentUtils.d(supportFragmentManager, OrderDetailFragment2(it),
+                FragmentUtils.add(supportFragmentManager, OrderDetailFragment2(it),
                     (viewDataBinding as ItemBinding).container.id, false, true)
             }
         }
         // The address picker goes into `root.id`, not `container.id` like the detail screens. This
         // one passes `it.id`, while `primaryGift` passes `it.oid`.
         activityModel.getSelectedOrder().observe(this) {
-            FragmentUtils.d(supportFragmentManager,
+            FragmentUtils.add(supportFragmentManager,
                 AddressPickerFragment.newInstance(it.id,
                     it.itemId, "order_detail"
                 ), (viewDataBinding as ItemBinding).root.id, false, true
             )
         }
         activityModel.getPrimaryGift().observe(this) {
-            FragmentUtils.d(supportFragmentManager,
+            FragmentUtils.add(supportFragmentManager,
                 AddressPickerFragment.newInstance(
                     it.oid,
                     it.itemId, "order_detail"
@@ -99,7 +99,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         }
 
         activityModel.getSecondaryGift().observe(this) {
-            FragmentUtils.d(supportFragmentManager, ExpressDetailFragment(it),
+            FragmentUtils.add(supportFragmentManager, ExpressDetailFragment(it),
                 (viewDataBinding as ItemBinding).container.id, false, true)
         }
         activityModel.getEditable().observe(this) {

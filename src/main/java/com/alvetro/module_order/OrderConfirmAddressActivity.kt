@@ -9,8 +9,8 @@ import com.alvetro.library.coremodel.base.BaseDataBindingActivity
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import app.order.IncludeIds
 import app.order.ViewIds
-import p1.RouteManager
-import app.order2.OrderConfirmAddressFragment
+import router.RouteManager
+import app.order2.GiftOrderFragment
 import order.viewmodel.OrderAddressViewModel
 
 @Route(path = "/ggr_order/confirmAddress")
@@ -59,7 +59,7 @@ class OrderConfirmAddressActivity : BaseDataBindingActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val transaction = supportFragmentManager.beginTransaction()
         replaceFragment(
-            OrderConfirmAddressFragment.newInstance(orderId, fromBindPhone),
+            GiftOrderFragment.newInstance(orderId, fromBindPhone),
             ViewIds.fragmentContainer,
             "OrderConfirmAddressFragment"
         )

@@ -70,7 +70,7 @@ final class Commerce {
                 }
                 boolean onSale = sellable(g, a);
                 go.addProperty("sellStatus", onSale);
-                go.addProperty("statusDesc", onSale ? "" : "已购买");
+                go.addProperty("statusDesc", onSale ? "立即购买" : "已购买");
                 go.addProperty("selected", onSale && first);
                 if (onSale) first = false;
                 sgus.add(go);

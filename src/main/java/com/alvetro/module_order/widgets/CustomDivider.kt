@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import app.order.DrawableIds
 
 /**
@@ -71,10 +71,10 @@ class CustomDivider @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         mHeight = h
         mWidth = w
-        // The bitmap is stretched into a strip w_2.a(3f) tall, placed at the bottom of the view.
+        // The bitmap is stretched into a strip SizeUtils.dp2px(3f) tall, placed at the bottom of the view.
         bitmapRect.set(
             0f,
-            (h - w_2.a(3f)).toFloat(),
+            (h - SizeUtils.dp2px(3f)).toFloat(),
             mWidth.toFloat(),
             mHeight.toFloat()
         )

@@ -15,7 +15,7 @@ import order.AnimationRes
 import app.order.DrawableIds
 import app.order.IncludeIds
 import app.order.ViewIds
-import t.b_2
+import androidx.core.content.ContextCompat
 import app.util6.DimenUtil
 
 class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
@@ -58,7 +58,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
         expandedIcon = a.getDrawable(AnimationRes.b0)
         collapsedIcon = a.getDrawable(AnimationRes.a0)
         if (expandedIcon == null) {
-            expandedIcon = b_2.d(context, DrawableIds.o)
+            expandedIcon = ContextCompat.getDrawable(context, DrawableIds.o)
         }
         // Bounds are the intrinsic size; a 24x24 drawable gets (0, 0, 24, 24).
         expandedIcon?.let {
@@ -67,7 +67,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
             it.setBounds(0,0,w,h)
         }
         if (collapsedIcon == null) {
-            collapsedIcon = b_2.d(context, DrawableIds.n)
+            collapsedIcon = ContextCompat.getDrawable(context, DrawableIds.n)
         }
         collapsedIcon?.let {
             val w = it.intrinsicWidth

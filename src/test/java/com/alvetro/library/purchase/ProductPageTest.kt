@@ -110,7 +110,9 @@ class ProductPageTest {
         assertEquals(View.GONE, page.requireViewById<View>(R.id.purchase_discount).visibility)
         assertEquals(View.GONE, page.requireViewById<View>(R.id.purchase_countdown_bar).visibility)
 
-        page.requireViewById<View>(R.id.purchase_buy_button).performClick()
+        val buy = page.requireViewById<TextView>(R.id.purchase_buy_button)
+        assertEquals("立即购买", buy.text.toString())
+        buy.performClick()
         idleUntil { page.supportFragmentManager.fragments.any { it is PurchaseDialogFragment } }
         val sheet = page.supportFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().single().requireView()
         assertEquals("3个月会员", sheet.requireViewById<TextView>(R.id.sheet_item_name).text.toString())
