@@ -75,12 +75,12 @@ object PickerUtils {
             override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 if (charSquence.isNullOrEmpty()) {
                     et.paint.apply {
-                        style = Paint.Style.FILL_AND_STROKE
+                        this.style = Paint.Style.FILL_AND_STROKE
                         strokeWidth = 0f
                     }
                 } else {
                     et.paint.apply {
-                        style = Paint.Style.FILL_AND_STROKE
+                        this.style = Paint.Style.FILL_AND_STROKE
                         strokeWidth = 1.5f
                     }
                 }
