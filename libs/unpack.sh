@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks every AAR that copy-dependencies left in $1/aars (and $1/aars-classes-only): its classes.jar into $1/classes,
+# Unpacks every AAR that copy-dependencies left in $1/aars: its classes.jar into $1/classes,
 # its res/ into $1/aar-res/<name>/res (with the fix-ups aapt v1 needs), and writes the Java
 # packages of the AARs that carry resources to $1/aar-res/packages.
 set -euo pipefail
@@ -22,12 +22,6 @@ for aar in "$target"/aars/*.aar; do
     cp -r "$tmp/res" "$target/aar-res/$name/res"
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$tmp/AndroidManifest.xml" | head -1 >> "$target/aar-res/packages"
   fi
-done
-# The old support-library AARs give their classes only; their res would clash with AndroidX's.
-for aar in "$target"/aars-classes-only/*.aar; do
-  [ -e "$aar" ] || continue
-  unzip -q -o -p "$aar" classes.jar > "$target/aar-tmp/classes.jar"
-  unzip -q -o "$target/aar-tmp/classes.jar" -d "$target/classes" -x 'META-INF/*'
 done
 # aapt v1 fix-ups: <id name> in values, android: attrs redeclared with a format, forward @id refs.
 find "$target/aar-res" -path '*/values*/*.xml' -exec sed -i -E \

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.support.v4.app.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import app.analytics.EventTracker
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager as AuthPageManager
 import androidx.core.content.res.ResourcesCompat as ResourceCompat
