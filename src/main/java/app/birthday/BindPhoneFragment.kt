@@ -22,10 +22,10 @@ import event.BindPhoneResultEvent
 import app.log.Logger
 import app.onboarding.binding.AgreementAltBaseBinding
 import app.onboarding.binding.AgreementBaseBinding
-import app.onboarding.login.EditHintHelper
+import app.onboarding.login.bindClearHintOnFocus
 import app.onboarding.login.KeyboardHelper
-import app.onboarding.login.ProtocolTextBinder
-import app.util6.KeyboardUtils
+import app.onboarding.login.bindAgreementText
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util6.ToastUtils
 import app.util6.Validators
 import account.AccountCenter
@@ -96,7 +96,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
     private lateinit var mCodeStr: String
 
     private var isCountingDown = false
-    private var countdownDisposable: rh.b_2? = null
+    private var countdownDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun getLayoutId(): Int {
         return if (isLandscape) {
@@ -175,8 +175,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
 
         protocolText?.let {
             it.setHighlightColor(resources.getColor(ColorRes.protocolHighlight))
-            ProtocolTextBinder.bindAgreementText(
-                    it,
+            it.bindAgreementText(
                     it,
                     ColorRes.protocolText,
                     ColorRes.protocolLink,
@@ -193,7 +192,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
             (activity as BindPhoneActivity).closePage()
         }
 
-        phoneInput?.let { EditHintHelper.bindClearHintOnFocus(it) }
+        phoneInput?.let { it.bindClearHintOnFocus() }
 
         phoneInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -249,7 +248,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
         })
 
         codeInput?.let {
-            EditHintHelper.bindClearHintOnFocus(it)
+            it.bindClearHintOnFocus()
         }
 
         codeInput?.addTextChangedListener(object : TextWatcher {
@@ -314,7 +313,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
         val window = activity?.window ?: return
         val params = window.attributes ?: return
         params.width = params.width
-        params.height = com.blankj.utilcode.util.u_2.a()
+        params.height = com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
         // The window is pinned to the bottom of the screen, with its height taken from the helper
         // call above.
         params.gravity = Gravity.BOTTOM
@@ -325,11 +324,11 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
         disableSendButton()
         var sec = 60
 
-        countdownDisposable = oh.i_2.r(0, 1, TimeUnit.SECONDS)
-                .J(62)
-                .I(bi.a_2.b())
-                .v(qh.a_2.a())
-                .F({
+        countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(62)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     isCountingDown = true
                     // The value is shown before it is decremented, so the button reads 60, 59, 58
                     // and so on.
@@ -405,6 +404,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
                 MobileLoginType.H5Login -> {
                     RxBus.getDefault().post(BindPhoneResultEvent(true, it))
                 }
+                else -> {}
             }
         }) {
             Logger.info("BindPhoneFragment", "login by mobile code fail")
@@ -413,6 +413,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
                 MobileLoginType.H5Login -> {
                     RxBus.getDefault().post(BindPhoneResultEvent(false))
                 }
+                else -> {}
             }
         }
     }

@@ -29,12 +29,12 @@ import app.analytics2.logEventByProto
 import app.log.Logger
 import app.onboarding.binding.OnboardingFragmentBinding
 import app.onboarding.binding.OnboardingLoginBinding
-import app.onboarding.login.ProtocolTextBinder
+import app.onboarding.login.bindAgreementText
 import app.util6.ToastUtils
 import app.util6.Validators
 import account.AccountCenter
 import onboarding.viewmodel.MobileLoginViewModel
-import p1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.clickWithDebounce
 
 class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, MobileLoginViewModel>() {
@@ -120,8 +120,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
 
         protocolText?.let {
             it.highlightColor = resources.getColor(ColorRes.protocolHighlight)
-            ProtocolTextBinder.bindAgreementText(
-                it,
+            it.bindAgreementText(
                 it,
                 ColorRes.protocolText,
                 ColorRes.protocolLink,
@@ -204,7 +203,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
                         java.lang.Boolean.parseBoolean("true")
                 }
                 mViewModel.bindPhone(phone, code, {
-                    val uid = AccountCenter.getInstance().getUserInfo()?._id
+                    val uid = AccountCenter.instance.userInfo?._id
                     Logger.debug(
                         "MobileLoginBuyFragment",
                         "login by mobile code success:%s",
@@ -215,14 +214,14 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
                     // status toast flag.
                     val needAddressOid = it.data?.needAddressOid
                     if (!needAddressOid.isNullOrEmpty()) {
-                        a_2.c()
-                            .a("/ggr_order/confirmAddress")
+                        ARouter.getInstance()
+                            .build("/ggr_order/confirmAddress")
                             .withString("order_id", needAddressOid)
                             .withBoolean("is_guest_purchase", true)
                             .navigation()
                     } else {
-                        a_2.c()
-                            .a("/ggr_home/bookhome")
+                        ARouter.getInstance()
+                            .build("/ggr_home/bookhome")
                             .withBoolean("need_show_vip_status_toast", true)
                             .navigation()
                     }
@@ -317,7 +316,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
 
     private fun onAgreementChanged(checked: Boolean) {
         if (checked) {
-            ToastUtils.show("请勾选相关协议")
+            ToastUtils.showToast("请勾选相关协议")
         }
     }
 }

@@ -14,6 +14,12 @@ enum class MobileLoginType : Parcelable {
     BookDetail,
     H5Login;
 
+    /** The page title an H5 login asks for (BindPhoneActivity's "bind_phone_title"). */
+    var title: String? = null
+
+    /** The source name the events report, where the caller gives one ("bind_phone_sousce"). */
+    var source: String? = null
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

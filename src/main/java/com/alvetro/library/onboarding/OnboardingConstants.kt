@@ -27,4 +27,7 @@ object OnboardingConstants {
 
     /** The Lottie animation (an asset) played while the level is being recommended. */
     const val lvRecommendLoading = "lv_recommend_loading.json"
+
+    /** The voice prompt played when the bind-phone one-step login shows (res/raw). */
+    val BIND_MEDIA_ID = R.raw.bind_phone_voice
 }

@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alvetro.library.module_camera.CameraManager;
 import com.alvetro.library.parentcenter.ConsultServiceImpl;
+import com.alvetro.library.onboarding.mgr.H5LoginServiceImpl;
+import com.alvetro.library.onboarding.provider.BindPhoneServiceImpl;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import com.alvetro.library.booknavigation.bean.GameInfo;
@@ -20,5 +22,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.alvetro.library.common.arouter.ConsultService", RouteMeta.build(RouteType.PROVIDER, ConsultServiceImpl.class, "/ggr_parentcenter/consult", "ggr_parentcenter", null, -1, -2147483648));
     providers.put("com.alvetro.library.common.arouter.CameraService", RouteMeta.build(RouteType.PROVIDER, CameraManager.class, "/ggr_camera/cameraService", "ggr_camera", null, -1, -2147483648));
     providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, GameInfo.class, "/ggr_json/serialization", "ggr_json", null, -1, -2147483648));
+    providers.put("com.alvetro.library.common.arouter.BindPhoneService", RouteMeta.build(RouteType.PROVIDER, BindPhoneServiceImpl.class, "/ggr_onboarding/bindPhone", "ggr_onboarding", null, -1, -2147483648));
+    providers.put("com.alvetro.library.coremodel.provider.LoginService", RouteMeta.build(RouteType.PROVIDER, H5LoginServiceImpl.class, "/login/h5", "login", null, -1, -2147483648));
   }
 }

@@ -50,10 +50,10 @@ class H5LoginServiceImpl : LoginService {
         RxBus.getDefault().register(this)
     }
 
-    override fun login(type: String, source: String, title: String, listner: UserInfoListener) {
+    override fun login(type: String, source: String, title: String, listner: UserInfoListener?) {
         // ShanYanType constants are singletons, so these assignments change LOGIN_FROM_H5 for
         // every later user of it, not just this dialog.
-        OneStepLoginManager.instance.showLoginDialog(ShanYanType.LOGIN_FROM_H5.apply {
+        OneStepLoginManager.instance.startLogin(ShanYanType.LOGIN_FROM_H5.apply {
             this.source = 500006
             this.protoSource = "${source}_InvitationPage"
             this.type = type
@@ -63,7 +63,7 @@ class H5LoginServiceImpl : LoginService {
                 .withInt("code", 500006)
                 .withString("bind_phone_sousce", "${source}_InvitationPage")
                 .withString("bind_phone_type", type)
-                .navigation(AppInitializer.application)
+                .navigation(AppInitializer.getApplication())
         }, {
             GuaReadingLogger.logEventByProto {
                 mobileBindingViewBuilder.source = "${source}_InvitationPage"
@@ -80,15 +80,15 @@ class H5LoginServiceImpl : LoginService {
             // Failure and cancel both leave userInfo null, and isBindCancelled tells them apart.
             if (userInfo != null) {
                 Handler(Looper.getMainLooper()).post {
-                    listner.onUserInfo(userInfo!!)
+                    listner?.onUserInfo(userInfo!!)
                 }
             } else {
                 Handler(Looper.getMainLooper()).post {
                     // 1: binding was cancelled, -1: binding failed
                     if (isBindCancelled) {
-                        listner.onError(1)
+                        listner?.onError(1)
                     } else {
-                        listner.onError(-1)
+                        listner?.onError(-1)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import com.alvetro.library.onboarding.mgr.OneStepLoginManager
 import com.alvetro.library.onboarding.mgr.ShanYanType
 import app.analytics2.GuaReadingLogger
 import app.analytics2.logEventByProto
-import p1.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(name = "绑定手机", path = "/ggr_onboarding/bindPhone")
 class BindPhoneServiceImpl : BindPhoneService {
@@ -24,9 +24,9 @@ class BindPhoneServiceImpl : BindPhoneService {
         // The source is written onto the shared LOGIN_DIALOG_CENTER value, so handleLoginResult
         // below sees the same source, and it stays set for later users of that type.
         type.source = code
-        OneStepLoginManager.getInstance()
-            .showLogin(type, { result ->
-                OneStepLoginManager.getInstance()
+        OneStepLoginManager.instance
+            .startLogin(type, { result ->
+                OneStepLoginManager.instance
                     .handleLoginResult(null, null, null, result, ShanYanType.LOGIN_DIALOG_CENTER)
             }, {
                 // This callback opens the bind-phone screen and passes the same code on as the
@@ -43,7 +43,7 @@ class BindPhoneServiceImpl : BindPhoneService {
                     mobileBindingViewBuilder.source = MobileLoginType.BookDetail.name
                     mobileBindingViewBuilder.oneStepLogin = "true".toBoolean()
                 }
-                GlobeMediaPlayer.instance.playId(OnboardingConstants.BIND_MEDIA_ID)
+                GlobeMediaPlayer.getInstance().playId(OnboardingConstants.BIND_MEDIA_ID)
             })
 
     }

@@ -22,6 +22,8 @@ class UserInfoEntity : Serializable {
 		var nReadDays: Int = 0
 		var startVersion: String = ""
 		var hasBuyGmk: Boolean = false
+		/** The order whose gift address a guest still has to give (the bind-phone answer after a guest purchase). */
+		var needAddressOid: String? = null
 
 		val curBaby: BabiesEntity.BabyEntity?
 			get() = b.firstOrNull { it._id == curBid }
