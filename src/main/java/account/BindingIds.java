@@ -57,4 +57,13 @@ public final class BindingIds {
 
   public static final int ivClose = com.alvetro.library.coremodel.R.id.iv_close;
   public static final int thirdText = com.alvetro.library.coremodel.R.id.thirdText;
+
+  // The upgrade's guide dialog (GuideDialog) and network reminder (dialog7.ConfirmDialog)
+  public static final int btn_left = R.id.btn_left;
+  public static final int btn_right = R.id.btn_right;
+  public static final int btn_addStart = R.id.btn_addStart;
+  public static final int btn_addend = R.id.btn_addend;
+  public static final int btn_add = R.id.btn_add;
+  public static final int confirmButton = R.id.upgrade_dialog_confirm;
+  public static final int cancelButton = R.id.upgrade_dialog_cancel;
 }

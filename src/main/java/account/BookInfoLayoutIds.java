@@ -33,4 +33,7 @@ public final class BookInfoLayoutIds {
   public static final int layoutStars = com.alvetro.library.coremodel.R.layout.ggr_layout_stars;
 
   public static final int viewEditBabyinfo = com.alvetro.library.coremodel.R.layout.ggr_view_edit_babyinfo;
+
+  // The upgrade's guide dialog (GuideDialog)
+  public static final int bookInfoColon = R.layout.dialog_upgrade_guide;
 }

@@ -23,7 +23,7 @@ object ConfigJson {
         try {
             return gson.fromJson(jsonStr, clazz)
         } catch (e: JsonSyntaxException) {
-            ConfigCenter.instance.logger?.error(
+            ConfigCenter.logger?.error(
                 "ConfigCenter",
                 "JsonSyntaxException:parse string:${jsonStr}"
             )
@@ -35,7 +35,7 @@ object ConfigJson {
         return gson.toJson(any)
     }
 
-    fun toJsonExcludingUnexposed(any: Any): String {
+    fun toJsonExcludingUnexposed(any: Any?): String {
         return excludeGson.toJson(any)
     }
 }

@@ -19,13 +19,13 @@ object DeviceInfo {
     /**
      * Form encoding turns spaces into '+', e.g. "a b&c" becomes "a+b%26c".
      */
-    fun getUrlEncode(s: String?): String? {
+    fun urlEncode(s: String?): String? {
         return URLEncoder.encode(s, "UTF-8")
     }
 
     fun getAndroidId(): String {
         mAppContext?.let {
-            val androidId = SystemSettingsWrapper.getString(
+            val androidId = Settings.Secure.getString(
                 it.contentResolver,
                 Settings.Secure.ANDROID_ID
             )

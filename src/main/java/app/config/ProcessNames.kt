@@ -28,7 +28,7 @@ fun Context.isPidOfProcessName(pid: Int, processName: String?): Boolean {
     val activityManager =
         getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
     if (activityManager != null) {
-        val runningAppProcessInfoList = ActivityManagerWrapper.getRunningAppProcesses(activityManager)
+        val runningAppProcessInfoList = activityManager.runningAppProcesses
         if (runningAppProcessInfoList != null) {
             for (processInfo in runningAppProcessInfoList) {
                 // Both pid and name must match an entry, and a null name matches only an entry

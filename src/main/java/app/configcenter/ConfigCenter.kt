@@ -2,7 +2,7 @@ package app.configcenter
 
 import android.content.Context
 import app.config.DeviceInfo
-import app.config.ProcessNames
+import app.config.isMainProcess
 import com.tencent.mmkv.MMKV
 import config.ConfigCenterSetting
 import org.json.JSONArray
@@ -60,10 +60,10 @@ object ConfigCenter {
             logger = RouteWithParams()
             logger?.info("ConfigCenter", "ConfigCenter init start.")
             MMKV.initialize(context)
-            DeviceInfo.instance.setAppContext(context)
+            DeviceInfo.setAppContext(context)
 
             // 只有主进程才需要执行配置拉取
-            if (ProcessNames.isMainProcess(context)) {
+            if (context.isMainProcess()) {
                 configFetcher = ConfigFetcher(configCenterSetting)
             }
             logger?.info("ConfigCenter", "ConfigCenter init over.")

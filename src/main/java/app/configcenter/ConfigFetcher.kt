@@ -62,7 +62,7 @@ class ConfigFetcher(private val configSetting: ConfigCenterSetting) {
                         ConfigCenter.logger?.error("ConfigCenter", "network error response is null or blank")
                         return@post
                     }
-                    val body = ConfigJson.instance.fromJson(result, ConfigResponse::class.java)
+                    val body = ConfigJson.fromJson(result, ConfigResponse::class.java)
                     // Only code 0 is stored. Other codes and unparseable bodies are logged and
                     // leave local config untouched.
                     if (body != null && body.code == 0) {
@@ -88,12 +88,12 @@ class ConfigFetcher(private val configSetting: ConfigCenterSetting) {
         // The current local data is sent as the request body, which lets the server answer
         // unchanged namespaces with NOT_MODIFIED.
         val data = ConfigCenter.getConfigStore().getData()
-        val param = ConfigJson.instance.toJsonExcludingUnexposed(data)
+        val param = ConfigJson.toJsonExcludingUnexposed(data)
         val requestBody = RequestBody.create(JSON_MEDIA_TYPE, param)
         return Request.Builder()
             .addHeader("Accept", "application/json")
             // 公共参数
-            .addHeader("x-confer-meta", DeviceInfo.instance.buildInfoJson())
+            .addHeader("x-confer-meta", DeviceInfo.buildInfoJson())
             // 用户定义参数
             .addHeader("x-confer-context", ConfigCenter.getKvStore().toJson())
             .url(ConfigUrl.instance.buildUrl(configSetting))

@@ -1,6 +1,6 @@
 package app.configcenter
 
-import id.ConfigClient
+import app.configstorage.ConfigClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -94,9 +94,9 @@ class GuideDialog
         super.show()
         callback?.recordShow(true, position)
         if (this.isPrimary) {
-            UpdateEventReporter.instance.reportForcedUpdateWindowView(type)
+            UpdateEventReporter.reportForcedUpdateWindowView(type)
         } else {
-            UpdateEventReporter.instance.reportGuidedUpdateWindowView(type)
+            UpdateEventReporter.reportGuidedUpdateWindowView(type)
         }
     }
 
@@ -108,9 +108,9 @@ class GuideDialog
         super.show()
         callback?.recordShow(false, position)
         if (this.isPrimary) {
-            UpdateEventReporter.instance.reportForcedUpdateWindowView(type)
+            UpdateEventReporter.reportForcedUpdateWindowView(type)
         } else {
-            UpdateEventReporter.instance.reportGuidedUpdateWindowView(type)
+            UpdateEventReporter.reportGuidedUpdateWindowView(type)
         }
     }
 

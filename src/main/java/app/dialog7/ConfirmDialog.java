@@ -32,10 +32,10 @@ public class ConfirmDialog extends BaseTextDialog {
 			// The flag is set only after the add succeeds. Any exception is swallowed and leaves
 			// the flag as it was.
 			boolean canAdd = !shown && !isAdded();
-			FragmentTransaction st = fm.n();
+			FragmentTransaction st = fm.beginTransaction();
 			if (canAdd) {
 				st.add(this, TAG);
-				st.i();
+				st.commit();
 				shown = true;
 			}
 		} catch (Exception e) {

@@ -42,10 +42,10 @@ public class ProgressDialog extends DialogFragment {
 	public void showDialog(FragmentManager fm) {
 		try {
 			boolean canAdd = !shown && !isAdded();
-			FragmentTransaction st = fm.n();
+			FragmentTransaction st = fm.beginTransaction();
 			if (canAdd) {
 				st.add(this, FRAGMENT_TAG);
-				st.i();
+				st.commit();
 			}
 			// Set even when nothing was added, so further calls do nothing until onDismiss clears
 			// it.

@@ -9,4 +9,8 @@ public final class LayoutRes {
     public static final int toastText = R.layout.toast;
 
     public static final int toastWithIcon = R.layout.toast_with_icon;
+
+    // The upgrade's dialogs (dialog7)
+    public static final int textDialog = R.layout.dialog_upgrade_text;
+    public static final int progressDialog = R.layout.dialog_upgrade_progress;
 }

@@ -7,23 +7,23 @@ import android.os.Build
 import androidx.fragment.app.FragmentManager
 import app.dialog.GuideDialog
 import app.dialog7.ProgressDialog
-import app.download2.SpeedRecorder
+import com.liulishuo.okdownload.SpeedCalculator
 import app.util6.AppContext
 import app.util6.ToastUtils
-import app.util7.StringUtils
-import assist.SpeedAssist
+import app.util6.StringUtils
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
-import config.AppConfig
+import com.alvetro.library.coremodel.util.AppConfig
 import files.FileUtils
-import logging.Logger
-import mainthread.AndroidSchedulers
-import reactive.Call2
-import reader.ChannelReader
-import scheduling.Schedulers
+import app.log.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import app.channel.ChannelReader
+import io.reactivex.schedulers.Schedulers
 import writer.ChannelWriter
 import java.io.File
 
@@ -52,7 +52,7 @@ class ApkDownloadListener(
         task: DownloadTask,
         blockIndex: Int,
         info: BlockInfo?,
-        blockSpeed: SpeedRecorder
+        blockSpeed: SpeedCalculator
     ) {
     }
 
@@ -75,12 +75,12 @@ class ApkDownloadListener(
         task: DownloadTask,
         info: BreakpointInfo,
         fromBreakpoint: Boolean,
-        model: SpeedAssist.SpeedModel
+        model: Listener4SpeedAssistExtend.Listener4SpeedModel
     ) {
-        totalLength = info.k()
+        totalLength = info.totalLength
     }
 
-    override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedRecorder) {
+    override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
         if (progressFragment != null) {
             if (totalLength == 0L) {
                 progressFragment!!.setProgress(0)
@@ -96,14 +96,14 @@ class ApkDownloadListener(
         task: DownloadTask,
         blockIndex: Int,
         currentBlockOffset: Long,
-        blockSpeed: SpeedRecorder
+        blockSpeed: SpeedCalculator
     ) {
     }
 
     override fun taskEnd(
         task: DownloadTask, cause: EndCause,
         e: Exception?,
-        taskSpeed: SpeedRecorder
+        taskSpeed: SpeedCalculator
     ) {
         when (cause) {
             EndCause.ERROR -> {
@@ -112,13 +112,13 @@ class ApkDownloadListener(
                     retryDialog?.showSilently()
                 }
                 dismissProgressDialog()
-                Logger.e("ApkUpgrade", "taskEnd->ERROR msg=" + e?.message)
+                Logger.error("ApkUpgrade", "taskEnd->ERROR msg=" + e?.message, null)
             }
 
             EndCause.COMPLETED -> {
                 installApk(task, true)
                 UpdateEventReporter.reportUpdateEnd(versionCode)
-                Logger.i("ApkUpgrade", "taskEnd->COMPLETED time:" + (System.currentTimeMillis() - startTime))
+                Logger.info("ApkUpgrade", "taskEnd->COMPLETED time:" + (System.currentTimeMillis() - startTime))
             }
 
             else -> {
@@ -127,7 +127,7 @@ class ApkDownloadListener(
                     retryDialog?.showSilently()
                 }
                 dismissProgressDialog()
-                Logger.i("ApkUpgrade", "taskEnd->other")
+                Logger.info("ApkUpgrade", "taskEnd->other")
             }
         }
     }
@@ -143,7 +143,7 @@ class ApkDownloadListener(
             }
             UpdateEventReporter.reportUpdateStart(versionCode)
         }
-        Logger.i("ApkUpgrade", "taskStart")
+        Logger.info("ApkUpgrade", "taskStart")
         startTime = System.currentTimeMillis()
     }
 
@@ -160,15 +160,15 @@ class ApkDownloadListener(
 
     @SuppressLint("CheckResult")
     private fun installApk(task: DownloadTask, isCheckPermission: Boolean) {
-        Call2.create<String> {
+        Observable.create<String> {
             val channelApkPath = getChannelApkPath(task)
             it.onNext(channelApkPath ?: "")
-        }.subscribeOn(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it == null || it.isBlank()) {
                     ToastUtils.showToast("下载文件出错～")
-                    Logger.i("ApkUpgrade", "下载文件出错～")
+                    Logger.info("ApkUpgrade", "下载文件出错～")
                     return@subscribe
                 }
                 if (isCheckPermission) {
@@ -178,7 +178,7 @@ class ApkDownloadListener(
                         }
                     }
                     dismissProgressDialog()
-                    Logger.i("ApkUpgrade", "isCheckPermission～")
+                    Logger.info("ApkUpgrade", "isCheckPermission～")
                 }
 
                 // 开始检查安装权限，必须等到Android8.0以及以上系统才可检查～
@@ -187,7 +187,7 @@ class ApkDownloadListener(
                     upgradeHelper?.gotoInstallPermissionSetting(activity)
                 } else {
                     // 开始安装APK
-                    Logger.i("ApkUpgrade", "go install")
+                    Logger.info("ApkUpgrade", "go install")
 
                     install(activity, it)
                 }
@@ -209,32 +209,32 @@ class ApkDownloadListener(
      * 获取参考包的路径
      */
     private fun getChannelApkPath(task: DownloadTask?): String? {
-        if (task?.n() == null) {
-            Logger.i("ApkUpgrade", "task?.file == null")
+        if (task?.file == null) {
+            Logger.info("ApkUpgrade", "task?.file == null")
             return null
         }
-        val sourcePath = task.n()?.absolutePath
-        val isChannelIdNullOrBlank = AppConfig.channelId.isNullOrBlank()
+        val sourcePath = task.file?.absolutePath
+        val isChannelIdNullOrBlank = AppConfig.getChannel().isNullOrBlank()
         if (isChannelIdNullOrBlank) {
-            Logger.i("ApkUpgrade", "CHANNEL_ID isNullOrBlank")
+            Logger.info("ApkUpgrade", "CHANNEL_ID isNullOrBlank")
             return sourcePath
         }
-        val channelV1 = ChannelReader.readV1Channel(task.n())
-        val channelV2 = ChannelReader.readV2Channel(task.n())
-        Logger.i(
+        val channelV1 = ChannelReader.readV1Channel(task.file!!)
+        val channelV2 = ChannelReader.readV2Channel(task.file!!)
+        Logger.info(
             "ApkUpgrade",
-            "current channel:${AppConfig.channelId},download apk channelV1:${channelV1},channelV2:${channelV2}"
+            "current channel:${AppConfig.getChannel()},download apk channelV1:${channelV1},channelV2:${channelV2}"
         )
 
         // 渠道号不一样，重写渠道号
-        if (AppConfig.channelId != channelV1 && AppConfig.channelId != channelV2) {
-            val channelFile = FileUtils.getChannelDir(AppContext.getAppContext())
-            val fileName = StringUtils.md5(task.n()?.absolutePath)
+        if (AppConfig.getChannel() != channelV1 && AppConfig.getChannel() != channelV2) {
+            val channelFile = FileUtils.getChannelDir(AppContext.context)
+            val fileName = StringUtils.md5(task.file!!.absolutePath)
             val newApk = File("${channelFile.absolutePath}${File.separator}$fileName")
             if (newApk.exists()) {
                 val newApkChannelV1 = ChannelReader.readV1Channel(newApk)
-                if (newApkChannelV1 == AppConfig.channelId || ChannelReader.readV2Channel(newApk) == AppConfig.channelId) {
-                    Logger.i("ApkUpgrade", "rewrite apk CHANNEL_ID is same")
+                if (newApkChannelV1 == AppConfig.getChannel() || ChannelReader.readV2Channel(newApk) == AppConfig.getChannel()) {
+                    Logger.info("ApkUpgrade", "rewrite apk CHANNEL_ID is same")
                     return newApk.absolutePath
                 } else {
                     newApk.delete()
@@ -242,8 +242,8 @@ class ApkDownloadListener(
             }
             try {
                 val startTime = System.currentTimeMillis()
-                org.apache.commons.io.FileUtils.c(task.n(), newApk)
-                Logger.i("ApkUpgrade", "copy new apk file cost time:${System.currentTimeMillis() - startTime}")
+                org.apache.commons.io.FileUtils.copyFile(task.file, newApk)
+                Logger.info("ApkUpgrade", "copy new apk file cost time:${System.currentTimeMillis() - startTime}")
                 UpdateEventReporter.reportCopyNewApkSuccess(System.currentTimeMillis() - startTime)
 
                 var rewrite = false
@@ -255,9 +255,9 @@ class ApkDownloadListener(
                     rewrite = true
                     operation = "v1"
                     var startTime = System.currentTimeMillis()
-                    ChannelWriter.writeV1Channel(newApk, AppConfig.channelId)
+                    ChannelWriter.writeV1Channel(newApk, AppConfig.getChannel())
                     costTimeV1 = System.currentTimeMillis() - startTime
-                    Logger.i("ApkUpgrade", "rewrite apk channel by v1 time:${costTimeV1}")
+                    Logger.info("ApkUpgrade", "rewrite apk channel by v1 time:${costTimeV1}")
                 }
 
                 val isWriteChannelV2 = upgradeHelper.getApkSha1(activity)
@@ -265,22 +265,22 @@ class ApkDownloadListener(
                     rewrite = true
                     operation += "v2"
                     var startTime = System.currentTimeMillis()
-                    ChannelWriter.writeV2Channel(newApk, AppConfig.channelId, true)
-                    Logger.i("ApkUpgrade", "rewrite apk channel by v2 time:${System.currentTimeMillis() - startTime}")
+                    ChannelWriter.writeV2Channel(newApk, AppConfig.getChannel(), true)
+                    Logger.info("ApkUpgrade", "rewrite apk channel by v2 time:${System.currentTimeMillis() - startTime}")
                 }
-                UpdateEventReporter.reportRewriteChannelSuccess(costTimeV1, -1L, AppConfig.channelId, operation)
+                UpdateEventReporter.reportRewriteChannelSuccess(costTimeV1, -1L, AppConfig.getChannel(), operation)
                 if (rewrite) {
                     return newApk.absolutePath
                 }
             } catch (e: Exception) {
                 newApk.delete()
-                Logger.e("ApkUpgrade", "rewrite apk error${e.message}")
+                Logger.error("ApkUpgrade", "rewrite apk error${e.message}", null)
                 UpdateEventReporter.reportRewriteChannelError(e.message)
             }
             return sourcePath
         } else {
-            Logger.i("ApkUpgrade", "CHANNEL_ID is same")
-            UpdateEventReporter.reportChannelSame(AppConfig.channelId)
+            Logger.info("ApkUpgrade", "CHANNEL_ID is same")
+            UpdateEventReporter.reportChannelSame(AppConfig.getChannel())
         }
         return sourcePath
     }

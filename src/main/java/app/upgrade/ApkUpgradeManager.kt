@@ -14,7 +14,7 @@ import app.util6.AppContext
 import app.util6.AppText
 import app.util6.ToastUtils
 import app.util7.NetworkUtils
-import app.util7.StringUtils
+import app.util6.StringUtils
 import account.BindingIds
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -22,11 +22,11 @@ import com.alvetro.library.coremodel.update.bean.UpgradeInfo
 import com.liulishuo.okdownload.DownloadTask
 import files.FileUtils
 import flags.UpgradeFlags
-import logging.Logger
+import app.log.Logger
 import java.io.File
 
 class ApkUpgradeManager {
-    private val gson: Gson by lazy { Gson() }
+    @get:JvmName("lazyGson") private val gson: Gson by lazy { Gson() }
     private var downloadTask: DownloadTask? = null
     private var networkTipDialog: ConfirmDialog? = null
     private var downloadListener: ApkDownloadListener? = null
@@ -35,7 +35,7 @@ class ApkUpgradeManager {
         const val TAG = "ApkUpgrade"
 
         private fun checkUpdate(
-            any: oh.j_2<Boolean>,
+            any: io.reactivex.ObservableEmitter<Boolean>,
             upgradeDisplayPolicy: UpgradeDisplayPolicy,
             upgradeInfo: UpgradeInfo,
             isManual: Boolean
@@ -124,7 +124,7 @@ class ApkUpgradeManager {
                 //不弹窗
                 if (apkUpgradeManager.isAlreadyLatest(upgradeInfo)) {
                     if (isManual) {
-                        ToastUtils.toast("当前已是最新版本")
+                        ToastUtils.showToast("当前已是最新版本")
                     }
                     Logger.info(TAG, "当前已是最新版本")
 
@@ -132,26 +132,26 @@ class ApkUpgradeManager {
                 }
 
                 if (upgradeInfo.minSdkVersion > Build.VERSION.SDK_INT) {
-                    ToastUtils.toast("当前手机系统版本过低")
+                    ToastUtils.showToast("当前手机系统版本过低")
                     Logger.info(TAG, "当前手机系统版本过低")
                     return
                 } else {
                     if (isManual) {
-                        ToastUtils.toast("当前已是最新版本")
+                        ToastUtils.showToast("当前已是最新版本")
                     }
                 }
             }
         }
 
-        private fun deleteDownloadDirectory(emitter: oh.j_2<Any>) {
+        private fun deleteDownloadDirectory(emitter: io.reactivex.ObservableEmitter<Any>) {
             try {
-                val directory: File = FileUtils.getApkDirectory(AppContext.getAppContext())
+                val directory: File = FileUtils.getApkDirectory(AppContext.context)
                 if (directory.exists() && directory.isDirectory) {
-                    org.apache.commons.io.FileUtils.e(directory)
+                    org.apache.commons.io.FileUtils.deleteDirectory(directory)
                     Logger.info(TAG, "deleteDirectory:$directory")
                 }
             } catch (e: Exception) {
-                Logger.error(TAG, "deleteDirectory exception:" + e.message)
+                Logger.error(TAG, "deleteDirectory exception:" + e.message, null)
             }
         }
 
@@ -211,16 +211,16 @@ class ApkUpgradeManager {
         )
         Logger.info(TAG, "getUpgradeInfo:$str")
         return try {
-            getGson().h(str, UpgradeInfo::class.java)
+            getGson().fromJson(str, UpgradeInfo::class.java)
         } catch (e: JsonSyntaxException) {
-            Logger.error(TAG, "getUpgradeInfo:exception" + e.message)
+            Logger.error(TAG, "getUpgradeInfo:exception" + e.message, null)
             null
         }
     }
 
 
     private fun isAlreadyLatest(upgradeInfo: UpgradeInfo?): Boolean {
-        return upgradeInfo != null && (upgradeInfo.version <= AppText.getVersionCode())
+        return upgradeInfo != null && (upgradeInfo.version <= AppText.versionCode)
     }
 
 
@@ -246,7 +246,7 @@ class ApkUpgradeManager {
 
         // 0: no network
         if (networkState == 0) {
-            ToastUtils.toast("网络不给力，请稍后再试")
+            ToastUtils.showToast("网络不给力，请稍后再试")
             dialog?.apply {
                 if (isForceUpdate(upgradeInfo)) {
                     showSilently()
@@ -293,17 +293,17 @@ class ApkUpgradeManager {
         dialog: GuideDialog?
     ) {
         upgradeDisplayPolicy.getChannelDownloadUrl(upgradeInfo)?.let { downloadUrl ->
-            val apkDirectory: File = FileUtils.getApkDirectory(AppContext.getAppContext())
+            val apkDirectory: File = FileUtils.getApkDirectory(AppContext.context)
             downloadTask = DownloadTask.Builder(downloadUrl, apkDirectory)
-                .b(StringUtils.md5(downloadUrl))
-                .c(200)
-                .d(true)
-                .a()
+                .setFilename(StringUtils.md5(downloadUrl))
+                .setMinIntervalMillisCallbackProcess(200)
+                .setPassIfAlreadyCompleted(true)
+                .build()
             val progressDialog = ProgressDialog.getOrCreate(fragmentManager)
             val listener =
                 ApkDownloadListener(activity, fragmentManager, progressDialog, upgradeDisplayPolicy, downloadTask, dialog, showFrom, isForceUpdate(upgradeInfo))
             downloadListener = listener
-            downloadTask?.m(listener)
+            downloadTask?.enqueue(listener)
         }
     }
 
@@ -319,13 +319,13 @@ class ApkUpgradeManager {
     }
 
     private fun clearCache() {
-        oh.i_2.c<Any> { emitter: oh.j_2<Any> ->
+        io.reactivex.Observable.create<Any> { emitter: io.reactivex.ObservableEmitter<Any> ->
             deleteDownloadDirectory(
                 emitter
             )
         }
-            .I(bi.a_2.b())
-            .C()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     private fun checkForUpdate(
@@ -340,14 +340,14 @@ class ApkUpgradeManager {
         val upgradeDisplayPolicy =
             UpgradeDisplayPolicy(context)
         getUpgradeInfo()?.let {
-            oh.i_2.c { emitter: oh.j_2<Boolean> ->
+            io.reactivex.Observable.create { emitter: io.reactivex.ObservableEmitter<Boolean> ->
                 checkUpdate(
                     emitter, upgradeDisplayPolicy, it, isManual
                 )
             }
-                .I(bi.a_2.b())
-                .v(qh.a_2.a())
-                .D { isShowDialog: Boolean ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { isShowDialog: Boolean ->
                     showUpgradeDialog(
                         context,
                         upgradeDisplayPolicy,
@@ -363,7 +363,7 @@ class ApkUpgradeManager {
                 }
         } ?: run {
             if (isManual) {
-                ToastUtils.toast("当前已是最新版本")
+                ToastUtils.showToast("当前已是最新版本")
             }
         }
 

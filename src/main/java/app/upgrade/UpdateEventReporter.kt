@@ -7,7 +7,7 @@ import analytics.Analytics
  */
 object UpdateEventReporter {
     fun reportCopyNewApkSuccess(time: Long) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("time", time)
         Analytics.instance.logInternalEvent("copy_new_apk_file_success", params)
     }
@@ -18,7 +18,7 @@ object UpdateEventReporter {
         channel: String?,
         channelVersion: String
     ) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("v1time", v1time)
         params.put("v2time", v2time)
         // A null channel is sent as an empty string, so the "channel" key is always present.
@@ -28,14 +28,14 @@ object UpdateEventReporter {
     }
 
     fun reportRewriteChannelError(errorReason: String?) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         // A null reason becomes an empty string, so "error_reason" is always present.
         params.put("error_reason", errorReason ?: "")
         Analytics.instance.logInternalEvent("rewrite_channel_error", params)
     }
 
     fun reportChannelSame(channel: String?) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("channel", channel ?: "")
         Analytics.instance.logInternalEvent("channel_is_same", params)
     }
@@ -45,7 +45,7 @@ object UpdateEventReporter {
      * tells them apart, so keep both spellings stable.
      */
     fun reportForcedUpdateWindowView(sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put(
             "type", "Forced"
         )
@@ -70,7 +70,7 @@ object UpdateEventReporter {
      * a raw Boolean.
      */
     fun reportForcedUpdateWindowClick(target: Boolean, sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put(
             "type", "Forced"
         )
@@ -90,7 +90,7 @@ object UpdateEventReporter {
     }
 
     fun reportGuidedUpdateWindowView(sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("type", "Guided")
         if (sourceCode == 1) {
             params.put("source", "setting")
@@ -107,7 +107,7 @@ object UpdateEventReporter {
     }
 
     fun reportGuidedUpdateWindowClick(target: Boolean, sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params.put("type", "Guided")
         params.put("target", target)
         if (sourceCode == 1) {
@@ -125,7 +125,7 @@ object UpdateEventReporter {
     }
 
     fun reportUpdateStart(sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         if (sourceCode == 1) {
             params.put("source", "setting")
         } else if (sourceCode == 2) {
@@ -143,7 +143,7 @@ object UpdateEventReporter {
     }
 
     fun reportUpdateEnd(sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         if (sourceCode == 1) {
             params.put("source", "setting")
         } else if (sourceCode == 2) {
@@ -162,7 +162,7 @@ object UpdateEventReporter {
      * Unlike the window events, this one carries no "type" key, only the optional "source".
      */
     fun reportNetworkReminderView(sourceCode: Int) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         if (sourceCode == 1) {
             params.put("source", "setting")
         } else if (sourceCode == 2) {

@@ -8,10 +8,10 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.util6.AppText
-import channel.ChannelReader
+import app.channel.ChannelReader
 import com.alvetro.library.coremodel.update.bean.UpgradeInfo
-import config.AppConfig
-import logging.Logger
+import com.alvetro.library.coremodel.util.AppConfig
+import app.log.Logger
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -33,7 +33,7 @@ class UpgradeDisplayPolicy(context: Context) {
         private const val SP_KEY_PRE_SHOW_DIALOG_TIME = "pre_show_dialog_time" //上次弹窗显示时间.
     }
 
-    private val calendar: Calendar by lazy { Calendar.getInstance() }
+    @get:JvmName("lazyCalendar") private val calendar: Calendar by lazy { Calendar.getInstance() }
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
     private fun getCurrentDate(): String? = preferences?.getString(SP_KEY_CURRENT_DATE, null)
@@ -146,7 +146,7 @@ class UpgradeDisplayPolicy(context: Context) {
     fun getChannelDownloadUrl(upgradeInfo: UpgradeInfo): String? {
         upgradeInfo.channelUrls?.let {
             for (url in it) {
-                if (AppConfig.channel == url.chl_nm) {
+                if (AppConfig.getChannel() == url.chl_nm) {
                     Logger.info(
                         ApkUpgradeManager.TAG,
                         "getChannelUrl:" + url.chl_nm + "->" + url.chl_download_link
@@ -206,7 +206,7 @@ class UpgradeDisplayPolicy(context: Context) {
             return false
         }
 
-        val localVersion = AppText.getVersionCode()
+        val localVersion = AppText.versionCode
         if (upgradeInfo.version <= localVersion) {
             return false
         }
