@@ -8,6 +8,7 @@ import com.alvetro.library.R;
  */
 public final class BindingIds {
   public static final int shareWxFriend = R.id.share_wx_friend;
+  public static final int valueText = R.id.birthdayValueText;
 
   public static final int shareWxCircle = R.id.share_wx_circle;
 

@@ -7,4 +7,5 @@ import com.alvetro.library.R;
  */
 public final class ColorIds {
   public static final int highlight = R.color.highlight_text;
+  public static final int valueTextColor = R.color.baby_info_value_text;
 }

@@ -79,4 +79,6 @@ public class BR {
   public static final int view_model = 71;
   public static final int vm = 72;
   public static final int wordDetail = 73;
+  public static final int userInfo = 74;
+  public static final int vip = 75;
 }

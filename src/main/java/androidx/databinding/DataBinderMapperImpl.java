@@ -11,7 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alvetro.library.common.DataBinderMapperImpl());
     addMapper(new com.bravomex.android.component.platform.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.booknavigation.BookDetailBinderMapper());
-    addMapper(new com.alvetro.library.parentcenter.SettingBinderMapper());
+    addMapper(new com.alvetro.library.parentcenter.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.onboarding.DataBinderMapperImpl());
   }
 }

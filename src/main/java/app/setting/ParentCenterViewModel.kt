@@ -25,29 +25,29 @@ import kotlinx.coroutines.withContext
 import operation.center.BannerBinder
 import operation.center.OperationCenterRepo
 
-internal class ParentCenterViewModel:ViewModel() {
+class ParentCenterViewModel:ViewModel() {
     val readingReportItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_reading_report)
             , hint = ""
-            ,required = false
-            ,maxLength = R.id.item_reading_report
+            ,isRequired = false
+            ,iconRes = R.drawable.item_reading_report
         )
     )
     val recordingReportItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_recording_report)
             , hint = ""
-            ,required = false
-            ,maxLength = R.id.item_recording_report
+            ,isRequired = false
+            ,iconRes = R.drawable.item_recording_report
         )
     )
     val readSettingItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_read_setting)
             , hint = ""
-            ,required = false
-            ,maxLength = R.id.item_read_setting
+            ,isRequired = false
+            ,iconRes = R.drawable.item_read_setting
         )
     )
     /**
@@ -58,8 +58,8 @@ internal class ParentCenterViewModel:ViewModel() {
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_try_vip)
             , hint = "限时1元体验"
-            ,required = false
-            ,maxLength = R.id.item_try_vip
+            ,isRequired = false
+            ,iconRes = R.drawable.item_try_vip
             , hintColor = Color.parseColor("#FC9126")
         )
     )
@@ -71,72 +71,72 @@ internal class ParentCenterViewModel:ViewModel() {
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_bind_phone)
             , hint = "保护学习记录"
-            ,required = true
-            ,maxLength = R.id.item_bind_phone
+            ,isRequired = true
+            ,iconRes = R.drawable.item_bind_phone
         )
     )
     val orderItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_order)
             , hint = "地址待完善"
-            ,required = true
-            ,maxLength = R.id.item_order
+            ,isRequired = true
+            ,iconRes = R.drawable.item_order
         )
     )
     val redeemItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_redeem)
             , hint = ""
-            ,required = false
-            , maxLength = R.id.item_redeem
+            ,isRequired = false
+            , iconRes = R.drawable.item_redeem
         )
     )
     val customerServiceItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_customer_service)
             , hint = ""
-            ,required = false
-            , maxLength = R.id.item_customer_service
+            ,isRequired = false
+            , iconRes = R.drawable.item_customer_service
         )
     )
     val questionsItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_questions)
             , hint = ""
-            ,required = false
-            , maxLength = R.id.item_questions
+            ,isRequired = false
+            , iconRes = R.drawable.item_questions
         )
     )
     private val officialAccountItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_gongzhonghao)
             , hint = ""
-            ,required = false
-            , maxLength = R.id.item_official_account
+            ,isRequired = false
+            , iconRes = R.drawable.item_official_account
         )
     )
     val settingsItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_settings)
             , hint = ""
-            ,required = false
-            , maxLength = R.id.item_settings
+            ,isRequired = false
+            , iconRes = R.drawable.item_settings
         )
     )
     val bindWechatItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_bind_wechat)
             ,hint = "阅读报告实时通知"
-            ,required = true
-            , maxLength = R.id.item_bind_wechat
+            ,isRequired = true
+            , iconRes = R.drawable.item_bind_wechat
         )
     )
     val checkinItem = MutableLiveData(
         TextFieldConfig(
             title = getString(R.string.ggr_parent_center_daka)
             , hint = ""
-            ,required = false
-            , maxLength = R.id.item_checkin
+            ,isRequired = false
+            , iconRes = R.drawable.item_checkin
         )
     )
     //会员信息
@@ -174,7 +174,7 @@ internal class ParentCenterViewModel:ViewModel() {
                 // Non-success results and nonzero codes post nothing, so the three items keep
                 // their previous values.
                 when (result) {
-                    is ApiResult.Success2 -> {
+                    is ApiResult.Success -> {
                         val resultBody = result.body
                         if(resultBody.code == 0){
                             parentCenterData.postValue(resultBody.data)
@@ -183,8 +183,8 @@ internal class ParentCenterViewModel:ViewModel() {
                             // is missing or data is null, required becomes false and the hint is
                             // cleared.
                             orderItem.postValue(orderItem.value?.apply {
-                                required = resultBody.data?.needAddress?:false
-                                hint = if(required)"地址待完善" else ""
+                                isRequired = resultBody.data?.needAddress?:false
+                                hint = if(isRequired)"地址待完善" else ""
                             })
                             checkinItem.postValue(checkinItem.value?.apply {
                                 // A missing checkin block clears the hint to an empty string
@@ -205,7 +205,7 @@ internal class ParentCenterViewModel:ViewModel() {
     }
     val bannerListener = object :BannerBinder.BannerListener{
         // Items with null data are ignored and never reach the activity.
-        override fun onItemClick(position: Int, data: OperationBannerItemEntity?) {
+        override fun onItemClick(position: Int, data: OperationBannerItemEntity) {
             data?.let{
                 activity?.onBannerClick(position, it)
             }
@@ -225,7 +225,7 @@ internal class ParentCenterViewModel:ViewModel() {
             withContext(Dispatchers.IO) {
                 when (val result = ServiceHub.getInstance().getService(ApiService::class.java)
                     .postWechatUrl(mapOf("openid" to openId).toMutableMap())) {
-                    is ApiResult.Success2 -> {
+                    is ApiResult.Success -> {
                         if(result.body.code == 0){
                             // Only a successful bind with code 0 is posted, and the flag is always
                             // true here. A failed bind posts nothing, so observers keep the last

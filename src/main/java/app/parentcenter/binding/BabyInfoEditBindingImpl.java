@@ -23,11 +23,10 @@ import com.alvetro.library.parentcenter.DrawableRes;
 import com.alvetro.library.parentcenter.IdRes;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import click.ClickAdapter;
-import listener.GeneratedClickListener;
+import callback.ClickListenerBinder;
 
-public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements GeneratedClickListener.ClickHandler {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements ClickListenerBinder.ClickCallback {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps ids to indexes 3 to 6 of the bindings array. Index 0 is the root, 1 the avatar and 2 the
@@ -84,7 +83,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
     this.rootLayout2 = (ConstraintLayout) bindings[0];
     this.rootLayout2.setTag(null);
     setRootTag(root);
-    this.clickCallback = new GeneratedClickListener(this, 1);
+    this.clickCallback = new ClickListenerBinder(this, 1);
     // T replaces the initial -1 with 0x8 alone rather than OR-ing it in.
     invalidateAll();
   }
@@ -209,7 +208,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
       if(avatarDirtyFlags != 0) {
         LiveData babyInfoViewModelText;
         if (babyInfoViewModel != null) {
-          babyInfoViewModelText = babyInfoViewModel.getText();
+          babyInfoViewModelText = babyInfoViewModel.getFlagLiveData();
         } else {
           babyInfoViewModelText = null;
         }
@@ -231,11 +230,11 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Gene
     // Listener and click callback are attached only on a full rebind.
     if(((dirtyFlags & 0x8L) != 0)) {
       this.babyInfoEdit.setShowPopUpAttrChangeListener(popUpListener);
-      ClickAdapter.setOnClick(this.babyInfoEdit, clickCallback);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.babyInfoEdit, clickCallback, true);
     }
     if(avatarDirtyFlags != 0) {
       // A null text value still calls loadImage, with the placeholder resource.
-      AchievementBindAdapter.loadImage(this.avatarImage, babyInfoViewModelTextGetValue, avatarPlaceholder, 0.0F, null, null);
+      AchievementBindAdapter.loadImageWithOptions(this.avatarImage, babyInfoViewModelTextGetValue, avatarPlaceholder, 0.0F, null, null);
     }
   }
 }

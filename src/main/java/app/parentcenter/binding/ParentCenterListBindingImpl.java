@@ -17,11 +17,11 @@ import com.alvetro.library.parentcenter.ParentCenterHelper;
 import com.alvetro.library.parentcenter.ParentCenterPresenter;
 import com.alvetro.library.parentcenter.TextFieldConfig;
 
-import listener.GeneratedClickListener;
+import callback.ClickListenerBinder;
 
-public class ParentCenterListBindingImpl extends ParentCenterListBinding implements GeneratedClickListener.ClickHandler {
+public class ParentCenterListBindingImpl extends ParentCenterListBinding implements ClickListenerBinder.ClickCallback {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No id map, so all six views are taken by position: 0 to 2 go to super, 3 to 5 are kept here.
@@ -57,7 +57,7 @@ public class ParentCenterListBindingImpl extends ParentCenterListBinding impleme
     this.endIcon.setTag(null);
     titleText.setTag(null);
     setRootTag(root);
-    this.clickCallback = new GeneratedClickListener(this, 1);
+    this.clickCallback = new ClickListenerBinder(this, 1);
     // T replaces -1 with 0x4 alone.
     invalidateAll();
   }

@@ -40,7 +40,7 @@ class BabyInfoEditFragment : BaseViewModelFragment<BabyInfoEditBinding, Babyinfo
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.parent_center_baby_info_edit
+        return LayoutRes.ggr_baby_info_edit_fragment
     }
 
     override fun getViewModelClass(): Class<BabyinfoEditViewModel> {
@@ -54,9 +54,9 @@ class BabyInfoEditFragment : BaseViewModelFragment<BabyInfoEditBinding, Babyinfo
         }
     }
 
-    override fun bindViews(root: View, viewModel: BabyinfoEditViewModel) {
+    override fun bindViewModel(root: View, viewModel: BabyinfoEditViewModel) {
         val binding = BabyInfoEditBinding.inflate(root)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         mViewModel = viewModel
         binding.lifecycleOwner = this
     }
@@ -76,8 +76,8 @@ class BabyInfoEditFragment : BaseViewModelFragment<BabyInfoEditBinding, Babyinfo
         babyInfoView?.bindViewModel(mViewModel)
         mViewModel.trackKey = "ParentCenter"
         // Prefill with the current baby's avatar
-        AccountCenter.instance().currentBaby?.ava?.let {
-            mViewModel.textLiveData.value = it
+        AccountCenter.instance.currentBaby?.ava?.let {
+            mViewModel.flagLiveData.value = it
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.parentcenter.binding.BabyInfoEditBindingImpl;
-import app.parentcenter.binding.ParentCenterBinding2;
+import app.parentcenter.binding.ParentCenterBindingImpl;
 import app.parentcenter.binding.ParentCenterListBindingImpl;
 import app.parentcenter.binding.ParentCenterRecyclerBindingImpl;
 import parentcenterbinding.ParentCenterVipContainerBindingImpl;
@@ -32,10 +32,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
  */
 @Override public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,View view,int layoutId){int localizedLayoutId=layoutIds.get(layoutId);if(localizedLayoutId>0){final Object tag=view.getTag(); if(tag==null){throw new RuntimeException("view must have a tag");} switch(localizedLayoutId){case 1: {
 // Each case accepts only the exact tag "layout/<layout name>_0" and throws for any other tag. Case
-// 1 yields ParentCenterBinding2 and case 5 (ggr_setting_fragment) yields
+// 1 yields ParentCenterBindingImpl and case 5 (ggr_setting_fragment) yields
 // ParentCenterRecyclerBindingImpl, so binding class names do not follow the layout names.
 if ("layout/ggr_activity_parent_center_v2_0".equals(tag)) {
-            return new ParentCenterBinding2(bindingComponent, view);
+            return new ParentCenterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ggr_activity_parent_center_v2 is invalid. Received: " + tag);
 }

@@ -7,6 +7,7 @@ import com.alvetro.library.R;
  */
 public final class DrawableRes {
   public static final int ggr_layer_home_setting = R.drawable.ggr_layer_home_setting;
+  public static final int avatarPlaceholder = R.drawable.parent_center_avatar_placeholder;
 
   public static final int ggr_layer_home_setting_mid = R.drawable.ggr_layer_home_setting_mid;
 

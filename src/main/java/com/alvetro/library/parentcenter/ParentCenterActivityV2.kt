@@ -6,7 +6,7 @@ import analytics.logEventByProto
 import app.dialogs.AppEvents
 import app.device2.InstalledAppChecker
 import app.parentcenter.binding.ParentCenterBinding
-import route.RouteManager
+import router.RouteManager
 import app.setting.ParentCenterViewModel
 import app.util6.DimenUtil
 import app.util6.PreferenceStore
@@ -18,8 +18,8 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.LinearLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ShadowUtils
 import com.alvetro.library.coremodel.base.AppInitializer
 import com.alvetro.library.coremodel.base.BaseDataBindingActivity
 import com.alvetro.library.coremodel.base.DataBindingConfig
@@ -34,6 +34,8 @@ import com.alvetro.library.onboarding.mgr.OneStepLoginManager
 import com.alvetro.library.onboarding.mgr.ShanYanType
 import com.alvetro.reading.proto.EventOuterClass
 import java.util.concurrent.TimeUnit
+import services.ServiceRegistry
+import services.UserEvents
 import kotlin.math.roundToInt
 
 @Route(path = "/ggr_setting/parentcenteractivity")
@@ -61,25 +63,25 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
 
     // Guests are offered a one-step login to bind their phone at most once a day.
     private fun maybeShowBindPhoneDialog() {
-        val am: AccountCenter = AccountCenter.getInstance()
+        val am: AccountCenter = AccountCenter.instance
 
         if (am.isGuest) {
-            val mailSp = PreferenceStore.sharedPreferences
+            val mailSp = PreferenceStore.getPrefs()
 
             val lastCandy = mailSp.getLong("PERSON_CENTER_POP_TIME", -1)
 
             if (lastCandy == -1L || System.currentTimeMillis() - lastCandy >= TimeUnit.DAYS.toMillis(1)) {
                 // The timestamp is written before the login starts, so a cancelled or failed
                 // attempt still uses up the day's prompt.
-                PreferenceStore.sharedPreferences.edit().putLong(
+                PreferenceStore.getPrefs().edit().putLong(
                         "PERSON_CENTER_POP_TIME",
                         System.currentTimeMillis()
                 ).apply()
 
-                OneStepLoginManager.getInstance().startLogin(ShanYanType.LOGIN_DIALOG_BOTTOM.apply {
+                OneStepLoginManager.instance.startLogin(ShanYanType.LOGIN_DIALOG_BOTTOM.apply {
                     source = 500000
                 }, { result ->
-                    OneStepLoginManager.getInstance().handleLoginResult(null, null, null, result, ShanYanType.LOGIN_DIALOG_BOTTOM)
+                    OneStepLoginManager.instance.handleLoginResult(null, null, null, result, ShanYanType.LOGIN_DIALOG_BOTTOM)
                 }, {
                     // Runs on mainHandler so onDestroy can drop the pending navigation; the
                     // application context lets it start even if this activity is gone.
@@ -101,10 +103,10 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
 
     // At most once a day and three times in total.
     private fun maybeShowWechatGuide(hasBoundWechat: Boolean, hideWechatBind: Boolean) {
-        val shouldShow = !hideWechatBind && InstalledAppChecker.getInstance().isWeChatInstalled && !AccountCenter.getInstance().isGuest && !hasBoundWechat
+        val shouldShow = !hideWechatBind && InstalledAppChecker.instance.isWeChatInstalled() && !AccountCenter.instance.isGuest && !hasBoundWechat
 
         if (shouldShow) {
-            val mSp = PreferenceStore.sharedPreferences
+            val mSp = PreferenceStore.getPrefs()
             // With the default of 0, the time since the epoch is far over a day, so a first visit
             // qualifies.
             val lastCandy = mSp.getLong("show_wechat_guide_time", 0)
@@ -137,10 +139,10 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
         if (!hasLoggedView) {
             hasLoggedView = true
 
-            ReadingLogger.instance.log(EventOuterClass.Event.newBuilder().apply {
+            ReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 parentCenterViewBuilder.let {
-                    it.vipStatus = AccountCenter.getInstance().vipStatus
-                    it.mobile = if (AccountCenter.getInstance().isGuest) "NotBunded" else "Bunded"
+                    it.vipStatus = AccountCenter.instance.vipStatus
+                    it.mobile = if (AccountCenter.instance.isGuest) "NotBunded" else "Bunded"
                     it.needAddress = centerEntity.needAddress.toString().toBoolean()
                     // When readingReports is null this yields "null", which toBoolean turns into
                     // false.
@@ -173,7 +175,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
 
         // The Lexile red dot shows only while the server asks for it and this notice flag is still
         // unset.
-        val showedNotice = PreferenceStore.sharedPreferences.getBoolean("parent_center_lexile_notice", false)
+        val showedNotice = PreferenceStore.getPrefs().getBoolean("parent_center_lexile_notice", false)
 
         parentViewModel.readSettingItem.value?.apply {
             isRequired = centerEntity.showLexileRedDot && !showedNotice
@@ -199,9 +201,9 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
         viewDataBinding.executePendingBindings()
     }
 
-    private fun onToastRequested(pair: Pair<String, Boolean>) {
+    private fun onToastRequested(pair: Pair<String, Boolean?>?) {
         // The dialog is shown only when the flag is true; the message alone does nothing.
-        if (pair.second) {
+        if (pair?.second == true) {
             WechatBindingDialog(pair.first).show(supportFragmentManager, "")
         }
     }
@@ -249,9 +251,9 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
         val binding = viewDataBinding as ParentCenterBinding
         // Worked example: if dividerView is 700 px wide and dp(5) is 10 px, the width is 700 - 20
         // = 680 and the height is 680 / 335 * 78 = 158.3, rounded to 158.
-        val adjustedWidth = binding.dividerView.measuredWidth - DimenUtil.dp(5) * 2
+        val adjustedWidth = binding.dividerView.measuredWidth - DimenUtil.dpToPx(5) * 2
         val adjustedHeight = ((adjustedWidth / 335.0) * 78).roundToInt()
-        binding.banner.apply {
+        binding.bannerView.apply {
             (layoutParams as LinearLayout.LayoutParams).apply {
                 width = adjustedWidth
                 height = adjustedHeight
@@ -263,22 +265,22 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_parent_center, parentViewModel)
+        return DataBindingConfig(LayoutRes.ggr_activity_parent_center_v2, parentViewModel)
             .addBindingParam(BR.viewModel, parentViewModel)
             .addBindingParam(BR.presenter, wechatGuideDialog)
     }
 
     override fun afterBinding() {
         // globalViewModel changes of user and VIP data are mirrored into this page's view model.
-        globalViewModel.userInfo.observe(this, androidx.lifecycle.Observer(this::onUserInfoChanged))
-        globalViewModel.vipInfo.observe(this, androidx.lifecycle.Observer(this::onVipChanged))
-        parentViewModel.parentCenterData.observe(this, androidx.lifecycle.Observer(this::onParentCenterEntity))
+        ServiceRegistry.getServices().get(UserEvents::class.java).userInfoLiveData().observe(this, androidx.lifecycle.Observer { it?.let(this::onUserInfoChanged) })
+        ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().observe(this, androidx.lifecycle.Observer { it?.let(this::onVipChanged) })
+        parentViewModel.parentCenterData.observe(this, androidx.lifecycle.Observer { it?.let(this::onParentCenterEntity) })
         parentViewModel.wechatBindResult.observe(this, androidx.lifecycle.Observer(this::onToastRequested))
     }
 
     override fun initVariables() {
         parentViewModel = getViewModel(ParentCenterViewModel::class.java).apply {
-            setActivity(this@ParentCenterActivityV2)
+            activity = this@ParentCenterActivityV2
         }
     }
 
@@ -347,36 +349,36 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
     override fun onStart() {
         super.onStart()
         (viewDataBinding as ParentCenterBinding).apply {
-            headerBinding.headerLayout.let {
-                v_2.a(it,
-                        v_2.a_2()
-                                .i(DimenUtil.dp(16))
-                                .g(h_2.b(Color.parseColor("#87939C"), 12))
-                                .j(DimenUtil.dp(8))
+            headerBinding.rootLayout.let {
+                ShadowUtils.apply(it,
+                        ShadowUtils.Config()
+                                .setShadowRadius(DimenUtil.dpToPx(16).toFloat())
+                                .setShadowColor(ColorUtils.setAlphaComponent(Color.parseColor("#87939C"), 12))
+                                .setShadowSize(DimenUtil.dpToPx(8))
                 )
             }
             vipLayout.let {
-                v_2.a(it,
-                        v_2.a_2()
-                                .i(DimenUtil.dp(10))
-                                .g(h_2.b(Color.parseColor("#87939C"), 12))
-                                .j(DimenUtil.dp(5))
+                ShadowUtils.apply(it,
+                        ShadowUtils.Config()
+                                .setShadowRadius(DimenUtil.dpToPx(10).toFloat())
+                                .setShadowColor(ColorUtils.setAlphaComponent(Color.parseColor("#87939C"), 12))
+                                .setShadowSize(DimenUtil.dpToPx(5))
                 )
             }
             listLayout.let {
-                v_2.a(it,
-                        v_2.a_2()
-                                .i(DimenUtil.dp(10))
-                                .g(h_2.b(Color.parseColor("#87939C"), 12))
-                                .j(DimenUtil.dp(5))
+                ShadowUtils.apply(it,
+                        ShadowUtils.Config()
+                                .setShadowRadius(DimenUtil.dpToPx(10).toFloat())
+                                .setShadowColor(ColorUtils.setAlphaComponent(Color.parseColor("#87939C"), 12))
+                                .setShadowSize(DimenUtil.dpToPx(5))
                 )
             }
             babyLayout.let {
-                v_2.a(it,
-                        v_2.a_2()
-                                .i(DimenUtil.dp(10))
-                                .g(h_2.b(Color.parseColor("#87939C"), 12))
-                                .j(DimenUtil.dp(5))
+                ShadowUtils.apply(it,
+                        ShadowUtils.Config()
+                                .setShadowRadius(DimenUtil.dpToPx(10).toFloat())
+                                .setShadowColor(ColorUtils.setAlphaComponent(Color.parseColor("#87939C"), 12))
+                                .setShadowSize(DimenUtil.dpToPx(5))
                 )
             }
             // Posting waits until layout has run, so adjustBannerSize reads a real measuredWidth

@@ -16,7 +16,7 @@ object ParentCenterHelper {
     fun canShowWechatBind(parenterCenterEntity: ParenterCenterEntity?): Boolean {
         // All three must hold. A null entity counts as "not hidden", so the bind entry shows when
         // server data has not arrived.
-        return InstalledAppChecker.getInstance().isWeChatInstalled && !AccountCenter.getInstance().isGuest && (parenterCenterEntity == null || !parenterCenterEntity.hideWechatBind)
+        return InstalledAppChecker.instance.isWeChatInstalled() && !AccountCenter.instance.isGuest && (parenterCenterEntity == null || !parenterCenterEntity.hideWechatBind)
     }
     /**
      * 是否为VIP且有阅读报告和录音作品

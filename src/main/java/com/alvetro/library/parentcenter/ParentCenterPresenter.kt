@@ -20,8 +20,8 @@ import eventlog.logEventByProto
 import app.dialogs.AppEvents
 import app.log2.LogHelper
 import purchase.PurchaseRouter
-import routing.RouteManager
-import utils.ClipboardUtils
+import router.RouteManager
+import com.blankj.utilcode.util.ClipboardUtils
 import app.util6.PreferenceStore
 import app.util6.ToastUtils
 import app.setting.ParentCenterViewModel
@@ -53,8 +53,8 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
     }
 
     fun copyGuaid(guaid: String) {
-        ClipboardUtils.copyText(activity, guaid)
-        ToastUtils.show("复制呱号成功")
+        ClipboardUtils.copyText(guaid)
+        ToastUtils.showToast("复制呱号成功")
     }
 
     fun onItemClick(name: String) {
@@ -65,7 +65,7 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
             StringUtils.getString(StringRes.readingSetting) -> {
                 GuaReadingLogger.logEventByProto { getReadingConfigClickBuilder() }
                 RouteManager.router().build("/ggr_home/readsetting").navigation()
-                PreferenceStore.sharedPreferences.edit {
+                PreferenceStore.getPrefs().edit {
                     // Only ever set to true here, and only after the reading-settings route is
                     // started.
                     putBoolean("parent_center_lexile_notice", true)
@@ -90,8 +90,8 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                 GuaReadingLogger.logEventByProto { getWechatBindingClickBuilder().setSource("Dialog")
                         .setState(if (viewModel.parentCenterData.value?.hasBoundWechat == true) "Bunded" else "NotBunded") }
                 // The dev-mode flag picks which of the two template IDs is requested.
-                val wx = WxApiManager.createSubscribeRequester(if (AppConfig.isDevMode) "YOUR_WECHAT_TEMPLATE_ID_1" else "YOUR_WECHAT_TEMPLATE_ID_2")
-                wx.subscribe(object : SubscribeCallback {
+                val wx = WxApiManager.createSubscribeRequester(if (AppConfig.isDevMode()) "YOUR_WECHAT_TEMPLATE_ID_1" else "YOUR_WECHAT_TEMPLATE_ID_2")
+                wx.requestSubscribe(object : SubscribeCallback {
                     override fun onSubscribeResult(resp: SubscribeMessage.Resp) {
                         // Only a successful response is handled. Any other error code is ignored
                         // without feedback.
@@ -100,7 +100,7 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                             if ("confirm" == resp.action && resp.openId != null) {
                                 viewModel.requestWechatInfo(resp.openId, "Dialog")
                             } else if ("cancel" == resp.action) {
-                                ToastUtils.show("取消开通")
+                                ToastUtils.showToast("取消开通")
                             }
                         }
                     }
@@ -111,14 +111,14 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                 // logging and requestWechatInfo.
                 GuaReadingLogger.logEventByProto { getWechatBindingClickBuilder().setSource("ParentCenter")
                         .setState(if (viewModel.parentCenterData.value?.hasBoundWechat == true) "Bunded" else "NotBunded") }
-                val wx = WxApiManager.createSubscribeRequester(if (AppConfig.isDevMode) "YOUR_WECHAT_TEMPLATE_ID_1" else "YOUR_WECHAT_TEMPLATE_ID_2")
-                wx.subscribe(object : SubscribeCallback {
+                val wx = WxApiManager.createSubscribeRequester(if (AppConfig.isDevMode()) "YOUR_WECHAT_TEMPLATE_ID_1" else "YOUR_WECHAT_TEMPLATE_ID_2")
+                wx.requestSubscribe(object : SubscribeCallback {
                     override fun onSubscribeResult(resp: SubscribeMessage.Resp) {
                         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                             if ("confirm" == resp.action && resp.openId != null) {
                                 viewModel.requestWechatInfo(resp.openId, "ParentCenter")
                             } else if ("cancel" == resp.action) {
-                                ToastUtils.show("取消开通")
+                                ToastUtils.showToast("取消开通")
                             }
                         }
                     }
@@ -136,15 +136,15 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                 // to the type passed in go2Login and to every later user of that constant.
                 type.source = 500003
                 OneStepLoginManager.instance.startLogin(type,
-                    go2Login = {
+                    {
                         OneStepLoginManager
                             .instance
                             .handleLoginResult(null, null, null, it, ShanYanType.LOGIN_DIALOG_BOTTOM)
-                    }, go2Bind = {
+                    }, {
                         RouteManager.router().build("/ggr_onboarding/bindPhoneActivity")
                             .withInt("code", 500003)
-                            .navigation(AppInitializer.application)
-                    }, show = {
+                            .navigation(AppInitializer.getApplication())
+                    }, {
                         GuaReadingLogger.logEventByProto {
                             getMobileBindingViewBuilder().setOneStepLogin("true".toBoolean())
                             getMobileBindingViewBuilder().setSource(MobileLoginType.ParentCenter.name)
@@ -159,7 +159,7 @@ class ParentCenterPresenter(private val activity: BaseDataBindingActivity, priva
                         .navigation(activity)
             }
             StringUtils.getString(StringRes.orderList) -> {
-                Analytics.track("order_list_click", HashMap<String, Any>())
+                Analytics.logEventWithProperties("order_list_click", HashMap<String, Any>())
                 RouteManager.router().build("/ggr_order/orderList").navigation(activity)
             }
             StringUtils.getString(StringRes.getFreeVip) -> {

@@ -21,5 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_camera", ARouter$$Group$$ggr_camera.class);
     routes.put("ggr_onboarding", ARouter$$Group$$ggr_onboarding.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("ggr_setting", ARouter$$Group$$ggr_setting.class);
   }
 }

@@ -52,7 +52,7 @@ class BabyInfoEditView : RelativeLayout {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            BookInfoLayoutIds.babyInfoEditView,
+            BookInfoLayoutIds.viewEditBabyinfo,
             this, true
         )
         layout = binding.root

@@ -24,6 +24,9 @@ class UserInfoEntity : Serializable {
 		var hasBuyGmk: Boolean = false
 		/** The order whose gift address a guest still has to give (the bind-phone answer after a guest purchase). */
 		var needAddressOid: String? = null
+		/** The account type before the last in-place update (clone), so a change of type can be told. */
+		@Transient
+		var preTyp: String = ""
 
 		val curBaby: BabiesEntity.BabyEntity?
 			get() = b.firstOrNull { it._id == curBid }
@@ -32,6 +35,7 @@ class UserInfoEntity : Serializable {
 		 * Copies every field of other into this object.
 		 */
 		fun clone(other: UserInfoData) {
+			preTyp = typ
 			_id = other._id
 			readingSigned = other.readingSigned
 			cts = other.cts
