@@ -12,6 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.lib_coroutineretrofitadapter.CoroutineError
 import com.alvetro.library.booknavigation.TestReader
 import com.alvetro.library.common.arouter.BindPhoneService
+import com.alvetro.library.coremodel.http.data.UserInfoEntity
+import com.alvetro.library.coremodel.provider.LoginService
+import user.listener.UserInfoListener
 import com.alvetro.library.onboarding.activity.AfterBuyBindPhoneActivity
 import com.alvetro.library.onboarding.activity.BindPhoneActivity
 import com.alvetro.library.onboarding.activity.DuplicateVipActivity
@@ -130,6 +133,35 @@ class BindPhoneFlowTest {
         assertEquals("验证码错误", TestReader.lastToast())
         assertTrue(AccountCenter.instance.isGuest)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anH5PageLogsInThroughTheBindPageAndHearsTheResult() {
+        var user: UserInfoEntity? = null
+        var error: Int? = null
+        ARouter.getInstance().navigation(LoginService::class.java).login("", "Invite", "", object : UserInfoListener {
+            override fun onUserInfo(info: UserInfoEntity) { user = info }
+            override fun onError(code: Int) { error = code }
+        })
+        val intent = nextStarted()!!
+        val activity = Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.single() as BindPhoneFragment
+        assertEquals(MobileLoginType.H5Login, fragment.loginType)
+        val view = fragment.requireView()
+        assertEquals("手机号登录", view.requireViewById<TextView>(ViewIds.title).text.toString())
+
+        view.requireViewById<View>(R.id.agreeCheckBox).performClick()
+        val code = requestCode(view, "13900005555")!!
+        view.requireViewById<EditText>(ViewIds.codeInput).setText(code)
+        val end = System.currentTimeMillis() + 3000
+        while (user == null && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertEquals("13900005555", user?.data?.mobile)
+        assertNull(error)
+        assertTrue(activity.isFinishing)
     }
 
     private fun serverAnswers(code: Int) {
