@@ -154,37 +154,63 @@ class ParentCenterTest {
         assertTrue(binding.footerText.text.toString().startsWith("呱号："))
     }
 
-    @Test
-    fun settingsClearTheCacheAndLogOut() {
+    /** Taps the parent center's "设置" entry; the settings list's row of the given name. */
+    private fun openSettings(page: ParentCenterActivityV2): (String) -> View {
         // The settings read the config center, whose storage the app start does not set up yet.
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
-        signInParent()
-        val page = unlockParentCenter()
-        idle()
         val list = (page.viewDataBinding as ParentCenterBinding).listLayout
         (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
             .first { (it.getChildAt(1) as TextView).text == "设置" }.performClick()
         idle()
         val settings = page.supportFragmentManager.findFragmentByTag("SettingFragment") as SettingFragment
         val rv = settings.requireView().requireViewById<RecyclerView>(R.id.rv_content)
-        fun row(name: String): View {
+        return { name ->
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             rv.layout(0, 0, 1080, 4000)
-            return (0 until rv.childCount).map { rv.getChildAt(it) }
+            (0 until rv.childCount).map { rv.getChildAt(it) }
                 .first { v -> v.findViewById<TextView>(R.id.tv_name)?.text == name }
         }
+    }
+
+    private fun confirmLatestDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun settingsClearTheCacheOpenTheListsAndLogOut() {
+        signInParent()
+        val row = openSettings(unlockParentCenter())
 
         row("清理缓存").performClick()
         idle()
         assertTrue(TestReader.lastToast()!!.startsWith("已清理"))
 
+        row("个人信息收集清单").performClick()
+        val web = nextStarted()!!
+        assertTrue(web.getStringExtra("KEY_URL")!!.endsWith("index.html#personal-info"))
+
         row("退出登录").performClick()
         idle()
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val splash = nextStarted()
-        assertEquals(SplashActivity::class.java.name, splash!!.component!!.className)
+        confirmLatestDialog()
+        assertEquals(SplashActivity::class.java.name, nextStarted()!!.component!!.className)
         assertFalse(AccountCenter.instance.isLoggedIn)
+    }
+
+    @Test
+    fun cancellingTheAccountEndsItOnTheServer() {
+        TestReader.signInGuestWithBaby()
+        val user = com.alvetro.library.coremodel.http.data.UserInfoEntity().apply { data = AccountCenter.instance.userInfo!! }
+        idle()
+        val row = openSettings(unlockParentCenter())
+        nextStarted() // the guest's daily bind-phone nudge
+        row("注销账号").performClick()
+        idle()
+        confirmLatestDialog()
+        TestReader.waitFor { !AccountCenter.instance.isLoggedIn }
+        assertEquals("账号已注销", TestReader.lastToast())
+        assertEquals(SplashActivity::class.java.name, nextStarted()!!.component!!.className)
+        // the old token no longer works
+        assertFalse(SharedApiServer.get("/api/user", user).contains(user.data._id))
     }
 
     @Test
