@@ -20,5 +20,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_parentcenter", ARouter$$Group$$ggr_parentcenter.class);
     routes.put("ggr_camera", ARouter$$Group$$ggr_camera.class);
     routes.put("ggr_purchase", ARouter$$Group$$ggr_purchase.class);
+    routes.put("ggr_onboarding", ARouter$$Group$$ggr_onboarding.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("ggr_setting", ARouter$$Group$$ggr_setting.class);
   }
 }
