@@ -10,7 +10,7 @@ import config.ConfigCenterSetting
 class ConfigUrl {
     fun buildUrl(setting: ConfigCenterSetting): String {
         val base = (ApiConfig.getApiBaseUrl() ?: ApiConfig.getGgrBaseUrl()).trimEnd('/')
-        return "$base/api/configcenter/${setting.projectName}/${setting.env}"
+        return "$base/api/configcenter?project=${setting.projectName}&env=${setting.env}"
     }
 
     companion object {

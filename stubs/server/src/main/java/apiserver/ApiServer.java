@@ -81,6 +81,7 @@ public final class ApiServer {
         Accounts.register(this);
         Catalog.register(this);
         Commerce.register(this);
+        Config.register(this);
         http.createContext("/", this::dispatch);
         http.createContext("/media/", Media::serve);
     }
@@ -143,6 +144,14 @@ public final class ApiServer {
     public void restrictDevices(String uid) {
         State.Account a = state.accounts.get(uid);
         if (a != null) a.restricted = true;
+    }
+
+    /**
+     * A test's own call: sets one value of the config center's configuration (an object is sent
+     * to the app as its JSON text), as the config service's console would.
+     */
+    public void putConfig(String namespace, String key, JsonElement value) {
+        Config.put(this, namespace, key, value);
     }
 
     void on(String method, String path, Handler handler) {

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's API server: the catalogue's media (covers, images, audio,
- * animations under /media/...). The real files can't be had, so each answer is a small plain
+ * animations, the upgrade APK under /media/...). The real files can't be had, so each answer is a small plain
  * placeholder of the asked type: a 16x16 grey PNG (also for .jpg), an empty audio file, "{}" for JSON.
  */
 package apiserver;
@@ -32,6 +32,9 @@ final class Media {
             } else if (path.endsWith(".json")) {
                 type = "application/json";
                 body = "{}".getBytes(StandardCharsets.UTF_8);
+            } else if (path.endsWith(".apk")) {
+                type = "application/vnd.android.package-archive";
+                body = apk();
             } else if (path.endsWith(".mp3")) {
                 type = "audio/mpeg";
                 body = new byte[0];
@@ -47,6 +50,27 @@ final class Media {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * A stand-in APK: a zip of 256 KiB (one stored entry of zeros), so that a download runs
+     * through several progress steps.
+     */
+    private static byte[] apk() throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            byte[] content = new byte[256 * 1024];
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("classes.dex");
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(content);
+            entry.setMethod(java.util.zip.ZipEntry.STORED);
+            entry.setSize(content.length);
+            entry.setCrc(crc.getValue());
+            zip.putNextEntry(entry);
+            zip.write(content);
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** A 16x16 plain grey PNG. */

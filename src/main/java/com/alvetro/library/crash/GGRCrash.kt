@@ -7,7 +7,7 @@ import app.crash.ConfigHolder
 import app.crash.CrashConfig
 import app.crash.ErrorReporter2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.alvetro.library.coremodel.provider.CrashService
 
 @Route(path = "/crash/crash")
@@ -24,7 +24,7 @@ class GGRCrash : CrashService {
         }
         initialized = true
 
-        val inHouse = q_2.a() == application.packageName
+        val inHouse = ProcessUtils.getCurrentProcessName() == application.packageName
         val isProduction = isNotReleaseBuild()
         val crashSdkConfig = CrashConfig(
             true,

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alvetro.library.module_camera.CameraManager;
 import com.alvetro.library.parentcenter.ConsultServiceImpl;
+import com.alvetro.library.crash.GGRCrash;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import com.alvetro.library.booknavigation.bean.GameInfo;
@@ -20,5 +21,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.alvetro.library.common.arouter.ConsultService", RouteMeta.build(RouteType.PROVIDER, ConsultServiceImpl.class, "/ggr_parentcenter/consult", "ggr_parentcenter", null, -1, -2147483648));
     providers.put("com.alvetro.library.common.arouter.CameraService", RouteMeta.build(RouteType.PROVIDER, CameraManager.class, "/ggr_camera/cameraService", "ggr_camera", null, -1, -2147483648));
     providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, GameInfo.class, "/ggr_json/serialization", "ggr_json", null, -1, -2147483648));
+    providers.put("com.alvetro.library.coremodel.provider.CrashService", RouteMeta.build(RouteType.PROVIDER, GGRCrash.class, "/crash/crash", "crash", null, -1, -2147483648));
   }
 }

@@ -14,6 +14,11 @@ import com.bun.miitmdid.core.JLibrary
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
 import router.RouteManager
+import app.configcenter.ConfigCenter
+import app.log2.LogHelper
+import app.metric.MetricManager
+import com.alvetro.library.coremodel.util.AppConfig
+import config.ConfigCenterSetting
 
 object AppInitializer {
 
@@ -25,6 +30,11 @@ object AppInitializer {
   fun init(app: Application) {
     Logger.debug("BaseInit", "onCreate")
     AppContext.context = app
+    // The loggers and metrics; the config center fetches the remote configuration (the app
+    // upgrade reads its update info there).
+    LogHelper.init(app)
+    MetricManager.init(app, CLS_TOPIC_ID, CLS_ENDPOINT, CLS_SECRET_KEY, CLS_SECRET_ID)
+    ConfigCenter.init(app, ConfigCenterSetting(AppConfig.getProduct(), AppConfig.getAppMode(), 60))
     mApplication = app
     app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
     // Screen adaptation reads the starting density first (AutoSize's own provider does this too).
@@ -42,6 +52,10 @@ object AppInitializer {
   }
 
   private const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
+  private const val CLS_TOPIC_ID = "YOUR_CLS_TOPIC_ID"
+  private const val CLS_ENDPOINT = "YOUR_CLS_ENDPOINT"
+  private const val CLS_SECRET_KEY = "YOUR_CLS_SECRET_KEY"
+  private const val CLS_SECRET_ID = "YOUR_CLS_SECRET_ID"
 
   /**
    * Loads the OAID library (MSA) that the device id reads; only needed up to API 23.
