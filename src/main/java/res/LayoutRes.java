@@ -16,6 +16,7 @@ public final class LayoutRes {
   public static final int itemLevelDesc = R.layout.item_level_desc;
 
   public static final int CONFIRM_DIALOG = R.layout.confirm_dialog;
+  public static final int MESSAGE_DIALOG = R.layout.message_dialog;
   public static final int vipUpgradeDialog = R.layout.dialog_vip_upgrade;
   public static final int noticeDialog = R.layout.dialog_notice;
 }

@@ -9,7 +9,7 @@ import com.alvetro.library.coremodel.base.BindingMultiItemAdapter
 
 class MultiTypeAdapter(list: List<BindingItem<*>>) :
     BindingMultiItemAdapter<BindingItem<*>>(
-        list
+        list as MutableList<BindingItem<*>>
     ) {
     private val items : List<BindingItem<*>> = list
 

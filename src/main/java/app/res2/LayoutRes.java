@@ -13,4 +13,7 @@ public final class LayoutRes {
     // The upgrade's dialogs (dialog7)
     public static final int textDialog = R.layout.dialog_upgrade_text;
     public static final int progressDialog = R.layout.dialog_upgrade_progress;
+
+    // The loading dialog (dialog4)
+    public static final int loadingDialog = R.layout.dialog_loading;
 }

@@ -3,7 +3,6 @@ package app.snap
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 
@@ -11,7 +10,7 @@ import kotlin.math.abs
  * extraPages sets both the fling jump distance and the pager's offscreen page limit, so the pages
  * a fast fling lands on are already laid out.
  */
-class PagerSnapHelper(private val extraPages: Int = 15) : q_2() {
+class PagerSnapHelper(private val extraPages: Int = 15) : androidx.recyclerview.widget.PagerSnapHelper() {
 
     private var viewPager: ViewPager2? = null
     private var recyclerView: RecyclerView? = null

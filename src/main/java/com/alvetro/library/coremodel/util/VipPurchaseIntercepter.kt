@@ -22,7 +22,7 @@ class VipPurchaseIntercepter : IInterceptor {
 
         // Routes to the VIP purchase page are interrupted for lifetime VIP users
         if (className.contains("vipPurchase", true)) {
-            if (AccountCenter.getInstance().isLifetimeVip()) {
+            if (AccountCenter.instance.isLifetimeVip) {
                 callback.onInterrupt(null)
             } else {
                 callback.onContinue(postcard)

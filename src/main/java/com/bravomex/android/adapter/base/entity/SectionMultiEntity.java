@@ -2,13 +2,13 @@ package com.bravomex.android.adapter.base.entity;
 
 import java.io.Serializable;
 
-import entity.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * An instance is either a header (t stays null) or a data item (header stays null); isHeader says
  * which.
  */
-public abstract class SectionMultiEntity<T> implements Serializable, ItemTyped {
+public abstract class SectionMultiEntity<T> implements Serializable, MultiItemEntity {
 
 	public boolean isHeader;
 
