@@ -6,6 +6,7 @@ import com.alvetro.library.module_camera.CameraManager;
 import com.alvetro.library.parentcenter.ConsultServiceImpl;
 import com.alvetro.library.onboarding.mgr.H5LoginServiceImpl;
 import com.alvetro.library.onboarding.provider.BindPhoneServiceImpl;
+import com.alvetro.library.crash.GGRCrash;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import com.alvetro.library.booknavigation.bean.GameInfo;
@@ -24,5 +25,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, GameInfo.class, "/ggr_json/serialization", "ggr_json", null, -1, -2147483648));
     providers.put("com.alvetro.library.common.arouter.BindPhoneService", RouteMeta.build(RouteType.PROVIDER, BindPhoneServiceImpl.class, "/ggr_onboarding/bindPhone", "ggr_onboarding", null, -1, -2147483648));
     providers.put("com.alvetro.library.coremodel.provider.LoginService", RouteMeta.build(RouteType.PROVIDER, H5LoginServiceImpl.class, "/login/h5", "login", null, -1, -2147483648));
+    providers.put("com.alvetro.library.coremodel.provider.CrashService", RouteMeta.build(RouteType.PROVIDER, GGRCrash.class, "/crash/crash", "crash", null, -1, -2147483648));
   }
 }

@@ -23,5 +23,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_onboarding", ARouter$$Group$$ggr_onboarding.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("ggr_setting", ARouter$$Group$$ggr_setting.class);
+    routes.put("crash", ARouter$$Group$$crash.class);
   }
 }
