@@ -1,6 +1,7 @@
 package asr
 
-import app.config.AppConfig
+import app.config2.ApiConfig
+import com.alvetro.library.coremodel.util.AppConfig
 
 /**
  * 根据不同环境选择ASR服务地址
@@ -9,8 +10,12 @@ object AsrEndpoint {
     private val url: String = buildUrl()
 
     private fun buildUrl(): String {
-        return if ("dev".equals(AppConfig.env, true) || "".equals(AppConfig.env, true) || "".equals(AppConfig.env, true)) {
-            AppConfig.env + "x.speech.example/api/aiws/sound"
+        // The one API base URL setting, when set, names the scoring service's host too.
+        val base = ApiConfig.getApiBaseUrl()
+        return if (base != null) {
+            base.replaceFirst("http", "ws") + "api/aiws/sound"
+        } else if ("dev".equals(AppConfig.getAppMode(), true)) {
+            "wss://devx.speech.example/api/aiws/sound"
         } else {
             "wss://x.speech.example/api/aiws/sound"
         }

@@ -28,7 +28,7 @@ object SoeMetrics {
     }
 
     @JvmStatic
-    fun reportSoeStart(params: Map<String, Any>?) {
+    fun reportSoeStart(params: Map<String, Any?>?) {
         try {
             val json = if (params != null) JSONObject(params) else JSONObject()
             json.put("", "soe_start")
@@ -39,7 +39,7 @@ object SoeMetrics {
     }
 
     @JvmStatic
-    fun reportSoeStop(params: Map<String, Any>?) {
+    fun reportSoeStop(params: Map<String, Any?>?) {
         try {
             val json = if (params != null) JSONObject(params) else JSONObject()
             json.put("", "soe_record_stop")

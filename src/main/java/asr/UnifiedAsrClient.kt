@@ -151,7 +151,7 @@ class UnifiedAsrClient private constructor(builder: Builder) : AsrListener, Audi
         get() = state == 0
 
     fun isRecording(): Boolean {
-        return recorder?.isRecording ?: false
+        return recorder?.isRecording() ?: false
     }
 
     fun release() {
@@ -318,7 +318,7 @@ class UnifiedAsrClient private constructor(builder: Builder) : AsrListener, Audi
                 extra ?: "",
                 requestContent ?: ""
             )
-            callback?.onError(error, false, recognizeType)
+            callback?.onError(error, false, recognizeType ?: "")
             reportError("", error.code, error.message, error.realMsg)
         }
     }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.bravomex.android.asr.bean.DataPacket
 import com.bravomex.android.asr.bean.UnifiedASRResponse
 import com.bravomex.android.asr.bean.VoiceEof
-import logging.Logger
+import app.log.Logger
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import okhttp3.OkHttpClient
@@ -201,12 +201,12 @@ class WebSocketTransmitter : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // The HTTP response message is preferred; the throwable's message is used only when there
         // is no response message.
-        val errorMsg = if (!TextUtils.isEmpty(response?.message())) "ResponseMsg | ${response?.message()}" else "ThrowableMsg | ${t.message ?: ""}"
-        callback?.onError2(AsrError(response?.code(), "评测链接失败，请稍后重试", errorMsg), recognizeType)
+        val errorMsg = if (!TextUtils.isEmpty(response?.message)) "ResponseMsg | ${response?.message}" else "ThrowableMsg | ${t.message ?: ""}"
+        callback?.onError2(AsrError(response?.code, "评测链接失败，请稍后重试", errorMsg), recognizeType)
         val current_time = System.currentTimeMillis()
         report("failure", current_time, current_time - end_time)
         end_time = current_time
-        Logger.error(TAG, "webSocket onFailure:error=${t.message},code=${response?.code()},back=${response?.message()}")
+        Logger.error(TAG, "webSocket onFailure:error=${t.message},code=${response?.code},back=${response?.message}", null)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -233,7 +233,7 @@ class WebSocketTransmitter : WebSocketListener() {
         val current_time = System.currentTimeMillis()
         report("open", current_time, current_time - end_time)
         end_time = current_time
-        Logger.info(TAG, "webSocket onOpen - ${response.code()}")
+        Logger.info(TAG, "webSocket onOpen - ${response.code}")
     }
 
     companion object {

@@ -6,7 +6,7 @@ interface RecordCallback {
     /**
      * endFlag is 0 for streamed chunks and 1 for the final flushed one.
      */
-    fun onChunk(data: ByteArray, length: Long, endFlag: Int)
+    fun onChunk(data: ByteArray?, length: Long, endFlag: Int)
 
     fun onError(message: String?)
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.AudioRecord
 import asr.SoeMetrics
 import com.soe.utils.SimpleLame
-import log.Logger
+import app.log.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -12,7 +12,7 @@ import com.bravomex.android.asr.utils.IConditionDetector
 import com.bravomex.android.asr.utils.PhonemeAutoStopDetector
 import com.bravomex.android.asr.utils.SilenceTimeoutDetector
 import com.bravomex.android.asr.utils.StopRecordListener
-import logging.Logger
+import app.log.Logger
 import org.json.JSONObject
 import speech.eval.SpeechEvalConfig
 
@@ -40,7 +40,7 @@ object AISOEHelper {
     }
 
     fun init(callBack: RecognitionCallback, source: String = "jlgl", deviceNo: String) {
-        Logger.log(TAG, "initAISOE source=$source")
+        Logger.info(TAG, "initAISOE source=$source")
         // Calling init again replaces the client. callbackAdapter reads callback when an event
         // arrives, so events go to whichever callback was assigned last.
         speechClient = UnifiedAsrClient.Builder()
@@ -89,14 +89,14 @@ object AISOEHelper {
         useDetectors: Boolean,
         timeout: Int
     ): String {
-        Logger.log(TAG, "startASC : recognizeType=$recognizeType" +
+        Logger.info(TAG, "startASC : recognizeType=$recognizeType" +
                 " ; subject=$subject" +
                 " ; refText=$refText")
 
         // A null or empty refText returns "" without starting. The same "" comes back before init,
         // so callers cannot tell the two apart.
         if (refText.isNullOrEmpty()) {
-            Logger.log(TAG, "startASC : refText为空")
+            Logger.info(TAG, "startASC : refText为空")
             return ""
         }
         val client = speechClient ?: return ""
@@ -127,7 +127,7 @@ object AISOEHelper {
             releaseDetectors()
         }
         // Path of the local recording kept by the client.
-        return client.getFilePath()
+        return client.filePath
     }
 
     @Synchronized
@@ -158,7 +158,7 @@ object AISOEHelper {
 
     private val callbackAdapter = object : AsrCallback {
         override fun onResult(isMergeSuccess: Boolean, fileUrl: String?, nativeFilePath: String, recognizeType: String, errorCode: String?) {
-            Logger.log(TAG, "onSuccess - $fileUrl")
+            Logger.info(TAG, "onSuccess - $fileUrl")
             callback?.onSuccess(isMergeSuccess, fileUrl, nativeFilePath, recognizeType)
         }
 
@@ -170,18 +170,18 @@ object AISOEHelper {
         }
 
         override fun onStart(fileURL: String?, greyMode: Int) {
-            Logger.log(TAG, "onServerPath - greyMode=$greyMode fileURL=$fileURL  ")
+            Logger.info(TAG, "onServerPath - greyMode=$greyMode fileURL=$fileURL  ")
             // A null server URL is passed on as "".
             callback?.onServerPath(fileURL ?: "", greyMode)
         }
 
-        override fun onFinish(text: String?, errorCode: String?, recognizeType: String) {
-            Logger.log(TAG, "onRecordFinish - $text")
+        override fun onFinish(text: String, errorCode: String?, recognizeType: String) {
+            Logger.info(TAG, "onRecordFinish - $text")
             callback?.onRecordFinish(text, recognizeType)
         }
 
         override fun onError(error: AsrError, isRecording: Boolean, recognizeType: String) {
-            Logger.log(TAG, "onError - ${error.code}-${error.message}")
+            Logger.info(TAG, "onError - ${error.code}-${error.message}")
             callback?.onError(error, isRecording, recognizeType)
         }
     }

@@ -6,7 +6,7 @@ import app.settings.JsonUtils;
 
 import com.google.gson.Gson;
 import com.alvetro.lantaro.logic.amplitude.AmplitudeUtils;
-import log.Logger;
+import app.log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class RecordTemplete implements Serializable {
                 score += 15;
             score = score >= 100 ? 100 : score;
         } catch (Exception e) {
-            Logger.error("RecordTemplete", "processScore error=" + e.getMessage(), 1);
+            Logger.error("RecordTemplete", "processScore error=" + e.getMessage(), null, 1);
         }
 
         return score;

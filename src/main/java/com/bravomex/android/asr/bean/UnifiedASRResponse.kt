@@ -1,29 +1,29 @@
 package com.bravomex.android.asr.bean
 
 import java.io.Serializable
-import v3.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unset fields read as zero or empty, except greyMode, which starts at 3 and data, which starts as
  * null.
  */
 class UnifiedASRResponse : Serializable {
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @c_2("text")
+    @SerializedName("text")
     var text: String = ""
 
     /**
      * 文件地址
      */
-    @c_2("fileURL")
+    @SerializedName("fileURL")
     var fileURL: String = ""
 
-    @c_2("taskId")
+    @SerializedName("taskId")
     var taskId: String = ""
 
-    @c_2("flag")
+    @SerializedName("flag")
     var flag: Int = 0
 
     /**
@@ -47,10 +47,10 @@ class UnifiedASRResponse : Serializable {
     /**
      * Starts at 3 rather than 0, unlike the other numeric fields.
      */
-    @c_2("greyMode")
+    @SerializedName("greyMode")
     var greyMode :Int = 3
-    @c_2("sessionId")
+    @SerializedName("sessionId")
     var sessionId :String = ""
-    @c_2("msgType")
+    @SerializedName("msgType")
     var msgType :String = ""
 }

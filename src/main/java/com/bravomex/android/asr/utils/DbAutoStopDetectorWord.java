@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.settings.AutoStopConfig;
-import log.Logger;
+import app.log.Logger;
 import tracker.AutoStopTracker;
 
 import java.util.HashMap;

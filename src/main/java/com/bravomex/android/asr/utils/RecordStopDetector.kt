@@ -1,6 +1,6 @@
 package com.bravomex.android.asr.utils
 
-open class RecordStopDetector : IConditionDetector {
+abstract class RecordStopDetector : IConditionDetector {
 
     /**
      * allMute is checked first, so when both flags are true the result is built from the allMute
