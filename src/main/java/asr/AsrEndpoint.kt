@@ -1,7 +1,7 @@
 package asr
 
 import app.config2.ApiConfig
-import com.alvetro.library.coremodel.util.AppConfig
+import config.SdkConfig
 
 /**
  * 根据不同环境选择ASR服务地址
@@ -14,7 +14,7 @@ object AsrEndpoint {
         val base = ApiConfig.getApiBaseUrl()
         return if (base != null) {
             base.replaceFirst("http", "ws") + "api/aiws/sound"
-        } else if ("dev".equals(AppConfig.getAppMode(), true)) {
+        } else if ("dev".equals(SdkConfig.appMode, true)) {
             "wss://devx.speech.example/api/aiws/sound"
         } else {
             "wss://x.speech.example/api/aiws/sound"

@@ -1,7 +1,7 @@
 package app.cocos
 
 import android.annotation.SuppressLint
-import callback.DownloadListener
+import download.DownloadListener
 import com.alvetro.library.coremodel.http.data.BaseEntity
 import app.device2.StoragePaths
 import app.device2.UnzipManager
@@ -10,8 +10,8 @@ import app.di.ServiceHub
 import app.download.DownloadUtil
 import app.http.RxLoading
 import java.io.File
-import logging.Logger
-import unzip.UnzipListener
+import app.log.Logger
+import app.widget.callback.Logger as UnzipListener
 import app.util6.AppContext
 
 private const val TAG = "GameActivityCtrl"
@@ -25,8 +25,8 @@ class CocosBasePackageLoader {
     fun requestBasePackage(onGetBasePackageSuccess: (urlList: ArrayList<String>) -> Unit, onGetBasePackageFail: () -> Unit) {
         ServiceHub.getInstance().getService(ApiService::class.java)
             .getPackageBase()
-            .b(RxLoading.transformers.loadingTransformer(false))
-            .E({ onBasePackageSuccess(onGetBasePackageSuccess, it) }, { onBasePackageFail(onGetBasePackageFail, it) })
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({ onBasePackageSuccess(onGetBasePackageSuccess, it) }, { onBasePackageFail(onGetBasePackageFail, it) })
     }
 
     /**
@@ -64,14 +64,14 @@ class CocosBasePackageLoader {
         fun onSuccess(localPath: String) {
             // The game dir is both the unzip destination and the directory later reported to
             // onUnzipSuccess.
-            val destinationFileDir = StoragePaths.getCocosGameDir(AppContext.getContext())
-            val srcFileDir = StoragePaths.getRootFilesDir(AppContext.getContext())
+            val destinationFileDir = StoragePaths.getCocosGameDir(AppContext.context)
+            val srcFileDir = StoragePaths.getRootFilesDir(AppContext.context)
             Logger.info(TAG, "download onFinish:$localPath,srcFileDir:${srcFileDir.absolutePath}")
             onDownloaded?.invoke()
             // 解压
             val taskId = "testId"
             val fullPath = "fullPath"
-            UnzipManager.getInstance().addUnzipTask(downloadUrl, taskId, fullPath, UnzipCallback(onUnzipProgress, onUnzipSuccess, destinationFileDir, onUnzipFail), srcFileDir, destinationFileDir)
+            UnzipManager.instance.addUnzipTask(downloadUrl, taskId, fullPath, UnzipCallback(onUnzipProgress, onUnzipSuccess, destinationFileDir, onUnzipFail), srcFileDir, destinationFileDir)
         }
 
         override fun onFailure(erroInfo: String) {
@@ -110,7 +110,7 @@ class CocosBasePackageLoader {
                 onUnzipSuccess?.invoke(unzipSaveFileDir.absolutePath, md5FileName)
             }
 
-            override fun logPair(code: String?, msg: String?) {
+            override fun logPair(code: String, msg: String) {
                 Logger.info(TAG, "[onUnZipFail]")
                 onUnzipFail?.invoke(code, msg)
             }
@@ -119,7 +119,7 @@ class CocosBasePackageLoader {
 
     companion object {
         private fun onBasePackageFail(onGetBasePackageFail: () -> Unit, e: Throwable) {
-            Logger.error(TAG, "[requestCocosBasePackage],error:" + e.message)
+            Logger.error(TAG, "[requestCocosBasePackage],error:" + e.message, e)
             onGetBasePackageFail.invoke()
         }
 

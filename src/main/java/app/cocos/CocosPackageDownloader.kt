@@ -36,8 +36,8 @@ object CocosPackageDownloader {
         downloading = true
         // If any returned URL equals the last one unpacked, nothing is downloaded and success is
         // reported with the existing game directory.
-        downloader.requestBasePackage(onSuccess = { downloadUrlList ->
-            val lastUrl = PreferenceStore.preferences.getString("last_base_package_url", "")
+        downloader.requestBasePackage(onGetBasePackageSuccess = { downloadUrlList ->
+            val lastUrl = PreferenceStore.getPrefs().getString("last_base_package_url", "")
             val needDownload = downloadUrlList.find { it == lastUrl } == null
             if (needDownload) {
                 // 本地没有该版本的游戏包资源
@@ -47,7 +47,7 @@ object CocosPackageDownloader {
                 // 刷新listener进度条
                 notifyFinished(true, null, StoragePaths.getCocosGameDir(AppContext.context).absolutePath)
             }
-        }, onFailed = {
+        }, onGetBasePackageFail = {
             debug("CocosBaseDownloadMgr", "[onGetBasePackageFail]")
             notifyFinished(false, "onGetBasePackageFail", null)
         })
@@ -82,7 +82,7 @@ object CocosPackageDownloader {
             notifyFinished(false, reason, null)
         }, { unzipFilePath, fileName ->
             // 保存版本记录
-            PreferenceStore.preferences.edit(commit = true) { putString("last_base_package_url", pkgUrl) }
+            PreferenceStore.getPrefs().edit(commit = true) { putString("last_base_package_url", pkgUrl) }
             notifyFinished(true, null, unzipFilePath)
         })
     }

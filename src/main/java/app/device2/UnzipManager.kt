@@ -1,13 +1,13 @@
 package app.device2
 
 import app.log.Logger
-import app.mainthread.MainThreadSchedulers
-import app.stream.Emitter
-import app.stream.EventSource
-import app.stream.EventStream
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableSource as EventSource
+import io.reactivex.Observable as EventStream
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.util6.UnzipArgs
 import app.util6.ZipTask
-import app.workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
 import java.io.File
 
 class UnzipManager private constructor() {
@@ -51,7 +51,7 @@ class UnzipManager private constructor() {
         if(tasks.containsKey(unZipTaskId)){
             tasks[unZipTaskId]?.let {
                 it.args?.let {
-                    it.callback = unZipListener
+                    it.setCallback(unZipListener)
                 }
             }
         }
@@ -106,7 +106,7 @@ class UnzipManager private constructor() {
             Logger.error("UzipFileMgr", "addUnZipTask:", throwable)
             // Removal comes before the callback, so the listener may resubmit the same id.
             unZipManager.tasks.remove(unZipTaskId)
-            callback.logPair(unZipTaskId, throwable.message)
+            callback.logPair(unZipTaskId, throwable.message ?: "")
         }
     }
 }

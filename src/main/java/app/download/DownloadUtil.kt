@@ -21,7 +21,7 @@ internal object DownloadUtil {
     ) {
         Logger.warn("DownloadUtil", "~~~ get download ResponseBody")
         // The write runs on BackgroundExecutor, so every listener callback comes from that thread.
-        BackgroundExecutor.getInstance().execute {
+        BackgroundExecutor.instance.execute {
             writeInBackground(responseBody, saveFile, listener)
         }
     }
@@ -104,8 +104,8 @@ internal object DownloadUtil {
         // throwable has none.
         ServiceHub.getLazyInstance()
             .getService(ApiService::class.java).fetchUrl(url)
-            .b(RxLoading.loadingTransformer(false))
-            .E({ responseBody ->
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({ responseBody ->
                 onResponseBody(
                     saveFile, listener, responseBody
                 )

@@ -63,7 +63,7 @@ class GameLoadingDialog(context: Context) :
         rootView.findViewById<LottieAnimationView>(ViewIds.INIT_ANIMATION)?.apply {
             repeatCount = ValueAnimator.INFINITE
             setMinAndMaxFrame(6, 78)
-            t()
+            playAnimation()
         }
     }
 
@@ -73,15 +73,15 @@ class GameLoadingDialog(context: Context) :
     private fun showLoopAnimation() {
         loopAnimation?.apply {
             visibility = View.VISIBLE
-            t()
+            playAnimation()
         }
     }
 
     private fun playStartAnimation(listener: () -> Unit) {
         startAnimation?.apply {
             setAnimation(AnimationRes.GAME_START)
-            g(StartAnimationListener(this, this@GameLoadingDialog, listener))
-            t()
+            addAnimatorListener(StartAnimationListener(this, this@GameLoadingDialog, listener))
+            playAnimation()
         }
     }
     private class StartAnimationListener(
@@ -96,7 +96,7 @@ class GameLoadingDialog(context: Context) :
          * INVISIBLE keeps the view's layout space, so the loop animation does not shift.
          */
         override fun onAnimationEnd(animation: Animator) {
-            view.u()
+            view.removeAllAnimatorListeners()
             dialog.startAnimation?.visibility = View.INVISIBLE
             listener.invoke()
         }
@@ -115,11 +115,11 @@ class GameLoadingDialog(context: Context) :
     private fun playEndAnimation() {
         loopAnimation?.apply {
             visibility = View.INVISIBLE
-            j()
+            cancelAnimation()
         }
         endAnimation?.apply {
             visibility = View.VISIBLE
-            g(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
 
                 }
@@ -134,7 +134,7 @@ class GameLoadingDialog(context: Context) :
                 override fun onAnimationStart(animation: Animator) {
                 }
             })
-            t()
+            playAnimation()
         }
     }
 

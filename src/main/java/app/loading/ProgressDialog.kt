@@ -11,7 +11,7 @@ import com.alvetro.magicprogresswidget.MagicProgressBar
 class ProgressDialog(context: Context, private val mItemData: BookInfoTicket?) : LoadingDialogBase(context) {
     lateinit var progressBar: MagicProgressBar
 
-    companion object
+    companion object {}
 
     override fun onCreate() {
         super.onCreate()
@@ -42,11 +42,11 @@ class ProgressDialog(context: Context, private val mItemData: BookInfoTicket?) :
      */
     override fun show() {
         super.show()
-        val isListen = this.mItemData?.subLesson?.isListen == true
-        val isPreview = this.mItemData?.subLesson?.isPreview == true
-        val isRecord = this.mItemData?.subLesson?.isRecord == true
-        val hasExercise = this.mItemData?.subLesson?.isExercise == true
-        val isWordGame = this.mItemData?.subLesson?.isWordGame == true
+        val isListen = this.mItemData?.subLesson?.isListen() == true
+        val isPreview = this.mItemData?.subLesson?.isPreview() == true
+        val isRecord = this.mItemData?.subLesson?.isRecord() == true
+        val hasExercise = this.mItemData?.subLesson?.isExercise() == true
+        val isWordGame = this.mItemData?.subLesson?.isWordGame() == true
         // The listen and preview flags win over all others. Otherwise record wins over exercise or
         // word game. With no flags, or no item data, the default animation is used.
         val animationAssetName: Int = if (isListen || isPreview) {
@@ -60,6 +60,6 @@ class ProgressDialog(context: Context, private val mItemData: BookInfoTicket?) :
         }
         val animation = findViewById<LottieAnimationView>(ViewIds.LOADING_ANIMATION)
         animation.setAnimation(animationAssetName)
-        animation.t()
+        animation.playAnimation()
     }
 }

@@ -47,4 +47,9 @@ object FileUtils {
         val file = File(context.filesDir, name)
         return if (file.exists()) file.readText() else null
     }
+
+    /** The files directly in [dir], without the one named [excludedName]. */
+    fun findFilesExcluding(dir: File, excludedName: String): List<File> {
+        return dir.listFiles()?.filter { it.name != excludedName } ?: emptyList()
+    }
 }

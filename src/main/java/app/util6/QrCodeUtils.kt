@@ -20,4 +20,18 @@ object QrCodeUtils {
         }
         return bitmap
     }
+
+    /**
+     * The QR code with [logo] drawn at its centre, scaled to [ratio] of the code's width.
+     */
+    fun createQrBitmapWithCenterImage(contents: String?, size: Int, logo: Bitmap?, ratio: Float): Bitmap? {
+        val qr = createQrBitmap(contents, size) ?: return null
+        if (logo == null || logo.width == 0 || logo.height == 0) return qr
+        val logoSize = (qr.width * ratio).toInt()
+        val canvas = android.graphics.Canvas(qr)
+        val left = (qr.width - logoSize) / 2f
+        val top = (qr.height - logoSize) / 2f
+        canvas.drawBitmap(Bitmap.createScaledBitmap(logo, logoSize, logoSize, true), left, top, null)
+        return qr
+    }
 }

@@ -1,6 +1,6 @@
 package app.util6
 
-import app.widget.callback.UnzipFileInterface
+import app.widget.callback.Logger as UnzipFileInterface
 import java.lang.ref.WeakReference
 
 /**

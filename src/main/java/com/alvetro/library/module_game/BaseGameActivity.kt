@@ -158,7 +158,7 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
      * 预加载失败
      */
     private fun onDownloadFailed() {
-        ToastUtils.show("网络不给力，请重试", 1)
+        ToastUtils.showToast("网络不给力，请重试", 1)
         onBackPressed()
     }
 
@@ -189,7 +189,7 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
     }
 
     private fun logGameEvent(result: String, message: String, extra: String) {
-        LoadingEventLogger.logLoadingResult(getGameCategory(), getGameId(), ticket?.detail?._id, result, message, extra)
+        LoadingEventLogger.loggerLoadingResult(getGameCategory(), getGameId(), ticket?.detail?._id, result, message, extra)
     }
 
     fun setCocosProgress(progress: Int) {
@@ -212,7 +212,7 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
 
     private fun showLoadingDialog() {
         startTime = System.currentTimeMillis()
-        LoadingEventLogger.logLoadingStart(getGameCategory(), getGameId(), ticket?.detail?._id)
+        LoadingEventLogger.loggerLoadingView(getGameCategory(), getGameId(), ticket?.detail?._id)
         mLoadingGameDialog = createLoadingDialog()
         mLoadingGameDialog.setCallBack(object : LoadingDialogBase.BackPressCallback {
             override fun onBackPressed() {
@@ -257,7 +257,7 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppText.onActivityCreate(this)
+        AppText.setFullScreen(this)
         Logger.warn(TAG, "asset path:%s", StoragePaths.getAssetsDir(this).absolutePath)
         // Assigned before super.onCreate, so it is already in place during the Cocos base
         // creation.

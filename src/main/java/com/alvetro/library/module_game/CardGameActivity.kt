@@ -9,7 +9,7 @@ import app.loading.LoadingDialogBase
 
 @Route(path = "/ggr_game/cardgameactivity")
 class CardGameActivity: BaseGameActivity() {
-    companion object
+    companion object {}
 
     override fun getGameId() = "CardCollect"
 
@@ -27,6 +27,6 @@ class CardGameActivity: BaseGameActivity() {
         super.onCreate(savedInstanceState)
         // This runs after the base onCreate has called ReadingJsb.init, and it must match
         // getGameId.
-        ReadingJsb.setMGameId("CardCollect")
+        ReadingJsb.mGameId = "CardCollect"
     }
 }

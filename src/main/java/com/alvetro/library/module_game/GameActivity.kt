@@ -19,7 +19,7 @@ class GameActivity: BaseGameActivity() {
 
     override fun createLoadingDialog(): LoadingDialogBase {
         // A null isMyWork counts as false and selects ProgressDialog.
-        val dialog = if (ticket?.subLesson?.isMyWork == true) {
+        val dialog = if (ticket?.subLesson?.isMyWork() == true) {
             MyWorkLoadingDialog(this, ticket)
         } else {
             ProgressDialog(this,  ticket)
@@ -31,6 +31,6 @@ class GameActivity: BaseGameActivity() {
         super.onCreate(savedInstanceState)
         // Runs after ReadingJsb.init in the base onCreate. The value is null when the extra is
         // absent.
-        ReadingJsb.setMCampaignId(intent.getStringExtra("readChallengeCampaignId"))
+        ReadingJsb.mCampaignId = intent.getStringExtra("readChallengeCampaignId")
     }
 }

@@ -20,7 +20,7 @@ class GameLoadingTempActivity : BaseActivity() {
         initSyntheticViews()
         // Plays only frames 0 to 6 of the loading animation.
         lottieAnimationView?.setMinAndMaxFrame(0, 6)
-        lottieAnimationView?.t()
+        lottieAnimationView?.playAnimation()
         // Posted so navigation runs after onCreate returns and the layout is shown.
         Handler().post(this::navigateToCardGame)
     }

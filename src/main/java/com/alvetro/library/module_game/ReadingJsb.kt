@@ -38,11 +38,16 @@ import com.alvetro.library.coremodel.util.GsonUtils
 import com.alvetro.library.coremodel.util.WebUrlManager
 import com.alvetro.library.coremodel.voiceevalution.VoiceEvaluationWrapper
 import com.alvetro.reading.proto.EventOuterClass
-import http.HttpHeaders
+import app.http.HttpHeaders
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.http.RxLoading
 import app.image2.ImageLoaderHolder
 import app.image2.ImageOptions
-import log.Logger
+import app.log.Logger
 import org.cocos2dx.lib.Cocos2dxHelper
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 import org.json.JSONException
@@ -69,7 +74,7 @@ object ReadingJsb {
     private val mVoiceEval = VoiceEvaluationWrapper()
     private val mMediaPlayer = MediaPlayerController(AppContext.context)
 
-    private val disposables = rh.a_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var mCurId: String //一个小节的录制唯一 id
     private lateinit var mCurType: String // 录制类型：default、preview、correction
@@ -119,7 +124,7 @@ object ReadingJsb {
             }
         })
 
-        mMediaPlayer.setCallbacks(null, completionListener = object : MediaPlayerController.CompletionListener {
+        mMediaPlayer.initCallBackListener(null, completionListener = object : MediaPlayerController.CompletionListener {
             override fun onComplete() {
                 onPlayRecordEnd()
             }
@@ -175,8 +180,8 @@ object ReadingJsb {
             mFirstPackageId = subLesson.packId
             mType = subLesson.type
             mScore = subLesson.score
-            val list = AppDB.getDatabase(AppContext.context)?.readingRecordingDao()
-                    ?.queryRecordings(mSubLessonId, AccountCenter.accountProvider().currentBid ?: "")
+            val list = AppDB.getDatabase(AppContext.context)?.readRecordingDao()
+                    ?.queryRecordings(mSubLessonId, AccountCenter.instance.currentBid ?: "")
             list?.forEach { recording ->
                 val info = GsonUtils.parseJson(recording.recording, SectionInfoEntity::class.java)
                 info.completeInfo?.sectionID?.let {
@@ -193,7 +198,7 @@ object ReadingJsb {
     }
 
     internal fun isRecordLesson(): Boolean {
-        return mTicket?.subLesson?.isRecord ?: false
+        return mTicket?.subLesson?.isRecord() ?: false
     }
 
     private fun getGameActivity(): BaseGameActivity = Cocos2dxHelper.getActivity() as BaseGameActivity
@@ -233,7 +238,7 @@ object ReadingJsb {
         val item = CocosData()
         item.key = key
         item.value = value
-        disposables.c(oh.i_2.t(item).v(bi.a_2.b()).D {
+        disposables.add(Observable.just(item).observeOn(Schedulers.io()).subscribe {
             AppDB.getDatabase(AppContext.context)?.cocosDataDao()?.insertCocosData(item)
         })
     }
@@ -243,8 +248,8 @@ object ReadingJsb {
     fun getScreenSize(): String {
         //最长一边
         val jsonObject = JSONObject()
-        val width = AppText.screenWidth(AppContext.context)
-        val height = AppText.screenHeight(AppContext.context)
+        val width = AppText.getScreenWidth(AppContext.context)
+        val height = AppText.getScreenHeight(AppContext.context)
         jsonObject.put("width", maxOf(width, height))
         jsonObject.put("height", minOf(width, height))
         return jsonObject.toString()
@@ -254,20 +259,20 @@ object ReadingJsb {
     fun getUser(): String {
         Logger.debug(TAG, "getUser")
         val jsonObject = JSONObject()
-        jsonObject.put("uid", AccountCenter.accountProvider().userId)
-        jsonObject.put("", AccountCenter.accountProvider().currentBid)
-        jsonObject.put("isVip", AccountCenter.accountProvider().isVip)
-        jsonObject.put("auth", AccountCenter.accountProvider().basicAuthHeader)
-        jsonObject.put("", AccountCenter.accountProvider().currentBaby?.ava ?: "")
+        jsonObject.put("uid", AccountCenter.instance.userId)
+        jsonObject.put("", AccountCenter.instance.currentBid)
+        jsonObject.put("isVip", AccountCenter.instance.isVip)
+        jsonObject.put("auth", AccountCenter.instance.basicAuthHeader)
+        jsonObject.put("", AccountCenter.instance.currentBaby?.ava ?: "")
         return jsonObject.toString()
     }
 
     @JvmStatic
-    fun getServerMode(): String = AppConfig.appMode
+    fun getServerMode(): String = AppConfig.getAppMode()
 
     @JvmStatic
     fun getHeader(): String {
-        val map = mapOf("GGHeader-V2" to HttpHeaders.ggHeaderValue())
+        val map = mapOf("GGHeader-V2" to HttpHeaders.buildHeader())
         return GsonUtils.toJson(map)
     }
 
@@ -322,7 +327,7 @@ object ReadingJsb {
 
     @JvmStatic
     fun goToRead() {
-        p1.a_2.c().a("/ggr_home/bookhome").navigation()
+        ARouter.getInstance().build("/ggr_home/bookhome").navigation()
     }
 
     @JvmStatic
@@ -356,7 +361,7 @@ object ReadingJsb {
 
     @JvmStatic
     fun onPurchasedSuccess(vip: VipEntity?) {
-        AccountCenter.accountProvider().updateVipInfo(vip)
+        AccountCenter.instance.updateVip(vip)
         evalString("updateUser('${StringUtils.escapeJson(getUser())}')")
     }
 
@@ -364,7 +369,7 @@ object ReadingJsb {
     @Throws(JSONException::class)
     fun onEvent(event: String?, params: String?) {
         if (event != null) {
-            GuaReadingLogger.instance.logCocosEvent(event, params ?: "")
+            GuaReadingLogger.instance.logJsonEvent(event, params ?: "")
         }
     }
 
@@ -384,10 +389,10 @@ object ReadingJsb {
     }
 
     @JvmStatic
-    fun showToast(msg: String?) = getGameActivity().runOnUiThread { ToastUtils.show(msg) }
+    fun showToast(msg: String?) = getGameActivity().runOnUiThread { ToastUtils.showToast(msg) }
 
     @JvmStatic
-    fun isDebug(): Boolean = AppConfig.isDevMode
+    fun isDebug(): Boolean = AppConfig.isDevMode()
 
     @JvmStatic
     fun cleanProgress() {
@@ -396,14 +401,14 @@ object ReadingJsb {
 
     @JvmStatic
     fun hideDownloadView() {
-        getGameActivity().hideDownload()
+        getGameActivity().hideLoadingDialog()
 
         getGameActivity().logGameSuccess()
     }
 
     @JvmStatic
     fun onSendProgress(progress: Int, finished: Boolean) {
-        getGameActivity().updateProgress(progress)
+        getGameActivity().setCocosProgress(progress)
     }
 
     @JvmStatic
@@ -419,17 +424,17 @@ object ReadingJsb {
 
     @JvmStatic
     fun getMode(): String {
-        Logger.debug(TAG, "[getMode] mode=${AppConfig.cocosMode}")
-        return AppConfig.cocosMode
+        Logger.debug(TAG, "[getMode] mode=${AppConfig.getCocosMode()}")
+        return AppConfig.getCocosMode() ?: ""
     }
 
     @JvmStatic
     fun onRecordResult(result: String, isJson: Boolean = false) {
         if (isJson) {
-            val evalResult = w8.g_2.a(JSONObject(result).toString())
+            val evalResult = StringUtils.escapeJson(JSONObject(result).toString())
             evalString("onRecordResult(\"$evalResult\")")
         } else {
-            evalString("onRecordResult($result')")
+            evalString("onRecordResult('$result')")
         }
     }
 
@@ -440,7 +445,7 @@ object ReadingJsb {
     fun onGameCompleted(_isSectionCompleted: Boolean) {
         mIsCompletedFinish = _isSectionCompleted
         if (mType == "myWork") {
-            GuaReadingLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+            GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 myRecordWorkCompleteBuilder.setBookID(mBookId)
                 myRecordWorkCompleteBuilder.setSubLessonID(mSubLessonId)
                 myRecordWorkCompleteBuilder.setScore(mScore?.toString() ?: "")
@@ -453,7 +458,7 @@ object ReadingJsb {
 
     @JvmStatic
     fun onSectionCompleted(result: String) {
-        Logger.error(TAG, "onSectionCompleted result=$result")
+        Logger.error(TAG, "onSectionCompleted result=$result", null)
         GsonUtils.parseJson(result, SectionCompleteEntity::class.java)?.apply {
             val id = sectionID ?: return
             // 新的结果要好，才保留为上报成绩
@@ -479,14 +484,14 @@ object ReadingJsb {
         if (!info.isComplete) return
         val sectionID = info.completeInfo?.sectionID ?: return
         val record = ReadRecording().apply {
-            _id = "${AccountCenter.accountProvider().currentBid}_${mSubLessonId}_$sectionID"
+            _id = "${AccountCenter.instance.currentBid}_${mSubLessonId}_$sectionID"
             subLessonId = mSubLessonId
             bookId = mBookId
             recording = GsonUtils.toJson(info)
             type = mType
         }
-        oh.i_2.t(oh.i_2.t(info)).v(bi.a_2.b()).D {
-            AppDB.getDatabase(AppContext.context)?.readingRecordingDao()?.insertRecording(record)
+        Observable.just(Observable.just(info)).observeOn(Schedulers.io()).subscribe {
+            AppDB.getDatabase(AppContext.context)?.readRecordingDao()?.insertRecording(record)
         }
     }
 
@@ -520,7 +525,7 @@ object ReadingJsb {
     @JvmStatic
     fun startPlayRecord(id: String) {
         mSectionInfoMap[id]?.recordResult?.path?.let {
-            mMediaPlayer.startPlayback(it)
+            mMediaPlayer.startPlaying(it)
         } ?: onPlayRecordEnd()
     }
 
@@ -533,10 +538,10 @@ object ReadingJsb {
     fun pauseGame() {
         sendNativeMessage("NATIVE_MESSAGE_ON_DID_LEAVE_COCOS")
 
-        if (mVoiceEval.isRecording) {
+        if (mVoiceEval.isRecording()) {
             mVoiceEval.resetRecognizer()
         }
-        mMediaPlayer.stopPlayback()
+        mMediaPlayer.stop()
     }
 
     @JvmStatic
@@ -552,7 +557,7 @@ object ReadingJsb {
 
             GuaReadingLogger.instance.logEventByProto {
                 clickShareBuilder.apply {
-                    setVIPStauts(AccountCenter.accountProvider().vipStatus)
+                    setVIPStauts(AccountCenter.instance.vipStatus)
                     setBookID(mBookId)
                     setSublessonID(mSubLessonId)
                     setSource(it.source)
@@ -563,23 +568,23 @@ object ReadingJsb {
 
     @JvmStatic
     fun shareCard(cardName: String, imagePath: String, level: String) {
-        disposables.c(
-            ServiceHub.lazyInstance.getService(ApiService::class.java).cardShare
-                .b(RxLoading.transformer(true))
-                .v(bi.a_2.b())
-                .u {
+        disposables.add(
+            ServiceHub.lazyInstance.getService(ApiService::class.java).getCardShare()
+                .compose(RxLoading.loadingTransformer(true))
+                .observeOn(Schedulers.io())
+                .map {
                     val cardPic = ImageLoaderHolder.instance.loadDrawable(
                         ImageOptions(url = imagePath, context = Cocos2dxHelper.getActivity())
                     )
                     it.data?.apply {
                         this.cardName = cardName
                         this.cardDrawable = cardPic
-                        this.babyName = AccountCenter.accountProvider().currentBaby?.nick
+                        this.babyName = AccountCenter.instance.currentBaby?.nick
                     }
                     it
                 }
-                .v(qh.a_2.a())
-                .E({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it.data?.apply {
                         val activity = Cocos2dxHelper.getActivity()
                         // 一张图
@@ -637,8 +642,8 @@ object ReadingJsb {
         }
         // 纠音提交结果
         ServiceHub.lazyInstance.getService(ApiService::class.java).postWordProgress(postWord)
-            .b(RxLoading.transformer(false))
-            .E({
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({
                 onLessonCompleted()
             }, {
                 onLessonCompleted()
@@ -669,9 +674,9 @@ object ReadingJsb {
 
     @JvmStatic
     fun onShareSuccess() {
-        GuaReadingLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             shareSuccessBuilder.apply {
-                setVIPStauts(AccountCenter.accountProvider().vipStatus)
+                setVIPStauts(AccountCenter.instance.vipStatus)
                 setBookID(mBookId)
                 setSublessonID(mSubLessonId)
                 setSource(nullToNA(mCurSharePannel?.source))
@@ -687,7 +692,7 @@ object ReadingJsb {
     }
 
     @JvmStatic
-    private fun getBackInfoKey() = "${AccountCenter.accountProvider().currentBid}$mSubLessonId"
+    private fun getBackInfoKey() = "${AccountCenter.instance.currentBid}$mSubLessonId"
 
     // 获取一个小节，同一音频录制内容的最高分结果
     private fun getHighScoreResult(old: EvalResult?, new: EvalResult): EvalResult {
@@ -714,20 +719,20 @@ object ReadingJsb {
                 addAll(it.getPostWord())
             }
         }
-        disposables.c(
-            ServiceHub.lazyInstance.getService(ApiService::class.java).postBookProgress(post = post)
-                .b(RxLoading.transformer(false))
-                .v(bi.a_2.b())
-                .u {
+        disposables.add(
+            ServiceHub.lazyInstance.getService(ApiService::class.java).postBookProgress(body = post)
+                .compose(RxLoading.loadingTransformer(false))
+                .observeOn(Schedulers.io())
+                .map {
                     // 成功上报后，删除本地数据
-                    AppDB.getDatabase(AppContext.context)?.readingRecordingDao()
+                    AppDB.getDatabase(AppContext.context)?.readRecordingDao()
                             ?.deleteByUid(mSubLessonId)
                     AppDB.getDatabase(AppContext.context)?.bookBackInfoDao()
                             ?.deleteByUid(getBackInfoKey())
                     it
                 }
-                .v(qh.a_2.a())
-                .E({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     reportSubLessonComplete(it.data)
 
 
@@ -743,7 +748,7 @@ object ReadingJsb {
                     }
                 }) {
                     reportSubLessonCompleteFail(it.message)
-                    ToastUtils.show("上报成绩失败")
+                    ToastUtils.showToast("上报成绩失败")
                     finish()
                 }
         )
@@ -758,7 +763,7 @@ object ReadingJsb {
 
             finish()
         } else {
-            p1.a_2.c().a("/ggr_reading/completeactivity")
+            ARouter.getInstance().build("/ggr_reading/completeactivity")
                 .withSerializable("ticket", mTicket)
                 .withString("readChallengeCampaignId", mCampaignId)
                 .greenChannel()
@@ -794,8 +799,8 @@ object ReadingJsb {
                 type = BookEventLogger.modeName(mType)
                 subLessonID = mSubLessonId
                 bookID = mBookId
-                score = BookEventLogger.toStringOrNA(data?.score)
-                realScore = BookEventLogger.toStringOrNA(data?.realScore)
+                score = BookEventLogger.run { data?.score.toStringOrNA() }
+                realScore = BookEventLogger.run { data?.realScore.toStringOrNA() }
                 notRecordSectionNum = if (isRecordLesson()) {
                     mSectionInfoMap.values.count {
                         //未录音的
@@ -814,7 +819,7 @@ object ReadingJsb {
     }
 
     private fun reportSubLessonCompleteFail(msg: String?) {
-        GuaReadingLogger.instance.logEvent(EventOuterClass.Event.newBuilder().apply {
+        GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             subLessonCompleteBuilder.apply {
                 type = BookEventLogger.modeName(mType)
                 subLessonID = mSubLessonId

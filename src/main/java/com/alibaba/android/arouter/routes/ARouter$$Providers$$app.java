@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alvetro.library.module_game.base.GameServiceImpl;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alvetro.library.module_camera.CameraManager;
@@ -19,6 +20,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.alvetro.library.common.arouter.ConsultService", RouteMeta.build(RouteType.PROVIDER, ConsultServiceImpl.class, "/ggr_parentcenter/consult", "ggr_parentcenter", null, -1, -2147483648));
     providers.put("com.alvetro.library.common.arouter.CameraService", RouteMeta.build(RouteType.PROVIDER, CameraManager.class, "/ggr_camera/cameraService", "ggr_camera", null, -1, -2147483648));
+    providers.put("com.alvetro.library.common.arouter.GameService", RouteMeta.build(RouteType.PROVIDER, GameServiceImpl.class, "/ggr_game/gameservice", "ggr_game", null, -1, -2147483648));
     providers.put("com.alibaba.android.arouter.facade.service.SerializationService", RouteMeta.build(RouteType.PROVIDER, GameInfo.class, "/ggr_json/serialization", "ggr_json", null, -1, -2147483648));
   }
 }

@@ -36,4 +36,7 @@ object WebUrlManager {
         }
         return url + (if (url.substringAfter('#').contains('?')) "&" else "?") + query
     }
+
+    /** The app's download page, with the params (e.g. where the link was shared from) as its query. */
+    fun getDownloadUrl(params: Map<String, String>): String = buildUrl("download.html", params)
 }

@@ -2,9 +2,10 @@ package com.alvetro.library.coremodel.voiceevalution
 
 import android.os.Handler
 import android.text.TextUtils
-import config.SdkConfig
 import app.context.AppContextHolder
-import log.Logger
+import app.util7.DeviceUtils
+import config.SdkConfig
+import app.log.Logger
 import app.settings.TextUtils2
 import app.util6.AppContext
 import app.util6.AppText
@@ -19,7 +20,7 @@ import com.alvetro.library.coremodel.util.AppConfig
 import com.alvetro.library.coremodel.util.GsonUtils
 import com.bravomex.android.asr.bean.AscParams
 import com.bravomex.android.asr.bean.UnifiedASRResponse
-import speech.aisoe.AisoeHelper
+import speech.aisoe.AISOEHelper
 import speech.aisoe.RecognitionCallback
 import java.util.UUID
 
@@ -66,9 +67,9 @@ class VoiceEvaluationWrapper {
     inner class RecognitionListener : RecognitionCallback {
 
         override fun onError(error: AsrError, isFree: Boolean, recognizeType: String) {
-            Logger.info(TAG, "onError error=${error.getMessage()}" + "||recognizeType=" + recognizeType)
+            Logger.info(TAG, "onError error=${error.message}" + "||recognizeType=" + recognizeType)
             handler.post {
-                processError(error.getMessage())
+                processError(error.message)
             }
         }
 
@@ -88,10 +89,10 @@ class VoiceEvaluationWrapper {
                     handler.post {
                         // Only a "Recognize" message counts as a score; any other type goes down
                         // the error path, with the status in the message.
-                        if (unifiedASRResponse.getMsgType() == "Recognize") {
+                        if (unifiedASRResponse.msgType == "Recognize") {
                             processSuccess(unifiedASRResponse, response)
                         } else {
-                            val status = unifiedASRResponse.getStatus()
+                            val status = unifiedASRResponse.status
                             processError("识别失败" + status)
                         }
                     }
@@ -101,14 +102,14 @@ class VoiceEvaluationWrapper {
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(TAG, "测评解析失败 = ${e.message}")
+                Logger.error(TAG, "测评解析失败 = ${e.message}", e)
                 handler.post {
                     processError("测评解析失败。")
                 }
             }
         }
 
-        override fun onServerPath(fileURL: String?, bucket: Int) {
+        override fun onServerPath(fileURL: String, bucket: Int) {
             Logger.info(TAG, "onServerPath fileURL=$fileURL")
             fileUrl = fileURL ?: ""
             // The record time set in onRecordFinish is measured from this callback, not from
@@ -143,13 +144,13 @@ class VoiceEvaluationWrapper {
     }
 
     /**
-     * The app context and mode are set before AisoeHelper.init so the SDK is configured when it
+     * The app context and mode are set before AISOEHelper.init so the SDK is configured when it
      * starts.
      */
     init {
-        AppContextHolder.setAppContext(AppContext.getContext())
+        AppContextHolder.setAppContext(AppContext.context)
         SdkConfig.appMode = AppConfig.getAppMode()
-        AisoeHelper.init(RecognitionListener(), appKey = AppText.getAppKey() ?: "")
+        AISOEHelper.init(RecognitionListener(), deviceNo = DeviceUtils.deviceId())
     }
 
     private fun notifyResult() {
@@ -163,17 +164,17 @@ class VoiceEvaluationWrapper {
         // A fixed zero-score reply with msgType "Error" and the current session id, so callers
         // read a failure like any other result.
         val unifiedASRResponse = UnifiedASRResponse()
-        unifiedASRResponse.setFlag(1)
-        unifiedASRResponse.setStatus(200)
-        unifiedASRResponse.setMsgType("Error")
-        unifiedASRResponse.setSessionId(sessionId)
-        unifiedASRResponse.setTaskId("")
+        unifiedASRResponse.flag = 1
+        unifiedASRResponse.status = 200
+        unifiedASRResponse.msgType = "Error"
+        unifiedASRResponse.sessionId = sessionId
+        unifiedASRResponse.taskId = ""
         val ascParams = AscParams()
-        ascParams.setDisplayScore(0.0)
-        ascParams.setSuggestedScore(0.0)
-        ascParams.setRealScore(0.0)
-        ascParams.setHumanVoice(0)
-        unifiedASRResponse.setData(ascParams)
+        ascParams.displayScore = 0.0
+        ascParams.suggestedScore = 0.0
+        ascParams.realScore = 0.0
+        ascParams.humanVoice = 0
+        unifiedASRResponse.data = ascParams
         return unifiedASRResponse
     }
 
@@ -192,20 +193,20 @@ class VoiceEvaluationWrapper {
         mResult.setWsResult(buildErrorResponse(response))
         notifyResult()
         // buildErrorResponse always sets the display score to 0.0, so this always logs zero.
-        val displayScore = mResult.getWsResult()?.getData()?.getDisplayScore() ?: 0.0
+        val displayScore = mResult.getWsResult()?.data?.displayScore ?: 0.0
         logScore("评分失败",displayScore.toInt())
     }
 
 
     private fun processSuccess(response: UnifiedASRResponse, responseStr: String?) {
         Logger.info(TAG, "processSuccess")
-        val ascParams = response.getData()
+        val ascParams = response.data
         // Missing data or scores become 0 here rather than failing.
-        val suggestedScore = ascParams?.getSuggestedScore()?.toInt() ?: 0
-        val displayScore = ascParams?.getDisplayScore()?.toInt() ?: 0
+        val suggestedScore = ascParams?.suggestedScore?.toInt() ?: 0
+        val displayScore = ascParams?.displayScore?.toInt() ?: 0
         mResult.setWsResult(response)
         mResult.setResponse(responseStr)
-        mResult.setUploadResult(UploadResult(true, response.getFileURL()))
+        mResult.setUploadResult(UploadResult(true, response.fileURL))
         notifyResult()
         debugLog("真实分数=" + suggestedScore + " , 建议分数=" + displayScore)
     }
@@ -213,7 +214,7 @@ class VoiceEvaluationWrapper {
     private fun debugLog(message: String?) {
         if (AppConfig.isDebugMode()) {
             val str = "debug" + message
-            ToastUtils.show(str)
+            ToastUtils.showToast(str)
         }
     }
 
@@ -222,13 +223,13 @@ class VoiceEvaluationWrapper {
     }
 
     fun stopRecording() {
-        if (AisoeHelper.isRunning()) {
-            AisoeHelper.cancel()
+        if (AISOEHelper.isRunning()) {
+            AISOEHelper.cancel()
         }
     }
 
     fun isRecording(): Boolean {
-        return AisoeHelper.isRunning()
+        return AISOEHelper.isRunning()
     }
 
     /**
@@ -238,7 +239,7 @@ class VoiceEvaluationWrapper {
     fun release() {
         callBack = null
         handler.removeCallbacksAndMessages(null)
-        AisoeHelper.release()
+        AISOEHelper.release()
     }
 
     fun setCallBack(callBack: EvalCallBack) {
@@ -268,7 +269,7 @@ class VoiceEvaluationWrapper {
                 "SENT.SCORE"
             }
         } else if (pronunciation != null) {
-            val list = pronunciation.getWordlist()
+            val list = pronunciation.wordlist
             if (list != null) {
                 if (list.size > 1) {
                     "SENT.SCORE"
@@ -286,15 +287,15 @@ class VoiceEvaluationWrapper {
         val recordName = "rec_" + request.getId() + "_" + System.currentTimeMillis()
         // Credentials are set on every start; a missing user id or token is passed as an empty
         // string.
-        AisoeHelper.setCredentials(AccountCenter.instance().getUserId() ?: "", AccountCenter.instance().getToken() ?: "")
-        recordPath = AisoeHelper.startRecognitionNoRef(realCoreType, "en", realText, sessionId, recordName, false,
+        AISOEHelper.setCredentials(AccountCenter.instance.userId ?: "", AccountCenter.instance.token ?: "")
+        recordPath = AISOEHelper.startRecognitionNoRef(realCoreType, "en", realText, sessionId, recordName, false,
                 null, true, threshold)
         Logger.info(TAG, "[startRecord] mRecordPath=$recordPath || recognizeText=$realText")
     }
 
     fun resetRecognizer() {
-        if (AisoeHelper.isRunning()) {
-            AisoeHelper.cancel()
+        if (AISOEHelper.isRunning()) {
+            AISOEHelper.cancel()
         }
     }
 

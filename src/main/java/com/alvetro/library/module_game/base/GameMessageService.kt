@@ -11,14 +11,14 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import app.cocos.CocosPackageDownloader
-import cocos.DownloadListener
+import app.cocos.DownloadListener
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.coremodel.http.data.VipEntity
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
-import event.ConfirmDialog
+import app.event.ShareSuccessEvent
 import event.LessonCompleteEvent
-import event.ScreenSizeHelper
+import com.alvetro.library.coremodel.event.PurchaseEvent
 import app.log.Logger
 import app.util6.PreferenceStore
 
@@ -79,7 +79,7 @@ class GameMessageService : Service() {
                     clients.remove(msg.replyTo)
                 }
                 5     -> {
-                    val preferences = PreferenceStore.getSharedPreferencesFactory().edit()
+                    val preferences = PreferenceStore.getPrefs().edit()
                     val data = msg.data
                     for (key in data.keySet()) {
                         preferences.putString(key, data.getString(key))
@@ -88,7 +88,7 @@ class GameMessageService : Service() {
                 }
                 4                -> {
                     val data = msg.data
-                    val ticket = data.getSerializable("ticket") as BookInfoTicket?
+                    val ticket = data.getSerializable("ticket") as BookInfoTicket
                     RxBus.getDefault().post(LessonCompleteEvent(ticket))
                 }
                 else                                         -> {
@@ -129,7 +129,7 @@ class GameMessageService : Service() {
     }
 
     @Subscribe
-    fun receivePurchase(event: ScreenSizeHelper) {
+    fun receivePurchase(event: PurchaseEvent) {
         Logger.debug(TAG, "[receivePurchase]", event)
         for (i in clients.size - 1 downTo 0) {
             try {
@@ -146,7 +146,7 @@ class GameMessageService : Service() {
     }
 
     @Subscribe
-    fun receiveShareSuccess(event: ConfirmDialog) {
+    fun receiveShareSuccess(event: ShareSuccessEvent) {
         Logger.debug(TAG, "[receiveShareSuccess]", event)
         for (i in clients.size - 1 downTo 0) {
             try {
