@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's API server: the catalogue's media (covers, images, audio,
  * animations under /media/...). The real files can't be had, so each answer is a small plain
- * placeholder of the asked type: a 16x16 grey PNG (also for .jpg), an empty audio file, "{}" for JSON.
+ * placeholder of the asked type: a 16x16 grey PNG (also for .jpg), an empty audio file, "{}" for JSON,
+ * and for .zip (the Cocos game packages) a zip holding one script, main.js.
  */
 package apiserver;
 
@@ -32,6 +33,9 @@ final class Media {
             } else if (path.endsWith(".json")) {
                 type = "application/json";
                 body = "{}".getBytes(StandardCharsets.UTF_8);
+            } else if (path.endsWith(".zip")) {
+                type = "application/zip";
+                body = zip();
             } else if (path.endsWith(".mp3")) {
                 type = "audio/mpeg";
                 body = new byte[0];
@@ -47,6 +51,17 @@ final class Media {
         } finally {
             ex.close();
         }
+    }
+
+    /** A zip with one entry, main.js, a script that does nothing. */
+    private static byte[] zip() throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("main.js"));
+            zip.write("// game package placeholder\n".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /** A 16x16 plain grey PNG. */
