@@ -1,0 +1,79 @@
+package com.alvetro.library.module_game
+
+import android.content.ComponentName
+import android.content.Intent
+import apiserver.ApiServer
+import app.loading.GameLoadingDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.detail.DetailTestSupport
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.module_game.base.GameMessageService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 17 and 20: the card game ("jigsaw island", through the loading screen the home page
+ * routes to) and a word game (route /ggr_game/wordgameactivity with the topic the word bank
+ * passes); both load the Cocos base package from the stand-in server and start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamesTest {
+
+    private fun <T : BaseGameActivity> openGame(type: Class<T>, intent: Intent): T {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(GameMessageService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, GameMessageService::class.java), service.onBind(Intent(app, GameMessageService::class.java)))
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun theCardGameOpensThroughItsLoadingScreen() {
+        signIn(server)
+        val loadingScreen = Intent(RuntimeEnvironment.getApplication(), GameLoadingTempActivity::class.java)
+        Robolectric.buildActivity(GameLoadingTempActivity::class.java, loadingScreen).setup()
+        val card = nextStarted()
+        assertEquals(CardGameActivity::class.java.name, card.component!!.className)
+        val game = openGame(CardGameActivity::class.java, card)
+        assertTrue(ShadowDialog.getLatestDialog() is GameLoadingDialog)
+        assertEquals("CardCollect", ReadingJsb.getGameID())
+        waitUntil("the card game's start") { game.isRenderStarted }
+    }
+
+    @Test
+    fun aWordGameGetsItsTopicFromTheRoute() {
+        signIn(server)
+        ARouter.getInstance().build("/ggr_game/wordgameactivity")
+            .withString("word_game_game_id", "WordMatch")
+            .withString("word_game_topic_id", "tp_animals")
+            .withString("word_game_topic_name", "Animals")
+            .navigation()
+        val route = nextStarted()
+        assertEquals(WordGameActivity::class.java.name, route.component!!.className)
+        val game = openGame(WordGameActivity::class.java, route)
+        assertEquals("WordMatch", ReadingJsb.getGameID())
+        assertEquals("tp_animals", ReadingJsb.getTopicId())
+        assertEquals("Animals", ReadingJsb.getPackageName())
+        waitUntil("the word game's start") { game.isRenderStarted }
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = DetailTestSupport.startServer()
+        }
+    }
+}
