@@ -81,12 +81,12 @@ class BookDetailTest {
     @Test
     fun aFreeLessonAsksForTheMicrophoneThenOpensTheLessonRoute() {
         signIn(server)
-        routeForTest("/ggr_game/gameactivity", LessonScreen::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = openLoaded("bk0001")
         subLessonItem(activity, "听读本").performClick()
         val lesson = nextStarted()
-        assertEquals(LessonScreen::class.java.name, lesson.component!!.className)
+        // group ggr_game is in ARouter's root: the route opens the lesson itself
+        assertEquals(com.alvetro.library.module_game.GameActivity::class.java.name, lesson.component!!.className)
         val ticket = lesson.getSerializableExtra("ticket") as BookInfoTicket
         assertEquals("bk0001", ticket.detail._id)
         assertEquals("listen", ticket.subLesson.type)
