@@ -24,5 +24,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("ggr_setting", ARouter$$Group$$ggr_setting.class);
     routes.put("crash", ARouter$$Group$$crash.class);
+    routes.put("ggr_game", ARouter$$Group$$ggr_game.class);
   }
 }
