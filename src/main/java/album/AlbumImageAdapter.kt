@@ -13,8 +13,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.alvetro.lantaro.common.widget.circleprogressbar.CircleProgressBar
-import disney.R
+import com.alvetro.library.common.widget.CircleProgressBar
+import com.alvetro.library.disney.R
 
 /**
  * Each item is an image model string that Glide loads; setData replaces the whole list.

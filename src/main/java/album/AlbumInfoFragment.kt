@@ -21,9 +21,9 @@ import com.alvetro.library.coremodel.disney.Album
 import com.alvetro.library.disney.roadmap.DisneyRoadMapActivity
 import com.alvetro.library.disney.roadmap.view.VideoSurfaceView
 import com.makeramen.roundedimageview.RoundedImageView
-import disney.R
+import com.alvetro.library.disney.R
 import o8.AppLogger
-import pc.DensityUtils
+import app.util7.DensityUtils
 import kotlin.math.abs
 
 class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
@@ -105,7 +105,7 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
 
         binding = RoadmapListBinding.bind(rootView)
         binding?.apply {
-            viewModel = this@AlbumInfoFragment.viewModel
+            setViewModel(this@AlbumInfoFragment.viewModel)
             lifecycleOwner = this@AlbumInfoFragment
         }
 
@@ -183,7 +183,7 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
         // released. The log prints true when there was no video view.
         val surfaceView = _videoView
         super.onDestroyView()
-        AppLogger.log(getLogTag(), "onDestroyView SurfaceView[%s]", surfaceView == null)
+        AppLogger.debug(getLogTag(), "onDestroyView SurfaceView[%s]", surfaceView == null)
 
         surfaceView?.releaseSurface()
         clearSyntheticViews()
@@ -205,7 +205,7 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        AppLogger.log(getLogTag(), "surfaceCreated")
+        AppLogger.debug(getLogTag(), "surfaceCreated")
         mediaPlayer?.setDisplay(holder)
 
         if (playTime > 0) {
@@ -218,7 +218,7 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        AppLogger.log(getLogTag(), "surfaceChanged width[%d], height[%d]", width, height)
+        AppLogger.debug(getLogTag(), "surfaceChanged width[%d], height[%d]", width, height)
         // The clip path is rebuilt with a 15 dp corner radius on every size change, so it always
         // matches the surface.
         _videoView?.buildClipPath(0F, 0F, width, height,
@@ -229,11 +229,11 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        AppLogger.log(getLogTag(), "surfaceDestroyed")
+        AppLogger.debug(getLogTag(), "surfaceDestroyed")
     }
 
     private fun onInfoClick(v: View) {
-        viewModel.clickEvent.call()
+        viewModel.clickEvent.clear()
     }
 
     private fun onPurchaseClick(v: View) {
@@ -241,7 +241,7 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
             // An empty URL is passed when the album or its purchase URL is missing.
             DisneyRoadMapActivity.go2Purchase(it, (viewModel.albumLiveData.value as Album?)?.introPageBuyPremiumUrl ?: "")
         }
-        Analytics.instance.logEventWithProperties("Disney_Album_Detail_Page_Introduction_Purchase_Click",
+        Analytics.logEventWithProperties("Disney_Album_Detail_Page_Introduction_Purchase_Click",
             mapOf("AlbumID" to (viewModel.albumId ?: "")))
     }
 

@@ -26,4 +26,50 @@ public final class ViewIds {
   public static final int noticeDesc = R.id.notice_desc;
 
   public static final int noticeButton = R.id.notice_button;
+
+  public static final int bgTop = com.alvetro.library.disney.R.id.bg_top;
+
+  public static final int imgAlbumInfo = com.alvetro.library.disney.R.id.img_album_info;
+
+  public static final int topArcView = com.alvetro.library.disney.R.id.top_arc_view;
+
+  public static final int lessonList = com.alvetro.library.disney.R.id.lesson_list;
+
+  public static final int btnPurchase = com.alvetro.library.disney.R.id.btn_purchase;
+
+  public static final int loading = com.alvetro.library.disney.R.id.loading;
+
+  public static final int mask = com.alvetro.library.disney.R.id.mask;
+
+  public static final int icon = com.alvetro.library.disney.R.id.icon;
+
+  public static final int img_label = com.alvetro.library.disney.R.id.img_label;
+
+  public static final int tag_title = com.alvetro.library.disney.R.id.tag_title;
+
+  public static final int desc = com.alvetro.library.disney.R.id.desc;
+
+  public static final int subTitle = com.alvetro.library.disney.R.id.subTitle;
+
+  public static final int banner = com.alvetro.library.disney.R.id.banner;
+
+  public static final int loading_container = com.alvetro.library.disney.R.id.loading_container;
+
+  public static final int emptyReloadButton = com.alvetro.library.disney.R.id.empty_reload_button;
+
+  public static final int errorReloadButton = com.alvetro.library.disney.R.id.error_reload_button;
+
+  public static final int errorImage = com.alvetro.library.disney.R.id.error_image;
+
+  public static final int errorLayout = com.alvetro.library.disney.R.id.error_layout;
+
+  public static final int errorBackButton = com.alvetro.library.disney.R.id.error_back_button;
+
+  public static final int exitButton = com.alvetro.library.disney.R.id.exit_button;
+
+  public static final int resumeButton = com.alvetro.library.disney.R.id.resume_button;
+
+  public static final int confirmButton = com.alvetro.library.disney.R.id.confirm_button;
+
+  public static final int cancelButton = com.alvetro.library.disney.R.id.cancel_button;
 }

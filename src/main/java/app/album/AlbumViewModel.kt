@@ -41,7 +41,7 @@ class AlbumViewModel : ViewModel() {
         it?.data?.let { album ->
             album.showBuyEntrance?.let { showBuyEntrance.set(it) }
             album.config?.let {
-                albumConfig = GsonFactory.newGson().h(it, Album.AlbumConfig::class.java)
+                albumConfig = GsonFactory.createGson().fromJson(it, Album.AlbumConfig::class.java)
             }
             // albumLiveData is set before title, icon and counts, so observers run before those
             // fields are updated.
@@ -74,10 +74,10 @@ class AlbumViewModel : ViewModel() {
         // Success goes to onAlbumLoaded and any error to onAlbumError; the returned handle is not
         // kept.
         ServiceHub.getLazyInstance().getService(ApiService::class.java)
-            .getAlbum(albumId)
-            .I(bi.a_2.b())
-            .N(bi.a_2.b())
-            .v(qh.a_2.a())
-            .E({ onAlbumLoaded(it) }, { onAlbumError(it) })
+            .getAlbum(albumId ?: "")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ onAlbumLoaded(it) }, { onAlbumError(it) })
     }
 }

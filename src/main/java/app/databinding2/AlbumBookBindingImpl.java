@@ -7,10 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.TextResBindingAdapter;
 import generated.BR;
 import generated.ViewIds;
-import layout.AchievementBindAdapter;
+import app.layout.AchievementBindAdapter;
 
 /**
  * Binds one book. Dirty bits: 0x1 book and 0x2 full invalidation. Every view sits under mask 0x3,
@@ -195,14 +194,14 @@ public class AlbumBookBindingImpl extends AlbumBookBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AchievementBindAdapter.loadImage(this.coverImage, bookCover, 0, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, 0, 0.0F, null, null);
             this.completeIcon.setVisibility(bookCompleteVISIBLEGONE);
             this.freeIcon.setVisibility(bookIsFreeVISIBLEGONE);
             this.lockIcon.setVisibility(bookUnlockVISIBLEGONE);
             // This uses the same value as lockIcon, so the two always show and hide together.
             this.mboundView2.setVisibility(bookUnlockVISIBLEGONE);
             // statusStr is an int and is 0 when the book is null.
-            TextResBindingAdapter.setTextRes(this.statusText, bookStatusStr);
+            binding.AchievementBindAdapter.setTextRes(this.statusText, bookStatusStr);
             TextViewBindingAdapter.setText(this.titleCnText, bookTitleCn);
             TextViewBindingAdapter.setText(this.titleText, bookTitle);
         }

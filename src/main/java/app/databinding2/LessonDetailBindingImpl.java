@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alvetro.library.disney.detail.ScLessonViewModel;
 import com.alvetro.library.disney.detail.model.DisneyBookDetailModel;
 
-import app.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.layout.AchievementBindAdapter;
 import app.res.BR;
 import app.res.Strings;
@@ -270,7 +270,7 @@ public class LessonDetailBindingImpl extends LessonDetailBinding {
     // recomputed.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      AchievementBindAdapter.loadImage(this.moreLessonButton, viewModelMoreLessonButtonGet, 0, 0f, null, null);
+      AchievementBindAdapter.loadImageWithOptions(this.moreLessonButton, viewModelMoreLessonButtonGet, 0, 0f, null, null);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.album.AlbumViewModel;
 import app.layout.AchievementBindAdapter;
 import app.res.BR;
@@ -282,7 +282,7 @@ public class RoadmapCardAltBindingImpl extends RoadmapCardBinding {
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-      AchievementBindAdapter.loadImage(this.brandplateView, viewModelIconGet, 0, 0f, null, null);
+      AchievementBindAdapter.loadImageWithOptions(this.brandplateView, viewModelIconGet, 0, 0f, null, null);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 

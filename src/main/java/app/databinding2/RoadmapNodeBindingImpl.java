@@ -56,14 +56,14 @@ public class RoadmapNodeBindingImpl extends RoadmapListBinding  {
             , (android.widget.TextView) args[4]
             , new ViewStubProxy((ViewStub) args[7])
             );
-        this.albumLayout.setTag(null);
-        this.bookList.setTag(null);
-        this.selectLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.lessonList.setTag(null);
+        this.cornerMask.setTag(null);
         this.titleText.setTag(null);
         this.countText.setTag(null);
         // The stub's binding is created only on inflation. It needs this binding as its container
         // so that it can be found and re-executed in executeBindings.
-        this.buyStub.setContainingBinding(this);
+        this.lesson.setContainingBinding(this);
 
         final View root1 = root;
 
@@ -207,7 +207,7 @@ public class RoadmapNodeBindingImpl extends RoadmapListBinding  {
                 }
 
                 // list offset depends on whether the buy entrance is shown
-                dimensionFloat = ((viewModelShowBuyEntrance2) ? (bookList.getResources().getDimension(DimenIds.offsetWithBuyEntrance)) : (bookList.getResources().getDimension(DimenIds.offsetWithoutBuyEntrance)));
+                dimensionFloat = ((viewModelShowBuyEntrance2) ? (lessonList.getResources().getDimension(DimenIds.offsetWithBuyEntrance)) : (lessonList.getResources().getDimension(DimenIds.offsetWithoutBuyEntrance)));
                 // read viewModelShowBuyEntrance2 ? View.VISIBLE : View.GONE
                 selectVisible = ((viewModelShowBuyEntrance2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -245,8 +245,8 @@ public class RoadmapNodeBindingImpl extends RoadmapListBinding  {
         // batch finished
         if ((dirtyFlags & 0x19L) != 0) {
 
-            k0.g_2.d(this.bookList, dimensionFloat);
-            this.selectLayout.setVisibility(selectVisible);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.lessonList, dimensionFloat);
+            this.cornerMask.setVisibility(selectVisible);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -258,8 +258,8 @@ public class RoadmapNodeBindingImpl extends RoadmapListBinding  {
         }
         // The stub's binding exists only once the stub has been inflated. Until then this step is
         // skipped.
-        if (this.buyStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.buyStub.getBinding());
+        if (this.lesson.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.lesson.getBinding());
         }
     }
     // dirty flag

@@ -75,10 +75,10 @@ public class ExitDialogFragment extends DialogFragment {
      */
     public void show(final FragmentManager fragmentManager) {
         try {
-            FragmentTransaction ft = fragmentManager.n();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             if (!isAdded()) {
                 ft.add(this, FRAGMENT_TAG);
-                ft.i();
+                ft.commit();
             }
             this.showing = true;
         } catch (IllegalStateException ise) {

@@ -5,6 +5,7 @@ import java.util.List;
 
 public final class StringUtils {
     private static final String LIST_SEPARATOR = ",";
+    public static final String LOG_TAG = "StringUtils";
 
     private StringUtils() {
     }
@@ -31,5 +32,17 @@ public final class StringUtils {
             list.add(item);
         }
         return list;
+    }
+
+    /**
+     * The colour string when android.graphics.Color can parse it, else the default.
+     */
+    public static String parseColorOrDefault(String color, String defaultColor) {
+        try {
+            android.graphics.Color.parseColor(color);
+            return color;
+        } catch (Exception e) {
+            return defaultColor;
+        }
     }
 }

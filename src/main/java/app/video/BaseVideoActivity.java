@@ -211,7 +211,7 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void onEventR(String category, Object ... var) {
+    public void record(String category, Object ... var) {
         // ignore
     }
 

@@ -13,12 +13,12 @@ import app.di.ApiService
 import app.di.ServiceHub
 import app.http.RxLoading
 import tracing.AppLogger
-import rh.b_2
+import io.reactivex.disposables.Disposable
 
 class VideoLessonViewModel : ViewModel() {
     private val completedLiveData = MutableLiveData<Boolean>()
     private var playRecord: PlayRecord? = null
-    private var progressDisposable: b_2? = null
+    private var progressDisposable: Disposable? = null
 
     fun getCompleted() = completedLiveData
 
@@ -32,7 +32,7 @@ class VideoLessonViewModel : ViewModel() {
      * User id is appended with no separator, so records are kept per user; e.g. "b12" and user
      * "u7" give "b12u7". A null bookId becomes "null".
      */
-    fun buildRecordKey(bookId: String?): String = "$bookId${AccountCenter.getInstance().userId}"
+    fun buildRecordKey(bookId: String?): String = "$bookId${AccountCenter.instance.userId}"
 
     fun loadPlayRecord(recordId: String?) {
         recordId?.let {
@@ -57,9 +57,9 @@ class VideoLessonViewModel : ViewModel() {
      */
     fun getLastPlayPosition(): Long {
         return try {
-            playRecord?.PROGRESS?.toLong() ?: 0L
+            playRecord?.getPROGRESS()?.toLong() ?: 0L
         } catch (e: Exception) {
-            AppLogger.error("VideoLessonViewModel", "fail to parse progress[%s]", e, playRecord?.PROGRESS)
+            AppLogger.error("VideoLessonViewModel", "fail to parse progress[%s]", e, playRecord?.getPROGRESS())
             0L
         }.also {
             AppLogger.debug("VideoLessonViewModel", "last play position = %d", it)
@@ -75,11 +75,11 @@ class VideoLessonViewModel : ViewModel() {
             .postVideoProgress(
                 VideoProgressPost(unitId, recordId, arrayListOf(), arrayListOf())
             )
-            .b(RxLoading.loadingTransformer(false))
-            .E({ onPostSuccess(it) }, { onPostError(it) })
+            .compose(RxLoading.loadingTransformer(false))
+            .subscribe({ onPostSuccess(it) }, { onPostError(it) })
     }
 
-    private fun onPostSuccess(baseEntity: BaseEntity) {
+    private fun onPostSuccess(baseEntity: BaseEntity<*>) {
         // Only code 0 marks the lesson completed; other codes and errors leave the LiveData
         // unchanged.
         if (baseEntity.code == 0) {

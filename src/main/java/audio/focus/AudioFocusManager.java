@@ -3,7 +3,7 @@ package audio.focus;
 import android.content.Context;
 import android.media.AudioManager;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Single instance of Android Audio Manager to manage audio focus

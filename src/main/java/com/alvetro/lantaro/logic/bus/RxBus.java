@@ -1,12 +1,12 @@
 package com.alvetro.lantaro.logic.bus;
 
-import jm.FlavorViewModel;
-import jm.PopupManager;
-import jm.RxSubjects;
 import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
-    private final PopupManager bus = new FlavorViewModel<>(RxSubjects.create());
+    private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
 
     //单例RxBus
     public static RxBus getDefault() {

@@ -53,10 +53,10 @@ class AlbumActivity : AppCompatActivity() {
         this.mIsLoading = true
         ServiceHub.getInstance().getService(ApiService::class.java)
                 .getPremiumAlbums(mPage, 20)
-                .I(bi.a_2.b())
-                .N(bi.a_2.b())
-                .v(qh.a_2.a())
-                .E({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     // A response that arrives after the activity is finishing or destroyed is
                     // dropped, so views and the adapter are never touched.
                     if (!isFinishing && !isDestroyed) {
@@ -109,7 +109,7 @@ class AlbumActivity : AppCompatActivity() {
     }
 
     private fun playBg() {
-        MediaPlayerManager.playPageAudio(R.raw.media_bgm_disney_hub, this@AlbumActivity)
+        MediaPlayerManager.attachPlayer(R.raw.media_bgm_disney_hub, this@AlbumActivity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -159,7 +159,7 @@ class AlbumActivity : AppCompatActivity() {
         val params = HashMap<String, String>().apply {
             this["Source"] = sourceLogName
         }
-        Analytics.getInstance().logEventWithProperties("Disney_Album_List_Page_View", params)
+        Analytics.logEventWithProperties("Disney_Album_List_Page_View", params)
         doRequest()
     }
 

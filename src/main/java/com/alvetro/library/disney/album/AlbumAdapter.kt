@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.coremodel.disney.AlbumBean
 import com.alvetro.library.disney.roadmap.DisneyRoadMapActivity
 
-import gc.ClickFilter
+import click.ClickFilter
 
 import app.image.ImageLoader
 
@@ -24,9 +24,9 @@ import o8.AppLogger
 
 import pc.DisplayUtils
 
-import s8.ErrorImageConstants
-import s8.LayoutIds
-import s8.ViewIds
+import res.ErrorImageConstants
+import res.LayoutIds
+import res.ViewIds
 
 /**
  * Shows album cards, plus one trailing loading row while hasMore is true.
@@ -66,7 +66,7 @@ class AlbumAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 // icon.
                 params.height = (itemHeight * 0.65f).toInt()
                 icon.layoutParams = params
-                ImageLoader.load(context, bean.thumb, ErrorImageConstants.defaultImage, icon)
+                ImageLoader.load2(context, bean.thumb, ErrorImageConstants.defaultImage, icon)
                 subtitle.visibility = View.VISIBLE
                 val possessed = bean.possessed
                 // Zero owned shows only the lesson count. Any other value, including null, shows
@@ -92,7 +92,7 @@ class AlbumAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
             }
 
         } else if (holder is LoadHolder) {
-            AppLogger.log(TAG, "show loading")
+            AppLogger.debug(TAG, "show loading")
         }
 
     }

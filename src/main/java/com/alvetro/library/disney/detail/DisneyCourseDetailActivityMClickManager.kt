@@ -1,6 +1,6 @@
 package com.alvetro.library.disney.detail
 
-import gc.ClickFilter
+import click.ClickFilter
 
 /**
  * Each call returns a new ClickFilter, so callers never share tap timing.

@@ -58,9 +58,9 @@ class ScLessonViewModel : ViewModel() {
         }
         ServiceHub.getInstance().getService(DisneyDetailRestApi::class.java)
             .getDisneyBookDetail(params)
-            .I(bi.a_2.b())
-            .v(qh.a_2.a())
-            .E({ template ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ template ->
                 template.data?.let { detailModel ->
 
                     val uiHelper: UIMap? =

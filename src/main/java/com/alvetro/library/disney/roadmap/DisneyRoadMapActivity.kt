@@ -74,9 +74,9 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
         mBinding = viewDataBinding as RoadmapCardBinding
         initSyntheticViews()
         mViewModel = ViewModelProviders.of(this)[AlbumViewModel::class.java]
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Set again on every onCreate, because the view model outlives a recreated activity and
         // the intent is the source of these values.
         mViewModel.albumId = intent?.getStringExtra("albumId")
@@ -132,7 +132,7 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
         requestLessons()
     }
 
-    override fun onFragmentDetached(tag: String?) {
+    override fun onFragmentDetached(tag: String) {
         // The tag must match the one used when the fragment is added in addListener. Otherwise the
         // mask stays visible.
         if ("AlbumInfoFragment" == tag) {
@@ -160,7 +160,7 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
             // Clicks within 1000 ms of the last accepted one are ignored, so repeated taps do not
             // stack fragments or duplicate analytics.
             if (!mClickManager.isFastClick(1000)) {
-                val map = mutableMapOf<String, String?>()
+                val map = mutableMapOf<String, Any>()
                 map["AlbumStatus"] = "NotPurchased"
                 map["AlbumID"] = mViewModel.albumId ?: ""
                 Analytics.logEventWithProperties(
@@ -176,15 +176,15 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
                 val exitAnim = AnimConstants.EXIT_ANIM
                 ft.setCustomAnimations(enterAnim, exitAnim, enterAnim, exitAnim)
                 if (!fragment.isAdded) {
-                    ft.c(
+                    ft.add(
                         android.R.id.content,
                         fragment,
                         "AlbumInfoFragment"
                     ).addToBackStack("AlbumInfoFragment")
                 } else {
-                    ft.v(fragment)
+                    ft.show(fragment)
                 }
-                ft.i()
+                ft.commit()
             }
         }
     }
@@ -192,7 +192,7 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
     private fun addObserver() {
         mViewModel.albumLiveData.observe(this, Observer { album ->
             sendLog()
-            mViewModel.getAlbumConfig()?.let { config ->
+            mViewModel.albumConfig?.let { config ->
                 bg_top?.setBackgroundColor(convertColor(config.ui?.upperBgColor, ColorConstants.DEFAULT_COLOR))
                 top_arc_view?.bgColor =
                     convertColor(config.ui?.bottomBgColor, ColorConstants.DEFAULT_COLOR)
@@ -247,7 +247,7 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
         mAdapter = DisneyRoadMapAdapter(this) { pos ->
             if (!mClickManager.isFastClick(1000)) {
                 val book = mAdapter.mData[pos]
-                val map = mutableMapOf<String, String?>()
+                val map = mutableMapOf<String, Any>()
                 map["AlbumStatus"] = "NotPurchased"
                 map["AlbumID"] = mViewModel.albumId ?: ""
                 Analytics.logEventWithProperties(
@@ -295,7 +295,7 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
         requestLessons()
         // Besides reloading, this fires clickEvent, whose observer pops every back stack entry and
         // closes an open album info panel.
-        mViewModel.clickEvent.call()
+        mViewModel.clickEvent.clear()
     }
 
     private fun requestLessons() {
@@ -318,7 +318,7 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
         if (mViewModel.isEnabled) return
         mViewModel.isEnabled = true
         val source = intent?.getStringExtra("source") ?: "DisneyAlbumListPage"
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, Any>()
         map["Source"] = source
         map["AlbumStatus"] = "NotPurchased"
         map["AlbumID"] = mViewModel.albumId ?: ""

@@ -36,7 +36,7 @@ class DisneyRoadMapAdapter(val context: Context, val itemClick: (Int) -> Unit) :
         // The binding attached in onCreateViewHolder; if none is found, the row stays unbound.
         val binding: AlbumBookBinding? = DataBindingUtil.findBinding(holder.itemView)
         binding?.apply {
-            book = mData[position]
+            setBook(mData[position])
             maskView.setOnClickListener {
                 // Reports the position captured at bind time.
                 itemClick(position)
@@ -48,7 +48,7 @@ class DisneyRoadMapAdapter(val context: Context, val itemClick: (Int) -> Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<AlbumBookBinding>(LayoutInflater.from(context), R.layout.album_book, parent, false)
+        val binding = DataBindingUtil.inflate<AlbumBookBinding>(LayoutInflater.from(context), R.layout.item_disney_lesson, parent, false)
         return object : RecyclerView.ViewHolder(binding.root) {}
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import resources.RStyleables
+import res.RStyleables
 
 /**
  * Paints a solid colour layer over the view, then clears a rounded rectangle out of it, so only

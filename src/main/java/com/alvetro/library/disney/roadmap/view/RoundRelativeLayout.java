@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import s8.RStyleables;
+import res.RStyleables;
 
 public class RoundRelativeLayout extends RelativeLayout
 {

@@ -13,8 +13,8 @@ import album.ErrorPageListener;
 
 import app.widget.callback.EmptyViewClickListener;
 
-import s8.ViewIds;
-import s8.RStyleables;
+import res.ViewIds;
+import res.RStyleables;
 
 /**
  * Hosts optional loading, empty and error overlays inflated from the loadingLayout, emptyLayout

@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.view.View
 import compat.ContextColorHelper
 import app.log.Logger
-import resources.ColorConstants
-import resources.RStyleables
+import res.ColorConstants
+import res.RStyleables
 
 /**
  * Paints a colour layer and clears a large circle centred above the view, so only a shallow arc is

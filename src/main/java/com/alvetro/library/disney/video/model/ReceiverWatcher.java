@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import o8.AppLogger;
+import app.log.Logger;
 
 /**
  * @Description: 事件接收器
@@ -36,7 +36,7 @@ public abstract class ReceiverWatcher {
     protected abstract BroadcastReceiver createReceiver();
 
     public void startWatch(){
-        AppLogger.d(className, "[startWatch]");
+        Logger.debug(className, "[startWatch]");
         if(receiver != null){
             try {
                 // From API 33 the flagged overload is used, and RECEIVER_NOT_EXPORTED keeps
@@ -47,20 +47,20 @@ public abstract class ReceiverWatcher {
                     context.registerReceiver(receiver, intentFilter);
                 }
             } catch (Exception e) {
-                AppLogger.e(className, "registerReceiver error.");
+                Logger.error(className, "registerReceiver error.", e);
             }
         }
     }
 
     public void stopWatch(){
-        AppLogger.d(className, "[stopWatch]");
+        Logger.debug(className, "[stopWatch]");
         if(receiver != null){
             // Unregistering a receiver that is not registered throws. The exception is caught and
             // logged, so calling stopWatch without startWatch does not crash.
             try {
                 context.unregisterReceiver(receiver);
             } catch (Exception e) {
-                AppLogger.e(className, "unregisterReceiver error.");
+                Logger.error(className, "unregisterReceiver error.", e);
             }
         }
     }

@@ -8,13 +8,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import analytics.EventLogger
 import app.context.AppContextHolder
-import be.GSYVideoOptionBuilder
+import builder.PlayerFactory
 import click.ClickFilter
 import com.alvetro.lantaro.services.SystemMsgService
 import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer
-import dialog.ConfirmDialog
+import app.dialog3.ConfirmDialog
 import app.dialog3.ExitDialogFragment
-import app.dialog4.LoadingDialog
+import app.dialog5.LoadingDialog
 import option.VideoOption
 import res.R
 import support.AppLogger
@@ -99,7 +99,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         initPlaybackModel()
 
         // Each emission broadcasts the finish action, logs completion and closes the activity.
-        mViewModel.completed.observe(this, Observer<Boolean> {
+        mViewModel.getCompleted().observe(this, Observer<Boolean> {
             sendBroadcast(Intent("com.alvetro.library.disney.ACTION_COURSE_FINISH").apply {
                 putExtra("disney_course_type","watchstory")
             })
@@ -156,7 +156,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         if (mClickManager.isFiltered) {
             return
         }
-        mVideoPlayer.H()
+        mVideoPlayer.onVideoPause()
         exitDialog = ExitDialogFragment.getInstance(supportFragmentManager)
         exitDialog?.setListener(object : ExitDialogFragment.ExitListener {
             override fun onCancel() {
@@ -207,7 +207,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         mViewModel.loadPlayRecord(videoId)
         if (!isFinishing && !isDestroyed) {
             initVideoPlayer()
-            mVideoPlayer.V()
+            mVideoPlayer.startPlayLogic()
         }
     }
 
@@ -228,25 +228,25 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
     }
 
     // Player options for this lesson; playback starts at the last saved position
-    override fun getPlayerFactory(): GSYVideoOptionBuilder {
-        return GSYVideoOptionBuilder()
-                .e(true)
-                .j(false)
-                .f(false)
-                .i(false)
-                .l(false)
-                .g(true)
-                .m(videoUrl)
-                .h(true)
-                .p(videoTitle)
-                .o(videoSubTitle)
-                .c(videoAssPath)
-                .b(null)
-                .d(captionLanguage)
-                .k(mViewModel.lastPlayPosition)
+    override fun getPlayerFactory(): PlayerFactory {
+        return PlayerFactory()
+                .setIsTouchWiget(true)
+                .setRotateViewAuto(false)
+                .setLockLand(false)
+                .setNeedLockFull(false)
+                .setShowFullAnimation(false)
+                .setAutoFullWithSize(true)
+                .setUrl(videoUrl)
+                .setCacheWithPlay(true)
+                .setVideoTitle(videoTitle)
+                .setVideoSubTitle(videoSubTitle)
+                .setCaptionPath(videoAssPath)
+                .setCaptionStyle(null)
+                .setCaptionLanguage(captionLanguage)
+                .setSeekOnStart(mViewModel.getLastPlayPosition())
     }
 
-    override fun onPlayerStateChanged() {
+    fun onPlayerStateChanged() {
 
     }
 
@@ -268,11 +268,11 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
     }
 
     override fun hint(tag: String?, vararg objects: Any?) {
-        AppLogger.log("VideoLessonActivity", "onStartPlaying")
+        AppLogger.debug("VideoLessonActivity", "onStartPlaying")
         super.hint(tag, *objects)
         // The position is divided by 1000 before formatting, so 95000 gives 95. Any value below
         // 1000 gives 0 and no resume message.
-        val recordPosition = mViewModel.lastPlayPosition / 1000
+        val recordPosition = mViewModel.getLastPlayPosition() / 1000
         if (recordPosition > 0) {
             SystemMsgService.showMessage("上次学习到${TimeUtils.formatDuration(recordPosition)}, 为您续播")
         }
@@ -280,17 +280,17 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
 
     override fun keep(tag: String?, vararg objects: Any?) {
         super.keep(tag, *objects)
-        AppLogger.log("VideoLessonActivity", "onPrepared")
+        AppLogger.debug("VideoLessonActivity", "onPrepared")
     }
 
     override fun note(tag: String?, vararg objects: Any?) {
         super.note(tag, *objects)
-        AppLogger.log("VideoLessonActivity", "onComplete")
+        AppLogger.debug("VideoLessonActivity", "onComplete")
     }
 
     override fun debug(tag: String?, vararg objects: Any?) {
         super.debug(tag, *objects)
-        AppLogger.log("VideoLessonActivity", "onAutoComplete")
+        AppLogger.debug("VideoLessonActivity", "onAutoComplete")
         // After auto-complete, the saved record for videoId is deleted and progress is posted for
         // bookId and subLessonId.
         mViewModel.deleteRecord(videoId)

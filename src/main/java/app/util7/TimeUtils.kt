@@ -1,0 +1,15 @@
+package app.util7
+
+import java.util.Locale
+
+object TimeUtils {
+    /** Seconds as "mm:ss", or "h:mm:ss" from one hour on; 95 gives "01:35". */
+    @JvmStatic
+    fun formatDuration(seconds: Long): String {
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val s = seconds % 60
+        return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s)
+        else String.format(Locale.US, "%02d:%02d", m, s)
+    }
+}

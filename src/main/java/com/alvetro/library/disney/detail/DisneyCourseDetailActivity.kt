@@ -1,0 +1,125 @@
+package com.alvetro.library.disney.detail
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.LessonDetailBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alvetro.lantaro.logic.bus.RxBus
+import com.alvetro.lantaro.logic.bus.event.BaseEvent
+import com.alvetro.library.disney.R
+import com.alvetro.library.disney.detail.model.DisneySubLesson
+import com.alvetro.library.disney.video.view.VideoLessonActivity
+import event.BusEvent
+import rx.Subscription
+
+/**
+ * Course detail of a Disney book (route /ggr_disney/disneyBookDetail: bookId, albumId, bundleId,
+ * source): its lessons from ScLessonViewModel; a video lesson opens VideoLessonActivity; the title
+ * icon shows the core words; a finished lesson (CourseFinishReceiver, bus event
+ * MC_PC_SUB_COURSE_FINISH) reloads the list.
+ */
+@Route(path = "/ggr_disney/disneyBookDetail")
+class DisneyCourseDetailActivity : AppCompatActivity() {
+
+    private lateinit var mBinding: LessonDetailBinding
+    private lateinit var mViewModel: ScLessonViewModel
+    private val mClickManager by lazy(DisneyCourseDetailActivityMClickManager)
+    private val mCourseFinishReceiver = CourseFinishReceiver()
+    private var mFinishSubscription: Subscription? = null
+    private val mLessons = mutableListOf<DisneySubLesson>()
+
+    private var bookId = ""
+    private var albumId: String? = null
+    private var bundleId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bookId = intent.getStringExtra("bookId") ?: ""
+        albumId = intent.getStringExtra("albumId")
+        bundleId = intent.getStringExtra("bundleId")
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_disney_course_detail)
+        mViewModel = ViewModelProviders.of(this)[ScLessonViewModel::class.java]
+        mBinding.setViewModel(mViewModel)
+        mBinding.lifecycleOwner = this
+
+        mBinding.backImage.setOnClickListener { finish() }
+        mBinding.titleIcon.setOnClickListener {
+            if (!mClickManager.isFastClick(1000)) {
+                DisneyCoreKnowledgeDialogFragment.newInstance()
+                    .show(supportFragmentManager, mViewModel.detail.value?.coreWords)
+            }
+        }
+        mBinding.lessonList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        mBinding.lessonList.adapter = LessonAdapter()
+
+        mViewModel.detail.observe(this, Observer { detail ->
+            mLessons.clear()
+            detail.groupList.forEach { mLessons.addAll(it.subs) }
+            mBinding.lessonList.adapter?.notifyDataSetChanged()
+            mBinding.roadmapView.hideAllViews()
+        })
+        mViewModel.fail.observe(this, Observer { mBinding.roadmapView.showError() })
+
+        val filter = IntentFilter("com.alvetro.library.disney.ACTION_COURSE_FINISH")
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mCourseFinishReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mCourseFinishReceiver, filter)
+        }
+        mFinishSubscription = RxBus.getDefault().toObserverable(BusEvent::class.java)
+            .filter { it.eventType == BaseEvent.EventType.MC_PC_SUB_COURSE_FINISH }
+            .subscribe { load() }
+        load()
+    }
+
+    private fun load() {
+        mViewModel.requestAlbumLessons(bookId, albumId, bundleId)
+    }
+
+    private fun openLesson(lesson: DisneySubLesson) {
+        if (lesson.isLocked() || mClickManager.isFastClick(1000)) return
+        val video = lesson.videoConfig
+        if (lesson.isVideo == true && video?.url != null) {
+            VideoLessonActivity.start(this, lesson.id ?: "", video.url ?: "", lesson.name,
+                mViewModel.lessonName, video.subtitles, null, bookId, lesson.id, REQUEST_VIDEO)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mFinishSubscription?.unsubscribe()
+        unregisterReceiver(mCourseFinishReceiver)
+    }
+
+    private inner class LessonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_disney_sub_lesson, parent, false)) {}
+
+        override fun getItemCount(): Int = mLessons.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val lesson = mLessons[position]
+            holder.itemView.findViewById<TextView>(R.id.lesson_name).text = lesson.name
+            holder.itemView.findViewById<View>(R.id.lesson_lock).visibility =
+                if (lesson.isLocked()) View.VISIBLE else View.GONE
+            holder.itemView.findViewById<View>(R.id.lesson_done).visibility =
+                if (lesson.isCompleted()) View.VISIBLE else View.GONE
+            holder.itemView.setOnClickListener { openLesson(lesson) }
+        }
+    }
+
+    companion object {
+        const val REQUEST_VIDEO = 100
+    }
+}

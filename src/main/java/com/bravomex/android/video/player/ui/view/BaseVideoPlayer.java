@@ -1,0 +1,140 @@
+// Stand-in for the app's video player view (a renamed GSYVideoPlayer, not in the source and not
+// served). It decodes nothing: startPlayLogic reports prepare, prepared and start to the host's
+// sink, resumes at the builder's seekOnStart, and keeps a play position on the main-thread clock.
+// The end of a video (the real player's media engine calls onAutoCompletion) is reported the same
+// way, as are play errors (an empty URL).
+package com.bravomex.android.video.player.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import builder.PlayerFactory;
+import controller.VideoController;
+
+public class BaseVideoPlayer extends FrameLayout {
+    public static final int STATE_NORMAL = 0;
+    public static final int STATE_PREPARING = 1;
+    public static final int STATE_PLAYING = 2;
+    public static final int STATE_PAUSE = 5;
+    public static final int STATE_AUTO_COMPLETE = 6;
+    public static final int STATE_ERROR = 7;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ImageView backButton;
+    private final ImageView fullscreenButton;
+    private PlayerFactory options;
+    private int state = STATE_NORMAL;
+    private long position;
+    private long playingSince;
+    private boolean fullscreen;
+
+    public BaseVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public BaseVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        backButton = new ImageView(context);
+        fullscreenButton = new ImageView(context);
+        addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setUp(PlayerFactory options) {
+        this.options = options;
+        state = STATE_NORMAL;
+        position = options.seekOnStart;
+    }
+
+    public View getBackButton() { return backButton; }
+
+    public View getFullscreenButton() { return fullscreenButton; }
+
+    public BaseVideoPlayer getCurrentPlayer() { return this; }
+
+    public void setIfCurrentIsFullscreen(boolean fullscreen) { this.fullscreen = fullscreen; }
+
+    public boolean isIfCurrentIsFullscreen() { return fullscreen; }
+
+    public int getCurrentState() { return state; }
+
+    public String getPlayUrl() { return options == null ? null : options.url; }
+
+    public long getVideoCurrentPosition() {
+        if (state == STATE_PLAYING) {
+            return position + (SystemClock.uptimeMillis() - playingSince);
+        }
+        return position;
+    }
+
+    public void startPlayLogic() {
+        if (options == null) return;
+        final String url = options.url;
+        final String title = options.videoTitle;
+        state = STATE_PREPARING;
+        if (options.listener != null) options.listener.exception(url, title);
+        if (url == null || url.isEmpty()) {
+            state = STATE_ERROR;
+            if (options.listener != null) options.listener.info(url, title, -1, 0);
+            return;
+        }
+        handler.post(() -> {
+            if (state != STATE_PREPARING || options == null) return;
+            if (options.listener != null) options.listener.keep(url, title);
+            position = options.seekOnStart;
+            startClock();
+            if (options.listener != null) options.listener.hint(url, title);
+        });
+    }
+
+    private void startClock() {
+        playingSince = SystemClock.uptimeMillis();
+        state = STATE_PLAYING;
+    }
+
+    public void onVideoPause() {
+        if (state == STATE_PLAYING) {
+            position = getVideoCurrentPosition();
+            state = STATE_PAUSE;
+        }
+    }
+
+    public void pause() { onVideoPause(); }
+
+    public void resume() {
+        if (state == STATE_PAUSE) startClock();
+    }
+
+    public void restoreState(boolean paused) {
+        if (!paused) resume();
+    }
+
+    /** The end of the video, as the media engine reports it. */
+    public void onAutoCompletion() {
+        if (options == null) return;
+        position = getVideoCurrentPosition();
+        state = STATE_AUTO_COMPLETE;
+        if (options.listener != null) options.listener.debug(options.url, options.videoTitle);
+    }
+
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        state = STATE_NORMAL;
+    }
+
+    public void startFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        fullscreen = true;
+    }
+
+    public void onConfigurationChanged(Activity activity, Configuration newConfig, VideoController controller,
+                                       boolean actionBar, boolean statusBar) {
+    }
+}
