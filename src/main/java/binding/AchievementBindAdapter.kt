@@ -11,11 +11,11 @@ class AchievementBindAdapter {
         @JvmStatic
         fun setText(
             textView: TextView,
-            text: String
+            text: String?
         ) {
             // Text longer than 12 characters keeps its first 12, placed into ellipsis_format; a
             // 15-character topic shows characters 0 to 11.
-            textView.text = if (text.length > MAX_TOPIC_LENGTH) {
+            textView.text = if (text != null && text.length > MAX_TOPIC_LENGTH) {
                 String.format(
                     Locale.getDefault(),
                     textView.context.getString(R.string.ellipsis_format),

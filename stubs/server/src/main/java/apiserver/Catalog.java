@@ -358,13 +358,13 @@ final class Catalog {
                 if (b != null && b.readBooks.contains(id)) done++;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("id", str(al, "id"));
+            o.addProperty("_id", str(al, "id"));
             JsonObject p = new JsonObject();
             p.addProperty("all", list.size());
             p.addProperty("done", done);
             o.add("progress", p);
             o.addProperty("thmb", str(al, "thmb"));
-            o.addProperty("title", str(al, "ttl"));
+            o.addProperty("ttl", str(al, "ttl"));
             o.add("books", list);
             o.addProperty("config", str(al, "config"));
             o.addProperty("showBuyEntrance", !a.isVip());
@@ -411,6 +411,12 @@ final class Catalog {
                 so.add("score", score);
                 so.addProperty("status", locked ? 2 : score != null ? 1 : 0);
                 so.addProperty("type", str(sl, "type"));
+                if ("video".equals(str(sl, "type"))) {
+                    JsonObject video = new JsonObject();
+                    video.addProperty("url", "media/video/" + str(sl, "id") + ".mp4");
+                    video.addProperty("subtitles", "media/video/" + str(sl, "id") + ".ass");
+                    so.add("videoConfig", video);
+                }
                 if (score != null) done++;
                 subs.add(so);
             }

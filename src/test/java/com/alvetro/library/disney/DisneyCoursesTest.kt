@@ -1,0 +1,219 @@
+package com.alvetro.library.disney
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.disney.album.AlbumActivity
+import com.alvetro.library.disney.detail.DisneyCourseDetailActivity
+import com.alvetro.library.disney.roadmap.CompletePurchasedReceiver
+import com.alvetro.library.disney.roadmap.DisneyRoadMapActivity
+import com.alvetro.library.disney.video.view.VideoLessonActivity
+import com.alvetro.library.purchase.WebViewPurchaseActivity
+import com.bravomex.android.video.player.ui.StandardGSYVideoPlayer
+import com.bravomex.android.video.player.ui.view.BaseVideoPlayer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
+import testsupport.SharedApiServer
+import java.time.Duration
+
+/**
+ * Job 21, the Disney premium courses, against the API stand-in: the album list home opens, an
+ * album's roadmap, its purchase page, a book's course detail and a video lesson on the stand-in
+ * player (resume, exit dialog, progress upload, course-finish broadcast).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DisneyCoursesTest {
+
+    private var previousBaseUrl: String? = null
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun attach() {
+        previousBaseUrl = SharedApiServer.attach()
+    }
+
+    @After
+    fun detach() = SharedApiServer.detach(previousBaseUrl)
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1920, 1080)
+    }
+
+    private fun openRoadmap(albumId: String): DisneyRoadMapActivity {
+        val intent = DisneyRoadMapActivity.newInstance(application, albumId, "bd_ocean")
+        return Robolectric.buildActivity(DisneyRoadMapActivity::class.java, intent).setup().get()
+    }
+
+    private fun videoIntent(): Intent = Intent(application, VideoLessonActivity::class.java)
+        .putExtra("videoId", "bk0304_video").putExtra("videoUrl", "media/video/bk0304_video.mp4")
+        .putExtra("videoTitle", "video").putExtra("bookId", "bk0304").putExtra("subLessonId", "bk0304_video")
+
+    /** The network the lesson sees, announced as the system does when the watcher registers. */
+    private fun announceNetwork(type: Int) {
+        val manager = application.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED))
+        application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun player(activity: VideoLessonActivity) = activity.requireViewById<StandardGSYVideoPlayer>(R.id.video_player)
+
+    @Test
+    fun homesRouteShowsThePremiumAlbumsAndACardOpensItsRoadmap() {
+        signIn(SharedApiServer.server)
+        ARouter.getInstance().build("/ggr_disney/albumList").withString("source", "Home").navigation()
+        val started = nextStarted()
+        assertEquals(AlbumActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java, started).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.album_list)
+        waitUntil("the albums") { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("海洋探险", card.requireViewById<TextView>(R.id.tag_title).text.toString())
+        assertEquals("共 4 节", card.requireViewById<TextView>(R.id.subTitle).text.toString())
+        card.requireViewById<View>(R.id.banner).performClick()
+        val roadmap = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(DisneyRoadMapActivity::class.java.name, roadmap.intent.component!!.className)
+        assertEquals("al_premium_ocean", roadmap.intent.getStringExtra("albumId"))
+        assertEquals(200, roadmap.requestCode)
+    }
+
+    @Test
+    fun theRoadmapShowsTheAlbumsBooksAndABookOpensItsCourseDetail() {
+        signIn(SharedApiServer.server)
+        val activity = openRoadmap("al_premium_ocean")
+        val list = activity.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the album") { (list.adapter?.itemCount ?: 0) == 4 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // the next frame binds
+        assertEquals("海洋探险", activity.requireViewById<TextView>(R.id.album_title).text.toString())
+        assertEquals("共4节", activity.requireViewById<TextView>(R.id.album_progress).text.toString())
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_purchase).visibility)
+        layOut(list)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.book_mask).performClick()
+        val detail = nextStarted()
+        assertEquals(DisneyCourseDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("bk0304", detail.getStringExtra("bookId"))
+        assertEquals("al_premium_ocean", detail.getStringExtra("albumId"))
+        assertEquals("DisneyAlbumDetailPage", detail.getStringExtra("source"))
+    }
+
+    @Test
+    fun purchaseOpensTheLandscapeH5AndAPaidBroadcastReloadsTheRoadmap() {
+        signIn(SharedApiServer.server)
+        com.alvetro.library.booknavigation.detail.DetailTestSupport.routeForTest(
+            "/ggr_purchase/webviewpurchaseactivity", WebViewPurchaseActivity::class.java)
+        val activity = openRoadmap("al_premium_ocean")
+        val list = activity.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the album") { (list.adapter?.itemCount ?: 0) == 4 }
+        activity.requireViewById<View>(R.id.btn_purchase).performClick()
+        val page = nextStarted()
+        assertEquals(WebViewPurchaseActivity::class.java.name, page.component!!.className)
+        assertEquals("index.html#/purchase?album=al_premium_ocean", page.getStringExtra("url"))
+        assertEquals("0", page.getStringExtra("orientation"))   // landscape
+        assertEquals("1", page.getStringExtra("hideTopBar"))
+
+        // the H5 page reports the payment: the roadmap asks for the album again
+        (list.adapter as com.alvetro.library.disney.roadmap.DisneyRoadMapAdapter).setData(null)
+        application.sendBroadcast(Intent(CompletePurchasedReceiver.ACTION_NAME).setPackage(application.packageName))
+        waitUntil("the reload") { list.adapter!!.itemCount == 4 }
+    }
+
+    @Test
+    fun anUnknownAlbumShowsTheErrorPage() {
+        signIn(SharedApiServer.server)
+        val activity = openRoadmap("al_nowhere")
+        val error = activity.requireViewById<View>(R.id.error_layout)
+        waitUntil("the error page") { error.visibility == View.VISIBLE && error.isShown }
+        assertEquals(0, activity.requireViewById<RecyclerView>(R.id.lesson_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCourseDetailListsTheLessonsAndAVideoLessonOpensThePlayer() {
+        signIn(SharedApiServer.server, vip = true)
+        val intent = Intent(application, DisneyCourseDetailActivity::class.java)
+            .putExtra("bookId", "bk0304").putExtra("albumId", "al_premium_ocean").putExtra("bundleId", "bd_ocean")
+        val activity = Robolectric.buildActivity(DisneyCourseDetailActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 4 }
+        assertEquals("Farm Friends", activity.requireViewById<TextView>(R.id.course_title).text.toString())
+        layOut(list)
+        val video = list.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("video", video.requireViewById<TextView>(R.id.lesson_name).text.toString())
+        assertEquals(View.GONE, video.requireViewById<View>(R.id.lesson_done).visibility)
+        video.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VideoLessonActivity::class.java.name, started.intent.component!!.className)
+        assertEquals("media/video/bk0304_video.mp4", started.intent.getStringExtra("videoUrl"))
+        assertEquals("media/video/bk0304_video.ass", started.intent.getStringExtra("videoAssPath"))
+
+        // the lesson is done on the server; its finish broadcast reloads the list
+        SharedApiServer.server.let {
+            com.alvetro.library.booknavigation.detail.DetailTestSupport.http(it, "POST", "api/books/progress",
+                """{"bookId":"bk0304","subLessonId":"bk0304_video"}""")
+        }
+        application.sendBroadcast(Intent("com.alvetro.library.disney.ACTION_COURSE_FINISH").setPackage(application.packageName)
+            .putExtra("disney_course_type", "watchstory"))
+        waitUntil("the reloaded lessons") {
+            layOut(list)
+            list.findViewHolderForAdapterPosition(3)?.itemView?.requireViewById<View>(R.id.lesson_done)?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun aVideoLessonPlaysResumesWhereItWasLeftAndReportsTheFinishedLesson() {
+        signIn(SharedApiServer.server, vip = true)
+        // first watch: on Wi-Fi it plays from the start
+        val first: ActivityController<VideoLessonActivity> = Robolectric.buildActivity(VideoLessonActivity::class.java, videoIntent()).setup()
+        announceNetwork(ConnectivityManager.TYPE_WIFI)
+        val player = player(first.get())
+        assertEquals(BaseVideoPlayer.STATE_PLAYING, player.currentState)
+        assertEquals(0L, player.videoCurrentPosition)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(95))
+
+        // back asks first; leaving keeps the position
+        first.get().onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = first.get().supportFragmentManager.findFragmentByTag("a")!!.requireView()
+        dialog.requireViewById<View>(R.id.resume_button).performClick()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        // second watch, on mobile data: it asks, then goes on from 1:35
+        val second = Robolectric.buildActivity(VideoLessonActivity::class.java, videoIntent()).setup()
+        announceNetwork(ConnectivityManager.TYPE_MOBILE)
+        val secondPlayer = player(second.get())
+        assertEquals(BaseVideoPlayer.STATE_NORMAL, secondPlayer.currentState)
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        confirm.requireViewById<View>(R.id.confirm_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(95L, secondPlayer.videoCurrentPosition / 1000)
+        assertEquals("上次学习到01:35, 为您续播", shadowOf(application).nextStartedService.getStringExtra("content"))
+
+        // the end: the progress goes up and the lesson's finish is broadcast
+        secondPlayer.onAutoCompletion()
+        waitUntil("the progress upload") { second.get().isFinishing }
+        val finish = shadowOf(application).broadcastIntents.last { it.action == "com.alvetro.library.disney.ACTION_COURSE_FINISH" }
+        assertEquals("watchstory", finish.getStringExtra("disney_course_type"))
+        val progress = com.alvetro.library.booknavigation.detail.DetailTestSupport.http(
+            SharedApiServer.server, "GET", "api/books/progress?bookId=bk0304", null)
+        assertTrue(progress, progress.contains("\"bestScore\":100"))
+    }
+}
