@@ -154,6 +154,15 @@ class DisneyCoursesTest {
         val list = activity.requireViewById<RecyclerView>(R.id.lesson_list)
         waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 4 }
         assertEquals("Farm Friends", activity.requireViewById<TextView>(R.id.course_title).text.toString())
+        // the core words of the book
+        activity.requireViewById<View>(R.id.title_icon).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val words = activity.supportFragmentManager.fragments
+            .filterIsInstance<com.alvetro.library.disney.detail.DisneyCoreKnowledgeDialogFragment>().single().requireView()
+        assertEquals("核心词汇（3）", words.requireViewById<TextView>(R.id.word_title).text.toString())
+        assertEquals(2, words.requireViewById<android.widget.LinearLayout>(R.id.word_list).childCount)   // two words a row
+        words.requireViewById<View>(R.id.close).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOut(list)
         val video = list.findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals("video", video.requireViewById<TextView>(R.id.lesson_name).text.toString())
