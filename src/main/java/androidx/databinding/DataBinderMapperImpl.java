@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alvetro.library.parentcenter.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.onboarding.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.purchase.DataBinderMapperImpl());
+    addMapper(new com.alvetro.library.module_disney.DataBinderMapperImpl());
   }
 }

@@ -25,5 +25,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_setting", ARouter$$Group$$ggr_setting.class);
     routes.put("crash", ARouter$$Group$$crash.class);
     routes.put("ggr_game", ARouter$$Group$$ggr_game.class);
+    routes.put("ggr_disney", ARouter$$Group$$ggr_disney.class);
   }
 }

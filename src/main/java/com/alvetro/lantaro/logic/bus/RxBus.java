@@ -1,9 +1,9 @@
 package com.alvetro.lantaro.logic.bus;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
-import rx.subjects.PublishSubject;
-import rx.Observable;
 
 public class RxBus {
     private final Subject<Object, Object> bus = new SerializedSubject<>(PublishSubject.create());
