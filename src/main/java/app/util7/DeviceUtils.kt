@@ -4,14 +4,16 @@ import android.app.Activity
 import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import app.util6.AppContext
 import app.util6.AppText
 
 /**
- * Device facts the speech client sends with its requests; screen sizes and the full-screen window
- * of the landscape pages.
+ * Device facts the speech client sends with its requests; screen and app-window sizes (dialog7
+ * BaseTextDialog sizes its dialogs from the window), the installed version and the full-screen
+ * window of the landscape pages.
  */
 object DeviceUtils {
     /** The device model, sent as deviceType. */
@@ -45,4 +47,18 @@ object DeviceUtils {
         val metrics = Resources.getSystem().displayMetrics
         return Math.min(metrics.widthPixels, metrics.heightPixels)
     }
+
+    @JvmStatic
+    fun getAppWidth(): Int = metrics().widthPixels
+
+    @JvmStatic
+    fun getAppHeight(): Int = metrics().heightPixels
+
+    @JvmStatic
+    fun getVersionCode(): Int = AppText.versionCode
+
+    @JvmStatic
+    fun getVersionName(): String? = AppText.versionName
+
+    private fun metrics(): DisplayMetrics = AppContext.context.resources.displayMetrics
 }
