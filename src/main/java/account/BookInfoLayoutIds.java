@@ -33,4 +33,8 @@ public final class BookInfoLayoutIds {
   public static final int layoutStars = com.alvetro.library.coremodel.R.layout.ggr_layout_stars;
 
   public static final int viewEditBabyinfo = com.alvetro.library.coremodel.R.layout.ggr_view_edit_babyinfo;
+
+  // The book-navigation item bindings include these.
+  public static final int ggr_layout_books_info_small = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_small;
+  public static final int relatedBook = com.alvetro.library.coremodel.R.layout.ggr_item_related_book;
 }

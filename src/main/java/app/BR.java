@@ -79,4 +79,7 @@ public class BR {
   public static final int view_model = 71;
   public static final int vm = 72;
   public static final int wordDetail = 73;
+  public static final int bookListModel = 74;
+  public static final int levelProgressModel = 75;
+  public static final int task = 76;
 }

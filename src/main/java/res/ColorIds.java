@@ -16,4 +16,10 @@ public final class ColorIds {
   public static final int levelOther = R.color.level_other;
 
   public static final int levelInitial = R.color.level_initial;
+
+  // Tab titles of the library and my-books pages.
+  public static final int normalTitle = R.color.normal_title;
+  public static final int selectedTitle = R.color.selected_title;
+  public static final int text_normal = R.color.text_normal;
+  public static final int text_selected = R.color.text_selected;
 }

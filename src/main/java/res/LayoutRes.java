@@ -18,4 +18,13 @@ public final class LayoutRes {
   public static final int CONFIRM_DIALOG = R.layout.confirm_dialog;
   public static final int vipUpgradeDialog = R.layout.dialog_vip_upgrade;
   public static final int noticeDialog = R.layout.dialog_notice;
+
+  // The library, my-books and level bindings.
+  public static final int book_info_item = R.layout.ggr_item_books_other_mine;
+  public static final int ggr_index_footer_view = R.layout.ggr_index_footer_view;
+  public static final int ggr_layout_book_level = R.layout.ggr_layout_book_level;
+  public static final int ggr_layout_books_info_small = R.layout.ggr_layout_books_info_small;
+  public static final int level_item = R.layout.ggr_level_tab;
+  public static final int other_book_list = R.layout.ggr_fragment_other_book_mine_tab;
+  public static final int word = R.layout.ggr_item_core_word;
 }

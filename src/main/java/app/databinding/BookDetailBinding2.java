@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.BR;
 import app.R;
-import app.babyinfo.ui.BooksInfoSmallBinding;
+import app.babyinfo.ui.BookCoverAltBinding;
 
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.common.widget.ResizableImageView;
@@ -55,7 +55,7 @@ public class BookDetailBinding2 extends BookHeaderBinding {
     private BookDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ResizableImageView) bindings[3]
-                , (BooksInfoSmallBinding) bindings[1]
+                , (BookCoverAltBinding) bindings[1]
                 , (EnhanceTextView) bindings[4]
         );
         setContainedBinding(includedBookInfo);
@@ -101,12 +101,12 @@ public class BookDetailBinding2 extends BookHeaderBinding {
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeInfo((BooksInfoSmallBinding) object, fieldId);
+                return onChangeInfo((BookCoverAltBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeInfo(BooksInfoSmallBinding Info, int fieldId) {
+    private boolean onChangeInfo(BookCoverAltBinding Info, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 // 0x1 is outside the 0x6 mask, so it reruns the includes without pushing the

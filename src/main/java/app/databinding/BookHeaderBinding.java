@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.babyinfo.ui.BooksInfoSmallBinding;
+import app.babyinfo.ui.BookCoverAltBinding;
 
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.common.widget.ResizableImageView;
@@ -24,7 +24,7 @@ public abstract class BookHeaderBinding extends ViewDataBinding {
   public final ResizableImageView coverImage;
 
   @NonNull
-  public final BooksInfoSmallBinding includedBookInfo;
+  public final BookCoverAltBinding includedBookInfo;
 
   @NonNull
   public final EnhanceTextView levelText;
@@ -35,7 +35,7 @@ public abstract class BookHeaderBinding extends ViewDataBinding {
   protected BookEntity mEntity;
 
   protected BookHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ResizableImageView coverImage, BooksInfoSmallBinding includedBookInfo,
+      ResizableImageView coverImage, BookCoverAltBinding includedBookInfo,
       EnhanceTextView levelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverImage = coverImage;

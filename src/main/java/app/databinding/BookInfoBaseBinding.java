@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.babyinfo.ui.BookCoverAltBinding;
 import booknav.LayoutRes;
 import com.alvetro.library.coremodel.http.data.BookEntity;
 
@@ -14,8 +15,16 @@ import com.alvetro.library.coremodel.http.data.BookEntity;
 public abstract class BookInfoBaseBinding extends ViewDataBinding {
   protected BookEntity mBook;
 
+  public final BookCoverAltBinding bookInfoSmall;
+
   protected BookInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    this(_bindingComponent, _root, _localFieldCount, null);
+  }
+
+  protected BookInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BookCoverAltBinding bookInfoSmall) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bookInfoSmall = bookInfoSmall;
   }
 
   public abstract void setBook(BookEntity book);

@@ -105,7 +105,7 @@ public class BookInfoBinding extends BookInfoSmallBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BookEntity bookInfo = this.bookInfo;
+        BookEntity bookInfo = this.entity;
         int lockIconVisibility = 0;
         boolean bookInfoIsLocked = false;
 
@@ -162,7 +162,7 @@ public class BookInfoBinding extends BookInfoSmallBinding {
 
     @Override
     public void setEntity(BookEntity Entity) {
-        this.bookInfo = Entity;
+        this.entity = Entity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alvetro.library.coremodel.http.data.BookEntity;
 
-import bookinfo.LayoutBooksInfoSmallBinding;
+import app.babyinfo.ui.BookCoverAltBinding;
 import res.BR;
 import res.LayoutRes;
 
@@ -28,13 +28,13 @@ public class BookInfoBinding3 extends BookInfoBinding2
     private BookInfoBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the included book-info binding.
         super(bindingComponent, root, 1
-            , (LayoutBooksInfoSmallBinding) bindings[1]
+            , (BookCoverAltBinding) bindings[1]
             );
         // Registers the child so its pending state and rebinds follow this binding.
         setContainedBinding(this.bookInfoBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bookLevelBinding = (LayoutBookLevelBinding) bindings[2];
+        this.bookLevelBinding = (BookTextBinding) bindings[2];
         setContainedBinding(this.bookLevelBinding);
         setRootTag(root);
         invalidateAll();
@@ -52,7 +52,7 @@ public class BookInfoBinding3 extends BookInfoBinding2
         viewIdToResource = null;
     }
     private final RelativeLayout rootLayout;
-    private final LayoutBookLevelBinding bookLevelBinding;
+    private final BookTextBinding bookLevelBinding;
 
     @Override
     public boolean hasPendingBindings() {
@@ -86,11 +86,11 @@ public class BookInfoBinding3 extends BookInfoBinding2
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBookInfo((LayoutBooksInfoSmallBinding) object, fieldId);
+                return onChangeBookInfo((BookCoverAltBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBookInfo(LayoutBooksInfoSmallBinding BookInfo, int fieldId) {
+    private boolean onChangeBookInfo(BookCoverAltBinding BookInfo, int fieldId) {
         switch (fieldId) {
             // Only the all-fields notification marks the child dirty; other field ids are ignored.
             case BR._all :

@@ -17,7 +17,7 @@ import com.alvetro.library.coremodel.http.data.BookEntity;
 
 /**
  * Binds a BookEntity to a root holding two included layouts and a lock icon. Bits: 0x1 a
- * commonInfo change, 0x2 the entity, 0x4 a full rebind.
+ * includedBinding change, 0x2 the entity, 0x4 a full rebind.
  */
 public class BookInfoBindingImpl extends BookInfoSmallBinding {
 
@@ -45,12 +45,12 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
     }
 
     private BookInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, id 0, observes commonInfo through onFieldChange.
+        // One local field, id 0, observes includedBinding through onFieldChange.
         super(bindingComponent, root, 1
                 , (BookCoverBinding) bindings[2]
         );
-        // Marking commonInfo as contained lets its rebind requests go through this binding.
-        setContainedBinding(this.commonInfo);
+        // Marking includedBinding as contained lets its rebind requests go through this binding.
+        setContainedBinding(this.includedBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bookLevelLayout = (BookTextBinding) bindings[3];
@@ -69,7 +69,7 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
             }
         }
         // Pending work in either included binding counts as pending here too.
-        if (commonInfo.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         if (bookLevelLayout.hasPendingBindings()) {
@@ -84,7 +84,7 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
             mDirtyFlags = 0x4L;
         }
         // Invalidation cascades so the included layouts also redo all their bindings.
-        commonInfo.invalidateAll();
+        includedBinding.invalidateAll();
         bookLevelLayout.invalidateAll();
         requestRebind();
     }
@@ -113,7 +113,7 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layouts get the same owner, so their LiveData is observed on the same
         // lifecycle.
-        commonInfo.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
         bookLevelLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -130,7 +130,7 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
 
     @Override
     public void setEntity(BookEntity entity) {
-        this.mEntity = entity;
+        this.entity = entity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BookEntity entity = mEntity;
+        BookEntity entity = this.entity;
         int lockIconVisibility = 0;
 
         // 0x6 is the entity bit 0x2 plus full rebind 0x4. A null entity counts as unlocked and
@@ -168,12 +168,12 @@ public class BookInfoBindingImpl extends BookInfoSmallBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // Both included layouts receive the same entity, null included.
-            this.commonInfo.setEntity(entity);
+            this.includedBinding.setBook(entity);
             this.bookLevelLayout.setEntity(entity);
             this.mboundView1.setVisibility(lockIconVisibility);
         }
         // The included bindings run on every pass, even when no bit of this binding was set.
-        ViewDataBinding.executeBindingsOn(commonInfo);
+        ViewDataBinding.executeBindingsOn(includedBinding);
         ViewDataBinding.executeBindingsOn(bookLevelLayout);
     }
 }

@@ -48,7 +48,7 @@ public class BookInfoBindingImpl3 extends BookHeaderBinding  {
         super(
                 bindingComponent, root, 1,
                 (com.alvetro.library.common.widget.ResizableImageView) bindings[3],
-                (com.alvetro.library.coremodel.databinding.BooksInfoSmallBinding) bindings[1],
+                (app.babyinfo.ui.BookCoverAltBinding) bindings[1],
                 (com.alvetro.library.common.widget.EnhanceTextView) bindings[4]);
         // Attaches the included binding to this one as its container.
         setContainedBinding(this.includedBookInfo);
@@ -92,12 +92,12 @@ public class BookInfoBindingImpl3 extends BookHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBookInfo((com.alvetro.library.coremodel.databinding.BooksInfoSmallBinding) object, fieldId);
+                return onChangeBookInfo((app.babyinfo.ui.BookCoverAltBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBookInfo(com.alvetro.library.coremodel.databinding.BooksInfoSmallBinding object, int fieldId) {
+    private boolean onChangeBookInfo(app.babyinfo.ui.BookCoverAltBinding object, int fieldId) {
         if (fieldId == Constants.BindingVariables.data) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class BookInfoBindingImpl3 extends BookHeaderBinding  {
         // Mask 6 means the entity was set or a full invalidate happened. A change reported by
         // includedBookInfo (0x1) does not push the entity again.
         if ((dirtyFlags & 6) != 0) {
-            this.includedBookInfo.setEntity(entity);
+            this.includedBookInfo.setBook(entity);
             this.mBookLevel.setEntity(entity);
         }
         // Both includes run on every pass, even when this binding has no dirty bits of its own.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bookinfo.BooksInfoSmallBinding;
+import app.babyinfo.ui.BookCoverAltBinding;
 import account.BookInfoLayoutIds;
 import com.alvetro.library.coremodel.http.data.BookEntity;
 import res.BR;
@@ -49,7 +49,7 @@ public class BookInfoLevelBinding extends BookInfoBaseBinding {
       Object[] bindings) {
     // One local field (id 0) is observed; onFieldChange handles it.
     super(bindingComponent, root, 1
-        , (BooksInfoSmallBinding) bindings[1]
+        , (BookCoverAltBinding) bindings[1]
         );
     setContainedBinding(this.bookInfoSmall);
     this.rootLayout = (RelativeLayout) bindings[0];
@@ -104,7 +104,7 @@ public class BookInfoLevelBinding extends BookInfoBaseBinding {
 
   @Override
   public void setBook(BookEntity book) {
-    this.book = book;
+    this.mBook = book;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -123,11 +123,11 @@ public class BookInfoLevelBinding extends BookInfoBaseBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLockedChanged((BooksInfoSmallBinding) object, fieldId);
+        return onLockedChanged((BookCoverAltBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onLockedChanged(BooksInfoSmallBinding ObservableLiveData, int fieldId) {
+  private boolean onLockedChanged(BookCoverAltBinding ObservableLiveData, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -144,11 +144,11 @@ public class BookInfoLevelBinding extends BookInfoBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BookEntity book = this.book;
+    BookEntity book = this.mBook;
     // 0x6 is book or invalidate all. A change only in field 0 (0x1) does not push the book again.
     if ((dirtyFlags & 0x6L) != 0) {
       this.bookInfoSmall.setBook(book);
-      this.levelBinding.setBook(book);
+      this.levelBinding.setEntity(book);
     }
     // The includes always run here, so their own pending changes flush together with the parent.
     ViewDataBinding.executeBindingsOn(bookInfoSmall);

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.BookEntity;
 
-import bookinfo.IncludedInfoBinding;
 
 /**
  * Holds the views of the book item layout and its included info binding. The binding logic lives
@@ -33,7 +32,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
 
   public final ImageView coverImage;
 
-  public final IncludedInfoBinding includedInfo;
+  public final app.babyinfo.ui.BookItemBinding includedInfo;
 
   public final TextView authorView;
 
@@ -69,7 +68,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
   protected BookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView titleView, EnhanceTextView titleText,
       TextView subtitleView, RelativeLayout progressFrame, ConstraintLayout infoLayout,
-      ImageView coverImage, IncludedInfoBinding includedInfo, TextView authorView,
+      ImageView coverImage, app.babyinfo.ui.BookItemBinding includedInfo, TextView authorView,
       EnhanceTextView authorText, EnhanceTextView levelText, TextView lengthView,
       EnhanceTextView lengthText, Space divider, TextView scoreView, EnhanceTextView scoreText,
       TextView countView, TextView statusView, EnhanceTextView statusText) {

@@ -72,7 +72,7 @@ public class BookItemBinding2 extends BookItemBinding {
                 , (android.widget.RelativeLayout) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
                 , (android.widget.ImageView) bindings[19]
-                , (app.babyinfo.ui.RelatedBookItemBinding) bindings[2]
+                , (app.babyinfo.ui.BookItemBinding) bindings[2]
                 , (android.widget.TextView) bindings[8]
                 , (com.alvetro.library.common.widget.EnhanceTextView) bindings[9]
                 , (com.alvetro.library.common.widget.EnhanceTextView) bindings[3]
@@ -126,12 +126,12 @@ public class BookItemBinding2 extends BookItemBinding {
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeItem((app.babyinfo.ui.RelatedBookItemBinding) object, fieldId);
+                return onChangeItem((app.babyinfo.ui.BookItemBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItem(app.babyinfo.ui.RelatedBookItemBinding Item, int fieldId) {
+    private boolean onChangeItem(app.babyinfo.ui.BookItemBinding Item, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 // 0x1 falls outside the 0x6 mask, so this alone only reruns the include's bindings
@@ -163,7 +163,7 @@ public class BookItemBinding2 extends BookItemBinding {
     }
 
     public void setEntity(@Nullable com.alvetro.library.coremodel.http.data.BookEntity Entity) {
-        this.mEntity = Entity;
+        this.mBookEntity = Entity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class BookItemBinding2 extends BookItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alvetro.library.coremodel.http.data.BookEntity Entity = mEntity;
+        com.alvetro.library.coremodel.http.data.BookEntity Entity = mBookEntity;
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.includedInfo.setBook(Entity);

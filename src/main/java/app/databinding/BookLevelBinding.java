@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingVariables;
 
 import com.alvetro.library.common.widget.EnhanceTextView;
@@ -92,7 +92,7 @@ public class BookLevelBinding extends BookTextBinding
             string = String.valueOf(ViewDataBinding.safeUnbox(StringUtils.extractInt(string)));
         }
         if (n != 0L) {
-            BindingAdapters.setText(this.mTextView, string);
+            TextViewBindingAdapter.setText(this.mTextView, string);
         }
     }
     

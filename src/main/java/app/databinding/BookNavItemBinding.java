@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import booknav.BR;
 import booknav.R;
-import bookview.BooksInfoSmallBinding;
-import callback.ClickHandler;
+import app.babyinfo.ui.BookCoverAltBinding;
+import callback.ClickListenerBinder;
 
 /**
  * Binds one book row: a root layout with the small book-info layout included inside it, and a
  * click handler that forwards the row's book to the view model.
  */
-public class BookNavItemBinding extends OtherBookItemBinding implements ClickHandler.Listener {
+public class BookNavItemBinding extends OtherBookItemBinding implements ClickListenerBinder.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -46,7 +46,7 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
         // One local observable field, id 0, which is the included binding watched through
         // onFieldChange.
         super(bindingComponent, root, 1
-            , (BooksInfoSmallBinding) bindings[1]
+            , (BookCoverAltBinding) bindings[1]
             );
         setContainedBinding(this.bookInfoSmall);
 
@@ -56,7 +56,7 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
 
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListenerBinder(this, 1);
         // Starts with the 0x8 bit set so the first executeBindings sets the book and installs the
         // click listener.
         invalidateAll();
@@ -106,7 +106,7 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
 
     @Override
     public void setBook(@Nullable com.alvetro.library.coremodel.http.data.BookEntity book) {
-        this.mBook = book;
+        this.book = book;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,9 +116,9 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
 
     @Override
     public void setViewModel(@Nullable com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
-            // Only marks dirty. executeBindings never tests 0x2, because onClick reads mViewModel
+            // Only marks dirty. executeBindings never tests 0x2, because onClick reads viewModel
             // when the click happens.
             mDirtyFlags |= 0x2L;
         }
@@ -136,11 +136,11 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((BooksInfoSmallBinding) object, fieldId);
+                return onChangeIncludedBinding((BookCoverAltBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedBinding(BooksInfoSmallBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(BookCoverAltBinding IncludedBinding, int fieldId) {
         // Only a whole-object change sets bit 0x1. Any other field id returns false, so it
         // triggers no rebind.
         if (fieldId == BR._all) {
@@ -161,7 +161,7 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alvetro.library.coremodel.http.data.BookEntity book = mBook;
+        com.alvetro.library.coremodel.http.data.BookEntity book = this.book;
 
         // 0xc is 0x4 | 0x8: rebinds on a new book or on a full invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -179,9 +179,9 @@ public class BookNavItemBinding extends OtherBookItemBinding implements ClickHan
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel viewModel = mViewModel;
+        com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel viewModel = this.viewModel;
         // book
-        com.alvetro.library.coremodel.http.data.BookEntity book = mBook;
+        com.alvetro.library.coremodel.http.data.BookEntity book = this.book;
 
 
         boolean viewModelJavaLangObjectNull = false;

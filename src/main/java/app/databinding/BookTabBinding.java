@@ -14,19 +14,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.ImageBindingAdapters;
-import adapters.ImageResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.BR;
 import app.ViewIds;
 import app.level.LevelViewModel;
-import callback.BookClickHandler;
-import util.ContextColorHelper;
+import callback.ClickListenerBinder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds the tab screen header. Dirty bits: 0x1 divider colour LiveData, 0x2 viewModel, 0x4 full
  * rebind.
  */
-public class BookTabBinding extends BookTabsBinding implements BookClickHandler.ClickHandler {
+public class BookTabBinding extends BookTabsBinding implements ClickListenerBinder.ClickCallback {
 
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
@@ -123,18 +123,18 @@ public class BookTabBinding extends BookTabsBinding implements BookClickHandler.
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Integer> dividerColorRes = null;
             if (levelViewModel != null) {
-                // read levelViewModel.getDividerColor()
-                dividerColorRes = levelViewModel.getDividerColor();
+                // read levelViewModel.getLevelTypeLiveData()
+                dividerColorRes = levelViewModel.getLevelTypeLiveData();
             }
             // Re-registers under id 0, so a new viewModel replaces the previously observed
             // LiveData.
             updateLiveDataRegistration(0, dividerColorRes);
 
-            // read ViewDataBinding.safeUnbox(levelViewModel.getDividerColor().getValue())
+            // read ViewDataBinding.safeUnbox(levelViewModel.getLevelTypeLiveData().getValue())
             int dividerColorResValue = ViewDataBinding.safeUnbox(dividerColorRes != null ? dividerColorRes.getValue() : null);
             // The LiveData holds a colour resource id, which is resolved to a colour against the
             // root's context. A missing viewModel or value unboxes to 0 first.
-            dividerColor = ContextColorHelper.getColor(getRoot().getContext(), dividerColorResValue);
+            dividerColor = ContextCompat.getColor(getRoot().getContext(), dividerColorResValue);
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
@@ -142,7 +142,7 @@ public class BookTabBinding extends BookTabsBinding implements BookClickHandler.
             this.titleText.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapters.setBackground(this.divider, ImageResources.colorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
     }
 
@@ -184,7 +184,7 @@ public class BookTabBinding extends BookTabsBinding implements BookClickHandler.
         this.divider.setTag(null);
         setRootTag(Root);
         // listeners
-        this.mCallback2 = new BookClickHandler(this, 1);
+        this.mCallback2 = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ImageBindingAdapter;
-import callbacks.BindingClickListener;
-import content.ResourceHelper;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import callback.ClickListenerBinder;
+import androidx.appcompat.content.res.AppCompatResources;
 import resources.BindingVariables;
 import resources.DrawableRes;
 import resources.IntegerRes;
@@ -30,7 +30,7 @@ import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel;
  * Binds the all-books screen: an included header and footer, a clickable image whose icon follows
  * the view model's expanded state, and a content container.
  */
-public class GgrIndexBinding extends OtherBookAllBinding implements BindingClickListener.ClickHandler {
+public class GgrIndexBinding extends OtherBookAllBinding implements ClickListenerBinder.ClickCallback {
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray sViewsWithIds;
     // Dirty bits: 0x1 header, 0x2 footer, 0x4 expanded state, 0x8 view model, 0x10 initial bind.
@@ -55,8 +55,8 @@ public class GgrIndexBinding extends OtherBookAllBinding implements BindingClick
         (this.mCoordinator = (CoordinatorLayout)array[0]).setTag((Object)null);
         this.contentContainer.setTag((Object)null);
         this.setRootTag(view);
-        // Every click routes to handleClick, which ignores the id.
-        this.mHeaderClickListener = new BindingClickListener(this, 1);
+        // Every click routes to onClick, which ignores the id.
+        this.mHeaderClickListener = new ClickListenerBinder(this, 1);
         this.invalidateAll();
     }
     
@@ -134,7 +134,7 @@ public class GgrIndexBinding extends OtherBookAllBinding implements BindingClick
     }
     
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         final AllBooksViewModel allBooksViewModel = this.allBooksViewModel;
         // Clicks before a view model is set do nothing.
         if (allBooksViewModel != null) {
@@ -205,10 +205,10 @@ public class GgrIndexBinding extends OtherBookAllBinding implements BindingClick
             }
             Drawable d;
             if (expanded) {
-                d = ResourceHelper.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_EXPANDED);
+                d = AppCompatResources.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_EXPANDED);
             }
             else {
-                d = ResourceHelper.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_COLLAPSED);
+                d = AppCompatResources.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_COLLAPSED);
             }
             drawable = d;
         }
@@ -225,7 +225,7 @@ public class GgrIndexBinding extends OtherBookAllBinding implements BindingClick
             this.emptyImage.setOnClickListener(this.mHeaderClickListener);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            ImageBindingAdapter.setImageDrawable(this.emptyImage, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.emptyImage, drawable);
         }
         // The includes run after the parent, so they see the view model set above in the same
         // pass.

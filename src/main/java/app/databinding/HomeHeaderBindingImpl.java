@@ -18,6 +18,7 @@ import com.alvetro.library.coremodel.http.data.WordResEntity;
 import java.util.List;
 
 import app.schedule.ScheduleDialogViewModel;
+import callback.ClickListenerBinder;
 import app.schedule.SpacingItemDecoration;
 import app.schedule.WordListAdapter;
 import ui.binding.RecyclerViewBinding;
@@ -26,7 +27,7 @@ import ui.binding.RecyclerViewBinding;
  * Binds the schedule header. Three LiveData fields of the schedule view model feed the level text,
  * the book count and the word grid. Three click listeners forward to the same view model.
  */
-public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.BindingClickListener.ClickHandler {
+public class HomeHeaderBindingImpl extends HomeBinding2 implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -91,9 +92,9 @@ public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.Bin
         this.bottomText.setTag(null);
         setRootTag(root);
         // listeners
-        mPrimaryClick = new Listeners.BindingClickListener(this, 3);
-        mSecondaryClick = new Listeners.BindingClickListener(this, 1);
-        mTertiaryClick = new Listeners.BindingClickListener(this, 2);
+        mPrimaryClick = new ClickListenerBinder(this, 3);
+        mSecondaryClick = new ClickListenerBinder(this, 1);
+        mTertiaryClick = new ClickListenerBinder(this, 2);
         invalidateAll();
     }
 
@@ -166,7 +167,7 @@ public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.Bin
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // planViewModel
-        ScheduleDialogViewModel planViewModel = mPlanViewModel;
+        ScheduleDialogViewModel planViewModel = this.planViewModel;
         // planViewModel != null
         boolean planViewModelJavaLangObjectNull = false;
 
@@ -226,9 +227,9 @@ public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.Bin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SpacingItemDecoration progressViewModel = mProgressViewModel;
-        ScheduleDialogViewModel planViewModel = mPlanViewModel;
-        WordListAdapter bookViewModel = mBookViewModel;
+        SpacingItemDecoration progressViewModel = this.progressViewModel;
+        ScheduleDialogViewModel planViewModel = this.planViewModel;
+        WordListAdapter bookViewModel = this.bookViewModel;
         // planViewModel.scheduleDialog.data.nBooks as text
         String stringOfDataSchedule = null;
         // planViewModel.levelProgress.data.levelInteger
@@ -288,7 +289,7 @@ public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.Bin
     public void setBookListModel(@Nullable WordListAdapter BookListModel) {
         // The field is written before the dirty bit, so the rebind it requests reads the new
         // value.
-        this.mBookViewModel = BookListModel;
+        this.bookViewModel = BookListModel;
         synchronized(this) {
             // update mDirtyFlags
             mDirtyFlags |= 0x20l;
@@ -297,7 +298,7 @@ public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.Bin
         super.requestRebind();
     }
     public void setLevelProgressModel(@Nullable SpacingItemDecoration LevelProgressModel) {
-        this.mProgressViewModel = LevelProgressModel;
+        this.progressViewModel = LevelProgressModel;
         synchronized(this) {
             // update mDirtyFlags
             mDirtyFlags |= 0x8l;
@@ -306,7 +307,7 @@ public class HomeHeaderBindingImpl extends HomeBinding2 implements Listeners.Bin
         super.requestRebind();
     }
     public void setScheduleViewModel(@Nullable ScheduleDialogViewModel ScheduleViewModel) {
-        this.mPlanViewModel = ScheduleViewModel;
+        this.planViewModel = ScheduleViewModel;
         synchronized(this) {
             // update mDirtyFlags
             mDirtyFlags |= 0x10l;

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ProgressBindingAdapter;
+import app.layout.AchievementBindAdapter;
 import booknavigation.BR;
 import booknavigation.ViewIds;
-import callback.BindingClickListener;
+import callback.ClickListenerBinder;
 import com.alvetro.library.booknavigation.home.HomeBookViewModel;
 import com.alvetro.library.booknavigation.home.LevelProgressFormatter;
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity;
@@ -23,7 +23,7 @@ import com.alvetro.library.coremodel.http.data.LevelEntity;
  * Binds the home level card. It shows the weekly schedule texts and progress bar and the current
  * level text, and passes a click on levelDividerView to the view model.
  */
-public class HomeLevelBinding extends HomeBaseBinding  implements BindingClickListener.ClickHandler {
+public class HomeLevelBinding extends HomeBaseBinding  implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -92,7 +92,7 @@ public class HomeLevelBinding extends HomeBaseBinding  implements BindingClickLi
         this.levelProgressBar.setTag(null);
         setRootTag(root);
         // Listeners
-        this.onClickListener = new BindingClickListener(this, 1);
+        this.onClickListener = new ClickListenerBinder(this, 1);
         // Leaves only the full-rebind bit 0x8, so the first pass sets the listener and every bound
         // value.
         invalidateAll();
@@ -306,7 +306,7 @@ public class HomeLevelBinding extends HomeBaseBinding  implements BindingClickLi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scheduleText, weeklyScheduleProgressText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newWordsText, nNewCoreWordsString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldWordsText, nOldCoreWordsString);
-            ProgressBindingAdapter.setProgressPercent(this.levelProgressBar, scheduleFloat);
+            AchievementBindAdapter.setProgressPercent(this.levelProgressBar, scheduleFloat);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvetro.library.common.widget.EnhanceTextView;
 
-import common.BindingAdapters;
+import app.layout.AchievementBindAdapter;
 import res.BR;
 import res.ColorIds;
 import res.ViewIds;
@@ -48,17 +48,17 @@ public class LevelInfoBinding extends BooksInfoSmallLayoutBinding
             );
         // The binding tags are needed only by mapBindings to locate views. They are cleared once
         // the views are held in fields.
-        this.thirdImage.setTag(null);
-        this.thirdIndicator.setTag(null);
-        this.thirdText.setTag(null);
-        this.firstImage.setTag(null);
-        this.firstIndicator.setTag(null);
-        this.firstText.setTag(null);
+        this.thirdItemIcon.setTag(null);
+        this.thirdItemIndicator.setTag(null);
+        this.thirdItemText.setTag(null);
+        this.firstItemIcon.setTag(null);
+        this.firstItemIndicator.setTag(null);
+        this.firstItemText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondImage.setTag(null);
-        this.secondIndicator.setTag(null);
-        this.secondText.setTag(null);
+        this.secondItemIcon.setTag(null);
+        this.secondItemIndicator.setTag(null);
+        this.secondItemText.setTag(null);
         setRootTag(root);
         // Forces a complete first bind, so all three items get a state before any later update.
         invalidateAll();
@@ -193,13 +193,13 @@ public class LevelInfoBinding extends BooksInfoSmallLayoutBinding
                 // INVISIBLE rather than GONE keeps each item's space, so the row does not shift
                 // when the selection moves.
                 thirdVisibility = isThird ? View.VISIBLE : View.INVISIBLE;
-                thirdColor = ViewDataBinding.getColorFromResource(thirdText, isThird ? ColorIds.text_selected : ColorIds.text_normal);
+                thirdColor = ViewDataBinding.getColorFromResource(thirdItemText, isThird ? ColorIds.text_selected : ColorIds.text_normal);
                 firstVisibility = isFirst ? View.VISIBLE : View.INVISIBLE;
                 firstStyle = isFirst ? "bold" : "normal";
-                firstColor = ViewDataBinding.getColorFromResource(firstText, isFirst ? ColorIds.text_selected : ColorIds.text_normal);
+                firstColor = ViewDataBinding.getColorFromResource(firstItemText, isFirst ? ColorIds.text_selected : ColorIds.text_normal);
                 secondVisibility = isSecond ? View.VISIBLE : View.INVISIBLE;
                 secondStyle = isSecond ? "bold" : "normal";
-                secondColor = ViewDataBinding.getColorFromResource(secondText, isSecond ? ColorIds.text_selected : ColorIds.text_normal);
+                secondColor = ViewDataBinding.getColorFromResource(secondItemText, isSecond ? ColorIds.text_selected : ColorIds.text_normal);
         }
         else {
                 // These are placeholders. Views are written only under the same 0x3 condition, so
@@ -216,18 +216,18 @@ public class LevelInfoBinding extends BooksInfoSmallLayoutBinding
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.thirdImage.setVisibility(thirdVisibility);
-            this.thirdIndicator.setVisibility(thirdVisibility);
-            this.thirdText.setTextColor(thirdColor);
-            BindingAdapters.setTextStyle(this.thirdText, thirdStyle);
-            this.firstImage.setVisibility(firstVisibility);
-            this.firstIndicator.setVisibility(firstVisibility);
-            this.firstText.setTextColor(firstColor);
-            BindingAdapters.setTextStyle(this.firstText, firstStyle);
-            this.secondImage.setVisibility(secondVisibility);
-            this.secondIndicator.setVisibility(secondVisibility);
-            this.secondText.setTextColor(secondColor);
-            BindingAdapters.setTextStyle(this.secondText, secondStyle);
+            this.thirdItemIcon.setVisibility(thirdVisibility);
+            this.thirdItemIndicator.setVisibility(thirdVisibility);
+            this.thirdItemText.setTextColor(thirdColor);
+            AchievementBindAdapter.setTextStyle(this.thirdItemText, thirdStyle);
+            this.firstItemIcon.setVisibility(firstVisibility);
+            this.firstItemIndicator.setVisibility(firstVisibility);
+            this.firstItemText.setTextColor(firstColor);
+            AchievementBindAdapter.setTextStyle(this.firstItemText, firstStyle);
+            this.secondItemIcon.setVisibility(secondVisibility);
+            this.secondItemIndicator.setVisibility(secondVisibility);
+            this.secondItemText.setTextColor(secondColor);
+            AchievementBindAdapter.setTextStyle(this.secondItemText, secondStyle);
         }
     }
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.LevelUtil;
 import com.alvetro.library.coremodel.http.data.LevelsEntity;
@@ -179,7 +179,7 @@ public class LevelItemBindingImpl extends LevelItemBinding {
             this.statusText.setVisibility(viewModelLevelGetLevelEqualsViewModelStatusTextIntegerINVISIBLEIntegerVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelLevelGetIdIsLevel);
+            TextViewBindingAdapter.setText(this.titleText, viewModelLevelGetIdIsLevel);
         }
     }
 }

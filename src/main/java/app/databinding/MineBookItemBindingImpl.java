@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
-import callback.BookClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListenerBinder;
 import com.alvetro.library.booknavigation.otherbook.mine.ScrollStateViewModel;
 import res.BR;
 import res.ColorIds;
 import res.DimenIds;
 import res.ViewIds;
-import styleadapters.TextStyleAdapter;
+import app.layout.AchievementBindAdapter;
 
 /**
  * Row whose look depends on whether its position equals the view model's position. Clicking it
  * writes this row's position back to the view model.
  */
-public class MineBookItemBindingImpl extends MineBookItemBinding implements BookClickHandler.ClickHandler {
+public class MineBookItemBindingImpl extends MineBookItemBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class MineBookItemBindingImpl extends MineBookItemBinding implements Book
     this.divider.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new BookClickHandler(this, 1);
+    mCallback1 = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
 
@@ -170,18 +170,18 @@ public class MineBookItemBindingImpl extends MineBookItemBinding implements Book
     // change (0x2) skips the selection styling.
     if ((dirtyFlags & 0x1dL) != 0) {
       if (viewModel != null) {
-        // read viewModel.getPosition()
-        viewModelPosition = viewModel.getPosition();
+        // read viewModel.getPositionData()
+        viewModelPosition = viewModel.getPositionData();
       }
       // The observer is registered again each time, so a new view model or null replaces the
       // earlier LiveData.
       updateLiveDataRegistration(0, viewModelPosition);
 
       if (viewModelPosition != null) {
-        // read viewModel.getPosition().getValue()
+        // read viewModel.getPositionData().getValue()
         viewModelPositionGetValue = viewModelPosition.getValue();
       }
-      // read position == viewModel.getPosition().getValue()
+      // read position == viewModel.getPositionData().getValue()
       boolean positionBoolean = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(position))
           == ViewDataBinding.safeUnbox(viewModelPositionGetValue);
 
@@ -203,12 +203,12 @@ public class MineBookItemBindingImpl extends MineBookItemBinding implements Book
     }
     // 0x12 is subtitle or invalidate all.
     if ((dirtyFlags & 0x12L) != 0) {
-      TextBindingAdapter.setText(this.title, subtitle);
+      TextViewBindingAdapter.setText(this.title, subtitle);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
       this.title.setTextColor(titleColor);
-      TextBindingAdapter.setTextSize(this.title, titleSize);
-      TextStyleAdapter.setTextStyle(this.title, positionBooleanBoldNormal);
+      TextViewBindingAdapter.setTextSize(this.title, titleSize);
+      AchievementBindAdapter.setTextStyle(this.title, positionBooleanBoldNormal);
       // INVISIBLE keeps the arrow's and divider's space, so the row keeps its size when selection
       // changes.
       this.arrow.setVisibility(positionBooleanViewVISIBLEViewINVISIBLE);
@@ -222,7 +222,7 @@ public class MineBookItemBindingImpl extends MineBookItemBinding implements Book
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     com.alvetro.library.booknavigation.otherbook.mine.ScrollStateViewModel viewModel = this.viewModel;

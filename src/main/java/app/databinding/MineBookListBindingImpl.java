@@ -7,11 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
-import callback.BookClickHandler;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import callback.ClickListenerBinder;
 import com.alvetro.library.booknavigation.JLGLLiveData;
 import com.alvetro.library.booknavigation.otherbook.mine.ScrollStateViewModel;
-import compat.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import res.BR;
 import res.DrawableIds;
 import res.ViewIds;
@@ -20,7 +20,7 @@ import res.ViewIds;
  * List screen. The icon's drawable follows the view model's enabled LiveData, and clicking the
  * icon asks the view model to toggle.
  */
-public class MineBookListBindingImpl extends MineBookListBinding implements BookClickHandler.ClickHandler {
+public class MineBookListBindingImpl extends MineBookListBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -57,7 +57,7 @@ public class MineBookListBindingImpl extends MineBookListBinding implements Book
     this.root.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback5 = new BookClickHandler(this, 1);
+    mCallback5 = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
 
@@ -161,19 +161,19 @@ public class MineBookListBindingImpl extends MineBookListBinding implements Book
         }
       }
       // read viewModel.getEnabledData().getValue() ? enabled icon : disabled icon
-      dataBooleanIconDrawable = (dataBoolean) ? (ResourceHelper.getDrawable(icon.getContext(), DrawableIds.enabledIcon)) : (ResourceHelper.getDrawable(icon.getContext(), DrawableIds.disabledIcon));
+      dataBooleanIconDrawable = (dataBoolean) ? (AppCompatResources.getDrawable(icon.getContext(), DrawableIds.enabledIcon)) : (AppCompatResources.getDrawable(icon.getContext(), DrawableIds.disabledIcon));
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // Attached only on invalidate all. It reads viewModel at click time.
       this.icon.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      ImageBindingAdapter.setImageDrawable(this.icon, dataBooleanIconDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, dataBooleanIconDrawable);
     }
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     com.alvetro.library.booknavigation.otherbook.mine.ScrollStateViewModel viewModel = this.viewModel;

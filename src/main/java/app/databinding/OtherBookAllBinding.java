@@ -15,25 +15,25 @@ public abstract class OtherBookAllBinding extends ViewDataBinding {
      * Included layouts get their own binding objects, so their views are reached through these
      * fields and not directly here.
      */
-    public final OtherBookHeaderBinding headerInclude;
-    public final OtherBookFooterBinding emptyInclude;
+    public final GgrIndexFooterBinding footerInclude;
+    public final GgrIndexHeaderBinding headerInclude;
     public final android.widget.ImageView emptyImage;
     public final androidx.recyclerview.widget.RecyclerView bookList;
     public final android.widget.RelativeLayout contentContainer;
-    protected com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel mAllBooksViewModel;
+    protected com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel allBooksViewModel;
 
     protected OtherBookAllBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout rootContainer
-        , OtherBookHeaderBinding headerInclude
-        , OtherBookFooterBinding emptyInclude
+        , GgrIndexFooterBinding footerInclude
+        , GgrIndexHeaderBinding headerInclude
         , android.widget.ImageView emptyImage
         , androidx.recyclerview.widget.RecyclerView bookList
         , android.widget.RelativeLayout contentContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootContainer = rootContainer;
+        this.footerInclude = footerInclude;
         this.headerInclude = headerInclude;
-        this.emptyInclude = emptyInclude;
         this.emptyImage = emptyImage;
         this.bookList = bookList;
         this.contentContainer = contentContainer;
@@ -41,5 +41,5 @@ public abstract class OtherBookAllBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which decides which views the view model drives.
      */
-    public abstract void setAllBooksViewModel(com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel AllBooksViewModel);
+    public abstract void setViewModel(com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel AllBooksViewModel);
 }

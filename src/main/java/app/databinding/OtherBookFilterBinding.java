@@ -29,7 +29,7 @@ import com.alvetro.library.otherbook.CustomFlingRecyclerView;
 public abstract class OtherBookFilterBinding extends ViewDataBinding {
 
 
-    public final OtherBookHeaderBinding commonLayout;
+    public final GgrIndexFooterBinding commonLayout;
     public final View divider;
     public final TextView titleText;
     public final LottieAnimationView lottieView;
@@ -57,7 +57,7 @@ public abstract class OtherBookFilterBinding extends ViewDataBinding {
      * must arrive in the same order as the fields they fill.
      */
     protected OtherBookFilterBinding(Object dataBindingComponent, View root, int localFieldCount,
-                                     OtherBookHeaderBinding commonLayout, View divider,
+                                     GgrIndexFooterBinding commonLayout, View divider,
                                      TextView titleText, LottieAnimationView lottieView, RelativeLayout headerLayout,
                                      ScrollView scrollView, RelativeLayout footerLayout,
                                      ImageView leftIcon, ImageView rightIcon, AppCompatEditText searchInput,

@@ -26,17 +26,17 @@ import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.ThemeEntity;
 import com.alvetro.library.otherbook.CustomFlingRecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.LayoutRes;
 import app.ViewIds;
-import callback.BookClickHandler;
+import callback.ClickListenerBinder;
 
 /**
  * Binds the filter screen. Dirty bits: 0x1 theme data, 0x2 selected filter, 0x4 included footer
  * layout, 0x8 filter state, 0x10 handler, 0x20 viewModel, 0x40 full rebind.
  */
-public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements BookClickHandler.ClickHandler {
+public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
@@ -88,7 +88,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
      * Only a BR._all change of the included layout marks bit 0x4. No mask in executeBindings
      * contains 0x4, so this only makes hasPendingBindings report work.
      */
-    private boolean onChangeFooter(OtherBookHeaderBinding FiledInstenceChange, int fieldId) {
+    private boolean onChangeFooter(GgrIndexFooterBinding FiledInstenceChange, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
             case 1 :
                 return onChangeSelectedFilter((MutableLiveData<SearchPopWindowState>) FiledInstence, fieldId);
             case 2 :
-                return onChangeFooter((OtherBookHeaderBinding) FiledInstence, fieldId);
+                return onChangeFooter((GgrIndexFooterBinding) FiledInstence, fieldId);
             case 3 :
                 return onChangeFilterState((MutableLiveData<OtherBookFilterViewModel.State>) FiledInstence, fieldId);
         }
@@ -188,7 +188,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
     public final void onClick(int sourceId, View view) {
         // The handler is read at click time. A handler set after binding takes effect on the next
         // click, and a null handler makes the click a no-op.
-        final OtherBookViewModel handle = this.handler;
+        final OtherBookViewModel handle = this.viewModel;
         final boolean handleG = handle != null;
 
         if (handleG) {
@@ -209,7 +209,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
         String selectedFilterTexts = null;
         int filterStateBookList_V = 0;
         int filterStateFooterContainer_V = 0;
-        OtherBookFilterViewModel tViewModel = this.viewModel;
+        OtherBookFilterViewModel tViewModel = this.filterViewModel;
 
         // 0x6b combines the three LiveData bits with viewModel (0x20) and full rebind (0x40).
         // Handler (0x10) and footer (0x4) never trigger this block.
@@ -219,7 +219,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
                 LiveData<ThemeEntity> themeData = null;
                 if (tViewModel != null) {
                     // read viewModel.getThemeData()
-                    themeData = tViewModel.getThemeData();
+                    themeData = tViewModel.getSelectedTheme();
                 }
                 // Observes the current theme LiveData under id 0, so its updates return through
                 // onFieldChange case 0. With a null viewModel, null is registered.
@@ -241,7 +241,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
                 LiveData<SearchPopWindowState> selectedFilter = null;
                 if (tViewModel != null) {
                     // read viewModel.getSelectedFilter()
-                    selectedFilter = tViewModel.getSelectedFilter();
+                    selectedFilter = tViewModel.getFilterOptions();
                 }
                 // Observed under id 1, which onFieldChange routes to onChangeSelectedFilter.
                 updateLiveDataRegistration(1, selectedFilter);
@@ -253,14 +253,14 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
                 }
                 if (selectedFilterStateGetValue != null) {
                     // read viewModel.getSelectedFilter().getValue().getSelectedText()
-                    selectedFilterTexts = selectedFilterStateGetValue.getSelectedText();
+                    selectedFilterTexts = selectedFilterStateGetValue.getMatchLabel();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<OtherBookFilterViewModel.State> filterState = null;
                 if (tViewModel != null) {
                     // read viewModel.getFilterState()
-                    filterState = tViewModel.getFilterState();
+                    filterState = tViewModel.getState();
                 }
                 // Observed under id 3. Id 2 is already taken by the included footer.
                 updateLiveDataRegistration(3, filterState);
@@ -306,10 +306,10 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
             this.bookList.setVisibility(filterStateBookList_V);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.optionOne, selectedFilterTexts);
+            TextViewBindingAdapter.setText(this.optionOne, selectedFilterTexts);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.optionTwo, themeDataText);
+            TextViewBindingAdapter.setText(this.optionTwo, themeDataText);
         }
         // The included footer runs its own pending bindings after this binding's views are set.
         ViewDataBinding.executeBindingsOn(this.commonLayout);
@@ -342,7 +342,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
 
     @Override
     public void setHandler(OtherBookViewModel Handler) {
-        this.handler = Handler;
+        this.viewModel = Handler;
         synchronized (this) {
             // Bit 0x10 is in no mask, so setting the handler updates no views; the handler is only
             // read in onClick.
@@ -354,7 +354,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
 
     @Override
     public void setViewModel(OtherBookFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.filterViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x20 is in every LiveData mask, so a new viewModel re-registers all three
             // LiveData.
@@ -368,7 +368,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
         // 4 is the number of observed field ids (0 to 3) used by onFieldChange and
         // updateLiveDataRegistration.
         super(BindingComponent, Root, 4
-            , (OtherBookHeaderBinding) BindingViewTag[7]
+            , (GgrIndexFooterBinding) BindingViewTag[7]
             , (View) BindingViewTag[6]
             , (TextView) BindingViewTag[13]
             , (LottieAnimationView) BindingViewTag[20]
@@ -403,7 +403,7 @@ public class OtherBookFilterBinding2 extends OtherBookFilterBinding implements B
         this.optionTwo.setTag(null);
         setRootTag(Root);
         // listeners
-        this.mCallback1 = new BookClickHandler(this, 1);
+        this.mCallback1 = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 }

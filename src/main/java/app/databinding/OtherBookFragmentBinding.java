@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import booknavigation.BR;
 import booknavigation.ViewIds;
-import callback.BindingClickListener;
+import callback.ClickListenerBinder;
 import com.google.android.material.tabs.TabLayout;
 import com.alvetro.library.booknavigation.otherbook.OtherBookStateAdapter;
 import com.alvetro.library.booknavigation.otherbook.OtherBookStub;
@@ -21,7 +21,7 @@ import com.alvetro.library.booknavigation.otherbook.mine.TabActionViewModel;
  * Binds the other-book fragment. Three click targets call the presenter, and the tab container and
  * its parent are shown or hidden from mineViewModel's mineAllBooksData.
  */
-public class OtherBookFragmentBinding extends OtherBookBinding implements BindingClickListener.ClickHandler {
+public class OtherBookFragmentBinding extends OtherBookBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -66,9 +66,9 @@ public class OtherBookFragmentBinding extends OtherBookBinding implements Bindin
         this.tabContainerParent.setTag(null);
         setRootTag(root);
         // Listeners
-        this.onBackClickListener = new BindingClickListener(this, 2);
-        this.onMoreClickListener = new BindingClickListener(this, 3);
-        this.onCloseClickListener = new BindingClickListener(this, 1);
+        this.onBackClickListener = new ClickListenerBinder(this, 2);
+        this.onMoreClickListener = new ClickListenerBinder(this, 3);
+        this.onCloseClickListener = new ClickListenerBinder(this, 1);
         // Leaves only the full-rebind bit 0x20, which is inside the 0x29 mask. The first pass
         // therefore sets both the listeners and the visibility.
         invalidateAll();

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
-import callback.BookClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickListenerBinder;
 import com.alvetro.library.booknavigation.otherbook.OtherBookViewModel;
 import com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterViewModel;
 import com.alvetro.library.booknavigation.otherbook.filter.SearchPopWindowState;
@@ -25,7 +25,7 @@ import res.ViewIds;
  * the handler. Dirty bits: 0x1 theme, 0x2 filter, 0x4 footer binding, 0x8 state, 0x10 handler,
  * 0x20 view model, 0x40 full rebind.
  */
-public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding implements BookClickHandler.ClickHandler {
+public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
     private OtherBookFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields, matching ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
-            , (app.databinding.OtherBookHeaderBinding) bindings[7]
+            , (GgrIndexFooterBinding) bindings[7]
             , (android.view.View) bindings[6]
             , (android.widget.TextView) bindings[13]
             , (com.airbnb.lottie.LottieAnimationView) bindings[20]
@@ -104,7 +104,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
         this.optionTwo.setTag(null);
         this.setRootTag(root);
         // listeners
-        clickListener = new BookClickHandler(this, 1);
+        clickListener = new ClickListenerBinder(this, 1);
         // invalidate all
         this.invalidateAll();
     }
@@ -146,7 +146,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
             case 1 :
                 return onChangeFilter((MutableLiveData<SearchPopWindowState>) object, fieldId);
             case 2 :
-                return onChangeFooter((OtherBookHeaderBinding) object, fieldId);
+                return onChangeFooter((GgrIndexFooterBinding) object, fieldId);
             case 3 :
                 return onChangeState((MutableLiveData<OtherBookFilterViewModel.State>) object, fieldId);
         }
@@ -170,7 +170,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
         }
         return false;
     }
-    private boolean onChangeFooter(OtherBookHeaderBinding Footer, int fieldId) {
+    private boolean onChangeFooter(GgrIndexFooterBinding Footer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -265,7 +265,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
 
                 if (filterViewModel != null) {
                     // read filterViewModel.theme
-                    viewModelTheme = filterViewModel.getTheme();
+                    viewModelTheme = filterViewModel.getSelectedTheme();
                 }
                 // Called even with null, so a previous theme LiveData stops being observed once
                 // the view model is gone.
@@ -284,7 +284,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
 
                 if (filterViewModel != null) {
                     // read filterViewModel.filter
-                    filterViewModelFilter = filterViewModel.getFilter();
+                    filterViewModelFilter = filterViewModel.getFilterOptions();
                 }
                 updateLiveDataRegistration(1, filterViewModelFilter);
 
@@ -294,7 +294,7 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
                 }
                 if (filterViewModelFilterGetValue != null) {
                     // read filterViewModel.filter.getValue().matchString
-                    filterViewModelFilterGetMatchString = filterViewModelFilterGetValue.getMatchString();
+                    filterViewModelFilterGetMatchString = filterViewModelFilterGetValue.getMatchLabel();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -349,10 +349,10 @@ public class OtherBookFragmentBindingImpl extends OtherBookFilterBinding impleme
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // A missing view model, filter or value passes null text to the adapter.
-            TextBindingAdapter.setText(this.optionOne, filterViewModelFilterGetMatchString);
+            TextViewBindingAdapter.setText(this.optionOne, filterViewModelFilterGetMatchString);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.optionTwo, viewModelThemeGetText);
+            TextViewBindingAdapter.setText(this.optionTwo, viewModelThemeGetText);
         }
         // Runs after the parent's own views, so the included footer flushes its pending changes in
         // the same pass.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bookinfo.BooksInfoSmallBinding;
+import app.babyinfo.ui.BookCoverAltBinding;
 import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel;
 import com.alvetro.library.coremodel.http.data.BookEntity;
 
@@ -13,14 +13,14 @@ import com.alvetro.library.coremodel.http.data.BookEntity;
  * receives clicks.
  */
 public abstract class OtherBookItemBinding extends ViewDataBinding {
-  public final BooksInfoSmallBinding bookInfoSmall;
+  public final BookCoverAltBinding bookInfoSmall;
 
   protected BookEntity book;
 
   protected AllBooksViewModel viewModel;
 
   protected OtherBookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BooksInfoSmallBinding bookInfoSmall) {
+      BookCoverAltBinding bookInfoSmall) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bookInfoSmall = bookInfoSmall;
   }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bookinfo.BooksInfoSmallBinding;
-import callback.BookClickHandler;
+import app.babyinfo.ui.BookCoverAltBinding;
+import callback.ClickListenerBinder;
 import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel;
 import com.alvetro.library.coremodel.http.data.BookEntity;
 import res.BR;
@@ -20,7 +20,7 @@ import res.LayoutRes;
  * Row for one book. It passes the book to the included info layout, shows the icon only for locked
  * books, and sends root clicks to the view model.
  */
-public class OtherBookItemBindingImpl extends OtherBookItemBinding implements BookClickHandler.ClickHandler {
+public class OtherBookItemBindingImpl extends OtherBookItemBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class OtherBookItemBindingImpl extends OtherBookItemBinding implements Bo
   private OtherBookItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
-        , (BooksInfoSmallBinding) bindings[2]
+        , (BookCoverAltBinding) bindings[2]
         );
     setContainedBinding(this.bookInfoSmall);
     this.root = (RelativeLayout) bindings[0];
@@ -59,7 +59,7 @@ public class OtherBookItemBindingImpl extends OtherBookItemBinding implements Bo
     this.icon.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback2 = new BookClickHandler(this, 1);
+    mCallback2 = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
 
@@ -133,11 +133,11 @@ public class OtherBookItemBindingImpl extends OtherBookItemBinding implements Bo
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLockedChanged((BooksInfoSmallBinding) object, fieldId);
+        return onLockedChanged((BookCoverAltBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onLockedChanged(BooksInfoSmallBinding ObservableLiveData, int fieldId) {
+  private boolean onLockedChanged(BookCoverAltBinding ObservableLiveData, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class OtherBookItemBindingImpl extends OtherBookItemBinding implements Bo
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel viewModel = this.viewModel;

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.click.BookClickHandler;
+import callback.ClickListenerBinder;
 import app.constants.BR;
 import app.constants.DrawableRes;
 import app.constants.StringRes;
@@ -39,7 +39,7 @@ import com.alvetro.library.common.widget.EnhanceTextView;
  * and each variable owns one bit of mDirtyFlags: local fields 0 to 7 use 0x1 to 0x80, the view
  * model 0x100, the handler 0x200, and 0x400 marks a full rebind.
  */
-public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookClickHandler.ClickHandler {
+public class ScheduleWeeklyBindingImpl extends BookListBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -135,12 +135,12 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 , (LinearLayout) bindings[27]
         );
         this.backIcon.setTag(null);
-        this.syncModeLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.subtitleText.setTag(null);
-        this.syncModeSeparator.setTag(null);
-        this.progressLabel.setTag(null);
-        this.progressText.setTag(null);
-        this.changeLevelIcon.setTag(null);
+        this.topDivider.setTag(null);
+        this.countText.setTag(null);
+        this.priceText.setTag(null);
+        this.arrowIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView13 = (ImageView) bindings[13];
@@ -162,13 +162,13 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
         setRootTag(root);
         // The second argument is the path id handed back to onClick. Each listener reaches its
         // view only in executeBindings, under the 0x400 bit.
-        mCallback10 = new BookClickHandler(this, 4);
-        mCallback7 = new BookClickHandler(this, 5);
-        mCallback8 = new BookClickHandler(this, 2);
-        mCallback11 = new BookClickHandler(this, 6);
-        mCallback6 = new BookClickHandler(this, 1);
-        mCallback9 = new BookClickHandler(this, 7);
-        mCallback4 = new BookClickHandler(this, 3);
+        mCallback10 = new ClickListenerBinder(this, 4);
+        mCallback7 = new ClickListenerBinder(this, 5);
+        mCallback8 = new ClickListenerBinder(this, 2);
+        mCallback11 = new ClickListenerBinder(this, 6);
+        mCallback6 = new ClickListenerBinder(this, 1);
+        mCallback9 = new ClickListenerBinder(this, 7);
+        mCallback4 = new ClickListenerBinder(this, 3);
         // Requests the first pass with the full-rebind bit, which also attaches the click
         // listeners.
         invalidateAll();
@@ -309,7 +309,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
     public final void onClick(int pathId, View view) {
         switch (pathId) {
             case 1: {
-                ReadSettingViewModel scheduleViewModel = mScheduleViewModel;
+                ReadSettingViewModel scheduleViewModel = stateModel;
                 boolean scheduleViewModelJavaLangObjectNull = (scheduleViewModel) != (null);
                 if (scheduleViewModelJavaLangObjectNull) {
                     scheduleViewModel.onBackPress();
@@ -317,7 +317,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 break;
             }
             case 2: {
-                ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+                ScheduleSettingViewModel scheduleHandler = viewModel;
                 boolean scheduleHandlerJavaLangObjectNull = (scheduleHandler) != (null);
                 if (scheduleHandlerJavaLangObjectNull) {
                     scheduleHandler.emitRefreshEvent();
@@ -325,7 +325,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 break;
             }
             case 3: {
-                ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+                ScheduleSettingViewModel scheduleHandler = viewModel;
                 boolean scheduleHandlerJavaLangObjectNull = (scheduleHandler) != (null);
                 if (scheduleHandlerJavaLangObjectNull) {
                     scheduleHandler.onChangeLevelClick();
@@ -333,7 +333,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 break;
             }
             case 4: {
-                ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+                ScheduleSettingViewModel scheduleHandler = viewModel;
                 boolean scheduleHandlerJavaLangObjectNull = (scheduleHandler) != (null);
                 if (scheduleHandlerJavaLangObjectNull) {
                     scheduleHandler.onChangeLevelClick();
@@ -341,7 +341,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 break;
             }
             case 5: {
-                ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+                ScheduleSettingViewModel scheduleHandler = viewModel;
                 boolean scheduleHandlerJavaLangObjectNull = (scheduleHandler) != (null);
                 if (scheduleHandlerJavaLangObjectNull) {
                     scheduleHandler.decreaseLevel();
@@ -349,7 +349,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 break;
             }
             case 6: {
-                ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+                ScheduleSettingViewModel scheduleHandler = viewModel;
                 boolean scheduleHandlerJavaLangObjectNull = (scheduleHandler) != (null);
                 if (scheduleHandlerJavaLangObjectNull) {
                     scheduleHandler.increaseLevel();
@@ -357,10 +357,10 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 break;
             }
             case 7: {
-                ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+                ScheduleSettingViewModel scheduleHandler = viewModel;
                 boolean scheduleHandlerJavaLangObjectNull = (scheduleHandler) != (null);
                 if (scheduleHandlerJavaLangObjectNull) {
-                    scheduleHandler.toggleSyncMode();
+                    scheduleHandler.onSwitchModeClick();
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
     public void setScheduleViewModel(ReadSettingViewModel scheduleViewModel) {
         // The field is set before the dirty bit, so any pass that sees 0x100 also sees the new
         // view model.
-        this.mScheduleViewModel = scheduleViewModel;
+        this.stateModel = scheduleViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -396,7 +396,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
     }
 
     public void setScheduleHandler(ScheduleSettingViewModel scheduleHandler) {
-        this.mScheduleHandler = scheduleHandler;
+        this.viewModel = scheduleHandler;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -413,8 +413,8 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadSettingViewModel scheduleViewModel = mScheduleViewModel;
-        ScheduleSettingViewModel scheduleHandler = mScheduleHandler;
+        ReadSettingViewModel scheduleViewModel = stateModel;
+        ScheduleSettingViewModel scheduleHandler = viewModel;
         boolean levelIsTen = false;
         boolean levelIsTwenty = false;
         boolean levelIsZero = false;
@@ -434,7 +434,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
         if ((dirtyFlags & 0x520L) != 0) {
             LiveData<Integer> levelValue = null;
             if (scheduleViewModel != null) {
-                levelValue = scheduleViewModel.getLevelValue();
+                levelValue = scheduleViewModel.getScoringStandardLive();
             }
             // Registering on each pass follows a replaced LiveData; a null source leaves field 5
             // unobserved.
@@ -455,7 +455,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<Boolean> lockedFlagValue = null;
                 if (scheduleHandler != null) {
-                    lockedFlagValue = scheduleHandler.getIncreaseEnabled();
+                    lockedFlagValue = scheduleHandler.getCanIncrease();
                 }
                 updateLiveDataRegistration(0, lockedFlagValue);
                 increaseEnabled = ViewDataBinding.safeUnbox(lockedFlagValue != null ? lockedFlagValue.getValue() : null);
@@ -465,7 +465,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<ScheduleWeeklyEntity> scheduleData = null;
                 if (scheduleHandler != null) {
-                    scheduleData = scheduleHandler.getScheduleData();
+                    scheduleData = scheduleHandler.getSchedule();
                 }
                 updateLiveDataRegistration(1, scheduleData);
 
@@ -500,15 +500,15 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
                 // currentLevel may be null, so the formatter can receive a null id.
                 String currentLevelId = currentLevel != null ? currentLevel.getId() : null;
                 syncModeVisibility = hideSyncMode ? View.GONE : View.VISIBLE;
-                progressLabelValue = hasProgress ? this.progressLabel.getResources().getString(StringRes.progress_title) : this.progressLabel.getResources().getString(StringRes.progress_empty_title);
-                levelInfo = LevelProgressFormatter.INSTANCE.format(currentLevelId);
+                progressLabelValue = hasProgress ? this.countText.getResources().getString(StringRes.progress_title) : this.countText.getResources().getString(StringRes.progress_empty_title);
+                levelInfo = LevelProgressFormatter.INSTANCE.formatLevel(currentLevelId);
             }
             // getReduceEnabled sets the enabled state of mboundView7, the button that calls
             // decreaseLevel; null unboxes to false.
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<Boolean> syncFlagValue = null;
                 if (scheduleHandler != null) {
-                    syncFlagValue = scheduleHandler.getReduceEnabled();
+                    syncFlagValue = scheduleHandler.getCanDecrease();
                 }
                 updateLiveDataRegistration(2, syncFlagValue);
                 reduceEnabled = ViewDataBinding.safeUnbox(syncFlagValue != null ? syncFlagValue.getValue() : null);
@@ -516,7 +516,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<Integer> countValueValue = null;
                 if (scheduleHandler != null) {
-                    countValueValue = scheduleHandler.getCountValue();
+                    countValueValue = scheduleHandler.getCount();
                 }
                 updateLiveDataRegistration(3, countValueValue);
                 // A missing count shows as "0", because safeUnbox yields 0 before String.valueOf.
@@ -527,7 +527,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<Boolean> loadingFlagValue = null;
                 if (scheduleHandler != null) {
-                    loadingFlagValue = scheduleHandler.getSyncModeFlag();
+                    loadingFlagValue = scheduleHandler.getSyncMode();
                 }
                 updateLiveDataRegistration(4, loadingFlagValue);
                 boolean loadingFlagGetValue = ViewDataBinding.safeUnbox(loadingFlagValue != null ? loadingFlagValue.getValue() : null);
@@ -545,7 +545,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<String> subtitleTextValue = null;
                 if (scheduleHandler != null) {
-                    subtitleTextValue = scheduleHandler.getSubtitleText();
+                    subtitleTextValue = scheduleHandler.getWeeksText();
                 }
                 updateLiveDataRegistration(6, subtitleTextValue);
                 // A null source leaves subtitleValue null, and that null is still written to
@@ -557,7 +557,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<String> titleTextValue = null;
                 if (scheduleHandler != null) {
-                    titleTextValue = scheduleHandler.getTitleText();
+                    titleTextValue = scheduleHandler.getTotalWordsText();
                 }
                 updateLiveDataRegistration(7, titleTextValue);
                 if (titleTextValue != null) {
@@ -568,7 +568,7 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
         // Click listeners are attached only on a full rebind
         if ((dirtyFlags & 0x400L) != 0) {
             this.backIcon.setOnClickListener(mCallback6);
-            this.changeLevelIcon.setOnClickListener(mCallback4);
+            this.arrowIcon.setOnClickListener(mCallback4);
             this.mboundView13.setOnClickListener(mCallback9);
             this.mboundView2.setOnClickListener(mCallback8);
             this.mboundView4.setOnClickListener(mCallback10);
@@ -580,10 +580,10 @@ public class ScheduleWeeklyBindingImpl extends BookListBinding implements BookCl
         // views only mboundView8 is rewritten.
         if ((dirtyFlags & 0x602L) != 0) {
             // The layout and its separator always share one visibility.
-            this.syncModeLayout.setVisibility(syncModeVisibility);
-            this.syncModeSeparator.setVisibility(syncModeVisibility);
-            TextViewBindingAdapter.setText(this.progressLabel, progressLabelValue);
-            TextViewBindingAdapter.setText(this.progressText, scheduleDataXxProgress);
+            this.headerLayout.setVisibility(syncModeVisibility);
+            this.topDivider.setVisibility(syncModeVisibility);
+            TextViewBindingAdapter.setText(this.countText, progressLabelValue);
+            TextViewBindingAdapter.setText(this.priceText, scheduleDataXxProgress);
             TextViewBindingAdapter.setText(this.mboundView4, levelInfo);
         }
         if ((dirtyFlags & 0x640L) != 0) {

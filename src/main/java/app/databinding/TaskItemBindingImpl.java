@@ -156,7 +156,7 @@ public class TaskItemBindingImpl extends AbstractTaskItemBinding {
           dirtyFlags |= 0x1000l;
         }
       }
-      progressText = TaskFormatter.Companion.format(data);
+      progressText = TaskFormatter.INSTANCE.formatTask(data);
       // A null justFinished counts as false.
       justFinished = ViewDataBinding.safeUnbox(justFinishedValue);
       coinsTextColor = ViewDataBinding.getColorFromResource(this.titleView, isFinished ? Constants.ColorIds.coinsFinished : Constants.ColorIds.coinsUnfinished);
@@ -257,7 +257,7 @@ public class TaskItemBindingImpl extends AbstractTaskItemBinding {
       this.titleView.setTextColor(coinsTextColor);
       this.titleView.setVisibility(coinsVisibility);
       TextViewBindingAdapter.setText(this.coinsView, rewardText);
-      imageloader.ImageBindingAdapters.loadImage(this.iconView, icon, 0, 0.0F, null, null);
+      app.layout.AchievementBindAdapter.loadImageWithOptions(this.iconView, icon, 0, 0.0F, null, null);
       this.lockIcon.setVisibility(lockVisibility);
       TextViewBindingAdapter.setText(this.mboundView4, progressText);
       this.mboundView7.setVisibility(finishedMarkVisibility);

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ProgressBindingAdapter;
+import app.layout.AchievementBindAdapter;
 import booknavigation.BR;
 import booknavigation.ViewIds;
-import callback.BindingClickListener;
+import callback.ClickListenerBinder;
 import com.alvetro.library.booknavigation.home.HomeBookViewModel;
 import com.alvetro.library.booknavigation.home.LevelProgressFormatter;
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity;
@@ -22,7 +22,7 @@ import com.alvetro.library.common.widget.EnhanceTextView;
  * Binds the weekly schedule card. Four texts and the progress bar follow the view model's
  * weeklySchedule LiveData, and a click on topDivider is passed to the view model.
  */
-public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements BindingClickListener.ClickHandler {
+public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -92,7 +92,7 @@ public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements B
         this.progressBar.setTag(null);
         setRootTag(root);
         // Listeners
-        this.onClickListener = new BindingClickListener(this, 1);
+        this.onClickListener = new ClickListenerBinder(this, 1);
         // Replaces the initial all-ones flags with the full-rebind bit alone. The first
         // executeBindings then sets the listener and every bound value.
         invalidateAll();
@@ -254,7 +254,7 @@ public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements B
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scheduleText, weeklyScheduleProgressText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newWordsText, nNewCoreWordsString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldWordsText, nOldCoreWordsString);
-            ProgressBindingAdapter.setProgressPercent(this.progressBar, progressOfWeeklySchedulePercentage);
+            AchievementBindAdapter.setProgressPercent(this.progressBar, progressOfWeeklySchedulePercentage);
         }
     }
 }

@@ -38,6 +38,10 @@ public abstract class WordBinding extends ViewDataBinding {
 
   public abstract void setEntity(WordResEntity entity);
 
+  public WordResEntity getEntity() {
+    return mEntity;
+  }
+
   public static WordBinding inflate(LayoutInflater inflater) {
     // Uses the default binding component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.WordResEntity;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.BR;
 
 /**

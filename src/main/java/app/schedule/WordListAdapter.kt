@@ -4,7 +4,7 @@ import android.view.View
 import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import com.alvetro.library.coremodel.http.data.WordResEntity
 import app.databinding.WordBinding
-import app.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 单词adapter
