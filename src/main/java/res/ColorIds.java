@@ -22,4 +22,7 @@ public final class ColorIds {
   public static final int selectedTitle = R.color.selected_title;
   public static final int text_normal = R.color.text_normal;
   public static final int text_selected = R.color.text_selected;
+
+  // The scoring mode word on the reading-setting page.
+  public static final int highlight = R.color.read_setting_highlight;
 }

@@ -27,4 +27,10 @@ public final class LayoutRes {
   public static final int level_item = R.layout.ggr_level_tab;
   public static final int other_book_list = R.layout.ggr_fragment_other_book_mine_tab;
   public static final int word = R.layout.ggr_item_core_word;
+
+  // The level-switch page.
+  public static final int activity_level_switch = R.layout.ggr_layout_switch_level;
+
+  // The reading-setting page.
+  public static final int readSetting = R.layout.ggr_layout_read_setting;
 }

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.BR
-import app.R
+import com.alvetro.library.booknavigation.R
 import app.analytics2.BookEventLogger
-import app.compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.databinding.LevelDetailBinding
-import app.router.RouteManager
-import app.util6.GlobalCtx
+import router.RouteManager
+import app.util6.AppContext
 import app.util6.StringUtils
 import com.alvetro.library.common.util.SpanUtils
 import com.alvetro.library.common.widget.EnhanceTextView
@@ -29,7 +29,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
     lateinit var acViewModel : LevelViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.level_detail, viewModel)
+        return DataBindingConfig(R.layout.ggr_layout_level_detail, viewModel)
             .addBindingParam(BR.act, acViewModel)
     }
 
@@ -62,7 +62,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Binding must be assigned before any detail reaches bindDetail, which reads it on every
         // field.
-        binding = getViewDataBinding() as LevelDetailBinding
+        binding = viewDataBinding as LevelDetailBinding
         loadDetail()
     }
 
@@ -99,19 +99,19 @@ class LevelDetailFragment : BaseDataBindingFragment() {
         // as null instead.
         binding.root.findViewById<EnhanceTextView>(R.id.order_activity_slb_lexile)?.text =
             String.format(
-                GlobalCtx.ctx.resources.getString(R.string.ggr_lansi_format),
+                AppContext.context.resources.getString(R.string.ggr_lansi_format),
                 BookDetailEntity.getLexileStr(entity.lexileRange.getOrNull(0)),
                 BookDetailEntity.getLexileStr(entity.lexileRange.getOrNull(1))
             )
         binding.root.findViewById<EnhanceTextView>(R.id.order_activity_slb_id)?.text =
             String.format(
-                GlobalCtx.ctx.resources.getString(R.string.ggr_lv_format),
+                AppContext.context.resources.getString(R.string.ggr_lv_format),
                 StringUtils.extractInt(entity.id)
             )
 
         binding.root.findViewById<EnhanceTextView>(R.id.order_activity_slb_nSentenceWordsRange)?.text =
             String.format(
-                GlobalCtx.ctx.resources.getString(R.string.ggr_words_format),
+                AppContext.context.resources.getString(R.string.ggr_words_format),
                 entity.nSentenceWordsRange.getOrNull(0),
                 entity.nSentenceWordsRange.getOrNull(1),
             )
@@ -126,7 +126,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
             if (minPage == maxPage) {
                 binding.root.findViewById<EnhanceTextView>(R.id.order_activity_slb_range)?.text =
                     String.format(
-                        GlobalCtx.ctx.resources.getString(R.string.ggr_books_format2),
+                        AppContext.context.resources.getString(R.string.ggr_books_format2),
                         entity.nBookWordsRange.getOrNull(0),
                         entity.nBookWordsRange.getOrNull(1),
                         entity.nPagesRange.getOrNull(0)
@@ -134,7 +134,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
             } else {
                 binding.root.findViewById<EnhanceTextView>(R.id.order_activity_slb_range)?.text =
                     String.format(
-                        GlobalCtx.ctx.resources.getString(R.string.ggr_books_format),
+                        AppContext.context.resources.getString(R.string.ggr_books_format),
                         entity.nBookWordsRange.getOrNull(0),
                         entity.nBookWordsRange.getOrNull(1),
                         entity.nPagesRange.getOrNull(0),
@@ -157,7 +157,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
                     View.VISIBLE
                 binding.root.findViewById<EnhanceTextView>(R.id.tv_switch_book)?.text =
                     String.format(
-                        GlobalCtx.ctx.resources.getString(R.string.ggr_switch_lv_simple_format),
+                        AppContext.context.resources.getString(R.string.ggr_switch_lv_simple_format),
                         StringUtils.extractInt(entity.id).toString()
                     )
             }
@@ -165,17 +165,17 @@ class LevelDetailFragment : BaseDataBindingFragment() {
             binding.root.findViewById<EnhanceTextView>(R.id.tv_switch_book)?.visibility = View.GONE
         }
 
-        val infoColor = ResourceCompat.getColor(resources, R.color.info_color, null)
-        val normalColor = ResourceCompat.getColor(resources, R.color.normal_color, null)
+        val infoColor = ResourcesCompat.getColor(resources, R.color.info_color, null)
+        val normalColor = ResourcesCompat.getColor(resources, R.color.normal_color, null)
         // Three segments coloured info, normal, info, so only the middle phrase stands out.
-        SpanUtils.o(binding.root.findViewById<TextView>(R.id.tv_recommend))
-            .a("建议可通过试阅读本级别")
-            .i(infoColor)
-            .a("参考读本")
-            .i(normalColor)
-            .a("定位合适的阅读级别哦")
-            .i(infoColor)
-            .d()
+        SpanUtils.with(binding.root.findViewById<TextView>(R.id.tv_recommend))
+            .append("建议可通过试阅读本级别")
+            .setForegroundColor(infoColor)
+            .append("参考读本")
+            .setForegroundColor(normalColor)
+            .append("定位合适的阅读级别哦")
+            .setForegroundColor(infoColor)
+            .create()
         binding.root.findViewById<EnhanceTextView>(R.id.tv_cover_description)?.text = entity.sampleBook?.title
 
         // Ids must match exactly, so "L1" does not match "L01". Any id outside L00 to L16,

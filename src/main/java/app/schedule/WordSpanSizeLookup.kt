@@ -1,10 +1,10 @@
 package app.schedule
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alvetro.library.coremodel.http.data.WordResEntity
 
-class WordSpanSizeLookup : BaseAdapter.SpanSizeLookup {
+class WordSpanSizeLookup : BaseQuickAdapter.SpanSizeLookup {
     var wordList: List<WordResEntity> = ArrayList()
 
     override fun getSpanSize(manager: GridLayoutManager, position: Int): Int {

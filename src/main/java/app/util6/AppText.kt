@@ -24,6 +24,18 @@ import kotlin.math.min
 @Suppress("UNUSED")
 object AppText {
     /** A large or bigger screen counts as a tablet. */
+    /**
+     * Whether the app with this package name is installed (the package manager knows it).
+     */
+    fun isAppInstalled(context: Context, packageName: String): Boolean {
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
     fun isTablet(context: Context): Boolean {
         return (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
     }

@@ -13,14 +13,14 @@ import com.alvetro.library.coremodel.base.BaseDataBindingActivity
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.http.data.LevelsEntity
 
-import extensions.showTwoButtonDialog
+import app.extensions.showTwoButtonDialog
 import app.level.LevelPagerAdapter
 import app.level.LevelViewModel
 import app.livedata.SingleUseValue
 import res.BR
 import res.BookMessages
 import res.LayoutRes
-import route.RouteManager
+import router.RouteManager
 import app.util6.StringUtils
 
 /**
@@ -35,8 +35,8 @@ class LevelSwitchActivity : BaseDataBindingActivity() {
 
     lateinit var mTabChangeListener: TabLayout.OnTabSelectedListener
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(LayoutRes.activity_level_switch, mViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(LayoutRes.activity_level_switch, mViewModel)
 
     override fun getLayoutId(): Int = BR.viewModel
 
@@ -85,28 +85,28 @@ class LevelSwitchActivity : BaseDataBindingActivity() {
     private fun scrollToPage(event: SingleUseValue<Int>) {
         // false jumps straight to the page without a scroll animation.
         event.take()?.let { page ->
-            mBinding.pager.setCurrentItem(page, false)
+            mBinding.viewPager.setCurrentItem(page, false)
         }
     }
 
     private fun populateTabs(data: LevelsEntity) {
         // Detached while the adapter is replaced, so tab selections during the rebuild don't reach
         // selectLevelByIndex.
-        mBinding.tabs.removeOnTabSelectedListener(mTabChangeListener)
+        mBinding.tabLayout.removeOnTabSelectedListener(mTabChangeListener)
 
         val adapter = LevelPagerAdapter(supportFragmentManager, data.levels)
-        mBinding.pager.adapter = adapter
+        mBinding.viewPager.adapter = adapter
 
         // Set up custom tab views
         for (i in 0 until adapter.count) {
             // Tabs come from setupWithViewPager when the adapter is set; a missing tab is skipped
             // rather than failing.
-            val tab = mBinding.tabs.getTabAt(i)
+            val tab = mBinding.tabLayout.getTabAt(i)
             if (tab != null) {
                 val tabBinding = LevelItemBinding.inflate(
                     layoutInflater, tab.view, false
                 )
-                tabBinding.setEntity(data)
+                tabBinding.setLevels(data)
                 // getOrNull binds a null level if there are more tabs than levels.
                 tabBinding.setLevel(data.levels.getOrNull(i))
                 tabBinding.executePendingBindings()
@@ -115,7 +115,7 @@ class LevelSwitchActivity : BaseDataBindingActivity() {
         }
 
         // Re-attached last, so only later tab changes call selectLevelByIndex.
-        mBinding.tabs.addOnTabSelectedListener(mTabChangeListener)
+        mBinding.tabLayout.addOnTabSelectedListener(mTabChangeListener)
     }
 
     private fun onCloseClicked(v: View) {
@@ -126,7 +126,7 @@ class LevelSwitchActivity : BaseDataBindingActivity() {
         mBinding = viewDataBinding as BookTabsBinding
         mBinding.icon.setOnClickListener { onCloseClicked(it) }
         // Links the tabs to the pager, so each adapter set in populateTabs rebuilds the tabs.
-        mBinding.tabs.setupWithViewPager(mBinding.pager)
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
         mTabChangeListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mViewModel.selectLevelByIndex(tab.position)

@@ -15,16 +15,16 @@ import analytics.ReadingLogger
 import analytics.boolToString
 import analytics.logEventByProto
 import app.databinding.BookListBinding
-import dialog.ConfirmDialog
+import app.dialog5.ConfirmDialog
 import app.dialog5.LoadingDialog
-import resource.BR
-import resource.BookMessages
-import resource.ColorIds
-import resource.LayoutRes
+import res.BR
+import res.BookMessages
+import res.ColorIds
+import res.LayoutRes
 import app.schedule.CloseDialogFragment
 import app.schedule.ReadSettingViewModel
 import app.schedule.ScheduleSettingViewModel
-import util.AppLauncher
+import app.device2.AppLauncher
 import app.util6.AppText
 import app.util6.ToastUtils
 
@@ -41,12 +41,12 @@ class ReadSettingActivity : BaseDataBindingActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return BR.readSettingLayout
+        return BR.scheduleHandler
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(LayoutRes.readSetting, mViewModel)
-                .addBindingParam(BR.readViewModel, mReadViewModel)
+                .addBindingParam(BR.scheduleViewModel, mReadViewModel)
     }
 
     override fun afterBinding() {
@@ -81,23 +81,23 @@ class ReadSettingActivity : BaseDataBindingActivity() {
             // Both view models drive the same loading dialog, so whichever emits last decides
             // whether it is visible.
             loading.observe(this@ReadSettingActivity, Observer {
-                if (it) settingDialog.showLoading() else settingDialog.hideLoading()
+                if (it) settingDialog.showDialog() else settingDialog.dismissDialog()
             })
             selectedLevel.observe(this@ReadSettingActivity, Observer {
-                mReadViewModel.setSavedNSet(it)
+                mReadViewModel.savedNSet = it
             })
             toast.observe(this@ReadSettingActivity, Observer {
-                ToastUtils.show(it, 1)
+                ToastUtils.showToast(it, 1)
             })
             recommendText.observe(this@ReadSettingActivity, Observer {
-                ToastUtils.show(it, 1)
+                ToastUtils.showToast(it, 1)
             })
         }
 
         mReadViewModel.apply {
 
             loadingState.observe(this@ReadSettingActivity, Observer {
-                if (it) settingDialog.showLoading() else settingDialog.hideLoading()
+                if (it) settingDialog.showDialog() else settingDialog.dismissDialog()
             })
 
             finishEvent.observe(this@ReadSettingActivity, Observer {
@@ -105,7 +105,7 @@ class ReadSettingActivity : BaseDataBindingActivity() {
                 finish()
             })
 
-            scoringStandard.observe(this@ReadSettingActivity, Observer {
+            scoringStandardLive.observe(this@ReadSettingActivity, Observer {
                 val level = it
                 val mode: String
                 val desc: String
@@ -148,7 +148,7 @@ class ReadSettingActivity : BaseDataBindingActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads only when the level switch screen opened with request code 4 returns RESULT_OK.
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
-            mViewModel.reloadSchedule()
+            mViewModel.refreshSchedule()
         }
     }
 
@@ -158,7 +158,7 @@ class ReadSettingActivity : BaseDataBindingActivity() {
         super.onCreate(savedInstanceState)
         // mBinding is set before the loads start, because the scoringStandard observer writes into
         // mBinding.dateText.
-        mBinding = getViewDataBinding() as BookListBinding
+        mBinding = viewDataBinding as BookListBinding
         initView()
         mViewModel.loadSchedule()
         mReadViewModel.loadScoringStandard()
@@ -185,9 +185,9 @@ class ReadSettingActivity : BaseDataBindingActivity() {
      */
     private fun showDownloadDialog() {
         val targetPackage = "com.alvetro.lantaro"
-        val installed = AppText.isInstalled(this, targetPackage)
+        val installed = AppText.isAppInstalled(this, targetPackage)
         val rightText = if (installed) "立即打开" else "立即下载"
-        val dialog = ConfirmDialog.newInstance()
+        val dialog = ConfirmDialog.create()
         dialog.arguments = Bundle().apply {
             putString("desc", "示例英语课付费用户（级别1及以上任一级别）可根据学习进度推荐相关书籍")
             putString("leftTxt", "暂不需要")

@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import com.alvetro.library.booknavigation.otherbook.BookEventLogger
 import com.alvetro.library.booknavigation.otherbook.OtherBookViewModel
 import com.alvetro.library.booknavigation.otherbook.mine.behaviour.ArrowBehaviour
@@ -105,15 +105,15 @@ class AllBooksFragment : BaseFragment() {
         levelViewModel.getTitleLiveData().observe(viewLifecycleOwner) { title ->
             activity?.run { UriRouter.navigateToUrl(this, title) }
         }
-        // Collapsing slides the bar left by its width minus w_2.a(12f), so that much stays on
-        // screen. For a width of 200 and w_2.a(12f) of 30, translationX ends at -170. The arrow
-        // offset runs from w_2.a(5f) to w_2.a(16f). Expanding reverses both over the same 300 ms.
+        // Collapsing slides the bar left by its width minus SizeUtils.dp2px(12f), so that much stays on
+        // screen. For a width of 200 and SizeUtils.dp2px(12f) of 30, translationX ends at -170. The arrow
+        // offset runs from SizeUtils.dp2px(5f) to SizeUtils.dp2px(16f). Expanding reverses both over the same 300 ms.
         levelViewModel.getExpandedLiveData().observe(viewLifecycleOwner) { expanded ->
             if (!expanded) {
                 AnimatorSet().apply {
                     playTogether(
-                        ObjectAnimator.ofFloat(indexBar, "translationX", 0f, 0f - (indexBar.measuredWidth - w_2.a(12f))),
-                        ValueAnimator.ofFloat(w_2.a(5f) + 0f, w_2.a(16f) + 0f).apply {
+                        ObjectAnimator.ofFloat(indexBar, "translationX", 0f, 0f - (indexBar.measuredWidth - SizeUtils.dp2px(12f))),
+                        ValueAnimator.ofFloat(SizeUtils.dp2px(5f) + 0f, SizeUtils.dp2px(16f) + 0f).apply {
                             addUpdateListener { arrowBehaviour.offset = (it.animatedValue as Float).toInt() }
                         })
                     duration = 300
@@ -122,7 +122,7 @@ class AllBooksFragment : BaseFragment() {
                 AnimatorSet().apply {
                     playTogether(
                         ObjectAnimator.ofFloat(indexBar, "translationX", 0f),
-                        ValueAnimator.ofFloat(w_2.a(16f) + 0f, w_2.a(5f) + 0f).apply {
+                        ValueAnimator.ofFloat(SizeUtils.dp2px(16f) + 0f, SizeUtils.dp2px(5f) + 0f).apply {
                             addUpdateListener { arrowBehaviour.offset = (it.animatedValue as Float).toInt() }
                         })
                     duration = 300

@@ -18,14 +18,14 @@ class ContentItemDecoration : RecyclerView.ItemDecoration() {
         // else branch.
         val pos = parent.getChildAdapterPosition(view)
         // Adapter positions 0 and 1 get 25dp on the left instead of 8dp; both cases add
-        // ContentBehaviour.baseMargin and keep 6dp top and bottom.
+        // ContentBehaviour.margin and keep 6dp top and bottom.
         if (pos == 0 || pos == 1) {
-            outRect.left = SizeUtils.dp2px(25f) + ContentBehaviour.baseMargin
+            outRect.left = SizeUtils.dp2px(25f) + ContentBehaviour.margin
             outRect.right = SizeUtils.dp2px(8f)
             outRect.top = SizeUtils.dp2px(6f)
             outRect.bottom = SizeUtils.dp2px(6f)
         } else {
-            outRect.left = SizeUtils.dp2px(8f) + ContentBehaviour.baseMargin
+            outRect.left = SizeUtils.dp2px(8f) + ContentBehaviour.margin
             outRect.right = SizeUtils.dp2px(8f)
             outRect.top = SizeUtils.dp2px(6f)
             outRect.bottom = SizeUtils.dp2px(6f)

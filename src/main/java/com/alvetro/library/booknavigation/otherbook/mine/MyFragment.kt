@@ -17,7 +17,7 @@ import app.tortedex.OtherTorteDexFragment
 import app.databinding.MineBookListBinding
 import app.haveread.HaveReadFragment
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import com.alvetro.library.booknavigation.otherbook.BookEventLogger
 import com.alvetro.library.booknavigation.otherbook.mine.behaviour.ArrowBehaviour
 import com.alvetro.library.coremodel.base.BaseFragment
@@ -79,18 +79,18 @@ class MyFragment : BaseFragment() {
             if (!it) {
                 //索引滑动动画
                 viewModel.scrolled = true
-                // Slides left by the bar's width minus w_2.a(12f), leaving that strip on screen.
+                // Slides left by the bar's width minus SizeUtils.dp2px(12f), leaving that strip on screen.
                 // The start value is fixed at 0, so a collapse begins from the expanded position.
                 val indexBarAnim =
                     ObjectAnimator.ofFloat(indexBar,
                         "translationX",
                         0f,
-                        -(indexBar.measuredWidth - w_2.a(12f)).toFloat())
-                // The arrow offset runs from w_2.a(5f) to w_2.a(16f), and the expand branch
+                        -(indexBar.measuredWidth - SizeUtils.dp2px(12f)).toFloat())
+                // The arrow offset runs from SizeUtils.dp2px(5f) to SizeUtils.dp2px(16f), and the expand branch
                 // reverses it. Each frame truncates the float to Int.
                 val arrowAnim =
-                    ValueAnimator.ofFloat(w_2.a(5f).toFloat(),
-                        w_2.a(16f).toFloat())
+                    ValueAnimator.ofFloat(SizeUtils.dp2px(5f).toFloat(),
+                        SizeUtils.dp2px(16f).toFloat())
                 arrowAnim.addUpdateListener { valueAnimator ->
                     arrowBehaviour.offset = (valueAnimator.animatedValue as Float).toInt()
                 }
@@ -106,8 +106,8 @@ class MyFragment : BaseFragment() {
                 val indexBarAnim = (ObjectAnimator.ofFloat(
                     indexBar, "translationX", 0f))
                 val arrowAnim =
-                    ValueAnimator.ofFloat(w_2.a(16f).toFloat(),
-                        w_2.a(5f).toFloat())
+                    ValueAnimator.ofFloat(SizeUtils.dp2px(16f).toFloat(),
+                        SizeUtils.dp2px(5f).toFloat())
 
                 arrowAnim.addUpdateListener { valueAnimator ->
                     arrowBehaviour.offset = (valueAnimator.animatedValue as Float).toInt()

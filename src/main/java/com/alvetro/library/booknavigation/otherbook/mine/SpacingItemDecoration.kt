@@ -2,12 +2,12 @@ package com.alvetro.library.booknavigation.otherbook.mine
 
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
         // Every item gets the same offsets: 2 left and right, 32 on top, 0 below, each passed
-        // through w_2.a.
-        outRect.set(w_2.a(2f), w_2.a(32f), w_2.a(2f), 0)
+        // through SizeUtils.dp2px.
+        outRect.set(SizeUtils.dp2px(2f), SizeUtils.dp2px(32f), SizeUtils.dp2px(2f), 0)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import resources.ViewIds
 
 class ArrowBehaviour(context: Context, attr: AttributeSet) : CoordinatorLayout.Behavior<ImageView>(context, attr) {
@@ -15,7 +15,7 @@ class ArrowBehaviour(context: Context, attr: AttributeSet) : CoordinatorLayout.B
     /**
      * Can be replaced through setOffset; the new value is used at the next layout pass.
      */
-    private var offset = w_2.a(5f)
+    private var offset = SizeUtils.dp2px(5f)
 
     override fun layoutDependsOn(parent: CoordinatorLayout, child: ImageView, dependency: View): Boolean {
         return dependency is RelativeLayout && dependency.id == ViewIds.anchorLayout
@@ -48,7 +48,7 @@ class ArrowBehaviour(context: Context, attr: AttributeSet) : CoordinatorLayout.B
         parent.onLayoutChild(child, layoutDirection)
         val dependency = findDependencyLayout(parent, child)
         // Place the arrow at the right edge of the dependency, overlapping it by `offset`
-        ViewCompat.offsetTopAndBottom(child, w_2.a(8f))
+        ViewCompat.offsetTopAndBottom(child, SizeUtils.dp2px(8f))
         // Example: dependency.x 100, width 200, child width 40 and offset 10 give a shift of 270.
         ViewCompat.offsetLeftAndRight(child, (dependency.x + dependency.measuredWidth - (child.measuredWidth - offset)).toInt())
         return true

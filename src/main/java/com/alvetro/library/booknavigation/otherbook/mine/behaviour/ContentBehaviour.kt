@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import resources.ViewIds
 
 class ContentBehaviour(context: Context, attr: AttributeSet) : CoordinatorLayout.Behavior<RelativeLayout>(context, attr) {
     companion object {
 
         @JvmStatic
-        val margin = w_2.a(10f)
+        val margin = SizeUtils.dp2px(10f)
     }
 
     /**
