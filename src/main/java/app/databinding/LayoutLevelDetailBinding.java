@@ -10,13 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import app.image2.ImageLoaderHolder;
 import app.image2.ImageOptions;
 import com.alvetro.library.coremodel.http.data.BookEntity;
+import app.level.LevelDetailViewModel;
+import app.level.LevelViewModel;
+import callback.ClickListenerBinder;
+import com.alvetro.library.coremodel.http.data.LevelDetailEntity;
 import res.BR;
 
 /**
- * Binding of ggr_layout_level_detail, in the form the binding compiler writes: variable book; the
- * cover image (order_cover) shows book.cover. The page's texts are set by LevelDetailFragment.
+ * Binding of ggr_layout_level_detail, in the form the binding compiler writes: variables book (the
+ * cover image order_cover shows book.cover), view_model (the page's LevelDetailViewModel) and act
+ * (the switch page's LevelViewModel): the switch button asks act to change to the shown level.
+ * The page's texts are set by LevelDetailFragment.
  */
-public class LayoutLevelDetailBinding extends LevelDetailBinding {
+public class LayoutLevelDetailBinding extends LevelDetailBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -25,21 +31,30 @@ public class LayoutLevelDetailBinding extends LevelDetailBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.alvetro.library.booknavigation.R.id.order_cover, 1);
+    sViewsWithIds.put(com.alvetro.library.booknavigation.R.id.tv_switch_book, 2);
   }
 
   public final ImageView orderCover;
+
+  public final View switchButton;
+
+  private LevelViewModel mAct;
+
+  private LevelDetailViewModel mViewModel;
 
   // 0x1 book set, 0x2 all.
   private long dirtyFlags = -1L;
 
   public LayoutLevelDetailBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutLevelDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((View) bindings[0]).setTag(null);
     this.orderCover = (ImageView) bindings[1];
+    this.switchButton = (View) bindings[2];
+    this.switchButton.setOnClickListener(new ClickListenerBinder(this, 1));
     setRootTag(root);
     invalidateAll();
   }
@@ -65,7 +80,24 @@ public class LayoutLevelDetailBinding extends LevelDetailBinding {
       setBook((BookEntity) variable);
       return true;
     }
+    if (BR.act == variableId) {
+      this.mAct = (LevelViewModel) variable;
+      return true;
+    }
+    if (BR.view_model == variableId) {
+      this.mViewModel = (LevelDetailViewModel) variable;
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public final void onClick(int sourceId, View view) {
+    // The switch button: the shown level's id, read at click time.
+    LevelDetailEntity detail = mViewModel == null ? null : mViewModel.getDetail().getValue();
+    if (mAct != null && detail != null) {
+      mAct.changeLevel(detail.getId());
+    }
   }
 
   @Override

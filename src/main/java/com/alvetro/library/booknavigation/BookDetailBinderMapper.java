@@ -9,23 +9,36 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BookDetailFragmentBinding;
 import app.databinding.BookDetailInfoBinding;
+import app.databinding.BookTabBinding;
 import app.databinding.ItemBookCoverInListBindingImpl;
+import app.databinding.LayoutLevelDetailBinding;
+import app.databinding.LevelItemBindingImpl;
+import app.databinding.ScheduleWeeklyBindingImpl;
+import app.databinding.WordItemBinding;
 import booknav.LayoutRes;
 
 /**
  * Stands in, until this module's DataBinderMapperImpl compiles (it names the bindings of all 29
- * layouts of the module, most of them of the home and book-list screens), for its entries of the
- * book-detail and album screens: ggr_book_detail_fragment, ggr_fragment_album_detail and the album's
- * book item. Built the way the module mapper builds them: the layout id picks the binding, the
- * root's tag must match.
+ * layouts of the module, among them the home cards and the library pager, which wait for
+ * HomeBookViewModel and the library fragments), for its entries of the book-detail and album
+ * screens (ggr_book_detail_fragment, ggr_fragment_album_detail and the album's book item), the
+ * level-switch page (ggr_layout_switch_level, its tabs ggr_level_tab, the pages
+ * ggr_layout_level_detail) and the reading-setting page (ggr_layout_read_setting, its words
+ * ggr_item_core_word). Built the way the module mapper builds them: the layout id picks the
+ * binding, the root's tag must match.
  */
 public class BookDetailBinderMapper extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(3);
+  private static final SparseIntArray layoutIds = new SparseIntArray(8);
 
   static {
     layoutIds.put(LayoutRes.fragmentBookDetail, 1);
     layoutIds.put(LayoutRes.ggr_fragment_album_detail, 2);
     layoutIds.put(LayoutRes.item_book_cover_in_list, 3);
+    layoutIds.put(app.LayoutRes.ggr_layout_switch_level, 4);
+    layoutIds.put(app.LayoutRes.ggr_level_tab, 5);
+    layoutIds.put(app.LayoutRes.ggr_layout_level_detail, 6);
+    layoutIds.put(app.LayoutRes.ggr_layout_read_setting, 7);
+    layoutIds.put(app.LayoutRes.ggr_item_core_word, 8);
   }
 
   @Override
@@ -54,6 +67,31 @@ public class BookDetailBinderMapper extends DataBinderMapper {
           return new ItemBookCoverInListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_book_cover_in_list is invalid. Received: " + tag);
+      case 4:
+        if ("layout/ggr_layout_switch_level_0".equals(tag)) {
+          return new BookTabBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_layout_switch_level is invalid. Received: " + tag);
+      case 5:
+        if ("layout/ggr_level_tab_0".equals(tag)) {
+          return new LevelItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_level_tab is invalid. Received: " + tag);
+      case 6:
+        if ("layout/ggr_layout_level_detail_0".equals(tag)) {
+          return new LayoutLevelDetailBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_layout_level_detail is invalid. Received: " + tag);
+      case 7:
+        if ("layout/ggr_layout_read_setting_0".equals(tag)) {
+          return new ScheduleWeeklyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_layout_read_setting is invalid. Received: " + tag);
+      case 8:
+        if ("layout/ggr_item_core_word_0".equals(tag)) {
+          return new WordItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_item_core_word is invalid. Received: " + tag);
     }
     return null;
   }
@@ -68,6 +106,11 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     if ("layout/ggr_book_detail_fragment_0".equals(tag)) return LayoutRes.fragmentBookDetail;
     if ("layout/ggr_fragment_album_detail_0".equals(tag)) return LayoutRes.ggr_fragment_album_detail;
     if ("layout/item_book_cover_in_list_0".equals(tag)) return LayoutRes.item_book_cover_in_list;
+    if ("layout/ggr_layout_switch_level_0".equals(tag)) return app.LayoutRes.ggr_layout_switch_level;
+    if ("layout/ggr_level_tab_0".equals(tag)) return app.LayoutRes.ggr_level_tab;
+    if ("layout/ggr_layout_level_detail_0".equals(tag)) return app.LayoutRes.ggr_layout_level_detail;
+    if ("layout/ggr_layout_read_setting_0".equals(tag)) return app.LayoutRes.ggr_layout_read_setting;
+    if ("layout/ggr_item_core_word_0".equals(tag)) return app.LayoutRes.ggr_item_core_word;
     return 0;
   }
 

@@ -1,0 +1,59 @@
+package com.alvetro.library.booknavigation.schedulesetting
+
+import android.content.Intent
+import android.widget.RadioButton
+import app.di.ApiService
+import app.di.ServiceHub
+import com.alvetro.library.booknavigation.R
+import com.alvetro.library.booknavigation.TestApi
+import com.alvetro.library.booknavigation.TestReader
+import com.alvetro.library.booknavigation.TestReader.waitFor
+import kotlinx.coroutines.runBlocking
+import app.net.ApiResult
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The reading-plan settings page (job 23), opened as the parent center opens it (/ggr_home/readsetting,
+ * by intent while the ggr_home group waits for its table): it shows the standard scoring chosen,
+ * and leaving it (back) saves a new choice (PATCH /api/baby/score/standard) before it closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadSettingScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun attach() = TestApi.attach()
+
+        @AfterClass
+        @JvmStatic
+        fun detach() = TestApi.detach()
+    }
+
+    @Test
+    fun aLooserScoringChoiceIsSavedWhenTheReaderLeaves() {
+        TestReader.signInGuestWithBaby()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadSettingActivity::class.java)
+        val activity = Robolectric.buildActivity(ReadSettingActivity::class.java, intent).setup().get()
+        val standard = activity.requireViewById<RadioButton>(R.id.scoring_standard)
+        waitFor { standard.isChecked }
+        assertTrue(standard.isChecked)
+
+        activity.requireViewById<RadioButton>(R.id.scoring_loose).performClick()
+        activity.onBackPressed()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val saved = runBlocking {
+            (ServiceHub.instance.getService(ApiService::class.java).getUserSettings() as ApiResult.Success).body.data!!
+        }
+        assertEquals("easy", saved.scoreStandard)
+    }
+}
