@@ -1,7 +1,9 @@
 package com.alvetro.library.booknavigation.schedulesetting
 
 import android.content.Intent
+import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import app.di.ApiService
 import app.di.ServiceHub
 import com.alvetro.library.booknavigation.R
@@ -19,11 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The reading-plan settings page (job 23), opened as the parent center opens it (/ggr_home/readsetting,
  * by intent while the ggr_home group waits for its table): it shows the standard scoring chosen,
- * and leaving it (back) saves a new choice (PATCH /api/baby/score/standard) before it closes.
+ * and leaving it (back) saves a new choice (PATCH /api/baby/score/standard) before it closes; the
+ * companion-course mode is refused to a reader without that course, and the page then offers the
+ * companion app (its store page, as it is not installed).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadSettingScreenTest {
@@ -55,5 +60,23 @@ class ReadSettingScreenTest {
             (ServiceHub.instance.getService(ApiService::class.java).getUserSettings() as ApiResult.Success).body.data!!
         }
         assertEquals("easy", saved.scoreStandard)
+    }
+
+    @Test
+    fun theCompanionCourseModeIsRefusedAndTheCompanionAppIsOfferedForDownload() {
+        TestReader.signInGuestWithBaby()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadSettingActivity::class.java)
+        val activity = Robolectric.buildActivity(ReadSettingActivity::class.java, intent).setup().get()
+        waitFor { activity.requireViewById<RadioButton>(R.id.scoring_standard).isChecked }
+
+        activity.requireViewById<View>(R.id.sync_mode_switch).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("DownloadDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DownloadDialog")!!
+        val download = dialog.requireView().findViewById<TextView>(R.id.confirm_dialog_right)
+        assertEquals("立即下载", download.text.toString())
+
+        download.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("market://details?id=com.alvetro.lantaro", started.data.toString())
     }
 }
