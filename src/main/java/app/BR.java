@@ -82,4 +82,5 @@ public class BR {
   public static final int bookListModel = 74;
   public static final int levelProgressModel = 75;
   public static final int task = 76;
+  public static final int levelName = 77;
 }

@@ -26,9 +26,9 @@ import com.alvetro.library.coremodel.util.UriRouter
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
 import app.databinding.OtherBookAllBinding
-import events.LessonCompleteEvent
-import p1.a_2
-import res.R
+import event.LessonCompleteEvent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.R
 
 class AllBooksFragment : BaseFragment() {
     val bookViewModel: BookListViewModel by viewModels()
@@ -49,16 +49,16 @@ class AllBooksFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        DataBindingUtil.inflate<OtherBookAllBinding>(layoutInflater, R.layout.other_book_all, container, false).apply {
+        DataBindingUtil.inflate<OtherBookAllBinding>(layoutInflater, R.layout.ggr_layout_all_books_v2, container, false).apply {
             lifecycleOwner = this@AllBooksFragment
-            allBooksViewModel = levelViewModel
+            setViewModel(levelViewModel)
 
-            indexBar = rvIndexContainer
-            arrow = ivArrow
+            indexBar = rootContainer
+            arrow = emptyImage
             content = contentContainer
-            index = rvIndex
+            index = bookList
 
-            mIndexAdapter = LevelAdapter(R.layout.item_level, levelViewModel)
+            mIndexAdapter = LevelAdapter(R.layout.ggr_layout_index_item, levelViewModel)
             index.adapter = mIndexAdapter
             index.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             index.addItemDecoration(BookItemDecoration())
@@ -77,7 +77,7 @@ class AllBooksFragment : BaseFragment() {
         val arrowBehaviour = (arrow.layoutParams as CoordinatorLayout.LayoutParams).behavior as ArrowBehaviour
         // While loading, the list moves up one row unless it is already at the top. When loading
         // ends, it moves down one row.
-        levelViewModel.getLoadingLiveData().observe(viewLifecycleOwner) { loading ->
+        levelViewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 val lm = index.layoutManager as LinearLayoutManager
                 if (lm.findFirstVisibleItemPosition() > 0) {
@@ -97,24 +97,24 @@ class AllBooksFragment : BaseFragment() {
             levels.forEachIndexed { _, entity ->
                 levelEntities[entity.levelInteger.toInt()] = entity
             }
-            mIndexAdapter.setList(levels)
+            mIndexAdapter.setNewData(levels)
             levelViewModel.fetchSelectBookInfo()
         }
-        levelViewModel.getLevelLiveData().observe(viewLifecycleOwner, ::onLevelSelected)
-        levelViewModel.getSelectedBookLiveData().observe(viewLifecycleOwner, ::openBookDetail)
-        levelViewModel.getTitleLiveData().observe(viewLifecycleOwner) { title ->
+        levelViewModel.levelLiveData.observe(viewLifecycleOwner, ::onLevelSelected)
+        levelViewModel.selectedBookLiveData.observe(viewLifecycleOwner, ::openBookDetail)
+        levelViewModel.titleLiveData.observe(viewLifecycleOwner) { title ->
             activity?.run { UriRouter.navigateToUrl(this, title) }
         }
         // Collapsing slides the bar left by its width minus SizeUtils.dp2px(12f), so that much stays on
         // screen. For a width of 200 and SizeUtils.dp2px(12f) of 30, translationX ends at -170. The arrow
         // offset runs from SizeUtils.dp2px(5f) to SizeUtils.dp2px(16f). Expanding reverses both over the same 300 ms.
-        levelViewModel.getExpandedLiveData().observe(viewLifecycleOwner) { expanded ->
+        levelViewModel.expandedLiveData.observe(viewLifecycleOwner) { expanded ->
             if (!expanded) {
                 AnimatorSet().apply {
                     playTogether(
                         ObjectAnimator.ofFloat(indexBar, "translationX", 0f, 0f - (indexBar.measuredWidth - SizeUtils.dp2px(12f))),
                         ValueAnimator.ofFloat(SizeUtils.dp2px(5f) + 0f, SizeUtils.dp2px(16f) + 0f).apply {
-                            addUpdateListener { arrowBehaviour.offset = (it.animatedValue as Float).toInt() }
+                            addUpdateListener { arrowBehaviour.setOffset((it.animatedValue as Float).toInt()) }
                         })
                     duration = 300
                 }.start()
@@ -123,7 +123,7 @@ class AllBooksFragment : BaseFragment() {
                     playTogether(
                         ObjectAnimator.ofFloat(indexBar, "translationX", 0f),
                         ValueAnimator.ofFloat(SizeUtils.dp2px(16f) + 0f, SizeUtils.dp2px(5f) + 0f).apply {
-                            addUpdateListener { arrowBehaviour.offset = (it.animatedValue as Float).toInt() }
+                            addUpdateListener { arrowBehaviour.setOffset((it.animatedValue as Float).toInt()) }
                         })
                     duration = 300
                 }.start()
@@ -134,7 +134,7 @@ class AllBooksFragment : BaseFragment() {
     }
 
     private fun openBookDetail(book: BookEntity) {
-        a_2.c().a("/ggr_home/bookdetailactivity")
+        ARouter.getInstance().build("/ggr_home/bookdetailactivity")
             .withString("id", book.id)
             .withString("source", "MoreBooksAllBook")
             .navigation()
@@ -168,7 +168,7 @@ class AllBooksFragment : BaseFragment() {
 
     // The popular album page is cached under the key -1
     private fun showAlbumFragment() {
-        otherBookViewModel.setCurrentPage(-1)
+        otherBookViewModel.currentPage = -1
         otherBookViewModel.currentTag = null
         if (!fragmentCache.containsKey(-1)) {
             fragmentCache[-1] = AlbumFragment()
@@ -177,7 +177,7 @@ class AllBooksFragment : BaseFragment() {
     }
 
     private fun showLevelFragment(level: Int) {
-        otherBookViewModel.setCurrentPage(level)
+        otherBookViewModel.currentPage = level
         otherBookViewModel.currentTag = levelEntities[level]?.id ?: throw IllegalStateException("level")
         // Each page is created once per key and reused on later selections instead of being
         // rebuilt.
@@ -191,16 +191,16 @@ class AllBooksFragment : BaseFragment() {
     @Subscribe
     fun receiveSubLessonComplete(event: LessonCompleteEvent) {
         // currentTag is null while the popular page is shown.
-        bookViewModel.markBookRead(event.bookId, otherBookViewModel.currentTag)
+        bookViewModel.markBookRead(event.ticket, otherBookViewModel.currentTag)
     }
 
     private fun showFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction().run {
-            if (fragment.isAdded) v(fragment) else b(content.id, fragment)
+            if (fragment.isAdded) show(fragment) else add(content.id, fragment)
             childFragmentManager.fragments.forEach {
-                if (it != fragment && it.isAdded) n(it)
+                if (it != fragment && it.isAdded) hide(it)
             }
-            h()
+            commit()
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.alvetro.library.booknavigation.otherbook.all
 
-import app.databinding.LevelItemBinding
+import app.databinding.LayoutIndexItemBinding
 import app.util6.StringUtils
-import base.BaseBindingAdapter
+import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import com.alvetro.library.coremodel.http.data.LevelEntity
-import holder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 
 class LevelAdapter(
     layoutResId: Int,
     private val viewModel: AllBooksViewModel
-) : BaseBindingAdapter<LevelEntity, LevelItemBinding>(layoutResId) {
-    override fun convert(binding: LevelItemBinding, item: LevelEntity, helper: BaseViewHolder) {
+) : BindingQuickAdapter<LevelEntity, LayoutIndexItemBinding>(layoutResId, null) {
+    override fun convertBinding(binding: LayoutIndexItemBinding, item: LevelEntity, helper: BaseViewHolder) {
         binding.viewModel = viewModel
         // A level id that extractInt cannot turn into an Int throws, so a bad id fails during
         // binding.
