@@ -95,7 +95,7 @@ class AllBooksFragment : BaseFragment() {
         // the list.
         bookViewModel.levels.observe(viewLifecycleOwner) { levels ->
             levels.forEachIndexed { _, entity ->
-                levelEntities[entity.levelInteger.toInt()] = entity
+                levelEntities[entity.getLevelInteger().toInt()] = entity
             }
             mIndexAdapter.setNewData(levels)
             levelViewModel.fetchSelectBookInfo()

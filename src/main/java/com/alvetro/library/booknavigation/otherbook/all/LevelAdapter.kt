@@ -16,7 +16,7 @@ class LevelAdapter(
         // binding.
         StringUtils.extractInt(item.id)?.let { id ->
             binding.level = id
-            binding.levelName = item.levelName
+            binding.levelName = item.getLevelName()
         } ?: throw IllegalArgumentException("level item id must be int")
     }
 }

@@ -46,16 +46,16 @@ class MyFragment : BaseFragment() {
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
 
-        indexBar = binding.rvIndexContainer
-        arrow = binding.ivArrow
-        fragmentContainer = binding.rvContent
+        indexBar = binding.container
+        arrow = binding.icon
+        fragmentContainer = binding.frame
 
         val recyclerView = binding.list
 
         val historyTagAdapter = HistoryTagAdapter(LayoutRes.itemHistoryTag, viewModel)
         // The order of these labels fixes positions 0, 1 and 2 as handled by the positionData
         // observer.
-        historyTagAdapter.setData(listOf("已读书籍", "正在阅读", "我的收藏"))
+        historyTagAdapter.setNewData(listOf("已读书籍", "正在阅读", "我的收藏"))
 
         recyclerView.setAdapter(historyTagAdapter)
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext(),
@@ -75,7 +75,7 @@ class MyFragment : BaseFragment() {
         val arrowBehaviour = params.behavior as ArrowBehaviour
 
         // false collapses the index bar and true expands it, both over 300 ms.
-        viewModel.getEnabledData().observe(this.viewLifecycleOwner, Observer {
+        viewModel.enabledData.observe(this.viewLifecycleOwner, Observer {
             if (!it) {
                 //索引滑动动画
                 viewModel.scrolled = true
@@ -92,7 +92,7 @@ class MyFragment : BaseFragment() {
                     ValueAnimator.ofFloat(SizeUtils.dp2px(5f).toFloat(),
                         SizeUtils.dp2px(16f).toFloat())
                 arrowAnim.addUpdateListener { valueAnimator ->
-                    arrowBehaviour.offset = (valueAnimator.animatedValue as Float).toInt()
+                    arrowBehaviour.setOffset((valueAnimator.animatedValue as Float).toInt())
                 }
                 AnimatorSet().apply {
                     playTogether(indexBarAnim, arrowAnim)
@@ -110,7 +110,7 @@ class MyFragment : BaseFragment() {
                         SizeUtils.dp2px(5f).toFloat())
 
                 arrowAnim.addUpdateListener { valueAnimator ->
-                    arrowBehaviour.offset = (valueAnimator.animatedValue as Float).toInt()
+                    arrowBehaviour.setOffset((valueAnimator.animatedValue as Float).toInt())
                 }
                 AnimatorSet().apply {
                     playTogether(indexBarAnim, arrowAnim)
