@@ -3,11 +3,9 @@ package evmevan
 import com.alvetro.library.booknavigation.otherbook.mine.OtherTorteDexTabFragment
 
 class FavoriteTabFragment : OtherTorteDexTabFragment<FavoriteBooksViewModel>() {
-    override val viewModelClass: Class<FavoriteBooksViewModel>
-        get() = FavoriteBooksViewModel::class.java
+    override fun getViewModelClass(): Class<FavoriteBooksViewModel> = FavoriteBooksViewModel::class.java
 
-    override val showsHeader: Boolean
-        get() = true
+    override fun showsHeader(): Boolean = true
 
     companion object {
         /**

@@ -33,4 +33,8 @@ public final class LayoutRes {
 
   // The reading-setting page.
   public static final int readSetting = R.layout.ggr_layout_read_setting;
+
+  // The my-books page and its tags.
+  public static final int fragmentMy = R.layout.ggr_fragment_my;
+  public static final int itemHistoryTag = R.layout.ggr_layout_my_index_item;
 }

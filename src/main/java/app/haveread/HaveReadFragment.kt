@@ -3,8 +3,7 @@ package app.haveread
 import com.alvetro.library.booknavigation.otherbook.mine.OtherTorteDexTabFragment
 
 class HaveReadFragment : OtherTorteDexTabFragment<HaveReadViewModel>() {
-    override val viewModelClass: Class<HaveReadViewModel>?
-        get() = HaveReadViewModel::class.java
+    override fun getViewModelClass(): Class<HaveReadViewModel> = HaveReadViewModel::class.java
 
     override fun showsHeader(): Boolean {
         return true

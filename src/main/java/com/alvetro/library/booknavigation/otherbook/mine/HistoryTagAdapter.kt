@@ -1,15 +1,15 @@
 package com.alvetro.library.booknavigation.otherbook.mine
 
-import booknav.PopupManager
+import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import app.databinding.MineBookItemBinding
-import rc.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
 class HistoryTagAdapter(layoutId: Int, private val viewModel: ScrollStateViewModel) :
-    PopupManager<String, MineBookItemBinding>(layoutId) {
-    override fun bindItem(binding: MineBookItemBinding, item: String, helper: c_2) {
-        binding.viewModel = viewModel
+    BindingQuickAdapter<String, MineBookItemBinding>(layoutId, null) {
+    override fun convertBinding(binding: MineBookItemBinding, item: String, helper: BaseViewHolder) {
+        binding.setViewModel(viewModel)
         // The position is captured at bind time and goes stale if items move without a rebind.
-        binding.position = helper.adapterPosition
-        binding.subtitle = item
+        binding.setPosition(helper.adapterPosition)
+        binding.setSubtitle(item)
     }
 }

@@ -134,14 +134,14 @@ class MyFragment : BaseFragment() {
                 0 -> {
                     // Reuses an existing child found by tag and adds one only when absent.
                     // showHide then shows it and hides every other child.
-                    val fragment = childFragmentManager.findFragmentByTag(HaveReadFragment.Companion.getTag())
+                    val fragment = childFragmentManager.findFragmentByTag(HaveReadFragment.TAG)
                         ?: HaveReadFragment.newInstance().also {
                             FragmentUtils.add(childFragmentManager, it, fragmentContainer.id)
                         }
                     FragmentUtils.showHide(fragment, childFragmentManager.fragments)
                 }
                 1 -> {
-                    val fragment = childFragmentManager.findFragmentByTag(OtherTorteDexFragment.getTag())
+                    val fragment = childFragmentManager.findFragmentByTag(OtherTorteDexFragment.tag)
                         ?: OtherTorteDexFragment.newInstance().also {
                             FragmentUtils.add(childFragmentManager, it, fragmentContainer.id)
                         }
@@ -150,7 +150,7 @@ class MyFragment : BaseFragment() {
                 }
                 2 -> {
                     val fragment =
-                        childFragmentManager.findFragmentByTag(FavoriteTabFragment.Companion.getTag())
+                        childFragmentManager.findFragmentByTag(FavoriteTabFragment.tag)
                             ?: FavoriteTabFragment.newInstance().also {
                                 FragmentUtils.add(childFragmentManager, it, fragmentContainer.id)
                             }

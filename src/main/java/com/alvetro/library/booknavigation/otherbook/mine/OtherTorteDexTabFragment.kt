@@ -6,12 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import booknav.R
+import com.alvetro.library.booknavigation.R
 import com.alvetro.library.coremodel.base.BaseViewModelFragment
 import app.databinding.OtherBookListBinding
 import app.dialog5.SpaceItemDecoration
-import e0.j0_2
-import uc.a_2
+import androidx.core.view.ViewCompat
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreView
 
 abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFragment<OtherBookListBinding, K>() {
 
@@ -33,19 +35,19 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
 
     lateinit var mAdapter: BookGridAdapter
 
-    class ListLayoutConfig : a_2() {
-        override fun b(): Int = R.layout.load_more_container
-        override fun c(): Int = R.id.load_more_loading
-        override fun d(): Int = R.id.load_more_fail
-        override fun f(): Int = R.id.load_more_end
+    class ListLayoutConfig : LoadMoreView() {
+        override fun getLayoutId(): Int = R.layout.load_more_container
+        override fun getLoadingViewId(): Int = R.id.load_more_loading
+        override fun getLoadFailViewId(): Int = R.id.load_more_fail
+        override fun getLoadEndViewId(): Int = R.id.load_more_end
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.other_book_list
+        return R.layout.ggr_fragment_other_book_mine_tab
     }
 
     open fun initView() {
-        mAdapter = BookGridAdapter(R.layout.book_info_2) {
+        mAdapter = BookGridAdapter(R.layout.ggr_item_books_other_mine) {
             mViewModel.openBook(it)
         }
         mAdapter.setHasStableIds(true)
@@ -60,7 +62,7 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Same check as in onScrolled, so re-enabling happens both while moving and
                     // when the scroll state changes.
-                    if (!j0_2.e(recyclerView, -1) && scrollStateViewModel.scrolled) {
+                    if (!ViewCompat.canScrollHorizontally(recyclerView, -1) && scrollStateViewModel.scrolled) {
                         scrollStateViewModel.enableIfDisabled()
                     }
                 }
@@ -69,7 +71,7 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Remember whether the last scroll moved toward the start of the list
                     scrollStateViewModel.scrolled = dx < 0
-                    if (!j0_2.e(recyclerView, -1) && scrollStateViewModel.scrolled) {
+                    if (!ViewCompat.canScrollHorizontally(recyclerView, -1) && scrollStateViewModel.scrolled) {
                         scrollStateViewModel.enableIfDisabled()
                     }
                 }
@@ -77,15 +79,15 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
         }
         // Load-more views and retry are attached only for subclasses that show a header.
         if (showsHeader()) {
-            mAdapter.u0(ListLayoutConfig())
-            mAdapter.B0({ mViewModel.retryLoad() }, mBinding.bookList)
+            mAdapter.setLoadMoreView(ListLayoutConfig())
+            mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { mViewModel.retryLoad() }, mBinding.bookList)
         }
     }
 
     override fun initData() {
         mViewModel.booksLiveData.observe(viewLifecycleOwner) {
             it.take()?.let { books ->
-                mAdapter.w0(books)
+                mAdapter.setNewData(books)
                 // Posted so the jump to the start runs after the new list is laid out.
                 mBinding.bookList.post {
                     this@OtherTorteDexTabFragment.mBinding.bookList.scrollToPosition(0)
@@ -95,23 +97,23 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
         mViewModel.moreBooksLiveData.observe(viewLifecycleOwner) {
             it.take()?.let { books ->
                 if (books.isNotEmpty()) {
-                    mAdapter.f(books)
-                    mAdapter.a0()
+                    mAdapter.addData(books)
+                    mAdapter.loadMoreComplete()
                 } else {
-                    mAdapter.b0()
+                    mAdapter.loadMoreEnd()
                 }
             }
         }
         mViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            it.take()?.let { mAdapter.d0() }
+            it.take()?.let { mAdapter.loadMoreFail() }
         }
         mViewModel.emptyEvent.observe(viewLifecycleOwner) {
-            it.take()?.let { mAdapter.c0(true) }
+            it.take()?.let { mAdapter.loadMoreEnd(true) }
         }
         mViewModel.bookClickEvent.observe(viewLifecycleOwner) {
             val book = it.take()
             if (book != null) {
-                p1.a_2.c().a("/ggr_home/bookdetailactivity").withString("id", book.id).withString("source", "MoreBooksMyBook").navigation()
+                ARouter.getInstance().build("/ggr_home/bookdetailactivity").withString("id", book.id).withString("source", "MoreBooksMyBook").navigation()
             }
         }
         mViewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
@@ -137,8 +139,8 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
     }
 
     override fun bindViewModel(root: View, viewModel: K) {
-        mBinding = OtherBookListBinding.bind(root).apply {
-            this.viewModel = viewModel
+        mBinding = OtherBookListBinding.inflate(root).apply {
+            setViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // initView's click lambda reads mViewModel, so this must be set before initView runs.
