@@ -9,10 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BookDetailFragmentBinding;
 import app.databinding.BookDetailInfoBinding;
+import app.databinding.BookInfoBindingImpl2;
+import app.databinding.BookLevelBinding;
 import app.databinding.BookTabBinding;
+import app.databinding.EmptyListBinding;
 import app.databinding.ItemBookCoverInListBindingImpl;
 import app.databinding.LayoutLevelDetailBinding;
 import app.databinding.LevelItemBindingImpl;
+import app.databinding.MineBookItemBindingImpl;
+import app.databinding.MineBookListBindingImpl;
 import app.databinding.ScheduleWeeklyBindingImpl;
 import app.databinding.WordItemBinding;
 import booknav.LayoutRes;
@@ -23,12 +28,14 @@ import booknav.LayoutRes;
  * HomeBookViewModel and the library fragments), for its entries of the book-detail and album
  * screens (ggr_book_detail_fragment, ggr_fragment_album_detail and the album's book item), the
  * level-switch page (ggr_layout_switch_level, its tabs ggr_level_tab, the pages
- * ggr_layout_level_detail) and the reading-setting page (ggr_layout_read_setting, its words
- * ggr_item_core_word). Built the way the module mapper builds them: the layout id picks the
+ * ggr_layout_level_detail), the reading-setting page (ggr_layout_read_setting, its words
+ * ggr_item_core_word) and my books (ggr_fragment_my, its tags ggr_layout_my_index_item, its tabs
+ * ggr_fragment_other_book_mine_tab with the common empty view ggr_layout_list_empty, their books
+ * ggr_item_books_other_mine with ggr_layout_book_level). Built the way the module mapper builds them: the layout id picks the
  * binding, the root's tag must match.
  */
 public class BookDetailBinderMapper extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(8);
+  private static final SparseIntArray layoutIds = new SparseIntArray(14);
 
   static {
     layoutIds.put(LayoutRes.fragmentBookDetail, 1);
@@ -39,6 +46,12 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     layoutIds.put(app.LayoutRes.ggr_layout_level_detail, 6);
     layoutIds.put(app.LayoutRes.ggr_layout_read_setting, 7);
     layoutIds.put(app.LayoutRes.ggr_item_core_word, 8);
+    layoutIds.put(app.LayoutRes.ggr_fragment_my, 9);
+    layoutIds.put(app.LayoutRes.ggr_layout_my_index_item, 10);
+    layoutIds.put(app.LayoutRes.ggr_fragment_other_book_mine_tab, 11);
+    layoutIds.put(app.LayoutRes.ggr_item_books_other_mine, 12);
+    layoutIds.put(app.LayoutRes.ggr_layout_book_level, 13);
+    layoutIds.put(commonres.CommonLayoutRes.ggr_layout_list_empty, 14);
   }
 
   @Override
@@ -92,6 +105,36 @@ public class BookDetailBinderMapper extends DataBinderMapper {
           return new WordItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ggr_item_core_word is invalid. Received: " + tag);
+      case 9:
+        if ("layout/ggr_fragment_my_0".equals(tag)) {
+          return new MineBookListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_fragment_my is invalid. Received: " + tag);
+      case 10:
+        if ("layout/ggr_layout_my_index_item_0".equals(tag)) {
+          return new MineBookItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_layout_my_index_item is invalid. Received: " + tag);
+      case 11:
+        if ("layout/ggr_fragment_other_book_mine_tab_0".equals(tag)) {
+          return new EmptyListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_fragment_other_book_mine_tab is invalid. Received: " + tag);
+      case 12:
+        if ("layout/ggr_item_books_other_mine_0".equals(tag)) {
+          return new BookInfoBindingImpl2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_item_books_other_mine is invalid. Received: " + tag);
+      case 13:
+        if ("layout/ggr_layout_book_level_0".equals(tag)) {
+          return new BookLevelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_layout_book_level is invalid. Received: " + tag);
+      case 14:
+        if ("layout/ggr_layout_list_empty_0".equals(tag)) {
+          return new common.ListEmptyBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_layout_list_empty is invalid. Received: " + tag);
     }
     return null;
   }
@@ -111,6 +154,12 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     if ("layout/ggr_layout_level_detail_0".equals(tag)) return app.LayoutRes.ggr_layout_level_detail;
     if ("layout/ggr_layout_read_setting_0".equals(tag)) return app.LayoutRes.ggr_layout_read_setting;
     if ("layout/ggr_item_core_word_0".equals(tag)) return app.LayoutRes.ggr_item_core_word;
+    if ("layout/ggr_fragment_my_0".equals(tag)) return app.LayoutRes.ggr_fragment_my;
+    if ("layout/ggr_layout_my_index_item_0".equals(tag)) return app.LayoutRes.ggr_layout_my_index_item;
+    if ("layout/ggr_fragment_other_book_mine_tab_0".equals(tag)) return app.LayoutRes.ggr_fragment_other_book_mine_tab;
+    if ("layout/ggr_item_books_other_mine_0".equals(tag)) return app.LayoutRes.ggr_item_books_other_mine;
+    if ("layout/ggr_layout_book_level_0".equals(tag)) return app.LayoutRes.ggr_layout_book_level;
+    if ("layout/ggr_layout_list_empty_0".equals(tag)) return commonres.CommonLayoutRes.ggr_layout_list_empty;
     return 0;
   }
 
