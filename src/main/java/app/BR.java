@@ -81,4 +81,8 @@ public class BR {
   public static final int wordDetail = 73;
   public static final int userInfo = 74;
   public static final int vip = 75;
+  public static final int bookListModel = 76;
+  public static final int levelProgressModel = 77;
+  public static final int task = 78;
+  public static final int levelName = 79;
 }

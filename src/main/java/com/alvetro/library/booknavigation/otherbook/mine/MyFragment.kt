@@ -17,7 +17,7 @@ import app.tortedex.OtherTorteDexFragment
 import app.databinding.MineBookListBinding
 import app.haveread.HaveReadFragment
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import com.alvetro.library.booknavigation.otherbook.BookEventLogger
 import com.alvetro.library.booknavigation.otherbook.mine.behaviour.ArrowBehaviour
 import com.alvetro.library.coremodel.base.BaseFragment
@@ -46,16 +46,16 @@ class MyFragment : BaseFragment() {
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
 
-        indexBar = binding.rvIndexContainer
-        arrow = binding.ivArrow
-        fragmentContainer = binding.rvContent
+        indexBar = binding.container
+        arrow = binding.icon
+        fragmentContainer = binding.frame
 
         val recyclerView = binding.list
 
         val historyTagAdapter = HistoryTagAdapter(LayoutRes.itemHistoryTag, viewModel)
         // The order of these labels fixes positions 0, 1 and 2 as handled by the positionData
         // observer.
-        historyTagAdapter.setData(listOf("已读书籍", "正在阅读", "我的收藏"))
+        historyTagAdapter.setNewData(listOf("已读书籍", "正在阅读", "我的收藏"))
 
         recyclerView.setAdapter(historyTagAdapter)
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext(),
@@ -75,24 +75,24 @@ class MyFragment : BaseFragment() {
         val arrowBehaviour = params.behavior as ArrowBehaviour
 
         // false collapses the index bar and true expands it, both over 300 ms.
-        viewModel.getEnabledData().observe(this.viewLifecycleOwner, Observer {
+        viewModel.enabledData.observe(this.viewLifecycleOwner, Observer {
             if (!it) {
                 //索引滑动动画
                 viewModel.scrolled = true
-                // Slides left by the bar's width minus w_2.a(12f), leaving that strip on screen.
+                // Slides left by the bar's width minus SizeUtils.dp2px(12f), leaving that strip on screen.
                 // The start value is fixed at 0, so a collapse begins from the expanded position.
                 val indexBarAnim =
                     ObjectAnimator.ofFloat(indexBar,
                         "translationX",
                         0f,
-                        -(indexBar.measuredWidth - w_2.a(12f)).toFloat())
-                // The arrow offset runs from w_2.a(5f) to w_2.a(16f), and the expand branch
+                        -(indexBar.measuredWidth - SizeUtils.dp2px(12f)).toFloat())
+                // The arrow offset runs from SizeUtils.dp2px(5f) to SizeUtils.dp2px(16f), and the expand branch
                 // reverses it. Each frame truncates the float to Int.
                 val arrowAnim =
-                    ValueAnimator.ofFloat(w_2.a(5f).toFloat(),
-                        w_2.a(16f).toFloat())
+                    ValueAnimator.ofFloat(SizeUtils.dp2px(5f).toFloat(),
+                        SizeUtils.dp2px(16f).toFloat())
                 arrowAnim.addUpdateListener { valueAnimator ->
-                    arrowBehaviour.offset = (valueAnimator.animatedValue as Float).toInt()
+                    arrowBehaviour.setOffset((valueAnimator.animatedValue as Float).toInt())
                 }
                 AnimatorSet().apply {
                     playTogether(indexBarAnim, arrowAnim)
@@ -106,11 +106,11 @@ class MyFragment : BaseFragment() {
                 val indexBarAnim = (ObjectAnimator.ofFloat(
                     indexBar, "translationX", 0f))
                 val arrowAnim =
-                    ValueAnimator.ofFloat(w_2.a(16f).toFloat(),
-                        w_2.a(5f).toFloat())
+                    ValueAnimator.ofFloat(SizeUtils.dp2px(16f).toFloat(),
+                        SizeUtils.dp2px(5f).toFloat())
 
                 arrowAnim.addUpdateListener { valueAnimator ->
-                    arrowBehaviour.offset = (valueAnimator.animatedValue as Float).toInt()
+                    arrowBehaviour.setOffset((valueAnimator.animatedValue as Float).toInt())
                 }
                 AnimatorSet().apply {
                     playTogether(indexBarAnim, arrowAnim)
@@ -134,14 +134,14 @@ class MyFragment : BaseFragment() {
                 0 -> {
                     // Reuses an existing child found by tag and adds one only when absent.
                     // showHide then shows it and hides every other child.
-                    val fragment = childFragmentManager.findFragmentByTag(HaveReadFragment.Companion.getTag())
+                    val fragment = childFragmentManager.findFragmentByTag(HaveReadFragment.TAG)
                         ?: HaveReadFragment.newInstance().also {
                             FragmentUtils.add(childFragmentManager, it, fragmentContainer.id)
                         }
                     FragmentUtils.showHide(fragment, childFragmentManager.fragments)
                 }
                 1 -> {
-                    val fragment = childFragmentManager.findFragmentByTag(OtherTorteDexFragment.getTag())
+                    val fragment = childFragmentManager.findFragmentByTag(OtherTorteDexFragment.tag)
                         ?: OtherTorteDexFragment.newInstance().also {
                             FragmentUtils.add(childFragmentManager, it, fragmentContainer.id)
                         }
@@ -150,7 +150,7 @@ class MyFragment : BaseFragment() {
                 }
                 2 -> {
                     val fragment =
-                        childFragmentManager.findFragmentByTag(FavoriteTabFragment.Companion.getTag())
+                        childFragmentManager.findFragmentByTag(FavoriteTabFragment.tag)
                             ?: FavoriteTabFragment.newInstance().also {
                                 FragmentUtils.add(childFragmentManager, it, fragmentContainer.id)
                             }
