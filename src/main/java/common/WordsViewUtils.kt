@@ -17,7 +17,7 @@ import app.analytics2.nullToNA
 import app.theme.MineBookViewModel
 import app.util6.AppContext
 import app.util6.DimenUtil
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ColorUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.alvetro.library.common.widget.EnhanceTextView
@@ -44,19 +44,19 @@ object WordsViewUtils {
         }
         if (relatedWords != null) {
             for (word in relatedWords) {
-                val textView = EnhanceTextView(AppContext.getContext())
+                val textView = EnhanceTextView(AppContext.context)
                 // textSize is converted once by DimenUtil.toPx and applied as raw pixels, so no
                 // further scaling happens.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.toPx(textSize).toFloat())
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtil.dpToPx(textSize).toFloat())
                 textView.setTextColor(color)
-                val content = word.text
+                val content = word.getText()
                 val spanString = SpannableString(content)
                 spanString.setSpan(UnderlineSpan(), 0, content?.length ?: 0, 0)
                 textView.text = spanString
                 val lp = FlexboxLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT)
-                lp.rightMargin = DimenUtil.toPx(20)
+                lp.rightMargin = DimenUtil.dpToPx(20)
                 // Each listener captures its own word; a null wordClick makes taps do nothing.
                 textView.setOnClickListener { v -> wordClick?.onWordClick(word) }
                 flexboxLayout.addView(textView, lp)
@@ -66,7 +66,7 @@ object WordsViewUtils {
 
     @JvmStatic
     fun setAnimatedImage(imageView: ImageView, gifImgId: Int) {
-        val resources = AppContext.getContext().resources
+        val resources = AppContext.context.resources
         val gif = resources.getDrawable(gifImgId)
         // An AnimationDrawable shows only its first frame unless started explicitly.
         if (gif is AnimationDrawable) {
@@ -132,7 +132,7 @@ object WordsViewUtils {
     }
 
     fun getColorWithAlpha(color: Int, alpha: Float): Int {
-        return h_2.a(color, alpha)
+        return ColorUtils.setAlphaComponent(color, alpha)
     }
 
     fun reportBookClick(book: RelatedBookEntity,
@@ -141,19 +141,19 @@ object WordsViewUtils {
                         mode: String? = null) {
         val r = ReadingLogger.reporter
         val eventBuilder = EventOuterClass.Event.newBuilder()
-        eventBuilder.clickBookBuilder.level = book.level
+        eventBuilder.clickBookBuilder.level = book.getLevel()
         eventBuilder.clickBookBuilder.source = source
-        eventBuilder.clickBookBuilder.status = book.readStatus
-        eventBuilder.clickBookBuilder.bookID = book.id
+        eventBuilder.clickBookBuilder.status = book.getReadStatus()
+        eventBuilder.clickBookBuilder.bookID = book.getId()
         // isFree is sent as the strings "True" or "False".
-        eventBuilder.clickBookBuilder.isFree = if (book.isFree) "True" else "False"
+        eventBuilder.clickBookBuilder.isFree = if (book.isFree()) "True" else "False"
         // A null wordType leaves the field unset; a null mode goes through nullToNA instead.
         if (wordType != null) {
             eventBuilder.clickBookBuilder.wordType = wordType
         }
         eventBuilder.clickBookBuilder.reviewBook =
             boolToString(
-                book.isReview
+                book.isReview()
             )
         eventBuilder.clickBookBuilder.mode = nullToNA(mode)
         r.logProtoEvent(eventBuilder)

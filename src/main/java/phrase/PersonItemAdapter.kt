@@ -4,25 +4,25 @@ import android.view.View
 import android.widget.TextView
 import app.theme.ColorIds
 import app.theme.ViewIds
-import app.view.clicks
+import unnamed.clicks
 import com.alvetro.library.words.model.entity.PersonItemEntity
-import rc.b_2
-import rc.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class PersonItemAdapter(layoutResId: Int, val onItemClick: (Int) -> Unit) : b_2<PersonItemEntity, c_2>(layoutResId) {
+class PersonItemAdapter(layoutResId: Int, val onItemClick: (Int) -> Unit) : BaseQuickAdapter<PersonItemEntity, BaseViewHolder>(layoutResId) {
 
-    override fun s(helper: c_2, item: PersonItemEntity) {
+    override fun convert(helper: BaseViewHolder, item: PersonItemEntity) {
 
-        (helper.e(ViewIds.itemText) as TextView).text = item.text
-        (helper.e(ViewIds.collectedMark) as View).visibility = if (item.isCollected) {
+        (helper.getView<View>(ViewIds.itemText) as TextView).text = item.getText()
+        (helper.getView<View>(ViewIds.collectedMark) as View).visibility = if (item.isCollected()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        (helper.e(ViewIds.itemBackground) as View).let {
+        (helper.getView<View>(ViewIds.itemBackground) as View).let {
             // Both branches set a background because a recycled row otherwise keeps the previous
             // item's look.
-            if (item.isCollected) {
+            if (item.isCollected()) {
                 it.setBackgroundDrawable(it.getResources().getDrawable(ColorIds.collectedBackground))
             } else {
                 it.setBackgroundDrawable(it.getResources().getDrawable(ColorIds.normalBackground))
@@ -30,7 +30,7 @@ class PersonItemAdapter(layoutResId: Int, val onItemClick: (Int) -> Unit) : b_2<
         }
         (helper.itemView.clicks {
             // The callback gets the layout position minus G(), not the raw layout position.
-            onItemClick(helper.getLayoutPosition() - G())
+            onItemClick(helper.getLayoutPosition() - headerLayoutCount)
         })
     }
 }

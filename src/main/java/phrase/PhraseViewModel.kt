@@ -19,13 +19,13 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
     override fun loadWords() {
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
-                ServiceHub.instance.create(WordApi::class.java).getPhraseOverview()
+                ServiceHub.instance.getService(WordApi::class.java).getPhraseOverview()
             }
             if (resp is ApiResult.Success) {
                 selection = resp.body.data
                 countData.value = resp.body.data?.getCollected()
                 // A null selection is not 0, so it does not trigger a refresh.
-                if (selection?.collected == 0) {
+                if (selection?.getCollected() == 0) {
                     refreshData.value = SingleUseValue(Unit)
                 }
                 mModel.logShowWordBank(currentTab, selection, wordType)
@@ -36,12 +36,12 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
     override fun loadTab() {
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
-                ServiceHub.instance.create(WordApi::class.java).getPhraseOverview()
+                ServiceHub.instance.getService(WordApi::class.java).getPhraseOverview()
             }
             if (resp is ApiResult.Success) {
                 selection = resp.body.data
                 // Unlike loadWords, a null selection posts 0 rather than null.
-                countData.postValue(selection?.collected ?: 0)
+                countData.postValue(selection?.getCollected() ?: 0)
                 onTabChanged(currentTab)
                 mModel.logShowWordBank(currentTab, selection, wordType)
             }
@@ -52,13 +52,13 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
     override fun onEmpty() {
         val tabName = tabNames[currentTab]
         // Null when the tab has no cache, which requests from the start, as onTabChanged does.
-        val word = cache[currentTab]?.last()?.text
+        val word = cache[currentTab]?.last()?.getText()
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
-                ServiceHub.instance.create(WordApi::class.java).getPhraseList(tabName, 20, word)
+                ServiceHub.instance.getService(WordApi::class.java).getPhraseList(tabName, 20, word)
             }
             if (resp is ApiResult.Success) {
-                resp.body.data?.list?.let {
+                resp.body.data?.getList()?.let {
                     listData.value = SingleUseValue(it)
                 } ?: run {
                     playData.value = SingleUseValue(Unit)
@@ -77,10 +77,10 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
             val tabName = tabNames[tabIndex]
             viewModelScope.launch {
                 val resp = withContext(Dispatchers.IO) {
-                    ServiceHub.instance.create(WordApi::class.java).getPhraseList(tabName, 20, null)
+                    ServiceHub.instance.getService(WordApi::class.java).getPhraseList(tabName, 20, null)
                 }
                 if (resp is ApiResult.Success) {
-                    cache[tabIndex] = resp.body.data?.list
+                    cache[tabIndex] = resp.body.data?.getList()
                     onTabSelected(tabIndex)
                 } else {
                     onTabSelected(tabIndex)

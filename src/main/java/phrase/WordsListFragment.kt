@@ -1,5 +1,6 @@
 package phrase
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -7,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger
 import app.theme.DimenRes
 import app.theme.Layout
-import app.words.BaseWordsListFragment
+import app.words.WordsListFragment as BaseWordsListFragment
 import app.words.WordListViewModel
 import com.alvetro.library.words.detail.phrase.PhraseDetailActivity
 import com.alvetro.library.words.list.WordsDetailData
 import com.alvetro.library.words.model.entity.PersonItemEntity
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
-import lesson.LessonCompleteEvent
-import rc.b_2
-import rc.c_2
+import event.LessonCompleteEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import wordlist.WordsDetailCache
 
 class WordsListFragment : BaseWordsListFragment() {
@@ -29,7 +30,7 @@ class WordsListFragment : BaseWordsListFragment() {
         /**
          * The id travels under the "id" argument key, which readers must match.
          */
-        fun newInstance(id: String): WordsListFragment {
+        fun newInstance(id: String?): WordsListFragment {
             val fragment = WordsListFragment()
             val bundle = Bundle()
             bundle.putString("id", id)
@@ -50,7 +51,7 @@ class WordsListFragment : BaseWordsListFragment() {
         getListData().resultData.observe(viewLifecycleOwner) { event ->
             event.take()?.let {
                 // Navigation happens only when take() yields a value for the event.
-                p1.a_2.c().a("/ggr_home/bookdetailactivity")
+                ARouter.getInstance().build("/ggr_home/bookdetailactivity")
                     .withString("id", getPlayData())
                     .withString("source", "WordBankToRead")
                     .navigation()
@@ -58,7 +59,7 @@ class WordsListFragment : BaseWordsListFragment() {
         }
     }
 
-    override fun createAdapter(): b_2<PersonItemEntity, c_2> {
+    override fun createAdapter(): BaseQuickAdapter<PersonItemEntity, BaseViewHolder> {
         return PersonItemAdapter(Layout.personItem) { pos ->
             getListData().postWordsDetail(pos)
         }
@@ -98,7 +99,7 @@ class WordsListFragment : BaseWordsListFragment() {
     @Subscribe
     fun receiveSubLessonComplete(event: LessonCompleteEvent) {
         // A finished lesson reloads the whole list rather than a single item.
-        Logger.d(BaseWordsListFragment.TAG, "[receiveSubLessonComplete]", event)
+        Logger.debug(BaseWordsListFragment.TAG, "[receiveSubLessonComplete]", event)
         getListData().reloadAll()
     }
 }

@@ -10,34 +10,34 @@ import app.theme.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.alvetro.library.words.model.entity.PersonItemEntity
-import unnamed.onClickDebounced
+import unnamed.onSingleClick
 
 class WordAdapter(data: Int, val onClick: (Int) -> Unit) :
     BaseQuickAdapter<PersonItemEntity, BaseViewHolder>(data) {
 
     override fun convert(helper: BaseViewHolder, item: PersonItemEntity) {
-        helper.getView<TextView>(ViewIds.wordText).text = item.text
+        helper.getView<TextView>(ViewIds.wordText).text = item.getText()
         val iv_word = helper.getView<ImageView>(ViewIds.wordImage)
         ImageLoaderHolder.instance.loadIntoView(
             ImageOptions(
                 view = iv_word,
-                url = item.image,
+                url = item.getImage(),
             )
         )
         // The mark shows only for collected words not flagged notMastered.
         helper.getView<View>(ViewIds.collectedMark).visibility =
-            if (item.isCollected && !item.notMastered) View.VISIBLE else View.GONE
+            if (item.isCollected() && !item.getNotMastered()) View.VISIBLE else View.GONE
         val corner = helper.getView<View>(ViewIds.wordBackground)
         // notMastered wins over isCollected; other items get a fully transparent background, so a
         // recycled view drops an earlier tint.
         when {
-            item.notMastered -> {
+            item.getNotMastered() -> {
                 corner.setBackgroundColor(Color.parseColor("#1AFF6363"))
             }
-            item.isCollected -> corner.setBackgroundColor(Color.parseColor("#1419CCD1"))
+            item.isCollected() -> corner.setBackgroundColor(Color.parseColor("#1419CCD1"))
             else -> corner.setBackgroundColor(Color.parseColor("#00000000"))
         }
-        helper.itemView.onClickDebounced {
+        helper.itemView.onSingleClick {
             // Header rows are subtracted so the callback gets the index into the data list.
             onClick.invoke(helper.layoutPosition - headerLayoutCount)
         }

@@ -1,7 +1,7 @@
 package wordlist
 
-import adapter.BaseAdapter
-import adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.alvetro.library.words.list.WordsDetailData
 import com.alvetro.library.words.model.entity.PersonItemEntity
 import com.kingja.rxbus2.RxBus
@@ -36,7 +36,7 @@ class WordBankFragment : WordsListFragment() {
         // Navigates only when take() yields a value; a null result opens nothing.
         if (event.take() != null) {
             RouteManager.getInstance().build("/ggr_home/bookdetailactivity")
-                .withString("id", playData)
+                .withString("id", getPlayData())
                 .withString("source","WordBankToRead")
                 .navigation()
         }
@@ -63,11 +63,11 @@ class WordBankFragment : WordsListFragment() {
      * and are not stacked on view recreation.
      */
     override fun getProgressData() {
-        listData.resultData.observe(viewLifecycleOwner,this::gotoBookDetail)
+        getListData().resultData.observe(viewLifecycleOwner,this::gotoBookDetail)
 
-        listData.selectionLiveData.observe(viewLifecycleOwner, this::setSelection)
+        getListData().selectionLiveData.observe(viewLifecycleOwner, this::setSelection)
 
-        listData.tabIndex.observe(viewLifecycleOwner, this::setIndex)
+        getListData().curTabIndex.observe(viewLifecycleOwner, this::setIndex)
     }
 
     override fun showDetail(detail: WordsDetailData) {
@@ -75,7 +75,7 @@ class WordBankFragment : WordsListFragment() {
         // it.
         WordsDetailCache.setData(detail)
         this.activity?.let { activity ->
-            PermissionHelper.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO)
+            requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO)
                     , {
                         // The detail screen's result, including completed words, comes back
                         // through onActivityResult.
@@ -137,16 +137,15 @@ class WordBankFragment : WordsListFragment() {
         RxBus.getDefault().unregister(this)
     }
 
-    override val isWordPage: Boolean
-        get() = true
+    override fun getSelectionLiveData(): Boolean = true
 
-    override fun createViewModel(): WordListViewModel {
+    override fun reloadAll(): WordListViewModel {
         return WordViewModel(WordModel(), "Word")
     }
 
     override fun createAdapter(): BaseAdapter<PersonItemEntity, BaseViewHolder> {
         return WordAdapter(Layout.itemWord, { position ->
-            listData.postWordsDetail(position)
+            getListData().postWordsDetail(position)
         })
     }
 
@@ -154,7 +153,7 @@ class WordBankFragment : WordsListFragment() {
     fun receiveSubLessonComplete(event: LessonCompleteEvent) {
         Logger.debug(WordsListFragment.TAG, "[receiveSubLessonComplete]", event)
         // Any finished lesson reloads every list, not just the affected items.
-        listData.reloadAll()
+        getListData().reloadAll()
     }
 
     companion object Factory {

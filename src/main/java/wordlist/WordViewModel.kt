@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 class WordViewModel(private val mModel: WordBankEvents, private val wordType: String)
     : WordListViewModel(mModel, wordType) {
 
-    override fun refreshData() {
+    override fun loadWords() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ServiceHub.instance.get(WordApi::class.java).overview()
+                ServiceHub.instance.getService(WordApi::class.java).overview()
             }
             if (result is ApiResult.Success) {
                 // Unlike showData, this neither publishes selectionLiveData nor reloads the
@@ -28,8 +28,8 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
                 progressData.value = result.body.data?.getIncorrect() ?: 0
                 // A null selection compares unequal to 0, so newData fires only when the server
                 // reports zero collected words.
-                if (selection?.collected == 0) {
-                    newData.value = SingleUseValue(Unit)
+                if (selection?.getCollected() == 0) {
+                    refreshData.value = SingleUseValue(Unit)
                 }
                 mModel.logShowWordBank(currentTab, selection, wordType)
             }
@@ -37,38 +37,37 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
 
     }
 
-    override fun showData() {
+    override fun loadTab() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                ServiceHub.instance.get(WordApi::class.java).overview()
+                ServiceHub.instance.getService(WordApi::class.java).overview()
             }
             if (result is ApiResult.Success) {
                 selection = result.body.data
                 selectionLiveData.value = selection
-                countData.value = selection?.collected ?: 0
-                progressData.value = selection?.incorrect ?: 0
-                loadTab(currentTab)
+                countData.value = selection?.getCollected() ?: 0
+                progressData.value = selection?.getIncorrect() ?: 0
+                onTabChanged(currentTab)
                 mModel.logShowWordBank(currentTab, selection, wordType)
             }
         }
     }
 
-    override val pageType: Int
-        get() = Color.parseColor("#8DE1F8")
+    override fun getPageType(): Int = Color.parseColor("#8DE1F8")
 
-    override fun loadMore() {
+    override fun onEmpty() {
         val tab = currentTab
         val type = tabNames[tab]
         val data = cache[tab]
         // the next page starts after the last word already loaded for this tab
-        val last = data?.get(data.lastIndex)?.text
+        val last = data?.get(data.lastIndex)?.getText()
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // Pages are requested 20 words at a time.
-                ServiceHub.instance.get(WordApi::class.java).wordList(type, 20, last)
+                ServiceHub.instance.getService(WordApi::class.java).wordList(type, 20, last)
             }
             if (result is ApiResult.Success) {
-                result.body.data?.list?.also {
+                result.body.data?.getList()?.also {
                     listData.value = SingleUseValue(it)
                 } ?: run {
                     playData.value = SingleUseValue(Unit)
@@ -80,18 +79,18 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
         }
     }
 
-    override fun loadTab(c: Int) {
+    override fun onTabChanged(c: Int) {
         // a tab's first page is fetched only once and then served from the cache
         if (cache[c] == null) {
             val d = tabNames[c]
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    ServiceHub.instance.get(WordApi::class.java).wordList(d, 20, null)
+                    ServiceHub.instance.getService(WordApi::class.java).wordList(d, 20, null)
                 }
                 if (result is ApiResult.Success) {
                     // A success without a list leaves the cache entry null, so selecting the tab
                     // again fetches it again.
-                    cache[c] = result.body.data?.list
+                    cache[c] = result.body.data?.getList()
                     onTabSelected(c)
                 } else {
                     // The tab is selected even when the request fails, with nothing cached for it.

@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alvetro.library.booknavigation.BookDetailBinderMapper());
     addMapper(new com.alvetro.library.parentcenter.SettingBinderMapper());
     addMapper(new com.alvetro.library.onboarding.DataBinderMapperImpl());
+    addMapper(new com.alvetro.library.studyachievement.StudyAchievementBinderMapper());
   }
 }

@@ -6,12 +6,12 @@ import com.alvetro.reading.proto.EventOuterClass
 
 object AchievementTracker {
     fun trackAchievement(type: String, checkInStatus: String) {
-        GuaReadingLogger.instance.sendEvent(EventOuterClass.Event.newBuilder().apply {
+        GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             // Fields are filled only when vip is non-null. Otherwise an event without them is
             // still sent.
-            if (AccountCenter.getInstance().vip != null) {
+            if (AccountCenter.instance.vip != null) {
                 achievementViewBuilder.vipStatus =
-                    AccountCenter.getInstance().vipStatus
+                    AccountCenter.instance.vipStatus
                 achievementViewBuilder.type = type
                 // An empty checkInStatus leaves the field unset.
                 if (checkInStatus.isNotEmpty()) {

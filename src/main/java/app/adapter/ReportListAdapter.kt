@@ -3,7 +3,7 @@ package app.adapter
 import com.alvetro.library.coremodel.base.BindingQuickAdapter
 import com.alvetro.library.coremodel.http.data.ReportList
 import app.binding2.ReportItemBaseBinding
-import rc.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 import study.achievement.ReportStateViewModel
 
 class ReportListAdapter(
@@ -15,7 +15,7 @@ class ReportListAdapter(
     override fun convertBinding(
         binding: ReportItemBaseBinding,
         item: ReportList.Report,
-        helper: c_2
+        helper: BaseViewHolder
     ) {
         // Each row binds its own report but the one shared ReportStateViewModel.
         binding.report = item

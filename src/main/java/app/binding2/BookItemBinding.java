@@ -14,7 +14,7 @@ import app.achievement.BookAchievementActions;
  * 1 record, 2 share, 3 detail.
  */
 @SuppressWarnings("unchecked")
-public class BookItemBinding extends BookItemBaseBinding  implements app.callback.ViewClickListener.ClickHandler {
+public class BookItemBinding extends BookItemBaseBinding  implements callback.ClickListenerBinder.ClickCallback {
 
 
     /**
@@ -26,7 +26,7 @@ public class BookItemBinding extends BookItemBaseBinding  implements app.callbac
     static {
         // The stars layout is included under the root at index 0 and lands at bindings[6].
         sIncludes.setIncludes(0, new String[] {"ggr_layout_stars"},
-                new int[] {6}, new int[] {account.BookInfoLayoutIds.starsLayoutId});
+                new int[] {6}, new int[] {account.BookInfoLayoutIds.layoutStars});
         sViewsWithIds = new android.util.SparseIntArray();
         // Title and badge have no binding expressions, so they are located by view id at indexes 7
         // and 8.
@@ -173,7 +173,7 @@ public class BookItemBinding extends BookItemBaseBinding  implements app.callbac
         // Mask 0xc runs on a book change or a full invalidation. A listener change alone redraws
         // nothing, since clicks read it live.
         if ((dirtyFlags & 0xcL) != 0) {
-            colorRes = account.ColorRes.placeholderColor;
+            colorRes = account.ColorRes.coverPlaceholder;
 
             String level = null;
             // With no book, level and the cover URL stay null and are passed on as such.
@@ -186,7 +186,7 @@ public class BookItemBinding extends BookItemBaseBinding  implements app.callbac
             levelTextGainedCountText = (levelText.getResources().getString(app.achievement.StringIds.levelLabel)) + (levelIntLevelextractIntint);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.layout.AchievementBindAdapter.loadImage(this.coverImage, coverImageAndroidImageUrl, colorRes, 0.0F, null, null);
+            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, coverImageAndroidImageUrl, colorRes, 0.0F, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelTextGainedCountText);
 
             this.starBinding.setBook(book);
@@ -244,9 +244,9 @@ public class BookItemBinding extends BookItemBaseBinding  implements app.callbac
 
         setRootTag(root);
         // listeners
-        mCallback3 = new app.callback.ViewClickListener(this, 3);
-        mCallback1 = new app.callback.ViewClickListener(this, 1);
-        mCallback2 = new app.callback.ViewClickListener(this, 2);
+        mCallback3 = new callback.ClickListenerBinder(this, 3);
+        mCallback1 = new callback.ClickListenerBinder(this, 1);
+        mCallback2 = new callback.ClickListenerBinder(this, 2);
         // Last, so the first pass sees every view and the three callbacks assigned;
         // executeBindings attaches them.
         invalidateAll();

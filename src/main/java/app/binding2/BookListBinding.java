@@ -20,7 +20,7 @@ public abstract class BookListBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  protected RecyclerView.n_2 layoutManager;
+  protected RecyclerView.ItemDecoration layoutManager;
 
   protected BookAchievementActions item;
 

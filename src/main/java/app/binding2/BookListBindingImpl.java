@@ -22,7 +22,7 @@ import study.achievement.BookListViewModel;
 import ui.binding.RecyclerViewBinding;
 
 public class BookListBindingImpl extends BookListBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -34,8 +34,8 @@ public class BookListBindingImpl extends BookListBinding {
     // There are four view slots: 0 root, 1 list, 2 state layout include, 3 bind phone include. No
     // view is looked up by id alone, hence the null map. The private constructor's casts use these
     // indices.
-    sIncludes = new ViewDataBinding.i_2(4);
-    sIncludes.a(0, new String[] {"ggr_layout_works_list_state", "ggr_layout_works_bind_phone"}, new int[] {2, 3}, new int[] {AchievementLayoutIds.ggr_layout_works_list_state, AchievementLayoutIds.ggr_layout_works_bind_phone});
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"ggr_layout_works_list_state", "ggr_layout_works_bind_phone"}, new int[] {2, 3}, new int[] {AchievementLayoutIds.ggr_layout_works_list_state, AchievementLayoutIds.ggr_layout_works_bind_phone});
     sViewsWithIds = null;
   }
 
@@ -171,7 +171,7 @@ public class BookListBindingImpl extends BookListBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    RecyclerView.n_2 layoutManager = this.layoutManager;
+    RecyclerView.ItemDecoration layoutManager = this.layoutManager;
     BookAchievementActions item = this.item;
     BookListAdapter adapter = this.adapter;
     String emptyText = this.emptyText;
@@ -351,7 +351,7 @@ public class BookListBindingImpl extends BookListBinding {
     super.requestRebind();
   }
 
-  public void setLayoutManager(RecyclerView.n_2 paramLayoutManager) {
+  public void setLayoutManager(RecyclerView.ItemDecoration paramLayoutManager) {
     this.layoutManager = paramLayoutManager;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
@@ -370,7 +370,7 @@ public class BookListBindingImpl extends BookListBinding {
   @Override
   public boolean setVariable(int paramInt, Object paramObject) {
     if (BR.layoutManager == paramInt) {
-      setLayoutManager((RecyclerView.n_2)paramObject);
+      setLayoutManager((RecyclerView.ItemDecoration)paramObject);
     } else if (BR.item == paramInt) {
       setItem((BookAchievementActions)paramObject);
     } else if (BR.adapter == paramInt) {

@@ -14,7 +14,7 @@ import app.achievement.BookAchievementActions;
  * Dirty bits: 0x1 icon resource, 0x2 listener, 0x4 title text, 0x8 full invalidation.
  */
 @SuppressWarnings("unchecked")
-public class IconBinding extends IconBaseBinding implements app.callback.ViewClickListener.ClickHandler  {
+public class IconBinding extends IconBaseBinding implements callback.ClickListenerBinder.ClickCallback  {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -164,7 +164,7 @@ public class IconBinding extends IconBaseBinding implements app.callback.ViewCli
         this.titleView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new app.callback.ViewClickListener(this, 1);
+        mCallback = new callback.ClickListenerBinder(this, 1);
         // Last, so the callback created above is attached on the first pass.
         invalidateAll();
     }

@@ -43,6 +43,16 @@ public abstract class ReportItemBaseBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
+  @Nullable
+  public ReportStateViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public ReportList.Report getReport() {
+    return report;
+  }
+
   public abstract void setViewModel(@Nullable ReportStateViewModel viewModel);
 
   public abstract void setReport(@Nullable ReportList.Report report);

@@ -27,7 +27,7 @@ public abstract class ReportListBinding extends ViewDataBinding {
 
   public final RelativeLayout rootLayout;
 
-  protected RecyclerView.n_2 layoutManager;
+  protected RecyclerView.ItemDecoration layoutManager;
 
   protected BookAchievementActions item;
 

@@ -23,12 +23,12 @@ import app.achievement.BookAchievementActions;
 import app.achievement.DrawableIds;
 import app.achievement.ViewIds;
 import app.adapter.ReportListAdapter;
-import app.callback.ViewClickListener;
+import callback.ClickListenerBinder;
 import study.achievement.ReportStateViewModel;
 import ui.binding.RecyclerViewBinding;
 
-public class ReportListBindingImpl extends ReportListBinding implements ViewClickListener.ClickHandler {
-  private static final ViewDataBinding.i_2 sIncludes;
+public class ReportListBindingImpl extends ReportListBinding implements ClickListenerBinder.ClickCallback {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -46,8 +46,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
     // There are six view slots: 0 is the root constraint, 1 the icon, 2 the list, 3 the included
     // state layout, and 4 and 5 the views found only by id. The casts in the private constructor
     // rely on these indices.
-    sIncludes = new ViewDataBinding.i_2(6);
-    sIncludes.a(0, new String[] {"ggr_layout_works_list_state"}, new int[] {3}, new int[] {AchievementLayoutIds.ggr_layout_works_list_state});
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"ggr_layout_works_list_state"}, new int[] {3}, new int[] {AchievementLayoutIds.ggr_layout_works_list_state});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.root_layout, 4);
     sViewsWithIds.put(ViewIds.title_text, 5);
@@ -67,7 +67,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
     constraintLayout.setTag(null);
     this.recyclerView.setTag(null);
     setRootTag(paramView);
-    this.mCallback10 = new ViewClickListener(this, 1);
+    this.mCallback10 = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
 
@@ -165,7 +165,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    RecyclerView.n_2 layoutManager = this.layoutManager;
+    RecyclerView.ItemDecoration layoutManager = this.layoutManager;
     BookAchievementActions item = this.item;
     ReportListAdapter adapter = this.adapter;
     ReportStateViewModel viewModel = this.viewModel;
@@ -182,7 +182,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
       if (loadingFlags != 0L) {
         LiveData loadingData;
         if (viewModel != null) {
-          loadingData = viewModel.getLoading();
+          loadingData = viewModel.getShown();
         } else {
           loadingData = null;
         } 
@@ -225,7 +225,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
     if ((dirtyFlags & 0xa000L) != 0L) {
       LiveData hasReportData;
       if (viewModel != null) {
-        hasReportData = viewModel.getHasReport();
+        hasReportData = viewModel.getRefreshing();
       } else {
         hasReportData = null;
       } 
@@ -263,11 +263,11 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
     // here.
     if ((0x200L & dirtyFlags) != 0L) {
       this.icon.setOnClickListener(this.mCallback10);
-      this.stateLayout.setStateIcon(stateIcon);
-      this.stateLayout.setStateText("\u8fd8\u6ca1\u6709\u9605\u8bfb\u62a5\u544a\uff0c\u5feb\u53bb\u9605\u8bfb\u5427");
+      this.stateLayout.setIconRes(stateIcon);
+      this.stateLayout.setTitle("\u8fd8\u6ca1\u6709\u9605\u8bfb\u62a5\u544a\uff0c\u5feb\u53bb\u9605\u8bfb\u5427");
     } 
     if ((0x220L & dirtyFlags) != 0L)
-      this.stateLayout.setItem(item); 
+      this.stateLayout.setListener(item); 
     if ((dirtyFlags & 0x306L) != 0L) {
       this.stateLayout.getRoot().setVisibility(stateVisibility);
       this.recyclerView.setVisibility(listVisibility);
@@ -290,9 +290,9 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
 
   @Override
   public boolean setVariable(int paramInt, Object paramObject) {
-    if (BR.layoutManager == paramInt) {
-      setLayoutManager((RecyclerView.n_2)paramObject);
-    } else if (BR.item == paramInt) {
+    if (BR.itemDecoration == paramInt) {
+      setLayoutManager((RecyclerView.ItemDecoration)paramObject);
+    } else if (BR.footer == paramInt) {
       setItem((BookAchievementActions)paramObject);
     } else if (BR.adapter == paramInt) {
       setAdapter((ReportListAdapter)paramObject);
@@ -328,7 +328,7 @@ public class ReportListBindingImpl extends ReportListBinding implements ViewClic
     super.requestRebind();
   }
 
-  public void setLayoutManager(RecyclerView.n_2 paramLayoutManager) {
+  public void setLayoutManager(RecyclerView.ItemDecoration paramLayoutManager) {
     this.layoutManager = paramLayoutManager;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;

@@ -14,7 +14,7 @@ import app.achievement.BookAchievementActions;
  * Dirty bits: 0x1 title, 0x2 listener, 0x8 full invalidation.
  */
 @SuppressWarnings("unchecked")
-public class TitleBinding extends TitleBaseBinding implements app.callback.ViewClickListener.ClickHandler {
+public class TitleBinding extends TitleBaseBinding implements callback.ClickListenerBinder.ClickCallback {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -150,7 +150,7 @@ public class TitleBinding extends TitleBaseBinding implements app.callback.ViewC
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new app.callback.ViewClickListener(this, 1);
+        mCallback = new callback.ClickListenerBinder(this, 1);
         // Last, so the callback created above is attached on the first pass.
         invalidateAll();
     }

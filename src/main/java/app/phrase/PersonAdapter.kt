@@ -45,7 +45,7 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
             val item = data[position]
             person = item
             // Null when the detail is not cached yet; setDetail then shows no groups.
-            wordDetail = vm.wordDetailCache[item.id]
+            wordDetail = vm.wordDetailCache[item.getId()]
 
             // A new listener is added on every bind and stays until it sees rv with a non-zero
             // height.

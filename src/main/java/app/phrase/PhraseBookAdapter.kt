@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import base.BaseAdapter
-import base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.words.model.entity.RelatedBookEntity
 import com.alvetro.library.words.model.entity.WordDetailEntity
@@ -90,7 +90,7 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
         // Book id to book; a later book with the same id replaces an earlier one.
         val maps = HashMap<String, RelatedBookEntity>()
         detailEntity?.relatedBooks?.forEach { related ->
-            related.id?.let { id ->
+            related.getId()?.let { id ->
                 maps[id] = related
             }
         }

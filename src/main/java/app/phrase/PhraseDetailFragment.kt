@@ -113,7 +113,7 @@ class PhraseDetailFragment : Fragment() {
             // Opens the book detail screen for the chosen related book, tagged with this screen as
             // its source.
             RouteManager.getInstance().build("/ggr_home/bookdetailactivity")
-                .withString("id", it.id)
+                .withString("id", it.getId())
                 .withString("source", "AssociatedBook")
                 .navigation()
         }
@@ -158,7 +158,7 @@ class PhraseDetailFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The cache is read once per fragment instance. When it holds no data, persons stays null
         // and the pager opens at position 0 with nothing set.
-        WordsDetailCache.instance.data?.let {
+        WordsDetailCache.getData()?.let {
             currentPosition = it.pos
             persons = it.list
             startIndex = it.tabIndex

@@ -66,10 +66,10 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
                 val filterType = filterTypes[startIndex]
                 ServiceHub.getLazyInstance()
                     .getService(WordApi::class.java)
-                    .getPersonPhraseList(filterType, 20, last.text)
+                    .getPersonPhraseList(filterType, 20, last.getText())
             }
             if (response is ApiResult.Success) {
-                val list = response.body.data?.list
+                val list = response.body.data?.getList()
                 Logger.debug("wodsdetail", "[loadMore success]")
                 isLoading = false
                 val items1 = items
@@ -196,7 +196,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
         this.currentIndex = index
         this.currentItem = items.get(index)
         updatePageButtons()
-        val value = this.currentItem?.id
+        val value = this.currentItem?.getId()
         if (value != null) {
             val cachedDetail = wordDetailCache[value]
             if (cachedDetail != null) {
@@ -242,7 +242,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
     fun onRelatedBookClick(item: RelatedBookEntity) {
         pausePlayback()
         // Expired or locked books only show a toast and send no event.
-        if (!item.isExpired && !item.isLocked) {
+        if (!item.isExpired() && !item.isLocked()) {
             relatedBookEvent.value = SingleUseValue(item)
             WordsViewUtils.reportBookClick(
                 item,
@@ -264,7 +264,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
         )
         // The panel opens even with no current item. Book data is filled in only from an already
         // cached detail.
-        val itemId = this.currentItem?.id ?: return
+        val itemId = this.currentItem?.getId() ?: return
         val detailEntity = wordDetailCache[itemId]
         if (detailEntity != null) {
             val matchedBooks = detailEntity.relatedBooks

@@ -22,7 +22,7 @@ class WordSentenceAudioTracker : BaseTracker() {
                 playExampleAudioBuilder.apply {
                     setWordType("WordSet")
                     // Missing ids are sent as "NA", so every field of the event is always filled.
-                    setWordId(entity?.id ?: "NA")
+                    setWordId(entity?.getId() ?: "NA")
                     setSource("WordBank")
                     setBookID(sentence.bookId ?: "NA")
                     setSentenceID(sentence.id ?: "NA")

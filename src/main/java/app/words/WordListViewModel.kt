@@ -128,7 +128,7 @@ abstract class WordListViewModel(
 
     abstract fun loadTab()
 
-    abstract fun initData()
+    abstract fun onEmpty()
 
     fun switchTab(index: Int) {
         // Selecting the tab already shown does nothing, including no exposure log.

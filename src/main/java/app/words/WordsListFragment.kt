@@ -178,9 +178,9 @@ abstract class WordsListFragment : BaseFragment() {
                 val personItemEntityList: List<PersonItemEntity>? = adapter.getData()
                 if (personItemEntityList != null) {
                     for (entityFromAdapter in personItemEntityList) {
-                        if (entityFromAdapter.id == entity.id) {
-                            entityFromAdapter.notMastered = entity.notMastered
-                            entityFromAdapter.isCollected = entity.isCollected
+                        if (entityFromAdapter.getId() == entity.getId()) {
+                            entityFromAdapter.setNotMastered(entity.getNotMastered())
+                            entityFromAdapter.setCollected(entity.isCollected())
                         }
                     }
                 }

@@ -59,7 +59,7 @@ class WordBankEventReporter : BaseTracker() {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             clickMyRecordBuilder.apply {
                 this.type = WordBankEvents.typeName(type)
-                wordId = entity?.id
+                wordId = entity?.getId()
                 // With no record, toString on the null score sends the text "null".
                 score = record?.score.toString()
                 source = "WordBank"
@@ -70,7 +70,7 @@ class WordBankEventReporter : BaseTracker() {
     fun reportRecordingBegin(type: Int, mCurWord: PersonItemEntity) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingBeginBuilder.apply {
-                wordId = mCurWord.id
+                wordId = mCurWord.getId()
                 this.type = WordBankEvents.typeName(type)
                 source = "WordBank"
             }
@@ -80,7 +80,7 @@ class WordBankEventReporter : BaseTracker() {
     fun reportRecordingEnd(type: Int, entity: PersonItemEntity?, duration: Long, endType: Int) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingEndBuilder.apply {
-                wordId = entity?.id
+                wordId = entity?.getId()
                 this.type = WordBankEvents.typeName(type)
                 source = "WordBank"
                 timeCount = duration.toString()
@@ -103,7 +103,7 @@ class WordBankEventReporter : BaseTracker() {
     fun reportRecordingResult(entity: PersonItemEntity?, record: EvalResult) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingResultBuilder.apply {
-                wordId = entity?.id
+                wordId = entity?.getId()
                 type = "WordBank"
                 source = "WordBank"
                 result = if(record.isRealSuccess) "Success" else "Fail"
@@ -115,7 +115,7 @@ class WordBankEventReporter : BaseTracker() {
     fun reportScoreShow(type: Int, entity: PersonItemEntity?, result: EvalResult) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingScoreShowBuilder.apply {
-                wordId = entity?.id
+                wordId = entity?.getId()
                 this.type = "WordBank"
                 source = "WordBank"
                 wordBankType = WordBankEvents.typeName(type)

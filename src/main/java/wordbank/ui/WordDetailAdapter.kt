@@ -31,7 +31,7 @@ class WordDetailAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        val wordDetail = wordDetailMap[items[position].id]
+        val wordDetail = wordDetailMap[items[position].getId()]
         // Type 0 when the word has sentences or related words; no detail, or neither, gives type
         // 1.
         return if (wordDetail?.hasSentences() == true || wordDetail?.hasRelatedWords() == true) {
@@ -53,7 +53,7 @@ class WordDetailAdapter(
                 binding.personItem = items[position]
                 // The empty state shows until a tab header reports moving or resizing.
                 binding.showEmpty = true
-                binding.wordDetail = wordDetailMap[items[position].id]
+                binding.wordDetail = wordDetailMap[items[position].getId()]
                 // A fresh, empty section adapter and header decoration are built on every bind.
                 binding.listData = WordDetailSectionAdapter(emptyList(), viewModel, binding.lifecycleOwner!!)
                 // When a tab header moves or resizes, its tab is selected (card 0, sentence 1) and
@@ -86,7 +86,7 @@ class WordDetailAdapter(
             binding?.lifecycleOwner = lifecycleOwner
             binding?.viewModel = viewModel
             binding?.personItem = items[position]
-            binding?.wordDetail = wordDetailMap[items[position].id]
+            binding?.wordDetail = wordDetailMap[items[position].getId()]
         }
     }
 

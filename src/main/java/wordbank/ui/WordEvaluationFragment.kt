@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.log.Logger
 import app.livedata.SingleUseValue
-import theme.ViewIds
+import app.theme.ViewIds
 import app.words.binding.AbstractPagerControlsBinding
 import app.words.related.RelatedBooksFragment
 import common.LottieResourceCache
@@ -70,7 +70,7 @@ class WordEvaluationFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Read once per fragment instance. With no cached data, the defaults stay at 0 and words
         // stays null, so applyData only moves the pager to item 0.
-        WordsDetailCache.instance.data?.let {
+        WordsDetailCache.getData()?.let {
             startPosition = it.pos
             words = it.list
             currentIndex = it.tabIndex
@@ -358,7 +358,7 @@ class WordEvaluationFragment : Fragment() {
                     // animation.
                     override fun onAnimationStart(animation: Animator) {
                         mViewModel.hasError.value = false
-                        GlobeMediaPlayer.instance.playId(WordsViewUtils.getLevelColor(record.score))
+                        GlobeMediaPlayer.getInstance().playId(WordsViewUtils.getLevelColor(record.score))
                         shadow.playAnimation()
                         val animScore = AnimatorSet().apply {
                             // Total 208 + 42 + 83 + 792 + 208 = 1333 ms, which begins 83 ms after

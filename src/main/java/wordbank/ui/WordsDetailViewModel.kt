@@ -22,10 +22,10 @@ import com.alvetro.library.words.model.entity.WordDetailEntity
 import api.WordApi
 import common.OnWordClickListener
 import za.RelatedBooksViewModel
-import zk.Dispatchers
-import zk.async
-import zk.launch
-import zk.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
 /**
@@ -71,7 +71,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             }
         }
     }
-    private var disposable: rh.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var items = arrayListOf<PersonItemEntity>()
     /**
      * Both caches are keyed by word id and only ever added to here, so entries live as long as
@@ -172,7 +172,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             recordData.value = wordDetail?.record
             wordDetailData.value = wordDetail
         } else {
-            val detail = currentItem?.id?.let { wordDetailCache[it] }
+            val detail = currentItem?.getId()?.let { wordDetailCache[it] }
             if (detail != null) {
                 recordData.value = detail.record
                 wordDetailData.value = wordDetailData.value?.apply {
@@ -184,7 +184,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
 
     override fun onWordClick(data: RelatedWord) {
         resetPlaybackState()
-        data.id?.let {
+        data.getId()?.let {
             requestWordsDetailWhenClickExtraWord(it)
         }
     }
@@ -209,7 +209,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         // pos must be a valid index into items.
         currentItem = items[pos]
         updateNavigation()
-        currentItem?.id?.let { id ->
+        currentItem?.getId()?.let { id ->
             val detail = wordDetailCache[id]
             if (detail != null) {
                 // A cache hit updates the record and plays the word's original audio unless the
@@ -242,7 +242,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 readState = -1
             }
             // Stays false until requestWordsDetail stores a non-empty book list for this id.
-            hasRelatedBooks.value = !relatedBooksCache[id]?.books.isNullOrEmpty()
+            hasRelatedBooks.value = !relatedBooksCache[id]?.getBooks().isNullOrEmpty()
         }
     }
 
@@ -309,7 +309,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 isRecordPlaying.value = false
                 playingSentence.value = -1
                 var playSuccess = false
-                currentItem?.id?.let { id ->
+                currentItem?.getId()?.let { id ->
                     val detail = if (id == wordDetail?.id) {
                         wordDetail
                     } else {
@@ -335,7 +335,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 if (!playSuccess) {
                     isWordPlaying.value = false
                 }
-                tracker.reportClick(currentItem?.id, getItemType())
+                tracker.reportClick(currentItem?.getId(), getItemType())
             }
         }
     }
@@ -391,11 +391,11 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     private fun onWordDetailLoaded(item: PersonItemEntity, detail: WordDetailEntity) {
         // The record is set only if item is still current, but the audio played is always
         // currentItem's.
-        if (item.id == currentItem?.id) {
+        if (item.getId() == currentItem?.getId()) {
             recordData.value = detail.record
         }
         if (detailShowingLiveData().value != true) {
-            currentItem?.origAudio?.let {
+            currentItem?.getOrigAudio()?.let {
                 GlobeMediaPlayer.getInstance().playUrl(it)
             }
         }
@@ -418,7 +418,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             // showNetworkError sets it true.
             hasError.value = false
             evaluating.value = true
-            voiceEvaluator.startRecord(EvalRequest(item.id, item.text))
+            voiceEvaluator.startRecord(EvalRequest(item.getId(), item.getText()))
             // When the timer fires, evaluation ends with status 2. cancelEvaluation and
             // stopEvaluation dispose of it.
             disposable = oh.i_2.K(5000L, TimeUnit.SECONDS)
@@ -451,7 +451,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         tracker.reportRecordingResult(currentItem, result)
         // The record reaches the UI only after progress is saved. A failed save shows the network
         // error instead.
-        tracker.saveWordProgress(currentItem?.id,
+        tracker.saveWordProgress(currentItem?.getId(),
             record,
             sourceIndex,
             success = { saveProgress(result, record, it) },
@@ -480,11 +480,11 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     private fun saveProgress(info: EvalResult, record: Record, progress: WordsProgressEntity?) {
         tracker.reportScoreShow(sourceIndex, currentItem, info)
         // Updates the cached detail so the new record shows when the page is revisited.
-        currentItem?.id?.let { wordDetailCache[it] }?.record = record
+        currentItem?.getId()?.let { wordDetailCache[it] }?.record = record
         progress?.wordsStudyInfo?.forEach { studyInfo ->
-            if (currentItem?.id == studyInfo.wordId) {
-                currentItem?.isCollected = studyInfo.isCollected
-                currentItem?.notMastered = studyInfo.notMastered
+            if (currentItem?.getId() == studyInfo.wordId) {
+                currentItem?.setCollected(studyInfo.isCollected)
+                currentItem?.setNotMastered(studyInfo.notMastered)
             }
         }
         currentItem?.let {
@@ -518,7 +518,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         viewModelScope.launch {
             val ret = withContext(Dispatchers.IO) {
                 ServiceHub.getInstance().create(WordApi::class.java)
-                    .fetchWordsList(filterKeys[sourceIndex], 20, lastItem.text)
+                    .fetchWordsList(filterKeys[sourceIndex], 20, lastItem.getText())
             }
             when (ret) {
                 is ApiResult.Success -> {
@@ -554,7 +554,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         viewModelScope.launch {
             val ret = withContext(Dispatchers.IO) {
                 ServiceHub.getInstance().create(WordApi::class.java)
-                    .fetchTopicWords(id, filterKeys[sourceIndex], 20, item.text)
+                    .fetchTopicWords(id, filterKeys[sourceIndex], 20, item.getText())
             }
             when (ret) {
                 is ApiResult.Success -> {
@@ -684,7 +684,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     }
 
     private fun loadRelatedBooks() {
-        currentItem?.id?.let { relatedBooksCache[it] }?.let {
+        currentItem?.getId()?.let { relatedBooksCache[it] }?.let {
             relatedBooksLiveData().value = it
         }
     }
@@ -699,7 +699,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 isWordPlaying.value = false
                 isRecordPlaying.value = false
                 playingSentence.value = position
-                currentItem?.id?.let { id ->
+                currentItem?.getId()?.let { id ->
                     val detail = if (id == wordDetail?.id) {
                         wordDetail
                     } else {

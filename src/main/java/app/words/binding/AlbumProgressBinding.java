@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.theme.BR;
 import app.theme.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.words.model.entity.Album;
 import home.HomeTopicData;
 import text.TextBindingAdapter;
@@ -19,7 +19,7 @@ import words.WordHomeViewModel;
  * Binds one album's home image, its "collected/total" text and its progress ratio. A tap on the
  * container passes the album to the listener.
  */
-public class AlbumProgressBinding extends AbstractProgressBinding implements ClickHandler.ClickListener {
+public class AlbumProgressBinding extends AbstractProgressBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
         this.progressBar.setTag(null);
         setRootTag(root);
         // This is the only click source, so onClick ignores sourceId.
-        mClickListenerClickListener = new ClickHandler(this, 1);
+        mClickListenerClickListener = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 

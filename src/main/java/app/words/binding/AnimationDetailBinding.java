@@ -22,7 +22,7 @@ public abstract class AnimationDetailBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final EnhanceTextView titleText;
 
-    protected RecyclerView.n_2 adapter;
+    protected RecyclerView.ItemDecoration adapter;
 
     protected MultiTypeAdapter viewModel;
 

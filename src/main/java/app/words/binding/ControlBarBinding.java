@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.theme.BR;
 import app.theme.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 
 /**
  * Shows the first and second containers only while the view model's hasPrevious and hasNext are
  * true. Taps on them are routed to onPreviousClick and onNextClick.
  */
-public class ControlBarBinding extends AbstractPagerBinding implements ClickHandler.ClickListener {
+public class ControlBarBinding extends AbstractPagerBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -48,8 +48,8 @@ public class ControlBarBinding extends AbstractPagerBinding implements ClickHand
         setRootTag(root);
         // Each handler's id is the sourceId that onClick switches on: 2 for the second container
         // (next) and 1 for the first (previous).
-        mClickListenerSecondClickListener = new ClickHandler(this, 2);
-        mClickListenerFirstClickListener = new ClickHandler(this, 1);
+        mClickListenerSecondClickListener = new ClickListenerBinder(this, 2);
+        mClickListenerFirstClickListener = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 

@@ -56,7 +56,7 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   protected WordDetailEntity mWordDetail;
 
   @Bindable
-  protected RecyclerView.n_2 mAdapter;
+  protected RecyclerView.ItemDecoration mAdapter;
 
   @Bindable
   protected WordDetailSectionAdapter mListData;
@@ -111,7 +111,7 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
 
   public abstract void setListData(@Nullable WordDetailSectionAdapter listData);
 
-  public abstract void setAdapter(@Nullable RecyclerView.n_2 adapter);
+  public abstract void setAdapter(@Nullable RecyclerView.ItemDecoration adapter);
 
   public abstract void setShowEmpty(boolean showEmpty);
 

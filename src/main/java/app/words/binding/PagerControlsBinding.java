@@ -9,14 +9,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.theme.BR;
 import app.theme.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import wordbank.ui.WordsDetailViewModel;
 
 /**
  * Shows the first and second containers only while hasPrevious and hasNext are true, routes taps
  * to onPreviousClick and onNextClick, and runs the bindings inflated from three view stubs.
  */
-public class PagerControlsBinding extends AbstractPagerControlsBinding implements ClickHandler.ClickListener {
+public class PagerControlsBinding extends AbstractPagerControlsBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,8 +60,8 @@ public class PagerControlsBinding extends AbstractPagerControlsBinding implement
         setRootTag(root);
         // Each handler's id is the sourceId that onClick switches on: 1 for the first container
         // (previous) and 2 for the second (next).
-        mClickListenerFirstClickListener = new ClickHandler(this, 1);
-        mClickListenerSecondClickListener = new ClickHandler(this, 2);
+        mClickListenerFirstClickListener = new ClickListenerBinder(this, 1);
+        mClickListenerSecondClickListener = new ClickListenerBinder(this, 2);
         invalidateAll();
     }
 

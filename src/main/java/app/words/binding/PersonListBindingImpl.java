@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.phrase.PhraseDetailViewModel;
 import app.theme.BR;
 import app.theme.Layout;
@@ -26,7 +26,7 @@ import com.alvetro.library.words.model.entity.WordDetailEntity;
  * 0x20 full invalidation. Masks: 0x28 wordDetail, 0x30 viewModel, 0x32 viewModel or LiveData, each
  * also hit by 0x20. A 0x1 change alone only reruns the header.
  */
-public class PersonListBindingImpl extends PersonListBinding implements ClickHandler.ClickListener {
+public class PersonListBindingImpl extends PersonListBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,7 +65,7 @@ public class PersonListBindingImpl extends PersonListBinding implements ClickHan
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 

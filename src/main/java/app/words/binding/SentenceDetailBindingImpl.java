@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.theme.BR;
 import app.theme.ColorIds;
 import app.theme.ViewIds;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Dirty bits: 0x1 playing-sentence LiveData, 0x2 presenter, 0x4 sentence, 0x8 full invalidation.
  * Mask 0xf means any of these; 0xc means sentence or full.
  */
-public class SentenceDetailBindingImpl extends SentenceDetailBinding implements ClickHandler.ClickListener {
+public class SentenceDetailBindingImpl extends SentenceDetailBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class SentenceDetailBindingImpl extends SentenceDetailBinding implements 
         this.detailText.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first binding pass can attach it.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 

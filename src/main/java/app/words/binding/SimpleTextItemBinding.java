@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.layout.AchievementBindAdapter;
 import app.theme.BR;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import text.TextBindingAdapter;
 import words.WordHomeViewModel;
@@ -22,7 +22,7 @@ import words.WordHomeViewModel;
  * Binds a row with a title, subtitle and icon. Tapping the row passes the row's position to the
  * presenter's setTabIndex.
  */
-public class SimpleTextItemBinding extends WordItemBaseBinding implements ClickHandler.ClickListener {
+public class SimpleTextItemBinding extends WordItemBaseBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -67,7 +67,7 @@ public class SimpleTextItemBinding extends WordItemBaseBinding implements ClickH
     this.mSubtitleView.setTag(null);
     setRootTag(root);
     // listeners
-    mCallbackFirst = new ClickHandler(this, 1);
+    mCallbackFirst = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
   @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.MultiTypeAdapter;
 import app.theme.BR;
 import app.theme.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import ui.binding.RecyclerViewBinding;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds a list screen. The container and the animation view forward clicks to the presenter, and
  * the recycler view is filled from the presenter's home data.
  */
-public class SpeakingListBinding extends AnimationDetailBinding implements ClickHandler.ClickListener {
+public class SpeakingListBinding extends AnimationDetailBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -76,8 +76,8 @@ public class SpeakingListBinding extends AnimationDetailBinding implements Click
     this.animationView.setTag(null);
     setRootTag(root);
     // listeners
-    mCallbackSecond = new ClickHandler(this, 2);
-    mCallbackFirst = new ClickHandler(this, 1);
+    mCallbackSecond = new ClickListenerBinder(this, 2);
+    mCallbackFirst = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
   @Override
@@ -155,7 +155,7 @@ public class SpeakingListBinding extends AnimationDetailBinding implements Click
     if (BR.adapter == variableId) {
       // A value of the wrong type throws ClassCastException. Unknown ids return false and leave
       // the state unchanged.
-      setAdapter((RecyclerView.n_2) variable);
+      setAdapter((RecyclerView.ItemDecoration) variable);
     }
     else if (BR.presenter == variableId) {
       setPresenter((WordHomeViewModel) variable);
@@ -179,7 +179,7 @@ public class SpeakingListBinding extends AnimationDetailBinding implements Click
     notifyPropertyChanged(BR.itemEntity);
     super.requestRebind();
   }
-  public void setAdapter(@Nullable RecyclerView.n_2 Adapter) {
+  public void setAdapter(@Nullable RecyclerView.ItemDecoration Adapter) {
     this.adapter = Adapter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public class SpeakingListBinding extends AnimationDetailBinding implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RecyclerView.n_2 adapter = this.adapter;
+    RecyclerView.ItemDecoration adapter = this.adapter;
     MultiTypeAdapter viewModel = this.viewModel;
     LiveData<HomeData> homeDataGetHomeData2 = null;
     List homeWordsHomeDataGetData1 = null;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.words.game.GameMaskView;
 import com.alvetro.library.words.model.entity.GameItemConfig;
 import com.alvetro.library.words.topic.TopicData;
@@ -31,7 +31,7 @@ import java.util.List;
  * 0x2 TopicItems, 0x4 topic, 0x8 view model, 0x10 full rebind. 0x20 and 0x40 record whether
  * Loading was false or true.
  */
-public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickHandler.ClickListener {
+public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -79,7 +79,7 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickHa
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback2 = new ClickListenerBinder(this, 1);
         // invalidate target instance
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import app.layout.AchievementBindAdapter;
 import app.theme.BR;
 import app.theme.Layout;
 import app.theme.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.words.model.entity.PersonItemEntity;
 import com.alvetro.library.words.model.entity.WordDetailEntity;
 import shape.RoundedImageBindingAdapter;
@@ -29,7 +29,7 @@ import wordbank.ui.WordsDetailViewModel;
  * Binds the word detail layout with two included sub-layouts, the translate part and the record
  * part. A click on the separator calls showDetail.
  */
-public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickHandler.ClickListener {
+public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
   static {
     // Both includes sit inside view slot 1. Their bindings land in slots 5 and 6 of the bindings
@@ -79,7 +79,7 @@ public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickHa
     setContainedBinding(this.mRecordPart);
     setRootTag(root);
     // listeners
-    mCallbackFirst = new ClickHandler(this, 1);
+    mCallbackFirst = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
   @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import adapters.ImageBindingAdapters;
 import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.words.detail.word.RecordingView;
 import com.alvetro.library.words.model.entity.Record;
@@ -33,7 +33,7 @@ import wordbank.ui.WordsDetailViewModel;
  * Entity, 0x8 view model, 0x10 full rebind. Bits 0x20 to 0x1000 record which branch each condition
  * took.
  */
-public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements ClickHandler.ClickListener {
+public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -76,8 +76,8 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickHandler(this, 2);
-        mCallback4 = new ClickHandler(this, 1);
+        mCallback5 = new ClickListenerBinder(this, 2);
+        mCallback4 = new ClickListenerBinder(this, 1);
         // invalidate target instance
         invalidateAll();
     }

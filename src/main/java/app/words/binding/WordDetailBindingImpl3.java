@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.layout.AchievementBindAdapter;
 import app.theme.BR;
 import app.theme.DimenRes;
-import app.words.callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.words.model.entity.WordDetailEntity;
 import wordbank.ui.WordsDetailViewModel;
 
@@ -24,7 +24,7 @@ import wordbank.ui.WordsDetailViewModel;
  * Binds the tab header to LiveData on WordsDetailViewModel and turns clicks into tab selection
  * through ClickHandler callbacks.
  */
-public class WordDetailBindingImpl3 extends WordDetailBinding5 implements ClickHandler.ClickListener {
+public class WordDetailBindingImpl3 extends WordDetailBinding5 implements ClickListenerBinder.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -71,8 +71,8 @@ public class WordDetailBindingImpl3 extends WordDetailBinding5 implements ClickH
         this.detailRoot.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener1 = new ClickHandler(this, 2);
-        clickListener2 = new ClickHandler(this, 1);
+        clickListener1 = new ClickListenerBinder(this, 2);
+        clickListener2 = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.words.model.entity.WordDetailEntity;
 import app.livedata.BooleanLiveData;
@@ -26,7 +26,7 @@ import wordbank.ui.WordsDetailViewModel;
  * LiveData, plus the icon click. Dirty bits: 0x1 Entity, 0x2 Playing, 0x4 view model, 0x10 full
  * rebind. 0x20 means playing and 0x40 means not playing.
  */
-public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements ClickHandler.ClickListener {
+public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -59,7 +59,7 @@ public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements C
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new ClickHandler(this, 1);
+        mCallback6 = new ClickListenerBinder(this, 1);
         // invalidate target instance
         invalidateAll();
     }

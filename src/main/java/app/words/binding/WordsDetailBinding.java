@@ -23,7 +23,7 @@ import com.alvetro.library.words.model.entity.WordDetailEntity;
 import java.util.List;
 
 import app.binding.RoundedImageBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.layout.AchievementBindAdapter;
 import app.livedata.BooleanLiveData;
 import app.theme.BR;
@@ -39,7 +39,7 @@ import wordbank.ui.WordsDetailViewModel;
  * included layouts (translate and record parts). Each setter or observed change sets one bit in
  * mDirtyFlags, and executeBindings updates only the views whose mask shares a bit.
  */
-public class WordsDetailBinding extends PageListBaseBinding implements ClickHandler.ClickListener {
+public class WordsDetailBinding extends PageListBaseBinding implements ClickListenerBinder.ClickCallback {
 
     /**
      * Ten binding slots. Index 3 hosts two included layouts, which map to slots 8 and 9.
@@ -239,7 +239,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickHand
             setListData((WordDetailSectionAdapter) variable);
         }
         else if (BR.adapter == variableId) {
-            setAdapter((RecyclerView.n_2) variable);
+            setAdapter((RecyclerView.ItemDecoration) variable);
         }
         else if (BR.wordDetail == variableId) {
             setWordDetail((WordDetailEntity) variable);
@@ -271,7 +271,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickHand
         RecyclerView.t_2 layoutManager = mLayoutManager;
         boolean showEmpty = mShowEmpty;
         WordDetailSectionAdapter listData = mListData;
-        RecyclerView.n_2 adapter = mAdapter;
+        RecyclerView.ItemDecoration adapter = mAdapter;
         WordDetailEntity wordDetail = mWordDetail;
         WordsDetailViewModel secondaryViewModel = mViewModel;
         int selectedTab;
@@ -466,7 +466,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickHand
     }
 
     @Override
-    public void setAdapter(RecyclerView.n_2 adapter) {
+    public void setAdapter(RecyclerView.ItemDecoration adapter) {
         this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -552,7 +552,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickHand
         this.recyclerView.setTag(null);
         setRootTag(root);
         // A single handler with id 1; onClick does not read the id.
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new ClickListenerBinder(this, 1);
         // Leaves only 0x4000 set, so the first executeBindings fills every view.
         invalidateAll();
     }

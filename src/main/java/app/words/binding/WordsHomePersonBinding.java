@@ -14,7 +14,7 @@ import com.alvetro.library.common.widget.EnhanceTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.binding.RoundedImageBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.layout.AchievementBindAdapter;
 import app.theme.BR;
 import app.theme.ColorIds;
@@ -28,7 +28,7 @@ import words.WordHomeViewModel;
  * Home card for one person: two copies of the same item layout (positions 0 and 1), plus avatar,
  * name and subtitle. VIP state decides whether the items or mboundView3 are shown.
  */
-public class WordsHomePersonBinding extends WordsPersonBinding implements ClickHandler.ClickListener {
+public class WordsHomePersonBinding extends WordsPersonBinding implements ClickListenerBinder.ClickCallback {
 
     /**
      * Eight slots. The root (index 0) includes the item layout twice, at slots 6 and 7.
@@ -328,7 +328,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickH
         this.nameView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback2 = new ClickListenerBinder(this, 1);
         // Leaves only 0x10 set, so the first pass applies every view.
         invalidateAll();
     }

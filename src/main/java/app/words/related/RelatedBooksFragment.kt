@@ -14,12 +14,12 @@ import com.alvetro.library.words.model.entity.RelatedBooksEntity
 import detail.RelatedBooksAdapter
 import detail.RelatedBooksViewModel
 import dialog.BaseDialog
-import recycler.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import common.WordsViewUtils
 import router.RouteManager
 import app.theme.DimenRes
 import app.theme.Layout
-import theme.Strings
+import app.theme.Strings
 import app.theme.ViewIds
 import app.util6.ToastUtils
 
@@ -118,7 +118,7 @@ class RelatedBooksFragment : BaseDialog() {
 
     private fun onBooksLoaded(booksEntity: RelatedBooksEntity?) {
         if (booksEntity != null) {
-            mAdapter.setNewData(booksEntity.books)
+            mAdapter.setNewData(booksEntity.getBooks())
         }
     }
 

@@ -15,18 +15,17 @@ import app.adapter.ReportListAdapter
 import analytics.EventLogger
 import app.binding2.ReportHeaderBaseBinding
 import app.dialog5.LoadingDialog
-import route.RouteManager
+import router.RouteManager
 import app.util6.DimenUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.SpanUtils
+import com.alvetro.library.common.util.SpanUtils
 import com.alvetro.library.coremodel.base.BaseDataBindingFragment
 import com.alvetro.library.coremodel.base.DataBindingConfig
 import com.alvetro.library.coremodel.http.data.ReportList
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.util.WebUrlManager
 import com.alvetro.reading.proto.EventOuterClass
-import kotlin.collections.h0_2
 import study.achievement.ReportRequestViewModel
 import study.achievement.ReportStateViewModel
 
@@ -52,7 +51,7 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
 
         private fun onReportClicked(fragment: ReportFragmentPortrait, report: ReportList.Report) {
             RouteManager.getInstance().build("/ggr_parentcenter/reportWebiewActivity")
-                .withString("KEY_URL", WebUrlManager.getUrlForAddress("weekly/index.html", h0_2.r(mapOf("id" to report.id))))
+                .withString("KEY_URL", WebUrlManager.buildUrl("weekly/index.html", mapOf("id" to report.id)))
                 .withString("topBarMode", "topBarModeWhiteTrans10")
                 .withString("Title", "周阅读报告")
                 .navigation()
@@ -81,7 +80,7 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
                 weeklyReportListViewBuilder.apply { newReport = if (it.find { !it.hasRead } != null) "True" else "False" }
             })
             // Loading sets shown to true and a result sets it back to false. Each change reaches
-            // onVisibleChanged, which calls reportWeeklyListExpose on true and reportPageExit on
+            // onVisibleChanged, which shows the loading dialog on true and dismisses it on
             // false.
             fragment.mReportViewModel.shown.value = false
             fragment.mReportViewModel.reportList.value = it
@@ -105,9 +104,9 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
 
         private fun onVisibleChanged(fragment: ReportFragmentPortrait, b: Boolean) {
             if (b) {
-                fragment.reportRepository.reportWeeklyListExpose()
+                fragment.reportRepository.show()
             } else {
-                fragment.reportRepository.reportPageExit()
+                fragment.reportRepository.dismiss()
             }
         }
 
@@ -122,18 +121,18 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
             val countColor = Color.parseColor("#29C07B")
             val textSize = DimenUtil.dpToPx(14)
             SpanUtils.with(textView)
-                .a("宝贝已阅读")
-                .g(normalColor)
+                .append("宝贝已阅读")
+                .setForegroundColor(normalColor)
                 .setFontSize(textSize, false)
 
-                .a("$count")
-                .g(countColor)
+                .append("$count")
+                .setForegroundColor(countColor)
                 .setFontSize(textSize, false)
 
-                .a("周")
-                .g(normalColor)
+                .append("周")
+                .setForegroundColor(normalColor)
                 .setFontSize(textSize, false)
-                .d()
+                .create()
         }
     }
 
@@ -156,7 +155,7 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
         }
 
         mReportRequestViewModel.reports.observe(this) {
-            onReportListChanged(this, it)
+            onReportListChanged(this, it!!)
         }
 
         mReportRequestViewModel.totalWeeks.observe(this) {
@@ -199,7 +198,7 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
      * Lazy, so the current activity is looked up on first use, not when the fragment is
      * constructed.
      */
-    val reportRepository by lazy { LoadingDialog(ActivityStackManager.getInstance().getCurrentActivity()) }
+    val reportRepository by lazy { LoadingDialog(ActivityStackManager.getInstance().currentActivity!!) }
     private val headerSection: ReportListAdapter
         get() = headerSectionLazy.value
     /**

@@ -26,7 +26,7 @@ import com.alvetro.library.coremodel.http.data.BookEntity
 import com.alvetro.reading.proto.EventOuterClass
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
-import events.LessonCompleteEvent
+import event.LessonCompleteEvent
 import router.RouteManager
 import study.achievement.BookListViewModel
 import study.achievement.WorksRequestViewModel
@@ -56,7 +56,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
         }
     }
     val presenter by lazy {
-        LoadingDialog(ActivityStackManager.getInstance().currentActivity)
+        LoadingDialog(ActivityStackManager.getInstance().currentActivity!!)
     }
     private lateinit var headerBinding: CountBaseBinding
 
@@ -122,7 +122,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
             handleEmptyChanged(it)
         })
         requestViewModel.totalWorks.observe(viewLifecycleOwner, Observer {
-            handleHeaderCount(it)
+            handleHeaderCount(it!!)
         })
         stateModel.dismissed.observe(viewLifecycleOwner, Observer {
             handleBackPressed(it)
@@ -135,9 +135,9 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
 
     private fun handleLoadingVisibility(it: Boolean) {
         if (it) {
-            presenter.x()
+            presenter.show()
         } else {
-            presenter.p()
+            presenter.dismiss()
         }
     }
 
@@ -221,8 +221,8 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
             // The count is 18dp in the bundled bold font, and the surrounding text is 14dp.
             val countColor = Color.parseColor("#2E2E2E")
             val numberColor = Color.parseColor("#29C07B")
-            val countSize = DimenUtil.dp2px(14)
-            val numberSize = DimenUtil.dp2px(18)
+            val countSize = DimenUtil.dpToPx(14)
+            val numberSize = DimenUtil.dpToPx(18)
             SpanUtils.with(textView)
                 .append("宝贝已累积录音作品")
                 .setForegroundColor(countColor).setFontSize(countSize, false)

@@ -19,5 +19,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_common", ARouter$$Group$$ggr_common.class);
     routes.put("ggr_parentcenter", ARouter$$Group$$ggr_parentcenter.class);
     routes.put("ggr_camera", ARouter$$Group$$ggr_camera.class);
+    routes.put("ggr_studyachievement", ARouter$$Group$$ggr_studyachievement.class);
   }
 }

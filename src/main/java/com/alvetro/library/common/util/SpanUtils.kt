@@ -57,6 +57,14 @@ class SpanUtils private constructor(private val view: TextView?) {
         return this
     }
 
+    /** The segment's typeface, from a font file in the app's assets (e.g. "fonts/x.ttf"). */
+    fun setFontAsset(assetPath: String): SpanUtils {
+        val context = view?.context ?: return this
+        val typeface = Typeface.createFromAsset(context.assets, assetPath)
+        builder.setSpan(android.text.style.TypefaceSpan(typeface), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return this
+    }
+
     fun create(): SpannableStringBuilder {
         view?.text = builder
         return builder

@@ -19,6 +19,9 @@ abstract class BaseDataBindingFragment : BaseFragment() {
   var viewDataBinding: ViewDataBinding? = null
     private set
 
+  /** The app-wide user and VIP state. */
+  val globalViewModel get() = GlobalViewModel
+
   abstract fun getDataBindingConfig(): DataBindingConfig
 
   abstract fun initData()

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
-abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: MutableList<T>)
+abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: List<T>)
   : BaseMultiItemQuickAdapter<T, DataBindingViewHolder>(dataList) {
 
   //使用一个SparseArray来保存ItemType和layout

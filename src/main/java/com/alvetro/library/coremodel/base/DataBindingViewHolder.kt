@@ -17,7 +17,7 @@ class DataBindingViewHolder(view: View) : BaseViewHolder(view) {
      * apply immediately, not next frame.
      */
     fun bindItem(item: BindingItem<*>) {
-        this.binding.setVariable(BR.item, item.data)
+        this.binding.setVariable(BR.item, item.getData())
         this.binding.executePendingBindings()
     }
 }

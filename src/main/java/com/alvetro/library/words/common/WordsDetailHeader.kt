@@ -9,8 +9,8 @@ class WordsDetailHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : MotionLayout(
     context, attrs, defStyleAttr
-), AppBarLayout.e_2 {
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+), AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // verticalOffset runs from 0 when expanded to -totalScrollRange when collapsed, so
         // progress runs from 0 to 1. For example, an offset of -150 with a range of 300 gives 0.5.
         progress = -verticalOffset.toFloat() / (appBarLayout?.totalScrollRange?.toFloat())!!
@@ -19,6 +19,6 @@ class WordsDetailHeader @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         // The parent must be an AppBarLayout, or this cast throws.
         super.onAttachedToWindow()
-        (parent as AppBarLayout).b(this)
+        (parent as AppBarLayout).addOnOffsetChangedListener(this)
     }
 }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.theme.ColorIds
 import app.theme.Layout
 import app.theme.ThemeColors
-import res.ViewIds
+import app.theme.ViewIds
 import app.util6.DimenUtil
 
 import com.alvetro.library.words.model.entity.GameItemConfig
 
 import gamemask.GameMaskAdapter
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 /**
  * Overlay that slides a game icon up by 169dp and dims the screen. While shown, it takes every
@@ -97,7 +97,7 @@ class GameMaskView @JvmOverloads constructor(
         return y >= top && y <= bottom && x >= left && x <= right
     }
 
-    private fun onItemClick(adapter: BaseAdapter, view: View, pos: Int) {
+    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, pos: Int) {
         // Assumes the adapter holds GameItemConfig items, as passed to setData.
         listener?.onItemSelected(adapter.getItem(pos) as GameItemConfig)
     }
@@ -110,7 +110,7 @@ class GameMaskView @JvmOverloads constructor(
             show = true
             // Animates the icon's bottom margin from 0 up to 169dp over 300 ms, roughly 338 px at
             // 2x density.
-            val animator = ValueAnimator.ofInt(0, DimenUtil.dp2px(169))
+            val animator = ValueAnimator.ofInt(0, DimenUtil.dpToPx(169))
             animator.addUpdateListener(::applyShowFrame)
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
@@ -135,7 +135,7 @@ class GameMaskView @JvmOverloads constructor(
         } else {
             // 隐藏
             show = false
-            val animator = ValueAnimator.ofInt(DimenUtil.dp2px(169), 0)
+            val animator = ValueAnimator.ofInt(DimenUtil.dpToPx(169), 0)
 
             animator.addUpdateListener(::applyHideFrame)
             animator.addListener(object : Animator.AnimatorListener {
@@ -203,7 +203,7 @@ class GameMaskView @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
-    fun setData(data: List<GameItemConfig>) {
+    fun setData(data: List<GameItemConfig>?) {
         mAdapter?.setItems(data)
         // The click handler is registered again on every call, after the items are replaced.
         mAdapter?.setOnItemClickListener(::onItemClick)

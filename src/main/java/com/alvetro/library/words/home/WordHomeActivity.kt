@@ -21,7 +21,7 @@ import router.RouteManager
 import app.theme.BR
 import app.theme.ColorIds
 import app.theme.Layout
-import theme.MediaIds
+import app.theme.MediaIds
 import words.WordHomeViewModel
 
 /**
@@ -59,7 +59,7 @@ class WordHomeActivity: BaseDataBindingActivity() {
                         packageID = if (it == 0) "MyWord" else "MyWordSet"
                         // The logged count follows the tab: 0 uses collectedWordCount, anything
                         // else uses collectedWordSetCount.
-                        collectedWordNum = ((if (it == 0) mHomeViewModel.person.collectedWordCount else mHomeViewModel.person.collectedWordSetCount)).toString()
+                        collectedWordNum = ((if (it == 0) mHomeViewModel.person.position else mHomeViewModel.person.progress)).toString()
                         // Personal lists have no fixed total, so the total is logged as "NA".
                         totalWordNum = "NA"
                     }
@@ -89,8 +89,8 @@ class WordHomeActivity: BaseDataBindingActivity() {
                             it.id, it.name, it.nCollected, it.nTotal,
                             Color.parseColor(it.bgColor),
                             Color.parseColor(it.progressColor),
-                            titleImage = "${it.image}_titleimg.png",
-                            logoImage = "${it.image}_logoimg.png"))
+                            titleImageUrl = "${it.image}_titleimg.png",
+                            hintImageUrl = "${it.image}_logoimg.png"))
                     .navigation()
         }
         mHomeViewModel.vipEntrance.observe(this) {
@@ -105,11 +105,11 @@ class WordHomeActivity: BaseDataBindingActivity() {
                     // Without an animation URL, fall back to the static icon
                     val url = it.animation ?: run {
                         it.icon?.let { url ->
-                            view.j()
+                            view.cancelAnimation()
                             ImageLoaderHolder.instance.loadIntoView(ImageOptions(
-                                targetView = view,
+                                view = view,
                                 url = url,
-                                placeholder = ColorIds.vipEntrancePlaceholder
+                                placeholderResId = ColorIds.vipEntrancePlaceholder
                             ))
                         } ?: run {
                             binding.animationView.visibility = View.GONE
@@ -124,7 +124,7 @@ class WordHomeActivity: BaseDataBindingActivity() {
                     view.setFailureListener { }
                     view.setAnimationFromUrl(url)
                     view.repeatCount = LottieDrawable.INFINITE
-                    view.t()
+                    view.playAnimation()
                 }
             }
         }
@@ -136,7 +136,7 @@ class WordHomeActivity: BaseDataBindingActivity() {
         // Fills recommendBookId from the intent extras.
         RouteManager.getInstance().inject(this)
         // Plays again whenever the activity is recreated, e.g. after rotation.
-        GlobeMediaPlayer.instance.playId(MediaIds.wordHomeAudio)
+        GlobeMediaPlayer.getInstance().playId(MediaIds.wordHomeAudio)
         // Requesting the sub-builder is enough to set the home-view payload, even though it has no
         // fields.
         ReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply { wordBankHomeViewBuilder })

@@ -22,12 +22,12 @@ import app.compliance.ProcessKiller
 import app.words.GameDataViewModel
 import phrase.WordsListFragment
 import router.RouteManager
-import screen.ScreenSizeHelper
+import app.util6.ScreenSizeHelper
 import app.theme.ColorIds
 import app.theme.DimenRes
 import app.theme.Layout
-import theme.MediaIds
-import theme.R
+import app.theme.MediaIds
+import com.alvetro.library.words.R
 import app.theme.ThemeColors
 import wordlist.WordBankFragment
 
@@ -163,10 +163,10 @@ class WordsListActivity : BaseActivity() {
             0 -> {
                 currentTab = 0
                 val existingFragment =
-                    supportFragmentManager.findFragmentByTag(WordBankFragment.TAG)
+                    supportFragmentManager.findFragmentByTag(WordBankFragment.tag)
                 val fragment: Fragment =
                     existingFragment ?: WordBankFragment.newInstance(mBookId)
-                transition.r(R.id.container, fragment, WordBankFragment.TAG)
+                transition.replace(R.id.container, fragment, WordBankFragment.tag)
 
             }
             1 -> {
@@ -175,17 +175,17 @@ class WordsListActivity : BaseActivity() {
                 // data says.
                 gameMaskView?.setVisibility(View.GONE)
                 val existingFragment =
-                    supportFragmentManager.findFragmentByTag(WordsListFragment.TAG)
+                    supportFragmentManager.findFragmentByTag(WordsListFragment.getTag())
                 val fragment: Fragment =
                     existingFragment ?: WordsListFragment.newInstance(
                         mBookId
                     )
-                transition.r(R.id.container, fragment, WordsListFragment.TAG)
+                transition.replace(R.id.container, fragment, WordsListFragment.getTag())
 
             }
             else -> {}
         }
-        transition.j()
+        transition.commit()
     }
 
     private fun initSyntheticViews() {
@@ -203,7 +203,7 @@ class WordsListActivity : BaseActivity() {
     private fun initView() {
         // INVISIBLE keeps the tabs' space in the layout while the placeholder text shows in their
         // place.
-        if (AppConfig.isShowPhrase) {
+        if (AppConfig.isShowPhrase()) {
             firstTabContainer?.visibility = View.VISIBLE
             secondTabContainer?.visibility = View.VISIBLE
             placeholderText?.visibility = View.INVISIBLE
@@ -235,7 +235,7 @@ class WordsListActivity : BaseActivity() {
 
         // The start tab is chosen by simulating a click, so styling, fragment and mask follow the
         // same path as a tap. Without phrases, the first tab is always used.
-        if (AppConfig.isShowPhrase && initTabIndex == 1) {
+        if (AppConfig.isShowPhrase() && initTabIndex == 1) {
             secondTabContainer?.callOnClick()
         } else {
             firstTabContainer?.callOnClick()
@@ -248,12 +248,12 @@ class WordsListActivity : BaseActivity() {
                         // payload.
                         mViewModel.currentSelection.value?.run {
                             wordBankGameClickBuilder.apply {
-                                packageName = this@run.packageName
-                                packageID = this@run.topic
+                                packageName = this@run.getPackageName()
+                                packageID = this@run.getTopic()
                                 wordType = "Word"
-                                collectNum = this@run.collected.toString()
-                                totalWordNum = this@run.all.toString()
-                                correctNum = this@run.incorrect.toString()
+                                collectNum = this@run.getCollected().toString()
+                                totalWordNum = this@run.getAll().toString()
+                                correctNum = this@run.getIncorrect().toString()
                                 // Any index other than 0 or 1, including null, is logged as "All".
                                 type = when (mViewModel.currentIndex.value) {
                                     0 -> "Collected"
@@ -284,12 +284,12 @@ class WordsListActivity : BaseActivity() {
                     EventOuterClass.Event.newBuilder().apply {
                         mViewModel.currentSelection.value?.run {
                             wordBankGameViewBuilder.apply {
-                                packageName = this@run.packageName
-                                packageID = this@run.topic
+                                packageName = this@run.getPackageName()
+                                packageID = this@run.getTopic()
                                 wordType = "Word"
-                                collectNum = this@run.collected.toString()
-                                totalWordNum = this@run.all.toString()
-                                correctNum = this@run.incorrect.toString()
+                                collectNum = this@run.getCollected().toString()
+                                totalWordNum = this@run.getAll().toString()
+                                correctNum = this@run.getIncorrect().toString()
                                 type = when (mViewModel.currentIndex.value) {
                                     0 -> "Collected"
                                     1 -> "ToBeCorrected"
@@ -327,7 +327,7 @@ class WordsListActivity : BaseActivity() {
      */
     fun startAudio() {
         if (!audioStarted) {
-            GlobeMediaPlayer.instance.playId(MediaIds.wordsListAudio)
+            GlobeMediaPlayer.getInstance().playId(MediaIds.wordsListAudio)
             audioStarted = true
         }
     }
@@ -338,7 +338,7 @@ class WordsListActivity : BaseActivity() {
         // Results are forwarded only to an attached word bank fragment while tab 0 is active.
         if (currentTab == 0) {
             val existingFragment =
-                supportFragmentManager.findFragmentByTag(WordBankFragment.TAG)
+                supportFragmentManager.findFragmentByTag(WordBankFragment.tag)
             if (existingFragment != null && existingFragment.isAdded) {
                 existingFragment.onActivityResult(requestCode, resultCode, data)
             }

@@ -15,9 +15,9 @@ import analytics.EventLogger
 import app.compliance.ProcessKiller
 import app.theme.BR
 import app.theme.Layout
-import theme.Raw
-import theme.ViewIds
-import app.util6.AppText
+import app.theme.Raw
+import app.theme.ViewIds
+import app.util6.ScreenSizeHelper
 import app.words.binding.AbstractGameMaskBinding
 import wordlist.WordBankFragment
 
@@ -41,12 +41,12 @@ class TopicListActivity : BaseDataBindingActivity() {
 
         // A fragment restored under this tag is reused instead of creating a second one, so the
         // container holds a single fragment.
-        val cf = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.getTag())
-            ?: TopicListFragment.newInstance(topicData)
-        childFragmentTransaction.replace(ViewIds.fragmentContainer, cf, WordBankFragment.Factory.getTag())
+        val cf = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.tag)
+            ?: TopicListFragment.newInstance(topicData!!)
+        childFragmentTransaction.replace(ViewIds.fragmentContainer, cf, WordBankFragment.Factory.tag)
         childFragmentTransaction.commit()
 
-        (viewDataBinding as AbstractGameMaskBinding).gameMask.setOnGameMaskViewListener(object :
+        (viewDataBinding as AbstractGameMaskBinding).maskView.setOnGameMaskViewListener(object :
             GameMaskView.OnGameMaskViewListener {
             override fun onItemSelected(config: GameItemConfig) {
                 // The click details are filled only once wordSetInfo has loaded, but logProtoEvent
@@ -158,13 +158,13 @@ class TopicListActivity : BaseDataBindingActivity() {
     fun playBackgroundMusic() {
         // The guard starts the music at most once per activity instance.
         if (musicStarted) return
-        GlobeMediaPlayer.instance.playId(Raw.backgroundMusic)
+        GlobeMediaPlayer.getInstance().playId(Raw.backgroundMusic)
         musicStarted = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val cf = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.getTag())
+        val cf = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.tag)
         // The result is forwarded only to the tagged fragment while it is attached.
         if (cf != null && cf.isAdded) {
             cf.onActivityResult(requestCode, resultCode, data)
@@ -179,7 +179,7 @@ class TopicListActivity : BaseDataBindingActivity() {
         // 注入参数
         ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
-        AppText.attach(this)
+        ScreenSizeHelper.adapt(this)
         initView()
     }
 }

@@ -1,5 +1,6 @@
 package com.alvetro.library.words.topic
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.Manifest
 import android.content.Intent
 import android.graphics.Rect
@@ -9,16 +10,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.alvetro.library.coremodel.util.PermissionHelper
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.alvetro.library.words.list.WordsDetailData
 import com.alvetro.library.words.model.entity.PersonItemEntity
 import com.alvetro.library.words.model.entity.TopicOverviewEntity
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
-import events.LessonCompleteEvent
+import event.LessonCompleteEvent
 import app.log.Logger
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import app.theme.DimenRes
 import app.theme.Layout
 import wordlist.WordAdapter
@@ -36,23 +37,23 @@ class TopicListFragment : WordsListFragment() {
     private var isFirstResume = true
 
     override fun getProgressData() {
-        listData.resultData.observe(viewLifecycleOwner, { t ->
+        getListData().resultData.observe(viewLifecycleOwner, { t ->
             if (t.take() != null) {
                 // The selection must be a TopicOverviewEntity here, or the cast throws.
-                val extMap = listData.selection as TopicOverviewEntity
-                p1.a_2.c().a("/ggr_home/bookdetailactivity")
-                                .withString("id", extMap.recommendId)
+                val extMap = getListData().selection as TopicOverviewEntity
+                ARouter.getInstance().build("/ggr_home/bookdetailactivity")
+                                .withString("id", extMap.getRecommendId())
                                 .withString("source", "WordBankToRead").navigation()
             }
         })
 
         // Both values go to the activity-scoped view model so other screens in the same activity
         // see them.
-        listData.selectionLiveData.observe(viewLifecycleOwner, { stats ->
+        getListData().selectionLiveData.observe(viewLifecycleOwner, { stats ->
             viewModel.wordSetInfo.value = stats
         })
 
-        listData.tabIndex.observe(viewLifecycleOwner, { integer ->
+        getListData().curTabIndex.observe(viewLifecycleOwner, { integer ->
             viewModel.filterType.value = integer
         })
         viewModel.requestGameData()
@@ -61,11 +62,11 @@ class TopicListFragment : WordsListFragment() {
     override fun showDetail(data: WordsDetailData) {
         // The data is cached before the permission prompt, so it is set whether or not permission
         // is granted; onDestroy clears it.
-        WordsDetailCache.instance.setData(data)
+        WordsDetailCache.setData(data)
         activity?.let { act ->
-            PermissionHelper.requestPermissions(act, arrayOf(Manifest.permission.RECORD_AUDIO), {
+            requestPermissions(act, arrayOf(Manifest.permission.RECORD_AUDIO), {
                 // 跳转详情
-                p1.a_2.c().a("/ggr_words/detail")
+                ARouter.getInstance().build("/ggr_words/detail")
                     .withBoolean("is_topic", true)
                     .withString("topic_id", mTopicData?.id)
                     .withString("topic_name", mTopicData?.name)
@@ -91,7 +92,7 @@ class TopicListFragment : WordsListFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p1.a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         // Registered from onCreate to onDestroy, so lesson events arrive even while the fragment
         // is stopped.
         RxBus.getDefault().register(this)
@@ -99,7 +100,7 @@ class TopicListFragment : WordsListFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        WordsDetailCache.instance.clear()
+        WordsDetailCache.clear()
         RxBus.getDefault().unregister(this)
     }
 
@@ -110,25 +111,25 @@ class TopicListFragment : WordsListFragment() {
             isFirstResume = false
         } else {
             // Later resumes, such as returning from the detail screen, reload the words.
-            listData.loadWords()
+            getListData().loadWords()
         }
     }
 
-    override fun isTopicList(): Boolean = true
+    override fun getSelectionLiveData(): Boolean = true
 
     @Subscribe
     fun receiveSubLessonComplete(lessonCompleteEvent: LessonCompleteEvent) {
         Logger.debug(TAG, "[receiveSubLessonComplete]", lessonCompleteEvent)
-        listData.reloadAll()
+        getListData().reloadAll()
     }
 
     /**
      * Throws if no "topic_data" argument was given; newInstance always sets it.
      */
-    override fun createListViewModel(): WordListViewModel = TopicListViewModel(mTopicData!!, TopicStub(), "Word", viewModel)
+    override fun reloadAll(): WordListViewModel = TopicListViewModel(mTopicData!!, TopicStub(), "Word", viewModel)
 
     override fun createAdapter(): BaseAdapter<PersonItemEntity, BaseViewHolder> = WordAdapter(
-        Layout.TOPIC_CARD, { listData.postWordsDetail(it) }
+        Layout.TOPIC_CARD, { getListData().postWordsDetail(it) }
     )
 
     /**

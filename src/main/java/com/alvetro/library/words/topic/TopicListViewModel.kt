@@ -19,16 +19,15 @@ class TopicListViewModel(
         private val activityViewModel: TopicViewModel
 ) : WordListViewModel(mModel, wordType) {
 
-    override val pageType: Int
-        get() = topicData.bgColor
+    override fun getPageType(): Int = topicData.bgColor
 
 
-    override fun loadMore() {
+    override fun onEmpty() {
         val tab = currentTab
         val name = tabNames[tab]
         // The paging cursor is the text of the last cached word in the current tab. It is null
         // when the tab has no cache, so the request starts from the first page.
-        val lastId = cache[tab]?.let { it[it.lastIndex].text }
+        val lastId = cache[tab]?.let { it[it.lastIndex].getText() }
         // The network call runs on the IO dispatcher, and the result is handled back on
         // viewModelScope's main dispatcher, where LiveData values may be set.
         viewModelScope.launch {
@@ -41,7 +40,7 @@ class TopicListViewModel(
                 is ApiResult.Success -> {
                     // A success with no list is handled like a failure and fires playData instead
                     // of listData.
-                    result.body.data?.list?.let {
+                    result.body.data?.getList()?.let {
                         listData.value = SingleUseValue(it)
                     } ?: run { playData.value = SingleUseValue(Unit) }
                 }
@@ -52,7 +51,7 @@ class TopicListViewModel(
         }
     }
 
-    override fun loadTab(tab: Int) {
+    override fun onTabChanged(tab: Int) {
         if (cache[tab] == null) {
             val type = tabNames[tab]
             viewModelScope.launch {
@@ -65,8 +64,9 @@ class TopicListViewModel(
                     is ApiResult.Success -> {
                         // On failure the cache stays null, so the next loadTab retries.
                         // onTabSelected still runs either way.
-                        cache[tab] = result.body.data?.list
+                        cache[tab] = result.body.data?.getList()
                     }
+                    else -> {}
                 }
                 onTabSelected(tab)
             }
@@ -75,7 +75,7 @@ class TopicListViewModel(
         }
     }
 
-    override fun refreshData() {
+    override fun loadWords() {
         viewModelScope.launch {
             when (val result =
                     withContext(Dispatchers.IO) {
@@ -95,11 +95,12 @@ class TopicListViewModel(
                             }
                     mModel.logShowWordBank(currentTab, selection, wordType)
                 }
+                else -> {}
             }
         }
     }
 
-    override fun showData() {
+    override fun loadTab() {
         viewModelScope.launch {
             when (val result =
                     withContext(Dispatchers.IO) {
@@ -113,10 +114,10 @@ class TopicListViewModel(
                         // For any other overview type, the id and name copy and the autoPlay
                         // update are skipped.
                         this as? TopicOverviewEntity ?: return@apply
-                        this.packageId = topicData.id
-                        this.packageName = topicData.name
+                        this.setPackageId(topicData.id)
+                        this.setPackageName(topicData.name)
                         // Auto play only when a recommendation is present
-                        autoPlay.value = this.recommendId.isNullOrBlank().not()
+                        autoPlay.value = this.getRecommendId().isNullOrBlank().not()
                     }
                     selectionLiveData.value = selection
                     countData.value = selection?.getCollected() ?: 0
@@ -131,13 +132,14 @@ class TopicListViewModel(
 
                     // Only an exact 0 fires the event, so a null overview does not.
                     if (selection?.getCollected() == 0) {
-                        emptyEvent.value = SingleUseValue(Unit)
+                        refreshData.value = SingleUseValue(Unit)
                     }
                     // The tab loads only after a successful overview, with the selection already
                     // set.
-                    loadTab(currentTab)
+                    onTabChanged(currentTab)
                     mModel.logShowWordBank(currentTab, selection, wordType)
                 }
+                else -> {}
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.theme.ColorIds
 import app.theme.DimenRes
-import theme.Styleables
+import app.theme.Styleables
 import app.theme.ThemeAttrs
 import app.util6.DimenUtil
 import widget.CircleProgressBar

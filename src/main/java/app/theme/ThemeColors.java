@@ -1,0 +1,12 @@
+package app.theme;
+
+import com.alvetro.library.R;
+
+/**
+ * Colour ids of the word bank's tabs and game mask.
+ */
+public final class ThemeColors {
+  public static final int colorBackground = R.color.ggr_words_tab_normal;
+  public static final int colorPrimary = R.color.ggr_words_tab_selected;
+  public static final int colorText = R.color.ggr_words_mask;
+}
