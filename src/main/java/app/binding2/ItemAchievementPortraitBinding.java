@@ -21,7 +21,7 @@ public class ItemAchievementPortraitBinding extends BookListBaseBinding implemen
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.setIncludes(0, new String[] {"ggr_layout_stars"},
+        sIncludes.setIncludes(7, new String[] {"ggr_layout_stars"},
                 new int[] {9}, new int[] {account.BookInfoLayoutIds.layoutStars});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(app.achievement.ViewIds.titleText, 10);
