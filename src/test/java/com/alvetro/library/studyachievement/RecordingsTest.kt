@@ -155,6 +155,9 @@ class RecordingsTest {
 
         rows!!.getChildAt(1).performClick()
         val report = nextStarted()
+        // the opened report no longer counts as new
+        val state = androidx.lifecycle.ViewModelProvider(fragment)[study.achievement.ReportStateViewModel::class.java]
+        assertEquals(true, state.reportList.value!!.single().hasRead)
         assertEquals(ParentCenterReportActivity::class.java.name, report.component!!.className)
         val url = report.getStringExtra("KEY_URL")!!
         assertTrue(url, url.contains("weekly/index.html") && url.contains("id=" + user.data._id))
