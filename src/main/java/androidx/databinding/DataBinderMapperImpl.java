@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alvetro.library.onboarding.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.purchase.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.module_disney.DataBinderMapperImpl());
+    addMapper(new com.alvetro.library.studyachievement.StudyAchievementBinderMapper());
   }
 }
