@@ -66,4 +66,6 @@ public final class BindingIds {
   public static final int btn_add = R.id.btn_add;
   public static final int confirmButton = R.id.upgrade_dialog_confirm;
   public static final int cancelButton = R.id.upgrade_dialog_cancel;
+  // The rating dialog of the home (homedialog.FavorableDialog).
+  public static final int btnGo = com.alvetro.library.booknavigation.R.id.btn_go;
 }

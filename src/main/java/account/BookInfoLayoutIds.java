@@ -39,4 +39,6 @@ public final class BookInfoLayoutIds {
   // The book-navigation item bindings include these.
   public static final int ggr_layout_books_info_small = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_small;
   public static final int relatedBook = com.alvetro.library.coremodel.R.layout.ggr_item_related_book;
+  // The rating dialog of the home (homedialog.FavorableDialog).
+  public static final int favorableDialog = com.alvetro.library.booknavigation.R.layout.favorable_dialog;
 }

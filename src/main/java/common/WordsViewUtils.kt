@@ -26,7 +26,6 @@ import com.alvetro.library.words.model.entity.RelatedBookEntity
 import com.alvetro.library.words.model.entity.RelatedWord
 import com.alvetro.reading.proto.EventOuterClass
 import com.nex3z.flowlayout.FlowLayout
-import wordbank.ui.WordDetailSectionAdapter
 
 object WordsViewUtils {
 
@@ -102,7 +101,7 @@ object WordsViewUtils {
 
     @JvmStatic
     fun scrollRecyclerTo(recyclerView: RecyclerView, requestSection: Int) {
-        val adapter = recyclerView.adapter as? WordDetailSectionAdapter
+        val adapter = recyclerView.adapter
         // Section 0 scrolls to the top, 1 to position 3; any other value leaves the list where it
         // is.
         when (requestSection) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
-import app.device2.AppLauncher
+import app.util6.MarketUtils
 import app.dialog5.BaseDialog2
 import app.dialogs.AnnouncementEvents
 import app.util6.PreferenceStore
@@ -39,14 +39,14 @@ class FavorableDialog : BaseDialog2() {
         // The show is recorded when the view is built, before any tap: the time goes to
         // last_show_dialog_time and show_favorable_times goes up by one.
         PreferenceStore.apply {
-                        sharedPrefs().edit {
+                        getPrefs().edit {
                             putLong("last_show_dialog_time", System.currentTimeMillis())
                         }
                     }
                     PreferenceStore.apply {
                         // An absent count reads as 0, so the first show stores 1.
-                        val betaCount: Int = sharedPrefs().getInt("show_favorable_times", 0)
-                        sharedPrefs().edit {
+                        val betaCount: Int = getPrefs().getInt("show_favorable_times", 0)
+                        getPrefs().edit {
                             putInt("show_favorable_times", betaCount + 1)
                         }
                     }
@@ -70,13 +70,13 @@ class FavorableDialog : BaseDialog2() {
                     btnGoToWeChat?.setOnClickListener {
                         AnnouncementEvents.logReviewAction()
                         PreferenceStore.apply {
-                            sharedPrefs().edit {
+                            getPrefs().edit {
                                 // If there is no context or package name, nothing is launched and
                                 // the dialog stays open, but the click flag below is still written
                                 // when the edit block ends.
                                 context?.let { ctx ->
                                     ctx.packageName?.let { packageName ->
-                                        AppLauncher.launch(ctx, packageName)
+                                        MarketUtils.openMarket(ctx, packageName)
                                         this@FavorableDialog.dismissAllowingStateLoss()
                                     }
                                 }
@@ -99,7 +99,7 @@ class FavorableDialog : BaseDialog2() {
      */
     private fun saveCloseTimeAndDismiss() {
         PreferenceStore.apply {
-            sharedPrefs().edit {
+            getPrefs().edit {
                 putLong("close_favorable_dialog", System.currentTimeMillis())
             }
         }

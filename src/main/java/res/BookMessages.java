@@ -13,4 +13,11 @@ public final class BookMessages {
 
   // Icon of the companion-app dialog.
   public static final int downloadIcon = R.drawable.icon_companion_download;
+  // The reading-plan list's separator.
+  public static final int planSeparator = R.drawable.ic_plan_separator;
+
+  // Icons of the home's two-button popups (schedule sync, another book, level upgrade).
+  public static final int scheduleIcon = R.drawable.ic_popup_schedule;
+  public static final int anotherBookIcon = R.drawable.ic_popup_another_book;
+  public static final int cornerFish = R.drawable.ic_popup_level_upgrade;
 }

@@ -12,4 +12,10 @@ public final class DimenIds {
 
   // Tab title size of the my-books page.
   public static final int titleSize = R.dimen.title_size;
+  // The reading-plan list's spacing and separators.
+  public static final int separatorWidth = R.dimen.plan_separator_width;
+  public static final int size14dp = R.dimen.size_14dp;
+  public static final int itemSpacing = R.dimen.plan_item_spacing;
+  public static final int lastItemSpacing = R.dimen.plan_last_item_spacing;
+  public static final int separatorTop = R.dimen.plan_separator_top;
 }

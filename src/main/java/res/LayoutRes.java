@@ -33,4 +33,10 @@ public final class LayoutRes {
 
   // The reading-setting page.
   public static final int readSetting = R.layout.ggr_layout_read_setting;
+  // The home page (HomeBookActivity), its reading-plan tab and vocabulary cards.
+  public static final int homeBookActivity = R.layout.ggr_activity_home_book;
+  public static final int fragmentReadingPlan = R.layout.ggr_fragment_reading_plan;
+  public static final int readingPlanHeader = R.layout.ggr_reading_plan_header;
+  public static final int readingPlanItem = R.layout.ggr_item_reading_plan_book;
+  public static final int ggr_new_home_vocabulary_item_card = R.layout.ggr_new_home_vocabulary_item_card;
 }

@@ -54,4 +54,9 @@ public final class ViewIds {
   public static final int third_item_layout = R.id.third_item_layout;
   public static final int titleText = R.id.title_text;
   public static final int topSpace = R.id.top_space;
+  // The home page and its reading-plan books.
+  public static final int fragmentContainer = R.id.fragment_container;
+  public static final int planBookTitle = R.id.plan_book_title;
+  public static final int planBookRead = R.id.plan_book_read;
+  public static final int planBookCover = R.id.plan_book_cover;
 }

@@ -6,11 +6,11 @@ object LottieUtils {
 
     @JvmStatic
     fun updatePlayback(view: LottieAnimationView, shouldBePlaying: Boolean) {
-        // j() runs whenever the first condition fails and r() is true.
-        if (shouldBePlaying && !view.r()) {
-            view.t()
-        } else if (view.r()) {
-            view.j()
+        // cancelAnimation() runs whenever the first condition fails and the view is animating.
+        if (shouldBePlaying && !view.isAnimating) {
+            view.playAnimation()
+        } else if (view.isAnimating) {
+            view.cancelAnimation()
         }
     }
 }

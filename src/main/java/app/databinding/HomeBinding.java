@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import booknav.R;
+import com.alvetro.library.booknavigation.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.youth.banner.Banner;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import resources.ViewIds;
 
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.magicprogresswidget.MagicProgressBar;
@@ -114,32 +114,32 @@ public final class MagicProgressBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view. If several are missing, only
       // the first is reported.
-      id = R.ViewIds.layout;
+      id = ViewIds.layout;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = ViewIds.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = ViewIds.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = ViewIds.divider;
       // divider is typed as a plain View, so any view class with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = ViewIds.progressBar;
       // The result type is inferred from the target. A view of another class with this id throws
       // ClassCastException on assignment, not the missing-view error.
       MagicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -147,73 +147,73 @@ public final class MagicProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = ViewIds.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primaryText;
+      id = ViewIds.primaryText;
       EnhanceTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = ViewIds.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label1;
+      id = ViewIds.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = ViewIds.label2;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label3;
+      id = ViewIds.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailText;
+      id = ViewIds.detailText;
       EnhanceTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countText;
+      id = ViewIds.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percentText;
+      id = ViewIds.percentText;
       TextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusText;
+      id = ViewIds.statusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noteText;
+      id = ViewIds.noteText;
       EnhanceTextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badgeText;
+      id = ViewIds.badgeText;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;

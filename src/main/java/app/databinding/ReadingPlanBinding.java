@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import resources.ViewIds;
 
 import com.alvetro.library.booknavigation.newhome.ui.widget.ReadingPlanRecyclerView;
 
@@ -37,7 +37,7 @@ public final class ReadingPlanBinding implements ViewBinding {
   public static ReadingPlanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = ViewIds.recyclerView;
       ReadingPlanRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
-import app.permission.PermissionCallback
-import app.permission.PermissionRequester
+import permission.PermissionCallback
+import permission.PermissionManager as PermissionRequester
 
 object NotificationPermissionGuide {
     private var requested = false
@@ -28,12 +28,12 @@ object NotificationPermissionGuide {
             requested = true
             PermissionRequester.with(context)
                 .permission(Manifest.permission.POST_NOTIFICATIONS)
-                .callback(NotificationPermissionCallback(context))
+                .request(NotificationPermissionCallback(context))
         }
     }
 
     private fun shouldRequestPermission(context: Context): Boolean {
-        return Build.VERSION.SDK_INT >= 33 && !requested && !NotificationManagerCompat.from(context).b()
+        return Build.VERSION.SDK_INT >= 33 && !requested && !NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     private fun showPermissionDialog(context: Context) {
@@ -42,15 +42,15 @@ object NotificationPermissionGuide {
                 DialogInterface.OnClickListener { di, i -> openAppSettings(context, di, i) }
             val title = java.lang.String.format("开启%s权限", "通知")
             val builder = AlertDialog.Builder(context)
-            builder.n(title)
+            builder.setTitle(title)
             val message = java.lang.String.format(
                 "此操作需要开启%1\$s权限！\n请到设置->应用->绘本星球->权限,打开%2\$s权限",
                 "通知", "通知"
             )
-            builder.g(message)
-            builder.i("取消", cancelClickListener)
-            builder.l("去开启", cancelClickListener)
-            val dialog = builder.a()
+            builder.setMessage(message)
+            builder.setNegativeButton("取消", cancelClickListener)
+            builder.setPositiveButton("去开启", cancelClickListener)
+            val dialog = builder.create()
             dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,8 +3,8 @@ package app.newhome
 import android.view.View
 import app.animation.LottieUtils
 import com.airbnb.lottie.LottieAnimationView
-import model.ItemTyped
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
+import com.chad.library.adapter.base.BaseViewHolder
 import resources.LayoutRes
 import resources.ViewIds
 import ui.adapter.BaseListAdapter

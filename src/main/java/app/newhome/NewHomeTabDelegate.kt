@@ -9,8 +9,8 @@ import com.alvetro.library.booknavigation.newhome.ui.fragment.NewHomeFragment
 import com.alvetro.library.booknavigation.newhome.ui.fragment.ReadingPlanFragment
 import com.alvetro.library.booknavigation.newhome.ui.fragment.VocabularyFragment
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
-import model.ItemTyped
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
+import com.chad.library.adapter.base.BaseViewHolder
 import resources.AudioIds
 import resources.LayoutRes
 import resources.StringRes

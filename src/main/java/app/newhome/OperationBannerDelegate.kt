@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import banner.BannerAdapter
 import com.alvetro.library.module_operationcenter.OperationBannerEntity
 import com.alvetro.library.module_operationcenter.OperationBannerItemEntity
-import model.ItemTyped
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import resources.DimenIds
 import resources.LayoutRes
 import resources.ViewIds

@@ -15,4 +15,8 @@ public final class LayoutRes {
 
   public static final int homeGuideSecondPage = R.layout.home_guide_second_page;
   public static final int closeDialog = R.layout.close_schedule_dialog;
+
+  // The reading plan's settings dialog (app.schedule.ReadSettingFragment) and its core words.
+  public static final int scheduleDialog = R.layout.ggr_fragment_schedule_dialog;
+  public static final int coreWordItem = R.layout.ggr_item_core_word;
 }

@@ -11,8 +11,8 @@ import app.res.DimenIds
 import app.res.LayoutRes
 import app.res.RawRes
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.alvetro.library.booknavigation.home.HomeBookViewModel
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
 import com.alvetro.library.common.util.SpanUtils
@@ -41,7 +41,7 @@ class ReadSettingFragment : BaseDataBindingFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         mSpanSize = WordSpanSizeLookup()
         mAdapter = WordListAdapter(
-            LayoutRes.C, null,
+            LayoutRes.coreWordItem, null,
             mViewModel
         ).also {
             // The adapter and showCoreWords share this lookup, which sizes cells from its
@@ -49,21 +49,21 @@ class ReadSettingFragment : BaseDataBindingFragment() {
             it.setSpanSizeLookup(mSpanSize)
         }
         return DataBindingConfig(
-            LayoutRes.p, mViewModel
+            LayoutRes.scheduleDialog, mViewModel
         )
-            .addBindingParam(BR.c, mAdapter)
+            .addBindingParam(BR.bookListModel, mAdapter)
             .addBindingParam(
-                BR.h, SpacingItemDecoration(
+                BR.levelProgressModel, SpacingItemDecoration(
                     resources.getDimensionPixelOffset(
-                        DimenIds.s
+                        DimenIds.wordSpacingVertical
                     ),
-                    resources.getDimensionPixelOffset(DimenIds.b)
+                    resources.getDimensionPixelOffset(DimenIds.wordSpacingHorizontal)
                 )
             )
 
     }
 
-    override fun getLayoutId(): Int = BR.v
+    override fun getLayoutId(): Int = BR.scheduleViewModel
 
     override fun initView2() {
         super.initView2()
@@ -93,7 +93,7 @@ class ReadSettingFragment : BaseDataBindingFragment() {
         super.onCreate(savedInstanceState)
         // The sound plays once per fragment creation, not on each view recreation.
         val player = GlobeMediaPlayer.getInstance()
-        player.playId(RawRes.c)
+        player.playId(RawRes.scheduleDialog)
     }
 
     override fun onDestroy() {
@@ -108,8 +108,8 @@ class ReadSettingFragment : BaseDataBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val offset = resources.getDimensionPixelOffset(DimenIds.a)
-        g_2.a((viewDataBinding as HomeBinding2).rootLayout, offset)
+        val offset = resources.getDimensionPixelOffset(DimenIds.rootClickOffset)
+        ClickUtils.expandClickArea((viewDataBinding as HomeBinding2).rootLayout, offset)
     }
 
     private fun updateCurrentLevelProgress(progress: HomeEntity.CurrentLevelProgress) {
@@ -120,28 +120,28 @@ class ReadSettingFragment : BaseDataBindingFragment() {
 
     private fun showCoreWords(it: ScheduleDialogEntity) {
         val binding = viewDataBinding as HomeBinding2
-        SpanUtils.o(binding.titleText)
-            .a("读本核心词：")
-            .a("${it.nCoreWords}")
-            .k(SpanUtils.a0)
-            .a("个")
-            .d()
+        SpanUtils.with(binding.titleText)
+            .append("读本核心词：")
+            .append("${it.nCoreWords}")
+            .setStyle(SpanUtils.NUMBER_STYLE)
+            .append("个")
+            .create()
         val noLongWords = ArrayList<WordResEntity>()
         val nowWords = ArrayList<WordResEntity>()
         // This word item is inflated only for its paint, so widths are measured with the text
         // style of its textView.
         val wordBinding = WordBinding.inflate(LayoutInflater.from(requireContext()))
-        val maxwidth = resources.getDimensionPixelOffset(DimenIds.g)
+        val maxwidth = resources.getDimensionPixelOffset(DimenIds.shortWordMaxWidth)
         // Long words are moved behind the short ones
         for (word in it.words) {
             val measureText = wordBinding.textView.paint.measureText(word.text)
-            // A word wider than the DimenIds.g offset in pixels is flagged textLong.
+            // A word wider than the DimenIds.shortWordMaxWidth offset in pixels is flagged textLong.
             val textLong = measureText > maxwidth
             if (textLong) {
-                word.textLong = true
+                word.isTextLong = true
                 nowWords.add(word)
             } else {
-                word.textLong = false
+                word.isTextLong = false
                 noLongWords.add(word)
             }
         }
@@ -159,11 +159,11 @@ class ReadSettingFragment : BaseDataBindingFragment() {
         val animationView = (viewDataBinding as HomeBinding2).animationView
         if (it) {
             animationView.setVisibility(View.VISIBLE)
-            animationView.t()
+            animationView.playAnimation()
         } else {
             animationView.setVisibility(View.GONE)
-            if (animationView.r()) {
-                animationView.j()
+            if (animationView.isAnimating) {
+                animationView.cancelAnimation()
             }
         }
     }
@@ -173,7 +173,7 @@ class ReadSettingFragment : BaseDataBindingFragment() {
         // The back stack is popped only when take() still yields a value, so an event already
         // taken does nothing.
         if (consume != null) {
-            l_2.n(parentFragmentManager, false)
+            FragmentUtils.pop(parentFragmentManager, false)
         }
     }
 

@@ -430,5 +430,9 @@ object AppText {
         return dm.densityDpi
     }
 
-
+    /**
+     * The device's IMEI, which the install activation reports (TrackingReporter). Apps cannot
+     * read the IMEI on current Android: empty.
+     */
+    fun getImei(): String = ""
 }

@@ -21,7 +21,7 @@ class ScheduleViewModel : ViewModel() {
                 if (index == schedule.index) {
                     // Only the matching entry is flagged. The others keep their previous current
                     // value, because the entities are changed in place.
-                    bookEntity.current = true
+                    bookEntity.isCurrent = true
                 }
             }
             books.value = schedule.books

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import ui.holder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Base for list adapters. Subclasses bind items and give count and view type.

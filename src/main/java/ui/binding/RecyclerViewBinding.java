@@ -10,8 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 /**
- * Binding adapters of the schedule dialog's word grid: the grid's layout and spacing, and the list
- * the grid's adapter shows.
+ * Binding adapters of the list layouts: the schedule dialog's word grid (its layout and spacing,
+ * and the list the grid's adapter shows), the adapter and its data, and the grid with its item
+ * decoration.
  */
 public final class RecyclerViewBinding {
   private RecyclerViewBinding() {
@@ -41,5 +42,40 @@ public final class RecyclerViewBinding {
     } else {
       adapter.setNewData(data);
     }
+  }
+
+  /**
+   * Puts the adapter on the list (once) and gives it the data; loadMore turns its load-more footer
+   * on or off.
+   */
+  public static <T> void bindAdapter(RecyclerView recyclerView, BaseQuickAdapter<T, ?> adapter,
+      List<T> data, boolean loadMore) {
+    if (adapter == null) {
+      return;
+    }
+    if (recyclerView.getAdapter() != adapter) {
+      recyclerView.setAdapter(adapter);
+    }
+    adapter.setEnableLoadMore(loadMore);
+    adapter.setNewData(data == null ? null : new java.util.ArrayList<>(data));
+  }
+
+  /**
+   * A grid of spanCount columns (orientation 0 horizontal, 1 vertical) with the decoration added
+   * once.
+   */
+  public static void bindLayout(RecyclerView recyclerView, int spanCount, int orientation,
+      RecyclerView.ItemDecoration decoration) {
+    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), spanCount,
+        orientation == 0 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false));
+    if (decoration == null) {
+      return;
+    }
+    for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+      if (recyclerView.getItemDecorationAt(i) == decoration) {
+        return;
+      }
+    }
+    recyclerView.addItemDecoration(decoration);
   }
 }

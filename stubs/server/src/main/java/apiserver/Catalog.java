@@ -108,6 +108,13 @@ final class Catalog {
             return o;
         });
 
+        // the home's complementary-book offer (recommendNotify.showAnotherBook): the parent's answer
+        // is taken (confirm keeps the other book, a decline drops it); the offer is not made again
+        s.on("POST", "/api/home/anotherbook/confirm", req -> {
+            req.baby().anotherBookAnswered = true;
+            return null;
+        });
+
         // ---- levels
         s.on("GET", "/api/levels", req -> {
             Account a = req.user();
@@ -1012,7 +1019,7 @@ final class Catalog {
         rn.addProperty("crtLvlMaxBooksText", maxed ? "当前级别的绘本已全部读完" : "");
         rn.add("crtLvlMaxBooksParam", new JsonArray());
         rn.addProperty("ctlLvlTargetLevel", next);
-        rn.addProperty("showAnotherBook", false);
+        rn.addProperty("showAnotherBook", false); // no complementary book in this catalogue
         rn.addProperty("anotherBookText", "");
         o.add("recommendNotify", rn);
         if (!a.isVip()) {

@@ -214,6 +214,7 @@ final class State {
         String recommendLevel;
         int coins;
         String upgradeDeclinedAt;   // the level whose upgrade offer was declined
+        boolean anotherBookAnswered; // the complementary-book offer was answered
         int nSet = 3;               // books a week in the reading plan
         String mode = "personality";
         final LinkedHashSet<String> favorites = new LinkedHashSet<>();

@@ -93,7 +93,7 @@ class HomeBookActivity : BaseActivity() {
                 // repeat the toast.
                 activity.needShowVipStatusToast = false
                 if (vipEntity.isLifetime) {
-                    ToastUtils.show("您已成为畅读VIP，永久有效")
+                    ToastUtils.showToast("您已成为畅读VIP，永久有效")
                 } else {
                     val dateTime = DateUtil.parseUtcDate(vipEntity.paidExpires)
                     val cal = Calendar.getInstance().also {
@@ -103,15 +103,15 @@ class HomeBookActivity : BaseActivity() {
                     // in 2024 gives "2024年1月5日".
                     val yearMonthDay =
                         "${cal[Calendar.YEAR]}年${(cal[Calendar.MONTH] + 1)}月${cal[Calendar.DAY_OF_MONTH]}日"
-                    ToastUtils.show("您已成功成为VIP\n有效期至: $yearMonthDay")
+                    ToastUtils.showToast("您已成功成为VIP\n有效期至: $yearMonthDay")
                 }
             } else if (vipEntity != null && activity.needShowBindPhoneSucessToast) {
                 // The flag is cleared here as well, so this toast shows at most once per set flag.
                 activity.needShowBindPhoneSucessToast = false
                 if (vipEntity.vip) {
-                    ToastUtils.show("已登录到已有账号")
+                    ToastUtils.showToast("已登录到已有账号")
                 } else {
-                    ToastUtils.show("绑定成功")
+                    ToastUtils.showToast("绑定成功")
                 }
             }
         }
@@ -138,18 +138,18 @@ class HomeBookActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        MediaPlayerManager.play(AudioRes.homeAudio, this)
+        MediaPlayerManager.attachPlayer(AudioRes.homeAudio, this)
         setContentView(LayoutRes.homeBookActivity)
-        if (AppText.isFirstInstall()) {
+        if (AppText.isFirstInstall) {
             Logger.warn("HomeBookActivity", "[isFirstInstall]")
             TrackingReporter.reportActivation()
         }
         (ARouter.getInstance().build("/ggr_game/gameService").navigation() as GameService?)?.startGame(this)
         // 关闭隐私政策弹框标志位初始化
-        PreferenceStore.prefs().edit().putBoolean(
+        PreferenceStore.getPrefs().edit().putBoolean(
             "parent_show_privacy_dialog", false
         ).apply()
-        PreferenceStore.prefs().edit().putBoolean(
+        PreferenceStore.getPrefs().edit().putBoolean(
             "prefs_key_agree_agreement", false
         ).apply()
         // 初始化升级
@@ -166,12 +166,12 @@ class HomeBookActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (AccountCenter.self().isReadingSigned) {
-            UpdateUserMgr.getUser {
+        if (AccountCenter.instance.isReadingSigned) {
+            UpdateUserMgr.getUser({
                 Logger.warn("HomeBookActivity", "首页同步user信息成功")
-            }
+            })
         }
-        viewModelLazy.value.checkLantaroInstalled()
+        viewModelLazy.value.checkCompanionAppInstalled()
         // Home data is reloaded on every resume, not only on first creation.
         viewModelLazy.value.loadHome()
     }
@@ -187,9 +187,9 @@ class HomeBookActivity : BaseActivity() {
         // An existing fragment with this tag is reused, for example after recreation, so a second
         // instance is not added.
         val fragment =
-            supportFragmentManager.findFragmentByTag(NewHomeFragment::class.java.simpleName) ?: NewHomeFragment.newInstance()
+            supportFragmentManager.findFragmentByTag(NewHomeFragment::class.java.simpleName) ?: NewHomeFragment.create()
         supportFragmentManager.beginTransaction()
-            .r(ViewIds.fragmentContainer, fragment, NewHomeFragment::class.java.simpleName)
-            .k()
+            .replace(ViewIds.fragmentContainer, fragment, NewHomeFragment::class.java.simpleName)
+            .commit()
     }
 }

@@ -17,15 +17,15 @@ import app.livedata.SingleUseValue
 import app.schedule.ScheduleRepo
 import app.util6.AppContext
 import app.util6.AppText
-import util.MarketNavigator
+import app.util6.MarketUtils
 import app.util6.PreferenceStore
-import util.formatNow
-import util.isSameWeek
+import app.util6.DateUtil.formatNow
+import app.util6.DateUtil.isSameWeek
 import account.AccountCenter
 import account.AccountCenterProxy
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.IntentUtils
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
-import com.alvetro.library.booknavigation.popup.HomePopupData
+import com.alvetro.library.booknavigation.popup.HomePopupDataWrapper as HomePopupData
 import com.alvetro.library.booknavigation.popup.SignInPopupTask
 import com.alvetro.library.coremodel.http.data.BabiesEntity
 import com.alvetro.library.coremodel.http.data.BookEntity
@@ -122,7 +122,7 @@ class HomeBookViewModel : ViewModel() {
     val companionAppInstalled = MutableLiveData<Boolean>()
 
     val bannerListener = object : BannerBinder.BannerListener {
-        override fun onItemClick(position: Int, item: OperationBannerItemEntity?) {
+        override fun onItemClick(position: Int, item: OperationBannerItemEntity) {
             // A null item is dropped, so observers never receive a null pair.
             item?.run { bannerClickEvent.value = Pair(position, item) }
         }
@@ -144,7 +144,7 @@ class HomeBookViewModel : ViewModel() {
     private fun checkTodayRedDot(): Boolean {
         // The hint is stored as the formatted date, so equality holds only on the day it was
         // dismissed and the red dot can return the next day.
-        return PreferenceStore.prefs.getString(OPERATION_TOP_ICON_RED_DOT_HINT_SHOWN, null) == formatNow("date")
+        return PreferenceStore.getPrefs().getString(OPERATION_TOP_ICON_RED_DOT_HINT_SHOWN, null) == formatNow("date")
     }
 
     private fun applyHomeData(
@@ -170,7 +170,7 @@ class HomeBookViewModel : ViewModel() {
         weeklySchedule.value = new
 
         if (new?.remindSync == true) {
-            PreferenceStore.prefs.edit {
+            PreferenceStore.getPrefs().edit {
                 putBoolean("popup_key_remind_sync", true)
             }
         }
@@ -184,7 +184,7 @@ class HomeBookViewModel : ViewModel() {
             index = home.weeklySchedule?.nSet ?: 0
             forceResetIndex = false
         } else if ((old != null && new != null && old.nSet != new.nSet) || (old == null && isSameWeek(
-                PreferenceStore.prefs.getLong("show_home_time", 0L),
+                PreferenceStore.getPrefs().getLong("show_home_time", 0L),
                 System.currentTimeMillis()
             ))
         ) {
@@ -196,7 +196,7 @@ class HomeBookViewModel : ViewModel() {
 
         // This timestamp is written after the same-week check above, so that check always compares
         // against the previous visit, not this one.
-        PreferenceStore.prefs.edit {
+        PreferenceStore.getPrefs().edit {
             putLong("show_home_time", System.currentTimeMillis())
         }
         hasNewCoins.value = home.hasNewCoins
@@ -214,7 +214,7 @@ class HomeBookViewModel : ViewModel() {
         // The bubble stays hidden once onVipBubbleClick has stored the flag for its id. It is also
         // hidden when there is no label bubble.
         home.newPurchaseVIP?.labelBubble?.let {
-            bubbleVisible.value = !PreferenceStore.prefs.getBoolean("Bubble${it.id}", false)
+            bubbleVisible.value = !PreferenceStore.getPrefs().getBoolean("Bubble${it.id}", false)
         } ?: run {
             bubbleVisible.value = false
         }
@@ -223,7 +223,7 @@ class HomeBookViewModel : ViewModel() {
         taskManager.logShowHomeView(
             home.weeklySchedule?.nSet,
             home.weeklySchedule?.mode,
-            home.currentLevelProgress?.levelInteger
+            home.currentLevelProgress?.getLevelInteger()
         )
     }
 
@@ -248,15 +248,15 @@ class HomeBookViewModel : ViewModel() {
     }
 
     private suspend fun showHomePopup(homeData: HomeEntity?): SignInCampaignResp? {
-        val campaign = if (SignInPopupTask.shouldSkipSignIn()) {
+        val campaign = if (SignInPopupTask.isSevenDaysReadToday()) {
             null
         } else {
             ReadingChallengeRepository.getSignInCampaign()
         }
         // If another dialog was shown recently, no popup is fetched, and only home data and the
         // campaign are dispatched.
-        val dispatchData = if (DialogMgr.instance.wasShownRecently()) {
-            HomePopupData(homeData = homeData, campaign = campaign)
+        val dispatchData = if (DialogMgr.getInstance().wasShownRecently()) {
+            HomePopupData(homeData = homeData, signInCampaignResp = campaign)
         } else {
             val popup = withContext(Dispatchers.IO) {
                 // The network is hit only when the home popup resource has changed; otherwise the
@@ -267,7 +267,7 @@ class HomeBookViewModel : ViewModel() {
                     PopupRepository.getCachedPopup()
                 }
             }
-            HomePopupData(homeData = homeData, popup = popup, campaign = campaign)
+            HomePopupData(homeData = homeData, operationData = popup, signInCampaignResp = campaign)
         }
         // While another dialog is showing, keep the popup until it is dismissed.
         if (!popupShowing) {
@@ -346,7 +346,7 @@ class HomeBookViewModel : ViewModel() {
         taskManager.logButtonClick()
         newPurchaseVip.value?.let {
             vipBubbleEvent.value = SingleUseValue(it)
-            PreferenceStore.prefs.edit {
+            PreferenceStore.getPrefs().edit {
                 putBoolean("Bubble${it.labelBubble?.id}", true)
             }
         }
@@ -419,15 +419,15 @@ class HomeBookViewModel : ViewModel() {
     }
 
     fun checkCompanionAppInstalled() {
-        companionAppInstalled.value = AppText.isAppInstalled(AppContext.context, "com.alvetro.lantaro")
+        companionAppInstalled.value = AppText.isPackageInstalled(AppContext.context, "com.alvetro.lantaro")
     }
 
     fun openCompanionApp() {
-        val intent = m_2.a("com.alvetro.lantaro")
+        val intent = IntentUtils.getLaunchAppIntent("com.alvetro.lantaro")
         intent?.let {
             AppContext.context.startActivity(intent)
         } ?: run {
-            MarketNavigator.openStore(AppContext.context, "com.alvetro.lantaro")
+            MarketUtils.openMarket(AppContext.context, "com.alvetro.lantaro")
         }
     }
 
@@ -435,13 +435,13 @@ class HomeBookViewModel : ViewModel() {
      * The current baby is read synchronously before any request starts.
      */
     fun loadHome() {
-        baby.value = AccountCenter.instance.getCurrentBaby()
+        baby.value = AccountCenter.instance.currentBaby
         viewModelScope.launch {
             loading.value = true
             // VIP, home and top banner requests run in parallel on IO, and loading ends only after
             // all three return.
             val vipDeferred = async(Dispatchers.IO) { vipDataSource.getVip() }
-            val homeDeferred = async(Dispatchers.IO) { taskManager.fetchHome() }
+            val homeDeferred = async(Dispatchers.IO) { taskManager.requestHome() }
             val topBannerDeferred = async(Dispatchers.IO) {
                 OperationCenterRepo.fetchBannerResource(OperationCenterResourceId.ID_LIST_POSITION_HOME.value)
             }
@@ -471,7 +471,7 @@ class HomeBookViewModel : ViewModel() {
 
     fun dismissRedDot() {
         redDotVisible.value = false
-        PreferenceStore.prefs.edit {
+        PreferenceStore.getPrefs().edit {
             putString(OPERATION_TOP_ICON_RED_DOT_HINT_SHOWN, formatNow("date"))
         }
     }

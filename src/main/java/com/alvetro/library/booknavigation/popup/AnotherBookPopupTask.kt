@@ -3,14 +3,14 @@ package com.alvetro.library.booknavigation.popup
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
-import dialog.ConfirmDialog
+import app.dialog5.ConfirmDialog
 import app.di.ServiceHub
 import app.net.ApiResult
 import com.alvetro.library.booknavigation.home.HomeBookViewModel
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
 import res.BookMessages
 import api.PopupApi
-import zk.y0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ class AnotherBookPopupTask(private val homeEntity: HomeEntity,
 
     override fun show(manager: HomePopupManager) {
         val text = homeEntity.recommendNotify?.anotherBookText
-        dialog = ConfirmDialog.newInstance().apply {
+        dialog = ConfirmDialog.create().apply {
             arguments = Bundle().apply {
                 putInt("icon_res_id", BookMessages.anotherBookIcon)
                 // A null text is passed through toString() rather than being replaced with a
@@ -59,15 +59,15 @@ class AnotherBookPopupTask(private val homeEntity: HomeEntity,
         viewModel.viewModelScope.launch {
             // The request runs off the main thread. The flag is true only when the result is
             // ApiResult.Success.
-            val flag = withContext(y0_2.b()) {
+            val flag = withContext(Dispatchers.IO) {
                 val service = ServiceHub.getLazyInstance().getService(PopupApi::class.java)
                 val result = service.submitConfirm(mapOf("confirm" to confirm))
-                result is ApiResult.Success
+                result is ApiResult.Success<*>
             }
             // The home is reloaded with the index reset only after a successful submit. On failure
             // the home stays as it was.
             if (flag) {
-                viewModel.setForceResetIndex(true)
+                viewModel.forceResetIndex = true
                 viewModel.loadHome()
             }
             // The dialog closes only after the request finishes, whatever the result.

@@ -25,7 +25,7 @@ class FavorablePopupTask(
 
     override fun show(manager: HomePopupManager) {
         AnnouncementEvents.logReviewDialog()
-        fragmentManager.beginTransaction().add(FavorableDialog.getInstance(), "FavorableCommentDialog").i()
+        fragmentManager.beginTransaction().add(FavorableDialog.instance2, "FavorableCommentDialog").commitAllowingStateLoss()
     }
 
     /**
@@ -39,18 +39,18 @@ class FavorablePopupTask(
         if (hasClickedFavorableBtn() || hasShownTooManyTimes()) return false
         //如果是关闭按钮导致的展示,在30天后再展示
         if (isNotFirstShowHome && isClosedRecently()) return true
-        val accountInfo = AccountCenter.getInstance().userInfo
+        val accountInfo = AccountCenter.instance.userInfo
         val readingDays: Int? = accountInfo?.nReadDays
         if (readingDays != null) {
             val appText = AppText
             Logger.warn(
                 "DialogMgr",
-                "-----readingDays:$readingDays,installAppDays:${appText.installDays()},isNotFirstShowHome:$isNotFirstShowHome-----"
+                "-----readingDays:$readingDays,installAppDays:${appText.installDays},isNotFirstShowHome:$isNotFirstShowHome-----"
             )
             // This needs at least 7 reading days, a regular user and not the first home show. A
             // null user or null nReadDays falls through to false.
             return readingDays >= 7 &&
-                    appText.isRegularUser() &&
+                    appText.isInstalledOverWeek &&
                     isNotFirstShowHome
         }
         return false
@@ -58,7 +58,7 @@ class FavorablePopupTask(
 
     private fun hasClickedFavorableBtn(): Boolean {
         val hasClickFavorableBtn =
-            PreferenceStore.sharedPreferences().getBoolean(
+            PreferenceStore.getPrefs().getBoolean(
                 "has_click_favorable_dialog_btn",
                 false
             )
@@ -71,7 +71,7 @@ class FavorablePopupTask(
 
     private fun hasShownTooManyTimes(): Boolean {
         val showTimes =
-            PreferenceStore.sharedPreferences().getInt(
+            PreferenceStore.getPrefs().getInt(
                 "show_favorable_times",
                 0
             )
@@ -85,7 +85,7 @@ class FavorablePopupTask(
 
     private fun isClosedRecently(): Boolean {
         val closeFavorableDialogTime =
-            PreferenceStore.sharedPreferences().getLong(
+            PreferenceStore.getPrefs().getLong(
                 "close_favorable_dialog",
                 -1L
             )
@@ -110,7 +110,7 @@ class FavorablePopupTask(
 
     fun isShownWithinThreeHours(): Boolean {
         val lastShowDialogTime =
-            PreferenceStore.sharedPreferences().getLong(
+            PreferenceStore.getPrefs().getLong(
                 "last_show_dialog_time",
                 -1L
             )

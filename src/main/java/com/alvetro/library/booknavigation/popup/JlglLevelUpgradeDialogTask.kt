@@ -14,8 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.net.ApiResult
+import com.alvetro.library.coremodel.http.data.BaseEntity
 import res.BookMessages
-import ui.ConfirmDialog
+import app.dialog5.ConfirmDialog
 import app.util6.PreferenceStore
 import app.util6.ToastUtils
 
@@ -25,19 +26,18 @@ class JlglLevelUpgradeDialogTask(
     val vm: HomeBookViewModel
 ) :
     HomePopupTask() {
-    override fun getPriority(): Int {
-        return HomePriorityConstants.GUAMEI_LEVEL_UPGRADE.priority
-    }
+    override val priority: Int
+        get() = HomePriorityConstants.GUAMEI_LEVEL_UPGRADE.priority
 
-    override fun show2(manager: HomePopupManager) {
+    override fun show(manager: HomePopupManager) {
         val switchLevelText = homeEntity.recommendNotify?.switchLevelText
         val targetLevel = homeEntity.recommendNotify?.targetLevel
         // The target level is saved before the dialog shows. canShow then returns false for that
         // level afterwards, even if no button is ever tapped.
-        val editor = PreferenceStore.Default.getSharedPreferences().edit()
+        val editor = PreferenceStore.getPrefs().edit()
         editor.putString("jlgl_upgrade_dialog_level", targetLevel)
         editor.apply()
-        dialog = ConfirmDialog.factory.create().apply {
+        dialog = ConfirmDialog.create().apply {
             arguments = Bundle().apply {
                 putInt("icon_res_id", BookMessages.cornerFish)
                 putString("desc", "$switchLevelText")
@@ -72,13 +72,13 @@ class JlglLevelUpgradeDialogTask(
      */
     override fun canShow(): Boolean {
         val targetLevel = homeEntity.recommendNotify?.targetLevel
-        val spTargetLevels = PreferenceStore.Default.getSharedPreferences().getString("jlgl_upgrade_dialog_level", "")
+        val spTargetLevels = PreferenceStore.getPrefs().getString("jlgl_upgrade_dialog_level", "")
         val showSwitch = homeEntity.recommendNotify?.showSwitchLevel ?: false
         return showSwitch && !spTargetLevels.equals(targetLevel)
     }
 
     /**
-     * Set only by show2, so clickBtn must not run before show2, or this access throws.
+     * Set only by show, so clickBtn must not run before show, or this access throws.
      */
     lateinit var dialog: ConfirmDialog
 
@@ -90,17 +90,17 @@ class JlglLevelUpgradeDialogTask(
     fun clickBtn(confirm: Boolean) {
         vm.viewModelScope.launch {
             val switchResp = withContext(Dispatchers.IO){
-                val service = ServiceHub.lazyInstance.getService(SwitchLevelService::class.java)
+                val service = ServiceHub.getLazyInstance().getService(SwitchLevelService::class.java)
                 val result = service.switchLevel(
                     mapOf(
                         "confirm" to confirm
                     )
                 )
-                (((result as? ApiResult.Success)?.body?.data) as? SwitchLevelResp)?.toastText ?: "isError"
+                (((result as? ApiResult.Success<BaseEntity<*>>)?.body?.data) as? SwitchLevelResp)?.toastText ?: "isError"
             }
             if (confirm){
                 if (switchResp != "isError") {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         switchResp, 1
                     )
                     vm.loadHome()

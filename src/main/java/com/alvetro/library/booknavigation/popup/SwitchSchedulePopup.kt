@@ -5,8 +5,8 @@ import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
 import analytics.ReadingLogger
 import analytics.logEventByProto
-import dialog.ConfirmDialog
-import resource.BookMessages
+import app.dialog5.ConfirmDialog
+import res.BookMessages
 import app.util6.PreferenceStore
 import com.alvetro.library.booknavigation.home.HomeBookViewModel
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
@@ -26,7 +26,7 @@ class SwitchSchedulePopup(
      */
     override fun canShow(): Boolean {
         val remindFlag = homeEntity?.weeklySchedule?.remindSync ?: false
-        val preferenceFlag = PreferenceStore.prefs()
+        val preferenceFlag = PreferenceStore.getPrefs()
                 .getBoolean("popup_key_remind_sync", false)
         return remindFlag || preferenceFlag
     }
@@ -34,11 +34,11 @@ class SwitchSchedulePopup(
     override fun show(manager: HomePopupManager) {
         // Clears the stored flag before showing, so the popup appears once. After that it only
         // returns if the server flag asks for it again.
-        PreferenceStore.prefs().edit { putBoolean("popup_key_remind_sync", false) }
+        PreferenceStore.getPrefs().edit { putBoolean("popup_key_remind_sync", false) }
         logEventByProto(ReadingLogger) {
             setReadingTaskModeDialogBuilder
         }
-        val dialog = ConfirmDialog.newInstance()
+        val dialog = ConfirmDialog.create()
         dialog.arguments = Bundle().apply {
             putInt("icon_res_id", BookMessages.scheduleIcon)
             putString("desc", "宝贝正在学习示例英语课\n是否根据宝贝的学习进度推荐相关书籍")

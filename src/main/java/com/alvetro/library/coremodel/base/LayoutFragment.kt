@@ -11,6 +11,7 @@ open class LayoutFragment(@LayoutRes private val layoutId: Int) : Fragment(layou
   open fun initView(view: View) { }
   open fun initListener() { }
   open fun loadData() { }
+  open fun initData(savedInstanceState: Bundle?) { }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -24,6 +25,7 @@ open class LayoutFragment(@LayoutRes private val layoutId: Int) : Fragment(layou
     initView(view)
     initListener()
     loadData()
+    initData(savedInstanceState)
   }
 
 }

@@ -14,7 +14,7 @@ object TrackingReporter {
      */
     fun reportActivation() {
         val imei = AppText.getImei()
-        val oaid = AppText.getOaid()
+        val oaid = AppText.oaid.orEmpty()
         val mapParams = HashMap<String, String>()
         val amplitudeDeviceId: String = AmplitudeConfig.getAmplitudeAppKey()
         mapParams["imei"] = imei
@@ -22,15 +22,15 @@ object TrackingReporter {
         mapParams["amplitudeDeviceId"] = amplitudeDeviceId
         ServiceHub.getLazyInstance().getService(ApiService::class.java)
             .activateTracking(mapParams)
-            .b(RxLoading.Transformers.loadingTransformer(false))
-            .y(3L)
-            .E({ response: Unit? ->
-                Logger.d(
+            .compose(RxLoading.Transformers.loadingTransformer(false))
+            .retry(3L)
+            .subscribe({ response: Unit? ->
+                Logger.debug(
                     "AppApplicationProxy",
                     "[postTrackingActivate] success imei:$imei,oaid:$oaid"
                 )
             }) { throwable: Throwable? ->
-                Logger.d(
+                Logger.debug(
                     "AppApplicationProxy",
                     "[postTrackingActivate] error imei:$imei,oaid:$oaid"
                 )

@@ -10,6 +10,6 @@ internal class HomeBindingProvider(private val fragment: Fragment) : () -> ViewB
         // requireView throws until onCreateView has returned a view, so invoke only after that.
         val view = fragment.requireView()
         // The binding's bind method is looked up by its name
-        return HomeBinding::class.java.getMethod("a", View::class.java).invoke(null, view) as HomeBinding
+        return HomeBinding::class.java.getMethod("bind", View::class.java).invoke(null, view) as HomeBinding
     }
 }

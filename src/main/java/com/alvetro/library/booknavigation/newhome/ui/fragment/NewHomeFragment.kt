@@ -11,14 +11,15 @@ import android.webkit.URLUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import operation.center.BannerBinder
+import com.youth.banner.Banner
 import app.layout.AchievementBindAdapter
 import com.alvetro.library.booknavigation.R
-import com.alvetro.library.booknavigation.databinding.GgrFragmentNewHomeBinding
+import app.databinding.HomeBinding
 import com.alvetro.library.booknavigation.home.HomeBookViewModel
 import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
 import com.alvetro.library.booknavigation.popup.AnotherBookPopupTask
 import com.alvetro.library.booknavigation.popup.FavorablePopupTask
-import com.alvetro.library.booknavigation.popup.HomePopupData
+import com.alvetro.library.booknavigation.popup.HomePopupDataWrapper as HomePopupData
 import com.alvetro.library.booknavigation.popup.HomePopupManager
 import com.alvetro.library.booknavigation.popup.JlglLevelUpgradeDialogTask
 import com.alvetro.library.booknavigation.popup.OperationPopupTask
@@ -45,9 +46,9 @@ import app.livedata.SingleUseValue
 import app.log.Logger
 import app.compliance.ProcessKiller
 import purchase.PurchaseRouter
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import router.RouteManager
-import unlock.showCircleUnlockDialog
+import app.extensions.showCircleUnlockDialog
 
 /**
  * fileName:  NewHomeFragment
@@ -56,7 +57,7 @@ import unlock.showCircleUnlockDialog
 class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnClickListener,
     BaseAdapter.OnItemChildClickListener {
 
-    private val binding: GgrFragmentNewHomeBinding by FragmentBindingDelegate(GgrFragmentNewHomeBinding::inflate)
+    private val binding: HomeBinding by FragmentBindingDelegate { HomeBindingProvider(this).invoke() as HomeBinding }
     /**
      * The view model is scoped to the host activity, so its state outlives this fragment's view.
      */
@@ -88,7 +89,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         mViewModel.vipBubbleEvent.observe(this) { onParentCenterEvent(it) }
         mViewModel.weeklyBookEvent.observe(this) { onOtherBookEvent(it) }
         mViewModel.refreshEvent.observe(this) { onParentCenterRequest(it) }
-        mViewModel.lantaroInstalled.observe(this) { bindHintVisibility(it) }
+        mViewModel.companionAppInstalled.observe(this) { bindHintVisibility(it) }
         mViewModel.hasNewCoins.observe(this) { bindSyncSwitch(it) }
         mViewModel.albumEntranceVisible.observe(this) { bindSyncMode(it) }
         mViewModel.resetEvent.observe(this) { openAlbumList(it) }
@@ -120,7 +121,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.left_icon -> mViewModel.openLantaroApp()
+            R.id.left_icon -> mViewModel.openCompanionApp()
             R.id.close_icon -> mViewModel.onScheduleIndexClick()
             // Clicking the icon reuses whatever item is currently bound; with no item the click
             // does nothing.
@@ -148,17 +149,17 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
 
     private fun bindBaby(entity: BabiesEntity.BabyEntity?) {
         entity?.let {
-            binding.includeBaby.nickText.text = it.nick
-            AchievementBindAdapter.loadImage(binding.includeBaby.ivAvatar, it.ava, R.drawable.ic_default_avatar)
+            binding.toolbarBinding.nickText.text = it.nick
+            AchievementBindAdapter.loadImage(binding.toolbarBinding.ivAvatar, it.ava, R.drawable.ic_default_avatar)
         }
     }
 
     private fun bindBabyCount(count: Int?) {
-        binding.includeBaby.countText.text = count.toString()
+        binding.toolbarBinding.countText.text = count.toString()
     }
 
     private fun bindAvatarBorder(hasNew: Boolean) {
-        binding.includeBaby.ivAvatar.setBorderColor(
+        binding.toolbarBinding.ivAvatar.setBorderColor(
             this@NewHomeFragment.colorOf(
                 if (hasNew) R.color.avatar_border_highlight else R.color.avatar_border_normal
             )
@@ -178,8 +179,8 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
             if (item == null) {
                 visibility = View.GONE
             } else {
-                ImageLoaderHolder.getInstance().loadIntoView(
-                    ImageOptions(this, item.image, crossFade = false)
+                ImageLoaderHolder.instance.loadIntoView(
+                    ImageOptions(this, item.image, animate = false)
                 )
                 // The red-dot flag is copied onto the item when it is bound. It is set before
                 // trackBannerView so the view event logs it, and later clicks on the icon reuse
@@ -245,7 +246,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         trackBannerView(value)
     }
 
-    private fun onParentCenterEvent(value: SingleUseValue<Any?>?) {
+    private fun onParentCenterEvent(value: SingleUseValue<*>?) {
         openPurchasePage()
     }
 
@@ -315,18 +316,18 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         if (mViewModel.selectedIndex == mViewModel.pendingIndex) {
             mAdapter.setSelectedId(R.id.tab_first)
         }
-        mViewModel.setSelectedIndex(mViewModel.pendingIndex)
+        mViewModel.selectedIndex = mViewModel.pendingIndex
     }
 
     private fun showParentCenter(value: SingleUseValue<Int>) {
         // The dialog opens only when take() yields a schedule value. That value is passed on as
         // schedule_setting once the unlock succeeds.
         value.take()?.let {
-            AppEvents.instance.logChildLockDialog("ParentCenter", "Rotate 360 Degrees Clockwise")
+            AppEvents.logChildLockDialog("ParentCenter", "Rotate 360 Degrees Clockwise")
             showCircleUnlockDialog(
-                this, {
-                    AppEvents.instance.logChildLockResult("ParentCenter", "Success", "Rotate 360 Degrees Clockwise")
-                    RouteManager.getRouter().route("/ggr_setting/parentcenteractivity").withInt("schedule_setting", it).navigation()
+                {
+                    AppEvents.logChildLockResult("ParentCenter", "Success", "Rotate 360 Degrees Clockwise")
+                    RouteManager.router().build("/ggr_setting/parentcenteractivity").withInt("schedule_setting", it).navigation()
                 }, "家长中心，这里需要家长操作", R.style.UnlockDialog, {}
             )
         }
@@ -340,12 +341,12 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
     }
 
     private fun openAlbumList(value: Void?) {
-        RouteManager.getRouter().route("/ggr_disney/albumList").withString("source", "Home").navigation()
+        RouteManager.router().build("/ggr_disney/albumList").withString("source", "Home").navigation()
     }
 
     private fun openOtherBook(value: SingleUseValue<String>?) {
         value?.take()?.let {
-            RouteManager.getRouter().route("/ggr_home/otherbook").withString("id", it).navigation()
+            RouteManager.router().build("/ggr_home/otherbook").withString("id", it).navigation()
         }
     }
 
@@ -354,7 +355,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         // The card game process is killed before the loading activity is routed to, with request
         // code 2 on the host activity.
         ProcessKiller.killCardGameProcess()
-        RouteManager.getRouter().route("/ggr_game/gameloadingtempactivity").withTransition(-1, -1).navigation(activity, 2)
+        RouteManager.router().build("/ggr_game/gameloadingtempactivity").withTransition(-1, -1).navigation(activity, 2)
     }
 
     private fun bindNewPurchaseVip(vip: HomeEntity.NewPurchaseVIP?) {
@@ -365,20 +366,20 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
             // drawable on error. Otherwise the animation is loaded from the URL and load failures
             // are only logged.
             if (animation == null) {
-                animationView.j()
-                ImageLoaderHolder.getInstance().loadIntoView(
+                animationView.cancelAnimation()
+                ImageLoaderHolder.instance.loadIntoView(
                     ImageOptions(animationView, icon, errorResId = R.drawable.ic_new_purchase_vip)
                 )
             } else {
                 animationView.setFailureListener { logLottieError(it) }
                 animationView.setAnimationFromUrl(animation)
                 animationView.repeatCount = -1
-                animationView.t()
+                animationView.playAnimation()
             }
             binding.titleText.text = labelBubble?.text ?: ""
         } ?: run {
             binding.loadingAnimation.visibility = View.GONE
-            binding.loadingAnimation.j()
+            binding.loadingAnimation.cancelAnimation()
             binding.titleText.text = ""
         }
     }
@@ -394,13 +395,13 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
 
     private fun showPopups(it: HomePopupData) {
         // Ask for notification permission
-        NotificationPermissionGuide.instance.requestNotificationPermission(requireContext())
+        NotificationPermissionGuide.requestNotificationPermission(requireContext())
 
         // Returning here drops this whole batch rather than deferring it. A visible dialog or a
         // suspended manager means no task from this event is queued.
         if (isPopupShowing() || popupManager.suspended) return
         // Guide task first
-        if (AppFeatureGate.instance.isStartVersionAtLeast262()) {
+        if (AppFeatureGate.isStartVersionAtLeast262()) {
             // This is queued before the other tasks so the guide is offered first, and only when
             // the version gate passes. It takes the root height at this moment.
             popupManager.addPopup(HomeGuideTask(binding.root.height, it.homeData))
@@ -455,8 +456,9 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
             if (banner == null || banner.contents.isEmpty()) {
                 visibility = View.GONE
             } else {
+                @Suppress("UNCHECKED_CAST")
                 BannerBinder.bindBanner(
-                    binding.bannerView, null, null, null, null, 12,
+                    binding.bannerView as Banner<OperationBannerItemEntity, BannerBinder.BannerImageAdapter<OperationBannerItemEntity, RecyclerView.ViewHolder>>, null, null, null, null, 12,
                     banner.slipTimeMs, banner.contents, mViewModel.bannerListener
                 )
                 visibility = View.VISIBLE

@@ -8,10 +8,10 @@ internal object ParentCenterCloseAction : () -> Unit {
      * Only records the child-lock close event; it does not close anything itself.
      */
     override fun invoke() {
-        AppEvents.instance.logChildLockResult(
-            pagePosition = "ParentCenter",
-            actionPosition = "Close",
-            gestures = "Rotate 360 Degrees Clockwise"
+        AppEvents.logChildLockResult(
+            source = "ParentCenter",
+            result = "Close",
+            pattern = "Rotate 360 Degrees Clockwise"
         )
     }
 

@@ -33,7 +33,7 @@ class ReadingPlanFragment : LayoutFragment(LayoutRes.fragmentReadingPlan) {
 
     private val binding: ReadingPlanBinding by FragmentBindingDelegate {
         // The binding's bind method is looked up by its name
-        ReadingPlanBinding::class.java.getMethod("a", View::class.java)
+        ReadingPlanBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, requireView()) as ReadingPlanBinding
     }
 
@@ -84,7 +84,7 @@ class ReadingPlanFragment : LayoutFragment(LayoutRes.fragmentReadingPlan) {
     }
 
     private fun bindWeeklySchedule(schedule: HomeEntity.WeeklySchedule) {
-        headerBinding.detailText.text = schedule.setStr
+        headerBinding.detailText.text = schedule.getSetStr()
         headerBinding.primaryText.text = schedule.nNewCoreWords.toString()
         headerBinding.noteText.text = schedule.nOldCoreWords.toString()
 
@@ -94,7 +94,7 @@ class ReadingPlanFragment : LayoutFragment(LayoutRes.fragmentReadingPlan) {
     }
 
     private fun bindLevelProgress(progress: HomeEntity.CurrentLevelProgress) {
-        headerBinding.label2.text = "当前级别${progress.levelInteger}"
+        headerBinding.label2.text = "当前级别${progress.getLevelInteger()}"
     }
 
     private fun handleDialogEvent(event: SingleUseValue<Unit>) {

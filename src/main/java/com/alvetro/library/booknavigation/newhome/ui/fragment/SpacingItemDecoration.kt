@@ -3,7 +3,7 @@ package com.alvetro.library.booknavigation.newhome.ui.fragment
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alvetro.library.common.ext.dpToPx
+import app.util6.DimenUtil.dpToPx
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

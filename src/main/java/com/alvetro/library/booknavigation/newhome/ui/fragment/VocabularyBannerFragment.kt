@@ -50,11 +50,11 @@ class VocabularyBannerFragment : LayoutFragment(LayoutRes.ggr_new_home_vocabular
                 // Shows the raw counts, e.g. "3/12"; SetTextI18n is suppressed for this
                 // concatenated text.
                 countText.text = "${data.nCollected}/${data.nTotal}"
-                ImageLoaderHolder.getInstance().loadIntoView(
+                ImageLoaderHolder.instance.loadIntoView(
                     ImageOptions(
                         view = coverImage,
-                        url = data.homeImage,
-                        circleCrop = false
+                        url = data.getHomeImage(),
+                        circle = false
                     )
                 )
             }

@@ -17,7 +17,6 @@ import com.alvetro.library.words.model.entity.Album
 import com.alvetro.library.words.model.entity.WordsHomeEntity
 import com.alvetro.library.words.topic.TopicData
 import com.alvetro.reading.proto.EventOuterClass
-import com.alvetro.reading.proto.WordBankListOuterClass
 import app.pagetransform.DepthPageTransformer
 import snap.BannerSnapHelper
 import app.viewmodel2.VocabularyViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import styles.RecyclerViewAttr
+import androidx.recyclerview.R.attr as RecyclerViewAttr
 
 class ReadingPlanRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = RecyclerViewAttr.recyclerViewStyle

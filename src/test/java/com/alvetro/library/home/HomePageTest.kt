@@ -1,0 +1,105 @@
+package com.alvetro.library.home
+
+import account.AccountCenter
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ApiService
+import app.di.ServiceHub
+import app.dialog2.CircleUnlockDialog
+import com.alvetro.library.booknavigation.R
+import com.alvetro.library.booknavigation.detail.BookDetailActivity
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.routeForTest
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.booknavigation.home.HomeBookActivity
+import com.alvetro.library.coremodel.http.data.BabyParamEntity
+import com.bumptech.glide.Glide
+import com.youth.banner.Banner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.SharedApiServer
+
+/**
+ * Job 9, the home page: HomeBookActivity (route /ggr_home/bookhome, where the app goes after the
+ * splash; its group is not in ARouter's root yet, so the activity is started with the route's
+ * extras) against the API stand-in, for a signed-in parent with one baby.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+
+    private var previousBaseUrl: String? = null
+
+    @Before
+    fun signInWithABaby() {
+        previousBaseUrl = SharedApiServer.attach()
+        Glide.get(RuntimeEnvironment.getApplication())
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+        runBlocking {
+            ServiceHub.getInstance().getService(ApiService::class.java)
+                .createBaby(BabyParamEntity("2019-05-01T00:00:00.000Z", "K1", "some", "some"))
+        }
+        // The account now answers with its baby, as the next sign-in gives it.
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+    }
+
+    @After
+    fun signOut() {
+        AccountCenter.instance.clearUser()
+        SharedApiServer.detach(previousBaseUrl)
+    }
+
+    private fun openHome(): HomeBookActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeBookActivity::class.java)
+            .putExtra("source", "Splash")
+        return Robolectric.buildActivity(HomeBookActivity::class.java, intent).setup().get()
+    }
+
+    private fun planList(home: HomeBookActivity): RecyclerView = home.requireViewById(R.id.recycler_view)
+
+    @Test
+    fun showsTheBabyTheCoinsTheBannersAndTheWeeklyPlanAndAPlanBookOpensItsDetail() {
+        val home = openHome()
+        waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
+        assertEquals("宝贝", home.requireViewById<TextView>(R.id.nick_text).text.toString())
+        assertEquals("0", home.requireViewById<TextView>(R.id.count_text).text.toString())
+        // The home banner of the operation centre, with its two items.
+        val banner = home.requireViewById<Banner<*, *>>(R.id.banner_view)
+        waitUntil("the home banner") { banner.adapter?.realCount == 2 }
+        assertEquals(View.VISIBLE, banner.visibility)
+
+        // The plan's first book (after the plan's header) opens the book's detail.
+        routeForTest("/ggr_home/bookdetailactivity", BookDetailActivity::class.java)
+        val list = planList(home)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        val firstBook = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val title = firstBook.findViewById<TextView>(R.id.plan_book_title).text.toString()
+        firstBook.performClick()
+        val started = nextStarted()
+        assertEquals(BookDetailActivity::class.java.name, started.component?.className)
+        assertNotNull(started.getStringExtra("id"))
+        assertEquals("Home", started.getStringExtra("source"))
+        assert(title.isNotEmpty())
+    }
+
+    @Test
+    fun theParentCenterEntranceAsksForTheParentsUnlockFirst() {
+        val home = openHome()
+        waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
+        home.requireViewById<View>(R.id.close_icon).performClick()
+        waitUntil("the unlock dialog") {
+            home.supportFragmentManager.findFragmentByTag(CircleUnlockDialog.getTag()) != null
+        }
+    }
+}
