@@ -94,6 +94,18 @@ class HomePageTest {
     }
 
     @Test
+    fun theVocabularyTabShowsTheCollectedWordsAndTheWordAlbums() {
+        val home = openHome()
+        waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
+        home.requireViewById<View>(R.id.tab_second).performClick()
+        waitUntil("the word bank's counts") {
+            home.findViewById<TextView>(R.id.date_view)?.text?.toString() == "0"
+        }
+        val albums = home.requireViewById<com.alvetro.banner.Banner<*>>(R.id.banner).getViewPager2()
+        waitUntil("the word albums") { (albums.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
     fun theParentCenterEntranceAsksForTheParentsUnlockFirst() {
         val home = openHome()
         waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
