@@ -38,4 +38,10 @@ public final class LayoutRes {
   // The my-books page and its tags.
   public static final int fragmentMy = R.layout.ggr_fragment_my;
   public static final int itemHistoryTag = R.layout.ggr_layout_my_index_item;
+  // The home page (HomeBookActivity), its reading-plan tab and vocabulary cards.
+  public static final int homeBookActivity = R.layout.ggr_activity_home_book;
+  public static final int fragmentReadingPlan = R.layout.ggr_fragment_reading_plan;
+  public static final int readingPlanHeader = R.layout.ggr_reading_plan_header;
+  public static final int readingPlanItem = R.layout.ggr_item_reading_plan_book;
+  public static final int ggr_new_home_vocabulary_item_card = R.layout.ggr_new_home_vocabulary_item_card;
 }
