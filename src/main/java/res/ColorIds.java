@@ -25,4 +25,7 @@ public final class ColorIds {
 
   // The scoring mode word on the reading-setting page.
   public static final int highlight = R.color.read_setting_highlight;
+  public static final int bg_theme_default = R.color.bg_theme_default;
+  public static final int white = R.color.filter_white;
+  public static final int white_70 = R.color.filter_white_70;
 }

@@ -18,4 +18,14 @@ public final class DimenIds {
   public static final int itemSpacing = R.dimen.plan_item_spacing;
   public static final int lastItemSpacing = R.dimen.plan_last_item_spacing;
   public static final int separatorTop = R.dimen.plan_separator_top;
+  public static final int other_book_item_width = R.dimen.other_book_item_width;
+  public static final int other_book_item_height = R.dimen.other_book_item_height;
+  public static final int dp_2 = R.dimen.filter_dp_2;
+  public static final int dp_4 = R.dimen.filter_dp_4;
+  public static final int dp_6 = R.dimen.filter_dp_6;
+  public static final int dp_28 = R.dimen.filter_dp_28;
+  public static final int dp_36 = R.dimen.filter_dp_36;
+  public static final int searchPopupItemMargin = R.dimen.search_popup_item_margin;
+  public static final int searchPopupPaddingVertical = R.dimen.search_popup_padding_vertical;
+  public static final int searchPopupOffsetY = R.dimen.search_popup_offset_y;
 }

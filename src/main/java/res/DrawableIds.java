@@ -8,4 +8,7 @@ import com.alvetro.library.booknavigation.R;
 public final class DrawableIds {
   public static final int disabledIcon = R.drawable.disabled_icon;
   public static final int enabledIcon = R.drawable.enabled_icon;
+  public static final int bg_theme_selected = R.drawable.bg_theme_selected;
+  public static final int back_gray = R.drawable.back_gray;
+  public static final int back_gray_2x = R.drawable.back_gray_2x;
 }

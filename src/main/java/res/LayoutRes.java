@@ -44,4 +44,8 @@ public final class LayoutRes {
   public static final int readingPlanHeader = R.layout.ggr_reading_plan_header;
   public static final int readingPlanItem = R.layout.ggr_item_reading_plan_book;
   public static final int ggr_new_home_vocabulary_item_card = R.layout.ggr_new_home_vocabulary_item_card;
+  public static final int searchPopup = R.layout.ggr_search_popup;
+  public static final int searchPopupItem = R.layout.ggr_search_popup_item;
+  public static final int filter_adapter_empty = R.layout.ggr_filter_load_more;
+  public static final int adapter_other_book_item = R.layout.ggr_item_books_other_filter;
 }

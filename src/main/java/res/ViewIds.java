@@ -104,4 +104,14 @@ public final class ViewIds {
   public static final int planBookTitle = R.id.plan_book_title;
   public static final int planBookRead = R.id.plan_book_read;
   public static final int planBookCover = R.id.plan_book_cover;
+  public static final int itemName = R.id.item_name;
+  public static final int itemSelectedIcon = R.id.item_selected_icon;
+  public static final int error = R.id.error;
+  public static final int footer = R.id.footer;
+  public static final int header_bar = R.id.header_bar;
+  public static final int books_recycler_view = R.id.books_recycler_view;
+  public static final int theme_container = R.id.theme_view;
+  public static final int loading_layout = R.id.loading_layout;
+  public static final int loading_animation = R.id.loading_animation;
+  public static final int pined_header = R.id.pined_header;
 }

@@ -31,11 +31,11 @@ import booknav.LayoutRes;
  * ggr_layout_level_detail), the reading-setting page (ggr_layout_read_setting, its words
  * ggr_item_core_word) and my books (ggr_fragment_my, its tags ggr_layout_my_index_item, its tabs
  * ggr_fragment_other_book_mine_tab with the common empty view ggr_layout_list_empty, their books
- * ggr_item_books_other_mine with ggr_layout_book_level). Built the way the module mapper builds them: the layout id picks the
+ * ggr_item_books_other_mine with ggr_layout_book_level) and the library filter page (ggr_fragment_other_book_filter, its books ggr_item_books_other_filter). Built the way the module mapper builds them: the layout id picks the
  * binding, the root's tag must match.
  */
 public class BookDetailBinderMapper extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(14);
+  private static final SparseIntArray layoutIds = new SparseIntArray(16);
 
   static {
     layoutIds.put(LayoutRes.fragmentBookDetail, 1);
@@ -52,6 +52,8 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     layoutIds.put(app.LayoutRes.ggr_item_books_other_mine, 12);
     layoutIds.put(app.LayoutRes.ggr_layout_book_level, 13);
     layoutIds.put(commonres.CommonLayoutRes.ggr_layout_list_empty, 14);
+    layoutIds.put(app.LayoutRes.ggr_fragment_other_book_filter, 15);
+    layoutIds.put(app.LayoutRes.ggr_item_books_other_filter, 16);
   }
 
   @Override
@@ -135,6 +137,16 @@ public class BookDetailBinderMapper extends DataBinderMapper {
           return new common.ListEmptyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ggr_layout_list_empty is invalid. Received: " + tag);
+      case 15:
+        if ("layout/ggr_fragment_other_book_filter_0".equals(tag)) {
+          return new app.databinding.OtherBookFilterBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_fragment_other_book_filter is invalid. Received: " + tag);
+      case 16:
+        if ("layout/ggr_item_books_other_filter_0".equals(tag)) {
+          return new app.databinding.BookInfoBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_item_books_other_filter is invalid. Received: " + tag);
     }
     return null;
   }
@@ -160,6 +172,8 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     if ("layout/ggr_item_books_other_mine_0".equals(tag)) return app.LayoutRes.ggr_item_books_other_mine;
     if ("layout/ggr_layout_book_level_0".equals(tag)) return app.LayoutRes.ggr_layout_book_level;
     if ("layout/ggr_layout_list_empty_0".equals(tag)) return commonres.CommonLayoutRes.ggr_layout_list_empty;
+    if ("layout/ggr_fragment_other_book_filter_0".equals(tag)) return app.LayoutRes.ggr_fragment_other_book_filter;
+    if ("layout/ggr_item_books_other_filter_0".equals(tag)) return app.LayoutRes.ggr_item_books_other_filter;
     return 0;
   }
 

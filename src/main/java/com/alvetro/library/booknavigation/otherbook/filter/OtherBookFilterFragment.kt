@@ -29,18 +29,19 @@ import com.alvetro.library.coremodel.http.data.LevelEntity
 import com.alvetro.library.coremodel.http.data.ThemeEntity
 import com.alvetro.library.otherbook.CustomFlingRecyclerView
 import com.alvetro.library.otherbook.HeaderBehavior
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.loadmore.LoadMoreView
+import androidx.core.content.res.ResourcesCompat
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
 import app.databinding.OtherBookFilterBinding
 import app.dialog5.SpaceItemDecoration
-import i7.LessonCompleteEvent
-import q5.ColorIds
-import q5.DimenIds
-import q5.DrawableIds
-import q5.LayoutRes
-import q5.ViewIds
-import u.g_2
-import uc.a_2
+import event.LessonCompleteEvent
+import res.ColorIds
+import res.DimenIds
+import res.DrawableIds
+import res.LayoutRes
+import res.ViewIds
 
 class OtherBookFilterFragment : BaseFragment() {
 
@@ -80,9 +81,9 @@ class OtherBookFilterFragment : BaseFragment() {
         // Registered for the whole fragment lifetime and unregistered only in onDestroy, so lesson
         // events also arrive while the view is gone.
         RxBus.getDefault().register(this)
-        pageType = sharedViewModel.defaultType
+        pageType = sharedViewModel.currentTag
         // Defaults come from the activity-scoped model; pageKey stays null.
-        pageSource = sharedViewModel.defaultFilter
+        pageSource = sharedViewModel.currentFilter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,8 +91,8 @@ class OtherBookFilterFragment : BaseFragment() {
         mBinding = OtherBookFilterBinding.inflate(layoutInflater).apply {
             // Needed so LiveData-backed bindings in the layout refresh.
             lifecycleOwner = this@OtherBookFilterFragment
-            viewModel = mViewModel
-            handler = sharedViewModel
+            setViewModel(mViewModel)
+            setHandler(sharedViewModel)
         }
         return mBinding.root
 
@@ -115,32 +116,32 @@ class OtherBookFilterFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        mViewModel.bookCount.observe(viewLifecycleOwner, Observer {
+        mViewModel.getBookCount().observe(viewLifecycleOwner, Observer {
             loadBooks()
         })
-        mViewModel.books.observe(viewLifecycleOwner, Observer { it ->
+        mViewModel.getBooks().observe(viewLifecycleOwner, Observer { it ->
             it?.let {
                 val bookItemWidth = resources.getDimensionPixelOffset(DimenIds.other_book_item_width)
                 // Two rows in a horizontal grid, so columns are the book count halved and rounded
                 // up: 5 books give 3 columns, 4 give 2.
                 val spanCount = ((it.size + 1) / 2)
                 // Space left in the list after the book columns, its start margin and the header bar
-                val maxWidth = mBinding.rvBooks.width - (spanCount * bookItemWidth) - ((mBinding.rvBooks.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - (headerBar?.width ?: 0)
-                val maxHeaderWidth = mBinding.rvBooks.width - mHeaderView.width - ((mBinding.rvBooks.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - (headerBar?.width ?: 0)
+                val maxWidth = mBinding.bookList.width - (spanCount * bookItemWidth) - ((mBinding.bookList.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - (headerBar?.width ?: 0)
+                val maxHeaderWidth = mBinding.bookList.width - mHeaderView.width - ((mBinding.bookList.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - (headerBar?.width ?: 0)
                 val headerLayoutParams = mFooterView.layoutParams
                 // The footer pads out the leftover width only when it is positive and narrower
                 // than the room beside the header; otherwise it collapses to 0. Example: 1000 list
                 // width, 3 columns of 200, margin 40, header bar 100 gives 260.
                 headerLayoutParams.width = if (maxWidth in 1 until maxHeaderWidth) maxWidth else 0
-                mBooksAdapter.o0(false)
-                mBooksAdapter.w0(it)
+                mBooksAdapter.setEnableLoadMore(false)
+                mBooksAdapter.setNewData(it)
                 // Posted so the scroll runs after the list has handled the new data.
                 booksRecyclerView?.post {
                     booksRecyclerView?.scrollToPosition(0)
                 }
             }
         })
-        mViewModel.themes.observe(viewLifecycleOwner, Observer { it ->
+        mViewModel.getThemes().observe(viewLifecycleOwner, Observer { it ->
             themeContainer?.removeAllViews()
             themeViews.clear()
 
@@ -157,66 +158,66 @@ class OtherBookFilterFragment : BaseFragment() {
                 themeViews.add(themeView)
             }
         })
-        mViewModel.selectedLevel.observe(viewLifecycleOwner, Observer {
+        mViewModel.getSelectedLevel().observe(viewLifecycleOwner, Observer {
             levelViews.forEach { itemView ->
                 applySelectionStyle(itemView, (itemView.tag as LevelEntity).id == it.id)
             }
         })
-        mViewModel.selectedTheme.observe(viewLifecycleOwner, Observer {
+        mViewModel.getSelectedTheme().observe(viewLifecycleOwner, Observer {
             themeViews.forEach { itemView ->
                 applySelectionStyle(itemView, (itemView.tag as ThemeEntity).id == it.id)
             }
         })
-        mViewModel.noMoreData.observe(viewLifecycleOwner, Observer {
+        mViewModel.getNoMoreData().observe(viewLifecycleOwner, Observer {
             // Acts only when take() yields a value, so a consumed event does nothing on
             // re-delivery.
             if (it.take() != null) {
-                mBooksAdapter.c0(true)
+                mBooksAdapter.loadMoreEnd(true)
             }
         })
-        mViewModel.filterOptions.observe(viewLifecycleOwner, Observer {
+        mViewModel.getFilterOptions().observe(viewLifecycleOwner, Observer {
             // Every emission builds a new popup holding the latest options and binds it to
             // bookCount.
             pager = SearchPopWindow().let { popWindow ->
                 popWindow.items = it.items
                 return@let popWindow
             }
-            pager?.setLiveData(mViewModel.bookCount)
+            pager?.liveData = mViewModel.getBookCount()
         })
-        mViewModel.booksLoaded.observe(viewLifecycleOwner, Observer { it ->
+        mViewModel.getBooksLoaded().observe(viewLifecycleOwner, Observer { it ->
             it.take()?.let { data ->
                 if (data.isNotEmpty()) {
-                    mBooksAdapter.f(data)
-                    mBooksAdapter.a0()
+                    mBooksAdapter.addData(data)
+                    mBooksAdapter.loadMoreComplete()
                 } else {
-                    mBooksAdapter.b0()
+                    mBooksAdapter.loadMoreEnd()
                 }
             }
         })
-        mViewModel.loadMoreError.observe(viewLifecycleOwner, Observer {
+        mViewModel.getLoadMoreError().observe(viewLifecycleOwner, Observer {
             if (it.take() != null) {
-                mBooksAdapter.d0()
+                mBooksAdapter.loadMoreFail()
             }
 
         })
-        mViewModel.bookClick.observe(viewLifecycleOwner, Observer {
+        mViewModel.getBookClick().observe(viewLifecycleOwner, Observer {
             it.take()?.let { book ->
-                p1.a_2.c()
-                    .a("/ggr_home/bookdetailactivity")
+                ARouter.getInstance()
+                    .build("/ggr_home/bookdetailactivity")
                     .withString("id", book.id)
                     .withString("source", "MoreBooksFilter")
                     .navigation()
             }
         })
-        mViewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> { visible ->
+        mViewModel.getLoading().observe(viewLifecycleOwner, Observer<Boolean> { visible ->
             loadingLayout?.visibility = if (visible) View.VISIBLE else View.GONE
             if (visible) {
-                loadingAnimation?.t()
+                loadingAnimation?.playAnimation()
             } else {
-                loadingAnimation?.j()
+                loadingAnimation?.cancelAnimation()
             }
         })
-        mViewModel.readPosition.observe(viewLifecycleOwner, Observer {
+        mViewModel.getReadPosition().observe(viewLifecycleOwner, Observer {
             it.take()?.let {
                 // The header view takes adapter position 0
                 mBooksAdapter.notifyItemChanged(it + 1)
@@ -227,7 +228,7 @@ class OtherBookFilterFragment : BaseFragment() {
 
     private fun createThemeView(): EnhanceTextView =
         EnhanceTextView(requireContext()).apply {
-            jlglFront = 1
+            jlglTextStyle = 1
             val pH = resources.getDimensionPixelOffset(DimenIds.dp_6)
             val height = resources.getDimensionPixelOffset(DimenIds.dp_36)
             val pV = resources.getDimensionPixelOffset(DimenIds.dp_4)
@@ -263,7 +264,7 @@ class OtherBookFilterFragment : BaseFragment() {
     @Keep
     @Subscribe
     fun onSubLessonComplete(event: LessonCompleteEvent) {
-        mViewModel.markRead(event.lessonId)
+        mViewModel.markRead(event.ticket)
     }
 
     override fun onDestroy() {
@@ -318,16 +319,16 @@ class OtherBookFilterFragment : BaseFragment() {
             layoutParams = ViewGroup.LayoutParams(resources.getDimensionPixelSize(DimenIds.other_book_item_height), 1)
         }
         mBooksAdapter = BookFilterAdapter(LayoutRes.adapter_other_book_item, mViewModel)
-        mBooksAdapter.k(mHeaderView, 0, LinearLayout.HORIZONTAL)
+        mBooksAdapter.addHeaderView(mHeaderView, 0, LinearLayout.HORIZONTAL)
 
         mFooterView = View(context)
         // Starts at zero size; the books observer sets its width once the list is measured.
         mFooterView.layoutParams = LinearLayout.LayoutParams(0, 0)
-        mBooksAdapter.h(mFooterView, 0, LinearLayout.HORIZONTAL)
+        mBooksAdapter.addFooterView(mFooterView, 0, LinearLayout.HORIZONTAL)
 
-        mBooksAdapter.u0(FilterBooksAdapter())
+        mBooksAdapter.setLoadMoreView(FilterBooksAdapter())
         booksRecyclerView?.apply {
-            mBooksAdapter.B0({ mViewModel.loadMore() }, this)
+            mBooksAdapter.setOnLoadMoreListener({ mViewModel.loadMore() }, this)
             adapter = mBooksAdapter
         }
         val colGap = resources.getDimensionPixelOffset(DimenIds.dp_28)
@@ -341,7 +342,7 @@ class OtherBookFilterFragment : BaseFragment() {
                 // Debounce: each edit cancels the pending reload and schedules a new one, so books
                 // reload only 1000 ms after the last edit while searchText updates on every edit.
                 handler.removeCallbacks(refreshRunnable)
-                mViewModel.searchText.setValue(s?.toString())
+                mViewModel.getSearchText().setValue(s?.toString())
                 handler.postDelayed(refreshRunnable, 1000)
             }
 
@@ -357,15 +358,15 @@ class OtherBookFilterFragment : BaseFragment() {
         mBinding.rightIcon.setOnClickListener {
             // setText fires afterTextChanged, which also schedules the debounced reload.
             mBinding.searchInput.setText("")
-            mViewModel.searchText.setValue("")
+            mViewModel.getSearchText().setValue("")
         }
     }
 
-    class FilterBooksAdapter : a_2() {
-        override fun b(): Int = LayoutRes.filter_adapter_empty
-        override fun c(): Int = ViewIds.loading
-        override fun d(): Int = ViewIds.error
-        override fun f(): Int = ViewIds.footer
+    class FilterBooksAdapter : LoadMoreView() {
+        override fun getLayoutId(): Int = LayoutRes.filter_adapter_empty
+        override fun getLoadingViewId(): Int = ViewIds.loading
+        override fun getLoadFailViewId(): Int = ViewIds.error
+        override fun getLoadEndViewId(): Int = ViewIds.footer
     }
 
     private val refreshRunnable = Runnable { loadBooks() }
@@ -382,7 +383,7 @@ class OtherBookFilterFragment : BaseFragment() {
             font = 2
         }
         view.setBackgroundResource(id)
-        view.setTextColor(g_2.b(view.resources, color, null))
+        view.setTextColor(ResourcesCompat.getColor(view.resources, color, null))
         view.jlglTextStyle = font
     }
 
@@ -397,13 +398,13 @@ class OtherBookFilterFragment : BaseFragment() {
     private fun updateSelectedTitle() {
         // postValue delivers on a later main-thread pass, so pager below is still the popup just
         // shown; the observer swaps in a new popup only afterwards.
-        mViewModel.filterOptions.postValue(SearchPopWindowState().also {
+        mViewModel.getFilterOptions().postValue(SearchPopWindowState().also {
             it.items = pager?.items
         })
         mBinding.clearIcon.setImageResource(DrawableIds.back_gray)
         val items = pager!!.items
         if (!items.isNullOrEmpty()) {
-            val selectedList = items.filter { it.isSelected }
+            val selectedList = items.filter { it.selected }
             if (selectedList.isNotEmpty()) {
                 // Only the first selected item's desc becomes the title; with none selected or a
                 // null desc the title is left as it was.
