@@ -21,6 +21,7 @@ import app.databinding.MineBookListBindingImpl;
 import app.databinding.ScheduleWeeklyBindingImpl;
 import app.databinding.WordItemBinding;
 import booknav.LayoutRes;
+import com.alvetro.library.booknavigation.R;
 
 /**
  * Stands in, until this module's DataBinderMapperImpl compiles (it names the bindings of all 29
@@ -31,11 +32,11 @@ import booknav.LayoutRes;
  * ggr_layout_level_detail), the reading-setting page (ggr_layout_read_setting, its words
  * ggr_item_core_word) and my books (ggr_fragment_my, its tags ggr_layout_my_index_item, its tabs
  * ggr_fragment_other_book_mine_tab with the common empty view ggr_layout_list_empty, their books
- * ggr_item_books_other_mine with ggr_layout_book_level) and the library filter page (ggr_fragment_other_book_filter, its books ggr_item_books_other_filter). Built the way the module mapper builds them: the layout id picks the
+ * ggr_item_books_other_mine with ggr_layout_book_level) and the library filter page (ggr_fragment_other_book_filter, its books ggr_item_books_other_filter, its empty footer ggr_index_footer_view). Built the way the module mapper builds them: the layout id picks the
  * binding, the root's tag must match.
  */
 public class BookDetailBinderMapper extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(16);
+  private static final SparseIntArray layoutIds = new SparseIntArray(17);
 
   static {
     layoutIds.put(LayoutRes.fragmentBookDetail, 1);
@@ -54,6 +55,7 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     layoutIds.put(commonres.CommonLayoutRes.ggr_layout_list_empty, 14);
     layoutIds.put(app.LayoutRes.ggr_fragment_other_book_filter, 15);
     layoutIds.put(app.LayoutRes.ggr_item_books_other_filter, 16);
+    layoutIds.put(R.layout.ggr_index_footer_view, 17);
   }
 
   @Override
@@ -147,6 +149,11 @@ public class BookDetailBinderMapper extends DataBinderMapper {
           return new app.databinding.BookInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ggr_item_books_other_filter is invalid. Received: " + tag);
+      case 17:
+        if ("layout/ggr_index_footer_view_0".equals(tag)) {
+          return new app.databinding.OtherBookItemBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ggr_index_footer_view is invalid. Received: " + tag);
     }
     return null;
   }
@@ -174,6 +181,7 @@ public class BookDetailBinderMapper extends DataBinderMapper {
     if ("layout/ggr_layout_list_empty_0".equals(tag)) return commonres.CommonLayoutRes.ggr_layout_list_empty;
     if ("layout/ggr_fragment_other_book_filter_0".equals(tag)) return app.LayoutRes.ggr_fragment_other_book_filter;
     if ("layout/ggr_item_books_other_filter_0".equals(tag)) return app.LayoutRes.ggr_item_books_other_filter;
+    if ("layout/ggr_index_footer_view_0".equals(tag)) return R.layout.ggr_index_footer_view;
     return 0;
   }
 
