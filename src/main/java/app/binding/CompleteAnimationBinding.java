@@ -70,6 +70,10 @@ public abstract class CompleteAnimationBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
   }
 
+  public CompleteViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(CompleteViewModel viewModel);
 
   /**

@@ -62,6 +62,10 @@ public abstract class CompleteContentBinding extends ViewDataBinding {
     this.wordsText = wordsText;
   }
 
+  public CompleteViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(CompleteViewModel viewModel);
 
   /**

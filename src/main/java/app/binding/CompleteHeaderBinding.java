@@ -41,6 +41,10 @@ public abstract class CompleteHeaderBinding extends ViewDataBinding {
     this.shareImage = shareImage;
   }
 
+  public CompleteViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(CompleteViewModel viewModel);
 
   /**

@@ -77,6 +77,10 @@ public abstract class CompleteViewBinding extends ViewDataBinding {
     this.confettiAnimation = confettiAnimation;
   }
 
+  public CompleteViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable CompleteViewModel viewModel);
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvetro.library.coremodel.http.data.SentenceEntity;
 
-import app.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.constants.Id;
 import app.constants.SizeConstants;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.constants.SizeConstants;
 import app.layout.AchievementBindAdapter;
 import com.alvetro.library.common.widget.EnhanceTextView;
@@ -128,7 +128,7 @@ public class WordCardBinding extends WordImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AchievementBindAdapter.loadImage(this.iconImage, EntityImage, 0, 0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.iconImage, EntityImage, 0, 0f, null, null);
             TextBindingAdapter.setText(this.mboundView3, EntityPart);
             TextBindingAdapter.setText(this.mboundView4, entityCHNText);
             TextBindingAdapter.setText(this.textView, entityText);

@@ -60,6 +60,10 @@ public abstract class WordItemBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  public WordResEntity getEntity() {
+    return mEntity;
+  }
+
   public abstract void setEntity(@Nullable WordResEntity entity);
 
   @NonNull

@@ -6,10 +6,10 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.adapter.BaseAdapter
-import app.adapter.BaseViewHolder
-import app.binding.ItemPageSentenceBinding
-import app.compat.ResourceCompat
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import app.binding.SentenceItemBinding
+import compat.ResourceCompat
 import app.constants.R
 import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.coremodel.http.data.SentenceEntity
@@ -36,7 +36,7 @@ class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseAda
     }
 
     override fun convert(helper: BaseViewHolder, item: SentenceEntity) {
-        DataBindingUtil.getBinding<ItemPageSentenceBinding>(helper.itemView)?.apply {
+        DataBindingUtil.getBinding<SentenceItemBinding>(helper.itemView)?.apply {
             this.setEntity(item)
             val image = iconImage
             // Only the row at playing.subPos shows the animated icon, and only while isPlaying; an
@@ -62,9 +62,9 @@ class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseAda
         }
     }
 
-    override fun createItemHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
-        return super.createItemHolder(parent, viewType).apply {
-            ItemPageSentenceBinding.bind(this.itemView)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return super.onCreateDefViewHolder(parent, viewType).apply {
+            SentenceItemBinding.bind(this.itemView)
         }
     }
 }

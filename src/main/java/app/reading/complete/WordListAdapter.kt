@@ -54,7 +54,7 @@ class WordListAdapter(layoutId: Int, private val mViewModel: CompleteViewModel) 
                 imageView.setImageResource(Drawables.iconSpeaker)
             }
             // 句子列表
-            val sentenceAdapter = binding.recyclerView.adapter as ListenSentenceAdapter
+            val sentenceAdapter = binding.recyclerView.adapter as SentenceAdapter
             // The sentence rows get the same playback state, so they can mark which sentence is
             // playing.
             sentenceAdapter.updatePlayback(position, item, playing)
@@ -77,8 +77,8 @@ class WordListAdapter(layoutId: Int, private val mViewModel: CompleteViewModel) 
         viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.VERTICAL, false)
             // The nested adapter is created once per view holder; convert relies on it being a
-            // ListenSentenceAdapter when it casts.
-            adapter = ListenSentenceAdapter(Layout.listenSentenceItem, mViewModel)
+            // SentenceAdapter when it casts.
+            adapter = SentenceAdapter(Layout.listenSentenceItem, mViewModel)
         }
 
         return viewHolder

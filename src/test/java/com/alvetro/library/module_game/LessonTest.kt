@@ -1,7 +1,6 @@
 package com.alvetro.library.module_game
 
 import android.Manifest
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -14,11 +13,11 @@ import com.alvetro.library.booknavigation.detail.BookDetailActivity
 import com.alvetro.library.booknavigation.detail.DetailTestSupport
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.http
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
-import com.alvetro.library.booknavigation.detail.DetailTestSupport.routeForTest
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.module_game.base.GameMessageService
+import com.alvetro.library.reading.complete.CompletedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,9 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** Stands for the lesson result screen in its route while it is not in the build. */
-class ResultScreen : Activity()
 
 /**
  * Job 15, a lesson: book detail opens /ggr_game/gameactivity, the lesson binds the game service,
@@ -85,7 +81,6 @@ class LessonTest {
 
     @Test
     fun theFinishedLessonUploadsItsScoresAndOpensTheResult() {
-        routeForTest("/ggr_reading/completeactivity", ResultScreen::class.java)
         val intent = lessonIntentFromBookDetail("听读本")
         val ticket = intent.getSerializableExtra("ticket") as BookInfoTicket
         openLesson(intent)
@@ -95,7 +90,7 @@ class LessonTest {
         ReadingJsb.onGameCompleted(true)
 
         val result = nextStarted()
-        assertEquals(ResultScreen::class.java.name, result.component!!.className)
+        assertEquals(CompletedActivity::class.java.name, result.component!!.className)
         val sent = result.getSerializableExtra("ticket") as BookInfoTicket
         assertEquals(ticket.subLesson.id, sent.subLesson.id)
         // the server's answer to the upload rides along: the mean of the two sections

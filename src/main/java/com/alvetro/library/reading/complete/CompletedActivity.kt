@@ -34,7 +34,7 @@ import com.alvetro.library.coremodel.base.BaseActivity
 import com.alvetro.library.coremodel.event.BookDetailPreviewEvent
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
-import com.alvetro.library.coremodel.util.requestRuntimePermissions
+import com.alvetro.library.coremodel.util.requestPermissions
 import com.alvetro.library.reading.R
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
@@ -69,7 +69,7 @@ class CompletedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.mViewModel = createViewModel()
-        AppText.bind(this)
+        AppText.setFullScreen(this)
         // The launcher must put a BookInfoTicket under "ticket"; the cast throws if it is absent
         // or of another type.
         val ticket = intent.getSerializableExtra("ticket") as BookInfoTicket
@@ -170,7 +170,7 @@ class CompletedActivity : BaseActivity() {
     }
 
     private fun isVip(): Boolean {
-        return AccountCenter.getInstance().isVip()
+        return AccountCenter.instance.isVip
     }
 
     private fun bindObservers() {
@@ -257,7 +257,7 @@ class CompletedActivity : BaseActivity() {
 
         mViewModel.ticketLive.observe(this) {
             it.take()?.let { ticket ->
-                requestRuntimePermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO),
+                requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO),
                         {
                             ProcessKiller.killGameProcess()
                             ARouter.getInstance().build("/ggr_game/gameactivity")
@@ -358,10 +358,10 @@ class CompletedActivity : BaseActivity() {
         avatarImage?.apply {
             val options = ImageOptions(
                     this,
-                    AccountCenter.getInstance().currentBaby?.ava,
+                    AccountCenter.instance.currentBaby?.ava,
                     errorResId = R.drawable.default_baby_icon
             )
-            ImageLoaderHolder.getInstance().loadIntoView(options)
+            ImageLoaderHolder.instance.loadIntoView(options)
         }
     }
 

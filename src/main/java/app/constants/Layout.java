@@ -1,0 +1,16 @@
+package app.constants;
+
+import com.alvetro.library.reading.R;
+
+/** Layouts of the lesson result pages. */
+public final class Layout {
+  public static final int completeView = R.layout.ggr_fragment_record_complete;
+  public static final int COMPLETE_VIEW = completeView;
+  public static final int completeContent = R.layout.ggr_fragment_listen_complete;
+  public static final int completeHeader = R.layout.ggr_fragment_ebook_complete;
+  public static final int completeAnimation = R.layout.ggr_fragment_practice_complete;
+  public static final int WORD_ITEM = R.layout.ggr_item_listen_phrase;
+  public static final int listenSentenceItem = R.layout.ggr_item_listen_sentence;
+  public static final int WORD_IMAGE = R.layout.ggr_item_listen_word;
+  public static final int SENTENCE_ITEM = listenSentenceItem;
+}

@@ -1,0 +1,176 @@
+package com.alvetro.library.reading.complete
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import account.AccountCenter
+import app.livedata.SingleUseValue
+import app.util6.ScoreRater
+import com.alvetro.library.coremodel.http.data.BookInfoTicket
+import com.alvetro.library.coremodel.http.data.BookProgress
+import com.alvetro.library.coremodel.http.data.ListPlaying
+import com.alvetro.library.coremodel.http.data.SentenceEntity
+import com.alvetro.library.coremodel.http.data.WordResEntity
+import com.alvetro.library.coremodel.media.GlobeMediaPlayer
+
+/**
+ * The lesson result: the ticket's progress (the server's answer to the lesson upload) drives the
+ * score, the word and sentence lists, and the magic-stone steps of CompletedActivity.
+ */
+class CompleteViewModel : ViewModel() {
+    /** 本次成绩 **/
+    val progressState = MutableLiveData<BookProgress>()
+    /** 作品信息（标题、录音数） **/
+    val bookProgressLive = MutableLiveData<BookProgress>()
+    val wordsLive = MutableLiveData<ArrayList<WordResEntity>>()
+    val wordSetsLive = MutableLiveData<ArrayList<WordResEntity>>()
+    val playingLive = MutableLiveData<ListPlaying>()
+    val wordTabIndex = MutableLiveData<Int>()
+    val promptText = MutableLiveData<String>()
+
+    val scoreEvent = MutableLiveData<SingleUseValue<Int>>()
+    val wordResetEvent = MutableLiveData<SingleUseValue<Boolean>>()
+    val coinAwardEvent = MutableLiveData<SingleUseValue<Int>>()
+    val coinGainEvent = MutableLiveData<SingleUseValue<Int>>()
+    val coinSaveEvent = MutableLiveData<SingleUseValue<Int>>()
+    val coinStateEvent = MutableLiveData<SingleUseValue<Int>>()
+    val alertEvent = MutableLiveData<SingleUseValue<Boolean>>()
+    val emptyEvent = MutableLiveData<SingleUseValue<Boolean>>()
+    val treasureEvent = MutableLiveData<SingleUseValue<Boolean>>()
+    val ticketLive = MutableLiveData<SingleUseValue<BookInfoTicket>>()
+    val stepLive = MutableLiveData<Boolean>()
+
+    private var ticket: BookInfoTicket? = null
+    private var campaignId: String? = null
+
+    fun setReadChallengeCampaignId(id: String?) {
+        campaignId = id
+    }
+
+    fun bindTicket(ticket: BookInfoTicket) {
+        this.ticket = ticket
+        val progress = ticket.progress ?: BookProgress()
+        if (progress.title == null) {
+            progress.title = ticket.detail.title
+        }
+        bookProgressLive.value = progress
+        progressState.value = progress
+        val words = progress.words ?: ArrayList()
+        wordsLive.value = words
+        // 句子页只列出带句子的单词
+        wordSetsLive.value = ArrayList(words.filter { !it.sentences.isNullOrEmpty() })
+        wordTabIndex.value = 0
+    }
+
+    /** 成绩页打开：按分数给出等级动画 **/
+    fun clockIn() {
+        val score = progressState.value?.score ?: 0
+        scoreEvent.value = SingleUseValue(ScoreRater.getRating(score))
+    }
+
+    /** 等级动画结束：本课获得的魔法石 **/
+    fun onReadCheck() {
+        val coin = progressState.value?.coin ?: 0
+        if (coin > 0) {
+            coinAwardEvent.value = SingleUseValue(coin)
+        } else {
+            wordResetEvent.value = SingleUseValue(true)
+        }
+    }
+
+    /** 本课魔法石收起后：非VIP且服务端要求提示时，提示成为VIP翻倍 **/
+    fun onAlertClick() {
+        if (progressState.value?.alertCoin == true && !AccountCenter.instance.isVip) {
+            alertEvent.value = SingleUseValue(false)
+        } else {
+            emptyEvent.value = SingleUseValue(true)
+        }
+    }
+
+    /** 去购买翻倍 **/
+    fun onPurchaseClick() {
+        coinStateEvent.value = SingleUseValue(progressState.value?.coin ?: 0)
+    }
+
+    /** 关闭翻倍提示：不购买，魔法石照常收起 **/
+    fun onPurchaseCancel() {
+        emptyEvent.value = SingleUseValue(true)
+    }
+
+    /** 购买页返回：成为VIP后再得一份 **/
+    fun onCoinClick() {
+        if (AccountCenter.instance.isVip) {
+            coinSaveEvent.value = SingleUseValue(progressState.value?.coin ?: 0)
+        } else {
+            emptyEvent.value = SingleUseValue(true)
+        }
+    }
+
+    fun onReset() {
+        emptyEvent.value = SingleUseValue(true)
+    }
+
+    fun onCoinFlyFinished() {
+        wordResetEvent.value = SingleUseValue(true)
+    }
+
+    fun shareSuccess() {
+        val progress = progressState.value ?: return
+        val coin = progress.shareCoin?.toIntOrNull() ?: 0
+        if (!progress.shareReachLimit && coin > 0) {
+            coinGainEvent.value = SingleUseValue(coin)
+        }
+    }
+
+    fun shareFromTreasure() {
+        treasureEvent.value = SingleUseValue(false)
+    }
+
+    fun onTreasureCancel() {
+        treasureEvent.value = SingleUseValue(false)
+    }
+
+    fun onTreasureDismiss() {
+        emptyEvent.value = SingleUseValue(true)
+    }
+
+    /** 再读一遍 **/
+    fun reapplySubLesson() {
+        ticket?.let {
+            it.progress = null
+            ticketLive.value = SingleUseValue(it)
+        }
+    }
+
+    fun onWordTabSelected() {
+        wordTabIndex.value = 0
+    }
+
+    fun onWordSetTabSelected() {
+        wordTabIndex.value = 1
+    }
+
+    fun playWordCard(item: WordResEntity) {
+        item.origAudio?.let { GlobeMediaPlayer.getInstance().playUrl(it) }
+    }
+
+    fun playWordSet(position: Int, item: WordResEntity) {
+        val audio = item.origAudio ?: return
+        playingLive.value = ListPlaying(position, null, true)
+        GlobeMediaPlayer.getInstance().playUrl(audio)
+    }
+
+    /** 句子没有单独的音频：播放所在单词的原声，并标出正在播放的句子 **/
+    fun playSentence(position: Int, subPosition: Int, item: SentenceEntity, word: WordResEntity?) {
+        val audio = word?.origAudio ?: return
+        playingLive.value = ListPlaying(position, subPosition, true)
+        GlobeMediaPlayer.getInstance().playUrl(audio)
+    }
+
+    fun onPlaybackStopped() {
+        val playing = playingLive.value ?: return
+        if (GlobeMediaPlayer.getInstance().isPlaying()) {
+            GlobeMediaPlayer.getInstance().release()
+        }
+        playingLive.value = ListPlaying(playing.pos, playing.subPos, false)
+    }
+}
