@@ -3,7 +3,7 @@ package meldatra
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
 import com.alvetro.library.booknavigation.otherbook.mine.behaviour.ContentBehaviour
 
 class FirstItemOffsetDecoration : RecyclerView.ItemDecoration() {
@@ -12,7 +12,7 @@ class FirstItemOffsetDecoration : RecyclerView.ItemDecoration() {
         // Only adapter item 0 gets a left inset. Views without an adapter position, which report
         // -1, get no offset.
         if (position == 0) {
-            outRect.left = w_2.a(17.0f) + ContentBehaviour.margin
+            outRect.left = SizeUtils.dp2px(17.0f) + ContentBehaviour.margin
         }
     }
 }

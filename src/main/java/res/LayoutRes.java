@@ -44,4 +44,8 @@ public final class LayoutRes {
   public static final int readingPlanHeader = R.layout.ggr_reading_plan_header;
   public static final int readingPlanItem = R.layout.ggr_item_reading_plan_book;
   public static final int ggr_new_home_vocabulary_item_card = R.layout.ggr_new_home_vocabulary_item_card;
+  public static final int fragment_all_books_and_mine = R.layout.ggr_layout_all_books;
+  public static final int tab_first = R.layout.tab_first;
+  public static final int tab_second = R.layout.tab_second;
+  public static final int activity_other_books_list_v2 = R.layout.activity_other_books_list_v2;
 }

@@ -239,7 +239,7 @@ public class OtherBookFragmentBinding extends OtherBookBinding implements ClickL
             // MineViewModel.mineAllBooksData
             MutableLiveData<java.lang.Boolean> mineViewModelMineAllBooksData;
             if (mineViewModel != null) {
-                mineViewModelMineAllBooksData = mineViewModel.getMineAllBooksData();
+                mineViewModelMineAllBooksData = mineViewModel.getSelected();
             } else {
                 mineViewModelMineAllBooksData = null;
             }

@@ -29,12 +29,12 @@ class AllBooksAndMineFragment : BaseFragment() {
         val binding: OtherBookBinding =
             DataBindingUtil.inflate(inflater, LayoutRes.fragment_all_books_and_mine, container, false)
         binding.setLifecycleOwner(this)
-        binding.setVariable(BR.otherBookViewModel, sharedViewModel)
-        binding.setVariable(BR.tabActionViewModel, mineViewModel)
-        binding.setVariable(BR.stateAdapter, OtherBookStateAdapter(this))
-        binding.setVariable(BR.stub, OtherBookStub())
+        binding.setVariable(BR.otherBookPresenter, sharedViewModel)
+        binding.setVariable(BR.mineViewModel, mineViewModel)
+        binding.setVariable(BR.otherBookListener, OtherBookStateAdapter(this))
+        binding.setVariable(BR.otherBookHandler, OtherBookStub())
         // Page changes come from the tab layout and scrollToTab.
-        viewPager = binding.viewPager2.also {
+        viewPager = binding.bookPager.also {
             it.setPagingEnabled(false)
         }
         // Tabs are built when the adapter is attached on the next line and rebuilt on any adapter
@@ -49,7 +49,7 @@ class AllBooksAndMineFragment : BaseFragment() {
             override fun onPageSelected(p0: Int) {
                 // enabled is true only while the default tab is selected, and only that tab logs
                 // "AllBook".
-                mineViewModel.enabled.value = p0 == TabActionViewModel.defaultValue
+                mineViewModel.selected.value = p0 == TabActionViewModel.defaultValue
                 if (p0 == TabActionViewModel.defaultValue) {
                     BookEventLogger.logEvent("AllBook")
                 }
@@ -67,7 +67,7 @@ class AllBooksAndMineFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so it is removed with the view; re-observing replays the
         // latest count.
-        mineViewModel.count.observe(viewLifecycleOwner, ::scrollToTab)
+        mineViewModel.getCount().observe(viewLifecycleOwner, ::scrollToTab)
     }
 
     /**

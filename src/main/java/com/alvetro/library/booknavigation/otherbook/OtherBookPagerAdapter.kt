@@ -2,12 +2,12 @@ package com.alvetro.library.booknavigation.otherbook
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.alvetro.library.booknavigation.otherbook.all.AllBooksFragment
 import com.alvetro.library.booknavigation.otherbook.mine.MyFragment
 
-class OtherBookPagerAdapter(fm: FragmentManager) : q_2(fm) {
+class OtherBookPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int = 2
 

@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import app.audio3.MediaPlayerController
 import app.audio3.MediaPlayerManager
 import app.level.LevelDescFragment
 import app.util6.AppText
-import com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment
 import com.alvetro.library.coremodel.base.BaseActivity
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
 import router.RouteManager
@@ -39,12 +39,12 @@ class OtherBooksListV2Activity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before applyIntentParams, which reads the injected fields.
         RouteManager.getInstance().inject(this)
-        AppText.init(this)
+        AppText.setFullScreen(this)
         // Background music starts whether the enter sound finishes or its player is released.
         GlobeMediaPlayer.getInstance().playId(RawRes.enter_sound)
-        GlobeMediaPlayer.getInstance().setCompleteListener {
-            playBg()
-        }
+        GlobeMediaPlayer.getInstance().setCompleteListener(object : MediaPlayerController.CompletionListener {
+            override fun onComplete() = playBg()
+        })
         GlobeMediaPlayer.getInstance().setReleaseCallback {
             playBg()
         }
@@ -82,7 +82,9 @@ class OtherBooksListV2Activity : BaseActivity() {
             // "Popular" is logged when no tag is set.
             BookEventLogger.logFilterClick(viewModel.currentTag ?: "Popular")
             // On the back stack, so back removes the panel and shows the tabs again.
-            supportFragmentManager.beginTransaction().add(ViewIds.fragment_container, OtherBookFilterFragment())
+            supportFragmentManager.beginTransaction().add(ViewIds.fragment_container, supportFragmentManager.fragmentFactory.instantiate(classLoader,
+                // The filter panel (OtherBookFilterFragment) is another part's; named until it is in the build.
+                "com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment"))
                 .addToBackStack(null).commit()
         }
     }

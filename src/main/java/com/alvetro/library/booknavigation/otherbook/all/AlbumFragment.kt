@@ -13,7 +13,6 @@ import meldatra.FirstItemOffsetDecoration
 import com.alvetro.library.booknavigation.otherbook.hot.OtherBookHotGroupAdapter
 import com.alvetro.library.coremodel.base.BaseFragment
 import com.alvetro.library.coremodel.http.data.MeldaTra
-import e0.j0_2
 
 class AlbumFragment : BaseFragment() {
 
@@ -47,7 +46,7 @@ class AlbumFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_recycler_content, container, false)
-        content = rootView.findViewById(R.id.content)
+        content = rootView.requireViewById(R.id.content)
         content.addItemDecoration(FirstItemOffsetDecoration())
         content.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         content.adapter = OtherBookHotGroupAdapter(requireContext(), albumViewModel)
@@ -58,7 +57,7 @@ class AlbumFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (!j0_2.e(recyclerView, -1) && scrollUp) {
+                if (!recyclerView.canScrollHorizontally(-1) && scrollUp) {
                     albumViewModel.resetExpanded()
                 }
             }
@@ -67,7 +66,7 @@ class AlbumFragment : BaseFragment() {
             // reuses the last value stored here.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollUp = dx < 0
-                if (!j0_2.e(recyclerView, -1) && scrollUp) {
+                if (!recyclerView.canScrollHorizontally(-1) && scrollUp) {
                     albumViewModel.resetExpanded()
                 }
             }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.booknavigation.R
 import com.alvetro.library.coremodel.base.BaseFragment
 import com.alvetro.library.coremodel.http.data.BookEntity
-import e0.j0_2
 
 /**
  * One paged list of books for a single level. All LevelFragments under one parent share
@@ -53,8 +52,8 @@ class LevelFragment : BaseFragment {
         val books = p.second
         if (level != this.level) return
         val adapter = content.adapter as LevelAllBookAdapter
-        adapter.f(books)
-        adapter.a0()
+        adapter.addData(books)
+        adapter.loadMoreComplete()
     }
 
     private fun onLevelFinished(p: Pair<String, Boolean>?) {
@@ -63,7 +62,7 @@ class LevelFragment : BaseFragment {
         val end = p.second
         if (level != this.level) return
         val adapter = content.adapter as LevelAllBookAdapter
-        adapter.b0()
+        adapter.loadMoreEnd()
     }
 
     /**
@@ -84,7 +83,7 @@ class LevelFragment : BaseFragment {
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_recycler_content, container, false)
-        content = rootView.findViewById(R.id.content)
+        content = rootView.requireViewById(R.id.content)
         // With no item animator, notifyItemChanged from read updates rebinds the cell without a
         // change animation.
         content.itemAnimator = null
@@ -93,7 +92,7 @@ class LevelFragment : BaseFragment {
         content.layoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
         val adapter = LevelAllBookAdapter(R.layout.item_level_book, albumViewModel)
         // The adapter invokes this callback to request the next page for this level.
-        adapter.A0 {
+        adapter.setOnLoadMoreListener {
             reloadBooks()
         }
         content.adapter = adapter
@@ -128,14 +127,14 @@ class LevelFragment : BaseFragment {
 
         content.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (!j0_2.e(recyclerView, -1) && scrollUp) {
+                if (!recyclerView.canScrollHorizontally(-1) && scrollUp) {
                     albumViewModel.resetExpanded()
                 }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollUp = dx < 0
-                if (!j0_2.e(recyclerView, -1) && scrollUp) {
+                if (!recyclerView.canScrollHorizontally(-1) && scrollUp) {
                     albumViewModel.resetExpanded()
                 }
             }
