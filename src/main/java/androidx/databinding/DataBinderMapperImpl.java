@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.alvetro.library.common.DataBinderMapperImpl());
     addMapper(new com.bravomex.android.component.platform.DataBinderMapperImpl());
+    addMapper(new com.alvetro.library.booknavigation.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.booknavigation.BookDetailBinderMapper());
     addMapper(new com.alvetro.library.parentcenter.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.onboarding.DataBinderMapperImpl());

@@ -147,7 +147,7 @@ public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements C
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
-        com.alvetro.library.booknavigation.home.HomeBookViewModel item = mItem;
+        com.alvetro.library.booknavigation.home.HomeBookViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -174,7 +174,7 @@ public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements C
 
     public void setHomeViewModel(com.alvetro.library.booknavigation.home.HomeBookViewModel HomeViewModel) {
         // Stored before the bit is set, so the rebind scheduled here reads the new view model.
-        this.mItem = HomeViewModel;
+        this.item = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -192,7 +192,7 @@ public class WeeklyScheduleBinding extends AbstractHomeItemBinding  implements C
             mDirtyFlags = 0;
         }
         // item
-        HomeBookViewModel item = mItem;
+        HomeBookViewModel item = this.item;
         // weeklySchedule.setStr
         java.lang.String itemSetStr = null;
         // 0x7 is 0x1 | 0x2 | 0x4. The schedule values are recomputed when the LiveData fires, when

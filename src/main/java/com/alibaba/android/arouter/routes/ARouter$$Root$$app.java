@@ -27,5 +27,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_game", ARouter$$Group$$ggr_game.class);
     routes.put("ggr_disney", ARouter$$Group$$ggr_disney.class);
     routes.put("ggr_studyachievement", ARouter$$Group$$ggr_studyachievement.class);
+    routes.put("ggr_home", ARouter$$Group$$ggr_home.class);
   }
 }
