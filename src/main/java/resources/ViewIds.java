@@ -7,7 +7,7 @@ import com.alvetro.library.booknavigation.R;
  */
 public final class ViewIds {
   public static final int RECYCLER_VIEW = R.id.recycler_view;
-  public static final int RELATIVE_CONTAINER = R.id.relative_container;
+  public static final int RELATIVE_CONTAINER = R.id.anchor_layout;
   public static final int anchorLayout = R.id.anchor_layout;
 
   // View ids of the home page's rows and of the reading-plan page and its header.

@@ -1,0 +1,102 @@
+package com.alvetro.library.booknavigation.otherbook
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.R
+import com.alvetro.library.booknavigation.detail.BookDetailActivity
+import com.alvetro.library.booknavigation.otherbook.all.AlbumFragment
+import com.alvetro.library.booknavigation.otherbook.all.AllBooksFragment
+import com.alvetro.library.booknavigation.otherbook.all.AllBooksViewModel
+import com.alvetro.library.booknavigation.otherbook.all.LevelFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.SharedApiServer
+
+/**
+ * The library (job 11) opened by its route /ggr_home/otherbook as home's library entrance opens it:
+ * the popular page lists the hot modules' books from the API stand-in, a level tab lists that
+ * level's books, and a book opens its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryScreenTest {
+
+    private var previousBaseUrl: String? = null
+
+    @Before
+    fun attach() {
+        previousBaseUrl = SharedApiServer.attach()
+        LibraryAccount.signUp()
+    }
+
+    @After
+    fun detach() = SharedApiServer.detach(previousBaseUrl)
+
+    private fun nextStarted(): android.content.Intent {
+        var intent: android.content.Intent? = null
+        LibraryAccount.idleUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+
+    private fun titles(list: RecyclerView): List<String> {
+        val found = ArrayList<String>()
+        fun collect(v: android.view.View) {
+            if (v is TextView && v.id == R.id.book_title) found.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(list)
+        return found
+    }
+
+    @Test
+    fun theLibraryShowsPopularAndLevelBooksAndABookOpensItsDetail() {
+        ARouter.getInstance().build("/ggr_home/otherbook").navigation()
+        val intent = nextStarted()
+        assertEquals(OtherBooksListV2Activity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, intent).setup().get()
+
+        lateinit var all: AllBooksFragment
+        LibraryAccount.idleUntil {
+            val pages = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            pages.filterIsInstance<AllBooksFragment>().firstOrNull()?.also { all = it } != null
+        }
+        // the popular page: the hot modules' books
+        lateinit var album: AlbumFragment
+        LibraryAccount.idleUntil {
+            all.childFragmentManager.fragments.filterIsInstance<AlbumFragment>().firstOrNull()
+                ?.also { album = it }?.let { titles(it.content).isNotEmpty() } == true
+        }
+        assertTrue(titles(album.content).isNotEmpty())
+
+        // a level tab: that level's books
+        all.levelViewModel.setLevel(2)
+        lateinit var level: LevelFragment
+        LibraryAccount.idleUntil {
+            all.childFragmentManager.fragments.filterIsInstance<LevelFragment>().firstOrNull { it.isVisible }
+                ?.also { level = it }?.let { (it.content.adapter?.itemCount ?: 0) > 0 } == true
+        }
+        val books = (level.content.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+            .map { (it as com.alvetro.library.coremodel.http.data.BookEntity).id }
+        assertEquals(listOf("bk0201", "bk0202", "bk0203", "bk0204"), books)
+
+        // a book opens its detail
+        level.content.measure(0, 0); level.content.layout(0, 0, 1000, 1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        level.content.getChildAt(0).performClick()
+        val detail = nextStarted()
+        assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("bk0201", detail.getStringExtra("id"))
+    }
+}
