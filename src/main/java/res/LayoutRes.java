@@ -48,4 +48,8 @@ public final class LayoutRes {
   public static final int searchPopupItem = R.layout.ggr_search_popup_item;
   public static final int filter_adapter_empty = R.layout.ggr_filter_load_more;
   public static final int adapter_other_book_item = R.layout.ggr_item_books_other_filter;
+  public static final int fragment_all_books_and_mine = R.layout.ggr_layout_all_books;
+  public static final int tab_first = R.layout.tab_first;
+  public static final int tab_second = R.layout.tab_second;
+  public static final int activity_other_books_list_v2 = R.layout.activity_other_books_list_v2;
 }
