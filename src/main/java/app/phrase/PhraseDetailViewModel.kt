@@ -256,7 +256,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
 
     fun loadDetailsPanel() {
         pausePlayback()
-        openRelatedBooksEvent().value = SingleUseValue(getSourceTag())
+        dialogEvent.value = SingleUseValue(getSourceTag())
         tracker.reportRelatedBooksOpen(
             this.startIndex,
             this.currentItem,
@@ -269,7 +269,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
         if (detailEntity != null) {
             val matchedBooks = detailEntity.relatedBooks
             if (matchedBooks != null) {
-                relatedBooksData().value = RelatedBooksEntity(matchedBooks)
+                books.value = RelatedBooksEntity(matchedBooks)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.alvetro.library.words.model.entity.RelatedWord
 import com.alvetro.library.words.model.entity.WordDetailEntity
 import api.WordApi
 import common.OnWordClickListener
-import za.RelatedBooksViewModel
+import detail.RelatedBooksViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -685,7 +685,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
 
     private fun loadRelatedBooks() {
         currentItem?.getId()?.let { relatedBooksCache[it] }?.let {
-            relatedBooksLiveData().value = it
+            books.value = it
         }
     }
 
