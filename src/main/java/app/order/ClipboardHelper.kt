@@ -1,7 +1,7 @@
 package app.order
 
 import app.util6.AppContext
-import app.util6.ClipboardUtils
+import app.util6.ClipboardHelper as ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 
 class ClipboardHelper {

@@ -5,4 +5,10 @@ package app.order;
  */
 public final class ViewIds {
   public static final int provinceJson = R.raw.province;
+
+  public static final int e = R.id.ev_collapsed_text;
+
+  public static final int f = R.id.ev_expanded_text;
+
+  public static final int c = R.id.ev_toggle;
 }

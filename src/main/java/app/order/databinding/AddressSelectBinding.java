@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alvetro.library.common.widget.EnhanceTextView;
 
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.order.BindingIds;
 import app.order.IncludeIds;
 import app.order.ViewIds;
@@ -23,7 +23,7 @@ import order.viewmodel.OrderAddressViewModel2;
  * Address selection screen: a close icon and a title text around an included address-input layout
  * that shares this binding's view model.
  */
-public class AddressSelectBinding extends FrameContentBinding implements ClickHandler.Listener {
+public class AddressSelectBinding extends FrameContentBinding implements ClickListenerBinder.ClickCallback {
     /**
      * Slot 3 (contentFrame) includes ggr_layout_input_address, whose binding goes in slot 4. Slots
      * 5 and 6 are views with ids only, which makes 7 slots in all.
@@ -74,8 +74,8 @@ public class AddressSelectBinding extends FrameContentBinding implements ClickHa
 
         this.setRootTag(_root);
         // Source id 1 is the close icon and 2 is the title text. onClick switches on these ids.
-        this.mBackCallback = new ClickHandler(this, 1);
-        this.mNextCallback = new ClickHandler(this, 2);
+        this.mBackCallback = new ClickListenerBinder(this, 1);
+        this.mNextCallback = new ClickListenerBinder(this, 2);
         this.invalidateAll();
     }
 

@@ -14,12 +14,12 @@ import adapters.TextBindingAdapter;
 import app.order.BindingIds;
 import app.order.ClipboardHelper;
 import app.order.StringIds;
-import app.order.callback.ClickHandler;
+import callback.ClickListenerBinder;
 
 /**
  * Bits: 0x1 trackingListener, 0x2 expressDetail, 0x4 full rebind.
  */
-public class ExpressDetailBindingImpl extends ExpressDetailBinding implements ClickHandler.Listener {
+public class ExpressDetailBindingImpl extends ExpressDetailBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class ExpressDetailBindingImpl extends ExpressDetailBinding implements Cl
         this.copyButton.setTag(null);
         setRootTag(root);
         // There is only one click source, so onClick ignores sourceId.
-        this.copyClickListener = new ClickHandler(this, 1);
+        this.copyClickListener = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 

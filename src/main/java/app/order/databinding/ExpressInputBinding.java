@@ -18,7 +18,7 @@ import app.layout.AchievementBindAdapter;
 import app.order.BindingIds;
 import app.order.ViewIds;
 import app.order2.PickerUtils;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import order.viewmodel.AreaData;
 import order.viewmodel.OrderAddressViewModel2;
 
@@ -27,7 +27,7 @@ import order.viewmodel.OrderAddressViewModel2;
  * text views, and edits flow back through the inverse listeners. dirtyFlags bits: 0x1 name, 0x2
  * area, 0x4 detail, 0x8 phone, 0x10 view model replaced, 0x20 full invalidation.
  */
-public class ExpressInputBinding extends AddressInputBinding implements ClickHandler.Listener {
+public class ExpressInputBinding extends AddressInputBinding implements ClickListenerBinder.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private final LinearLayout rootLayout;
@@ -374,10 +374,10 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickHan
         this.setRootTag(view);
         // These ids are the onClick cases: 4 area options, 1 canSubmit, 3 resolveAreaIndices, 2
         // clearPhone. Changing one here requires changing the matching case.
-        this.backClickListener = new ClickHandler(this, 4);
-        this.helpClickListener = new ClickHandler(this, 1);
-        this.sendClickListener = new ClickHandler(this, 3);
-        this.copyClickListener = new ClickHandler(this, 2);
+        this.backClickListener = new ClickListenerBinder(this, 4);
+        this.helpClickListener = new ClickListenerBinder(this, 1);
+        this.sendClickListener = new ClickListenerBinder(this, 3);
+        this.copyClickListener = new ClickListenerBinder(this, 2);
         // Schedules the first full pass. No view is bound until it runs.
         this.invalidateAll();
     }

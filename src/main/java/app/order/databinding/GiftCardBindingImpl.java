@@ -19,7 +19,7 @@ import app.order.ColorIds;
 import app.order.DrawableIds;
 import app.order.OrderDetailViews;
 import app.order.StringIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import compat.ResourceHelper;
 import imageload.ImageBindingAdapter;
 import order.viewmodel.MyOrderViewModel;
@@ -29,7 +29,7 @@ import shape.RoundedImageBindingAdapter;
  * dirtyFlags bits: 0x1 viewModel, 0x2 gift, 0x4 selected, 0x8 full rebind. Higher bits are set
  * inside executeBindings only to record which branch was taken.
  */
-public class GiftCardBindingImpl extends GiftCardBinding implements ClickHandler.Listener {
+public class GiftCardBindingImpl extends GiftCardBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -308,7 +308,7 @@ public class GiftCardBindingImpl extends GiftCardBinding implements ClickHandler
     this.divider.setTag(null);
     setRootTag(root);
     // Callback id 1 is given to ClickHandler, which reports clicks back into onClick.
-    clickListener = new ClickHandler(this, 1);
+    clickListener = new ClickListenerBinder(this, 1);
     // Schedules the first full bind.
     invalidateAll();
   }

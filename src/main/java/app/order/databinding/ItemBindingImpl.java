@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import app.order.BindingIds;
 import order.ViewIds;
@@ -22,7 +22,7 @@ import order.viewmodel.MyOrderViewModel;
  * Row binding whose title follows vm.title and whose icon click is routed back here through
  * ClickHandler.
  */
-public class ItemBindingImpl extends ItemBinding implements ClickHandler.Listener {
+public class ItemBindingImpl extends ItemBinding implements ClickListenerBinder.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -59,7 +59,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickHandler.Listene
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickListenerBinder(this, 1);
         invalidateAll();
     }
 
@@ -165,7 +165,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickHandler.Listene
 
     // click callback of the icon (source id 1)
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read at click time, so the current viewModel receives the call. With none set, the click
         // does nothing.
         MyOrderViewModel viewModel = this.viewModel;

@@ -27,7 +27,7 @@ import app.order.DrawableIds;
 import app.order.IncludeIds;
 import app.order.StringIds;
 import app.order.ViewIds;
-import app.order.callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.order.viewmodel.AddressInputViewModel;
 import order.viewmodel.OrderAddressViewModel;
 import compat.ResourceHelper;
@@ -37,7 +37,7 @@ import compat.ResourceHelper;
  * drives the address, gift and status views. addressViewModel (stored in viewModel) drives the
  * copy button, the click handlers and the included input layout.
  */
-public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements ClickHandler.Listener  {
+public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements ClickListenerBinder.ClickCallback  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -139,10 +139,10 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
         // Source ids must match the cases in onClick. Id 4 confirms via copyButton, ids 3 and 2
         // call copyProductId via nameText and coverImage, and id 1 calls onBackPressed via
         // avatarImage.
-        this.copyClickListener = new ClickHandler(this, 4);
-        this.editClickListener = new ClickHandler(this, 3);
-        this.addressClickListener = new ClickHandler(this, 2);
-        this.giftClickListener = new ClickHandler(this, 1);
+        this.copyClickListener = new ClickListenerBinder(this, 4);
+        this.editClickListener = new ClickListenerBinder(this, 3);
+        this.addressClickListener = new ClickListenerBinder(this, 2);
+        this.giftClickListener = new ClickListenerBinder(this, 1);
         // Schedules the first full bind with bit 0x40.
         invalidateAll();
     }

@@ -17,14 +17,14 @@ import app.order.BindingIds;
 import app.order.ClipboardHelper;
 import app.order.OrderDetailViews;
 import app.order.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import order.viewmodel.OrderDetailViewModel;
 
 /**
  * dirtyFlags bits: 0x1 detail value changed, 0x2 viewModel, 0x4 handler, 0x8 full rebind. 0x10 and
  * 0x20 only record whether the channel was empty.
  */
-public class OrderInfoBindingImpl extends OrderInfoBinding implements ClickHandler.Listener {
+public class OrderInfoBindingImpl extends OrderInfoBinding implements ClickListenerBinder.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -247,7 +247,7 @@ public class OrderInfoBindingImpl extends OrderInfoBinding implements ClickHandl
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    clickListener = new ClickHandler(this, 1);
+    clickListener = new ClickListenerBinder(this, 1);
     // Schedules the first full bind.
     invalidateAll();
   }

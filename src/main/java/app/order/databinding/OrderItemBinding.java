@@ -17,7 +17,7 @@ import app.order.BindingIds;
 import app.order.DrawableIds;
 import app.order.OrderDetailViews;
 import app.order.ViewIds;
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.OrderListResponse;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -28,7 +28,7 @@ import shape.RoundedImageBindingAdapter;
  * Binds one order row. dirtyFlags bits: 0x1 view model, 0x2 item, 0x4 full invalidation. The view
  * model is read only on click, so setting it alone changes no view.
  */
-public class OrderItemBinding extends OrderItemBaseBinding implements ClickHandler.Listener {
+public class OrderItemBinding extends OrderItemBaseBinding implements ClickListenerBinder.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private final ConstraintLayout rootLayout;
@@ -263,8 +263,8 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickHandl
         this.setRootTag(view);
         // These ids must stay in step with the onClick cases; swapping them swaps setPendingOrder
         // and setSelectedOrder.
-        this.itemClickListener = new ClickHandler(this, 2);
-        this.actionClickListener = new ClickHandler(this, 1);
+        this.itemClickListener = new ClickListenerBinder(this, 2);
+        this.actionClickListener = new ClickListenerBinder(this, 1);
         this.invalidateAll();
     }
 }

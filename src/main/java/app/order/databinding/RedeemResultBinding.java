@@ -15,7 +15,7 @@ import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.OrderRedeemResponse;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import callback.ClickHandler;
+import callback.ClickListenerBinder;
 import app.layout.AchievementBindAdapter;
 import app.order.BindingIds;
 import app.order.ClipboardHelper;
@@ -30,7 +30,7 @@ import order.viewmodel.OrderDetailViewModel;
  * Binds a redeem result card from two LiveData values on the view model. The clipboard handler is
  * read only when the card is clicked.
  */
-public class RedeemResultBinding extends CardBinding implements ClickHandler.Listener {
+public class RedeemResultBinding extends CardBinding implements ClickListenerBinder.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
@@ -74,7 +74,7 @@ public class RedeemResultBinding extends CardBinding implements ClickHandler.Lis
         this.cover.setTag(null);
         this.setRootTag(_root);
         // Id 1 is the only click source, so onClick does not switch on _sourceId.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new ClickListenerBinder(this, 1);
         // The flags start with every bit set (-1) until this call replaces them with the
         // full-rebind bit 16.
         this.invalidateAll();

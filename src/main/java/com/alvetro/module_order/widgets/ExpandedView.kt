@@ -40,7 +40,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
         LayoutInflater.from(context).inflate(IncludeIds.s, this)
         bindViews(this)
         setBackgroundColor(Color.parseColor("#FFF5D5"))
-        val vSpace = DimenUtil.dp2px(9)
+        val vSpace = DimenUtil.dpToPx(9)
         // Left, top and right padding are kept; only the bottom is replaced with 9 dp.
         setPadding(paddingLeft, paddingTop, paddingRight, vSpace)
         val a = context.obtainStyledAttributes(attrs, AnimationRes.Z)
