@@ -85,4 +85,7 @@ public class BR {
   public static final int levelProgressModel = 77;
   public static final int task = 78;
   public static final int levelName = 79;
+  public static final int gift = 80;
+  public static final int selected = 81;
+  public static final int activityViewModel = 82;
 }

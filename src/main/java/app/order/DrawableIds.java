@@ -9,4 +9,12 @@ public final class DrawableIds {
   public static final int n = R.drawable.ggr_ic_arrow_down;
 
   public static final int o = R.drawable.ggr_ic_arrow_up;
+
+  public static final int placeholder = R.drawable.ggr_order_cover_placeholder;
+
+  public static final int coverPlaceholder = R.drawable.ggr_order_cover_placeholder;
+
+  public static final int actionBg = R.drawable.ggr_order_action_bg;
+
+  public static final int addressActionBg = R.drawable.ggr_order_address_action_bg;
 }

@@ -163,7 +163,7 @@ object OrderDetailViews {
             // Here it is the gift again; the it inside the let above is the model.
             gift.gift = it
             // Every gift but the last is marked selected, so with one gift none is.
-            gift.isSelected = index != gifts.size -1
+            gift.selected = index != gifts.size -1
             gift.executePendingBindings()
             parent.addView(gift.root)
         }

@@ -19,4 +19,8 @@ public final class StringIds {
   public static final int detailInvalid = R.string.order_detail_invalid;
 
   public static final int areaNotLoaded = R.string.order_area_not_loaded;
+
+  public static final int giftActionText = R.string.ggr_order_gift_action;
+
+  public static final int giftAddressActionText = R.string.ggr_order_gift_address_action;
 }

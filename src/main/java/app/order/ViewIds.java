@@ -11,4 +11,10 @@ public final class ViewIds {
   public static final int f = R.id.ev_expanded_text;
 
   public static final int c = R.id.ev_toggle;
+
+  public static final int image = R.id.image;
+
+  public static final int priceLayout = R.id.priceLayout;
+
+  public static final int tagLayout = R.id.tagLayout;
 }

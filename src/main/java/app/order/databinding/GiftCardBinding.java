@@ -43,6 +43,18 @@ public abstract class GiftCardBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
+  public OrderDetailResponse.Gift getGift() {
+    return gift;
+  }
+
+  public Boolean getSelected() {
+    return selected;
+  }
+
+  public MyOrderViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setGift(OrderDetailResponse.Gift gift);
 
   public abstract void setSelected(Boolean selected);

@@ -30,7 +30,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     protected OrderListViewModel listModel;
 
-    protected RecyclerView.n_2 itemDecoration;
+    protected RecyclerView.ItemDecoration itemDecoration;
 
     protected OrderListAdapter adapter;
 

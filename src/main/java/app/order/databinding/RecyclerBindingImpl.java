@@ -167,7 +167,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingIds.itemDecoration == variableId) {
-            setItemDecoration((RecyclerView.n_2) variable);
+            setItemDecoration((RecyclerView.ItemDecoration) variable);
         }
         else if (BindingIds.vm == variableId) {
             setListModel((OrderListViewModel) variable);
@@ -199,7 +199,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
-    public void setItemDecoration(RecyclerView.n_2 ItemDecoration) {
+    public void setItemDecoration(RecyclerView.ItemDecoration ItemDecoration) {
         this.itemDecoration = ItemDecoration;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -223,7 +223,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.n_2 itemDecoration = this.itemDecoration;
+        RecyclerView.ItemDecoration itemDecoration = this.itemDecoration;
         OrderListViewModel listModel = this.listModel;
         OrderListAdapter adapter = this.adapter;
         int gone = View.GONE;
@@ -370,7 +370,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
             AchievementBindAdapter.setMarginTop(this.recyclerView, recyclerMarginTop);
         }
         if ((dirtyFlags & 0x483L) != 0) {
-            ExpandedView.setHtmlText(this.expandedView, viewModelNoticeData, canLoadMore);
+            ExpandedView.setHtml(this.expandedView, viewModelNoticeData, canLoadMore);
         }
         if ((dirtyFlags & 0x48cL) != 0) {
             this.icon.setVisibility(emptyVisibility);
@@ -379,7 +379,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         }
         // Only the decoration bit or a full invalidate reapplies the decoration.
         if ((dirtyFlags & 0x440L) != 0) {
-            RecyclerViewBinding.setItemDecoration(this.recyclerView, 1, 1, itemDecoration);
+            RecyclerViewBinding.bindLayout(this.recyclerView, 1, 1, itemDecoration);
         }
         if ((dirtyFlags & 0x690L) != 0) {
             RecyclerViewBinding.bindList(this.recyclerView, adapter, orderList, false);

@@ -1,0 +1,10 @@
+package app.order;
+
+/**
+ * Dimension ids of the order module.
+ */
+public final class DimenIds {
+  public static final int listMarginTop = R.dimen.ggr_order_list_margin_top;
+
+  public static final int listMarginTopWithNotice = R.dimen.ggr_order_list_margin_top_notice;
+}
