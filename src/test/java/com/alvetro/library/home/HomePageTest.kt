@@ -1,13 +1,13 @@
 package com.alvetro.library.home
 
 import account.AccountCenter
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApiService
 import app.di.ServiceHub
 import app.dialog2.CircleUnlockDialog
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.booknavigation.R
 import com.alvetro.library.booknavigation.detail.BookDetailActivity
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
@@ -59,9 +59,11 @@ class HomePageTest {
         SharedApiServer.detach(previousBaseUrl)
     }
 
+    /** The home's route, as the start takes it after sign-in. */
     private fun openHome(): HomeBookActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeBookActivity::class.java)
-            .putExtra("source", "Splash")
+        ARouter.getInstance().build("/ggr_home/bookhome").withString("source", "Splash").navigation()
+        val intent = nextStarted()
+        assertEquals(HomeBookActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(HomeBookActivity::class.java, intent).setup().get()
     }
 

@@ -1,6 +1,6 @@
 package com.alvetro.library.booknavigation.detail
 
-import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 class AlbumDetailTest {
 
     private fun openLoaded(albumId: String): AlbumDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity::class.java)
-            .putExtra("id", albumId).putExtra("source", "Home")
+        ARouter.getInstance().build("/ggr_home/albumdetailActivity").withString("id", albumId).withString("source", "Home").navigation()
+        val intent = nextStarted()
         val activity = Robolectric.buildActivity(AlbumDetailActivity::class.java, intent).setup().get()
         waitUntil("the album") { (activity.requireViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
         return activity
@@ -53,7 +53,6 @@ class AlbumDetailTest {
     @Test
     fun showsTheAlbumAndOpensAFreeBook() {
         signIn(server)
-        routeForTest("/ggr_home/bookdetailactivity", BookDetailActivity::class.java)
         val activity = openLoaded("al_farm")
         assertEquals("农场故事", text(activity, R.id.album_title))
         assertEquals("已阅读 0/8", text(activity, R.id.album_progress))
@@ -72,7 +71,6 @@ class AlbumDetailTest {
     @Test
     fun aLockedBookOnlyShowsAToast() {
         signIn(server)
-        routeForTest("/ggr_home/bookdetailactivity", BookDetailActivity::class.java)
         val activity = openLoaded("al_farm")
         // "Mom and Dad" is paid, so locked for a new user
         val locked = bookView(activity, 1)

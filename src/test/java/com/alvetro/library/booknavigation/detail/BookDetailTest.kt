@@ -1,6 +1,7 @@
 package com.alvetro.library.booknavigation.detail
 
 import android.Manifest
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -41,8 +42,8 @@ import org.robolectric.Shadows.shadowOf
 class BookDetailTest {
 
     private fun open(bookId: String): BookDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BookDetailActivity::class.java)
-            .putExtra("id", bookId).putExtra("source", "Home")
+        ARouter.getInstance().build("/ggr_home/bookdetailactivity").withString("id", bookId).withString("source", "Home").navigation()
+        val intent = nextStarted()
         return Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().get()
     }
 

@@ -1,7 +1,8 @@
 package com.alvetro.library.booknavigation.level
 
 import android.app.Activity
-import android.content.Intent
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import android.widget.TextView
 import app.dialog5.StandTwoBtnDialog
@@ -41,7 +42,8 @@ class LevelSwitchScreenTest {
 
     private fun open(): LevelSwitchActivity {
         TestReader.signInGuestWithBaby()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LevelSwitchActivity::class.java)
+        ARouter.getInstance().build("/ggr_home/levelswitchactivity").navigation()
+        val intent = nextStarted()
         val activity = Robolectric.buildActivity(LevelSwitchActivity::class.java, intent).setup().get()
         val tabs = activity.requireViewById<TabLayout>(R.id.tab_layout)
         waitFor { tabs.tabCount == 6 }

@@ -1,6 +1,7 @@
 package com.alvetro.library.booknavigation.schedulesetting
 
-import android.content.Intent
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -46,7 +47,8 @@ class ReadSettingScreenTest {
     @Test
     fun aLooserScoringChoiceIsSavedWhenTheReaderLeaves() {
         TestReader.signInGuestWithBaby()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadSettingActivity::class.java)
+        ARouter.getInstance().build("/ggr_home/readsetting").navigation()
+        val intent = nextStarted()
         val activity = Robolectric.buildActivity(ReadSettingActivity::class.java, intent).setup().get()
         val standard = activity.requireViewById<RadioButton>(R.id.scoring_standard)
         waitFor { standard.isChecked }
@@ -65,7 +67,8 @@ class ReadSettingScreenTest {
     @Test
     fun theCompanionCourseModeIsRefusedAndTheCompanionAppIsOfferedForDownload() {
         TestReader.signInGuestWithBaby()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadSettingActivity::class.java)
+        ARouter.getInstance().build("/ggr_home/readsetting").navigation()
+        val intent = nextStarted()
         val activity = Robolectric.buildActivity(ReadSettingActivity::class.java, intent).setup().get()
         waitFor { activity.requireViewById<RadioButton>(R.id.scoring_standard).isChecked }
 
