@@ -112,14 +112,11 @@ class RecordingsTest {
 
         assertEquals("camp7", intent.getStringExtra("readChallengeCampaignId"))
 
-        // RecordListActivity shows the route's recordings fragment. ARouter 1.5.2 gives a routed
-        // fragment its extras only when it is an android.app or support-library Fragment (the app
-        // build jetifies it for AndroidX); this build does not, so the page is shown here with the
-        // arguments that navigation gives it there.
-        val postcard = ARouter.getInstance().build("/ggr_studyachievement/worksfragmentportrait")
+        // RecordListActivity shows the route's recordings fragment; the (jetified) ARouter hands it
+        // the route's extras as its arguments.
+        val fragment = ARouter.getInstance().build("/ggr_studyachievement/worksfragmentportrait")
             .withString("source", "WeeklyReport").withString("readChallengeCampaignId", "camp7")
-        val fragment = postcard.navigation() as Fragment
-        fragment.arguments = postcard.extras
+            .navigation() as Fragment
         val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         page.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, "WorksFragment").commitNow()
         var rows: RecyclerView? = null
