@@ -56,7 +56,7 @@ public class SubtitleManager implements SubtitleProvider {
      * classifyCaptions only ever raises this; nothing in this class sets it back to None.
      */
     private CaptionStyle captionStyle = CaptionStyle.None;
-    private ListCache<String, List<Subtitle>> cache = new ListCache<>();
+    private ListCache cache = new ListCache();
 
     public SubtitleManager() {
     }

@@ -420,8 +420,8 @@ final class Catalog {
                 so.addProperty("type", str(sl, "type"));
                 if ("video".equals(str(sl, "type"))) {
                     JsonObject video = new JsonObject();
-                    video.addProperty("url", "media/video/" + str(sl, "id") + ".mp4");
-                    video.addProperty("subtitles", "media/video/" + str(sl, "id") + ".ass");
+                    video.addProperty("url", s.baseUrl() + "media/video/" + str(sl, "id") + ".mp4");
+                    video.addProperty("subtitles", s.baseUrl() + "media/video/" + str(sl, "id") + ".ass");
                     so.add("videoConfig", video);
                 }
                 if (score != null) done++;

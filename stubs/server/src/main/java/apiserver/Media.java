@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's API server: the catalogue's media (covers, images, audio,
  * animations, the upgrade APK under /media/...). The real files can't be had, so each answer is a small plain
  * placeholder of the asked type: a 16x16 grey PNG (also for .jpg), an empty audio file, "{}" for JSON,
- * and for .zip (the Cocos game packages) a zip holding one script, main.js.
+ * and for .zip (the Cocos game packages) a zip holding one script, main.js. A video lesson's caption
+ * file (.ass) is the one of that name under apiserver/media/ (404 when there is none).
  */
 package apiserver;
 
@@ -39,6 +40,15 @@ final class Media {
             } else if (path.endsWith(".zip")) {
                 type = "application/zip";
                 body = zip();
+            } else if (path.endsWith(".ass")) {
+                try (java.io.InputStream in = Media.class.getResourceAsStream("/apiserver" + path)) {
+                    if (in == null) {
+                        ex.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    type = "text/x-ssa; charset=utf-8";
+                    body = in.readAllBytes();
+                }
             } else if (path.endsWith(".mp3")) {
                 type = "audio/mpeg";
                 body = new byte[0];

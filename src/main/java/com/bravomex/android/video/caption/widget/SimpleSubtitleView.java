@@ -179,7 +179,7 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
                     spb = new SpannableStringBuilder(subtitle.content);
                 }
 
-                List<Subtitle.Font> fonts = subtitle.highlights;
+                List<Subtitle.Font> fonts = subtitle.fonts;
                 // The Eng layer uses the true italic font without skew. Other layers skew the
                 // regular font.
                 for (Subtitle.Font f : fonts) {

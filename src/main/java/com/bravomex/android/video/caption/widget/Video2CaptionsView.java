@@ -231,7 +231,7 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
                 } else {
                     spb = new SpannableStringBuilder(subtitle.content);
                 }
-                List<Subtitle.Font> fonts = subtitle.highlights;
+                List<Subtitle.Font> fonts = subtitle.fonts;
                 for (Subtitle.Font f : fonts) {
                     // The Eng layer uses the italic font without skew. The Chinese layer skews the
                     // view's own typeface.

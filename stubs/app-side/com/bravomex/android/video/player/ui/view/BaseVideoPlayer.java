@@ -2,7 +2,9 @@
 // served). It decodes nothing: startPlayLogic reports prepare, prepared and start to the host's
 // sink, resumes at the builder's seekOnStart, and keeps a play position on the main-thread clock.
 // The end of a video (the real player's media engine calls onAutoCompletion) is reported the same
-// way, as are play errors (an empty URL).
+// way, as are play errors (an empty URL). A caption path from the builder is shown, as the real
+// player does, in the app's caption view over the video: it reads this player's play position and
+// shows the richest caption style the file offers.
 package com.bravomex.android.video.player.ui.view;
 
 import android.app.Activity;
@@ -16,10 +18,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bravomex.android.video.caption.widget.Video2CaptionsView;
+
 import builder.PlayerFactory;
 import controller.VideoController;
+import subtitle.CaptionStyleListener;
+import subtitle.PlaybackControl;
+import subtitle.SubtitleCallback;
 
-public class BaseVideoPlayer extends FrameLayout {
+public class BaseVideoPlayer extends FrameLayout implements PlaybackControl, CaptionStyleListener {
     public static final int STATE_NORMAL = 0;
     public static final int STATE_PREPARING = 1;
     public static final int STATE_PLAYING = 2;
@@ -35,6 +42,7 @@ public class BaseVideoPlayer extends FrameLayout {
     private long position;
     private long playingSince;
     private boolean fullscreen;
+    private Video2CaptionsView captionsView;
 
     public BaseVideoPlayer(Context context) {
         this(context, null);
@@ -52,6 +60,32 @@ public class BaseVideoPlayer extends FrameLayout {
         this.options = options;
         state = STATE_NORMAL;
         position = options.seekOnStart;
+        if (options.captionPath != null && !options.captionPath.isEmpty()) {
+            if (captionsView == null) {
+                captionsView = new Video2CaptionsView(getContext(), null);
+                addView(captionsView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                captionsView.setCallBack(new SubtitleCallback() {
+                    @Override
+                    public boolean isEnabled() { return true; }
+
+                    @Override
+                    public boolean isStyleEnabled() { return true; }
+                });
+                captionsView.setOnCaptionStyleChangeListener(this);
+                captionsView.bindPlayer(this);
+            }
+            captionsView.setRemoteAssPath(options.captionPath);
+        }
+    }
+
+    @Override
+    public boolean isPlaying() { return state == STATE_PLAYING; }
+
+    @Override
+    public void onCaptionStyleChanged(int style) {
+        if (captionsView.getTopCaptionStyle() != captionsView.getCurrentCaptionStyle()) {
+            captionsView.setCurrentCaptionStyle(captionsView.getTopCaptionStyle());
+        }
     }
 
     public View getBackButton() { return backButton; }
@@ -127,6 +161,7 @@ public class BaseVideoPlayer extends FrameLayout {
 
     public void release() {
         handler.removeCallbacksAndMessages(null);
+        if (captionsView != null) captionsView.release();
         state = STATE_NORMAL;
     }
 
