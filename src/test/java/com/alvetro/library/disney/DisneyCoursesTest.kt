@@ -170,8 +170,8 @@ class DisneyCoursesTest {
         video.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(VideoLessonActivity::class.java.name, started.intent.component!!.className)
-        assertEquals("media/video/bk0304_video.mp4", started.intent.getStringExtra("videoUrl"))
-        assertEquals("media/video/bk0304_video.ass", started.intent.getStringExtra("videoAssPath"))
+        assertEquals(SharedApiServer.baseUrl + "media/video/bk0304_video.mp4", started.intent.getStringExtra("videoUrl"))
+        assertEquals(SharedApiServer.baseUrl + "media/video/bk0304_video.ass", started.intent.getStringExtra("videoAssPath"))
 
         // the lesson is done on the server; its finish broadcast reloads the list
         SharedApiServer.server.let {
@@ -224,5 +224,40 @@ class DisneyCoursesTest {
         val progress = com.alvetro.library.booknavigation.detail.DetailTestSupport.http(
             SharedApiServer.server, "GET", "api/books/progress?bookId=bk0304", null)
         assertTrue(progress, progress.contains("\"bestScore\":100"))
+    }
+
+    @Test
+    fun aVideoLessonOpenedFromTheCourseDetailShowsTheCaptionsOfThePlayingPosition() {
+        signIn(SharedApiServer.server, vip = true)
+        val intent = Intent(application, DisneyCourseDetailActivity::class.java)
+            .putExtra("bookId", "bk0304").putExtra("albumId", "al_premium_ocean").putExtra("bundleId", "bd_ocean")
+        val detail = Robolectric.buildActivity(DisneyCourseDetailActivity::class.java, intent).setup().get()
+        val list = detail.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 4 }
+        layOut(list)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val started = shadowOf(detail).nextStartedActivityForResult.intent
+
+        val lesson = Robolectric.buildActivity(VideoLessonActivity::class.java, started).setup()
+        announceNetwork(ConnectivityManager.TYPE_WIFI)
+        val english = lesson.get().requireViewById<TextView>(R.id.alreadyViewFrameList)
+        val chinese = lesson.get().requireViewById<TextView>(R.id.selectedScrollTextView)
+        // the caption file (English and Chinese layers) is read: both lines are shown
+        waitUntil("the caption file") { chinese.visibility == View.VISIBLE }
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        waitUntil("the first caption") { english.text.toString() == "Good morning, farm!" }
+        assertEquals("早上好，农场！", chinese.text.toString())
+        // at 0:04 the next caption, its italic word marked
+        looper.idleFor(Duration.ofSeconds(3))
+        waitUntil("the second caption") { english.text.toString() == "The cow says moo." }
+        assertEquals("奶牛哞哞叫。", chinese.text.toString())
+        val italic = (english.text as android.text.Spanned)
+            .getSpans(0, english.text.length, com.bravomex.android.video.caption.utils.ItalicTypefaceSpan::class.java).single()
+        assertEquals(4, (english.text as android.text.Spanned).getSpanStart(italic))
+        // after the last caption the lines are empty
+        looper.idleFor(Duration.ofSeconds(3))
+        waitUntil("the end of the captions") { english.text.isEmpty() && chinese.text.isEmpty() }
+        lesson.pause().stop().destroy()
     }
 }
