@@ -3,4 +3,6 @@ package settings
 /**
  * Top-level mutable flag shared by the whole process; starts false.
  */
+object FlagStore {
 var enabled = false
+}

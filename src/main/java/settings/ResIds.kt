@@ -21,4 +21,5 @@ object ResIds {
     val star1Id = R.id.freeBookStar1
     val star2Id = R.id.freeBookStar2
     val star3Id = R.id.freeBookStar3
+    val TV_TEXT = R.id.tv_text
 }

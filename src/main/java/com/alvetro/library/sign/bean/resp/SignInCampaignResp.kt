@@ -23,6 +23,10 @@ data class SignInCampaignResp(
     val userSignCO: UserSignConfig? = UserSignConfig(),
     val userSignCount: Int? = 0,
     val userSignedToday: Boolean? = false,
+    val signInActivityOpen: Boolean? = null,
+    val receiveReward: Boolean? = null,
+    val signInFlashGiftActivityOpen: Boolean? = null,
+    val end: Int? = null,
 ) : Parcelable {
     @Keep
     data class ActivityConfig(
@@ -112,7 +116,11 @@ data class SignInCampaignResp(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else UserSignConfig.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt()
             )
         }
 
@@ -176,5 +184,9 @@ data class SignInCampaignResp(
             out.writeInt(1)
             out.writeInt(if (userSignedToday) 1 else 0)
         }
+        for (flag in listOf(signInActivityOpen, receiveReward, signInFlashGiftActivityOpen)) {
+            if (flag == null) out.writeInt(0) else { out.writeInt(1); out.writeInt(if (flag) 1 else 0) }
+        }
+        if (end == null) out.writeInt(0) else { out.writeInt(1); out.writeInt(end) }
     }
 }

@@ -21,8 +21,8 @@ object SignInStore {
     fun createCampaign(day: Int): SignInCampaignResp {
         return if (day == 0) {
             SignInCampaignResp(
-                activityConfig = SignInCampaignResp.ActivityConfig(popUrl),
-                jumpUrl = if (jumpUrl.isNullOrBlank()) null else "jlglr://activityV2?url=$jumpUrl",
+                configObj = SignInCampaignResp.ActivityConfig(popUrl),
+                jumpScheme = if (jumpUrl.isNullOrBlank()) null else "jlglr://activityV2?url=$jumpUrl",
                 signInActivityOpen = signEnabled,
                 receiveReward = false,
                 signInFlashGiftActivityOpen = false,
@@ -30,8 +30,8 @@ object SignInStore {
             )
         } else {
             SignInCampaignResp(
-                activityConfig = SignInCampaignResp.ActivityConfig(popUrl),
-                jumpUrl = if (jumpUrl.isNullOrBlank()) null else "jlglr://activityV2?url=$jumpUrl",
+                configObj = SignInCampaignResp.ActivityConfig(popUrl),
+                jumpScheme = if (jumpUrl.isNullOrBlank()) null else "jlglr://activityV2?url=$jumpUrl",
                 signInActivityOpen = signEnabled,
                 receiveReward = isAutoSign && day >= 7,
                 signInFlashGiftActivityOpen = isAutoSign,

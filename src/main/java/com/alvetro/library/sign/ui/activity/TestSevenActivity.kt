@@ -62,14 +62,14 @@ class TestSevenActivity : BaseActivity() {
                 viewBinding.etPop.visibility = View.GONE
                 viewBinding.tvJumpLabel.visibility = View.GONE
                 viewBinding.tvPopLabel.visibility = View.GONE
-                adapter.w0(null)
+                adapter.setNewData(null)
             } else {
                 viewBinding.rvDays.visibility = View.VISIBLE
                 viewBinding.etJump.visibility = View.VISIBLE
                 viewBinding.etPop.visibility = View.VISIBLE
                 viewBinding.tvJumpLabel.visibility = View.VISIBLE
                 viewBinding.tvPopLabel.visibility = View.VISIBLE
-                adapter.w0(createDayItems())
+                adapter.setNewData(createDayItems())
             }
             viewBinding.switchAutoSign.visibility = View.GONE
             // createCampaign reads the store's URLs and flags at call time, so every listener
@@ -106,7 +106,7 @@ class TestSevenActivity : BaseActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
-        adapter.z0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // Clearing every flag first keeps at most one day checked. A null item leaves
             // selection unchanged and nothing checked.
@@ -143,8 +143,8 @@ class TestSevenActivity : BaseActivity() {
     }
 
     private fun clearPrefsFlags() {
-        PreferenceStore.prefs.edit().putString("prefs_key_seven_reading_date", null).apply()
-        PreferenceStore.prefs.edit().putString("prefs_key_operating_top_icon_red_dot", null).apply()
+        PreferenceStore.getPrefs().edit().putString("prefs_key_seven_reading_date", null).apply()
+        PreferenceStore.getPrefs().edit().putString("prefs_key_operating_top_icon_red_dot", null).apply()
     }
 
     /**
@@ -178,7 +178,7 @@ class TestSevenActivity : BaseActivity() {
             viewBinding.etPop.visibility = View.GONE
             viewBinding.tvJumpLabel.visibility = View.GONE
             viewBinding.tvPopLabel.visibility = View.GONE
-            adapter.w0(null)
+            adapter.setNewData(null)
         } else {
             viewBinding.rvDays.visibility = View.VISIBLE
             viewBinding.etJump.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class TestSevenActivity : BaseActivity() {
             SignInStore.popUrl = "https://h5.app.example/activity/906eef9c83400451a7a4ae3be5db1084.png"
             viewBinding.etJump.setText(SignInStore.jumpUrl)
             viewBinding.etPop.setText(SignInStore.popUrl)
-            adapter.w0(createDayItems())
+            adapter.setNewData(createDayItems())
         }
         viewBinding.switchAutoSign.visibility = View.GONE
         // Unchecking also clears isAutoSign through the switch listener once that listener is set.

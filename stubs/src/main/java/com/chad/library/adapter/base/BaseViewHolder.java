@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad), BaseViewHolder:
-// written from this app's callers (getView, setText, setGone/setVisible, child click ids).
+// written from this app's callers (getView, setText, setGone/setVisible, setChecked, child click ids).
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -45,6 +45,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** visible: VISIBLE, else INVISIBLE. */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** Checks or unchecks a Checkable view (CheckBox, CheckedTextView). */
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) view).setChecked(checked);
+        }
         return this;
     }
 
