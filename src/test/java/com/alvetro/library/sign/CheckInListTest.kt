@@ -8,7 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.R
 import com.alvetro.library.coremodel.web.InternalWebViewActivity
-import com.alvetro.library.sign.ui.fragment.CheckInFragment
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
-/** Job 33: the parent center's reading-challenge list (/ggr_sign/MyReadingChallengeList). */
+/** Job 33: the parent center's reading-challenge list, opened by its route /ggr_sign/MyReadingChallengeList. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInListTest {
     private var previousBaseUrl: String? = null
@@ -49,7 +50,7 @@ class CheckInListTest {
     private fun showList(): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, CheckInFragment(), "CheckInFragment").commitNow()
+            .replace(android.R.id.content, ARouter.getInstance().build("/ggr_sign/MyReadingChallengeList").navigation() as Fragment, "CheckInFragment").commitNow()
         return activity
     }
 

@@ -1,11 +1,13 @@
 package com.alvetro.library.sign
 
 import account.AccountCenter
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.R
+import com.alvetro.library.coremodel.util.UriRouter
 import com.alvetro.library.sign.ui.activity.FreeLimitedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +41,18 @@ class FreeLimitedPageTest {
 
     @Test
     fun theChallengeAlbumShowsItsBooksAndTheReadingProgress() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FreeLimitedActivity::class.java)
-            .putExtra("readChallengeCampaignId", "rc1").putExtra("readChallengeAlbumId", "al_farm")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(UriRouter.navigateToUrl(host, "guareading://readingChallengeCampaign?activityId=rc1&albumId=al_farm"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = app.nextStartedActivity
+            if (intent != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(FreeLimitedActivity::class.java.name, intent!!.component!!.className)
+        assertEquals("rc1", intent!!.getStringExtra("readChallengeCampaignId"))
         val page = Robolectric.buildActivity(FreeLimitedActivity::class.java, intent).setup().get()
         assertEquals("al_farm", page.albumId)
         val title = page.requireViewById<TextView>(R.id.titleText)
