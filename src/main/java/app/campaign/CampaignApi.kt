@@ -4,6 +4,7 @@ import app.net.ApiResult
 import com.alvetro.lib_coroutineretrofitadapter.CoroutineError
 import com.alvetro.library.coremodel.http.data.AlbumEntity
 import com.alvetro.library.coremodel.http.data.BaseEntity
+import com.alvetro.library.coremodel.http.data.CheckinEntity
 import com.alvetro.library.sign.bean.req.SignReq
 import com.alvetro.library.sign.bean.resp.CheckInInfo
 import com.alvetro.library.sign.bean.resp.SignInCampaignResp
@@ -30,4 +31,8 @@ interface CampaignApi {
 
     @GET("/api/campaign/sign")
     suspend fun getSignInCampaign(): ApiResult<BaseEntity<SignInCampaignResp>, CoroutineError>
+
+    /** The baby's daily check-in (DailyCheckFragment). */
+    @GET("/api/campaign/daily/attendance")
+    suspend fun getCheckin(): ApiResult<BaseEntity<CheckinEntity>, CoroutineError>
 }

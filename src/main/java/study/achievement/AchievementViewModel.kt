@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 /**
  * Holds no state, and its companion object is empty.
  */
-class AchievementViewModel : ViewModel() {
+open class AchievementViewModel : ViewModel() {
   companion object {
   }
 }

@@ -310,6 +310,29 @@ final class Commerce {
             b.lastSignDay.put(str(c, "id"), State.today());
             return signCampaign(st, b);
         });
+        // The VIP's daily check-in (DailyCheckFragment): open from the VIP's start for a year, each
+        // day a book is read counts; 299 days succeed, a period too short for them fails.
+        s.on("GET", "/api/campaign/daily/attendance", req -> {
+            Account a = req.user();
+            JsonObject o = new JsonObject();
+            long begin = a.vipStart == 0 ? a.cts : a.vipStart;
+            long end = begin + 365L * 24 * 3600 * 1000;
+            String start = State.utc(begin).substring(0, 10);
+            int days = 0;
+            for (String d : a.readDays) if (d.compareTo(start) >= 0) days++;
+            boolean today = a.readDays.contains(State.today());
+            long left = (end - System.currentTimeMillis()) / (24L * 3600 * 1000) + (today ? 0 : 1);
+            String state = !a.isVip() ? "unactivated" : days >= 299 ? "succeeded"
+                    : days + left < 299 ? "failed" : today ? "checked" : "unchecked";
+            o.addProperty("state", state);
+            o.addProperty("nCheckins", days);
+            o.addProperty("isChecked", today);
+            o.addProperty("beginTime", State.utc(begin));
+            o.addProperty("endTime", State.utc(end));
+            o.addProperty("succeedTime", state.equals("succeeded") ? State.utc(System.currentTimeMillis()) : "");
+            o.addProperty("failTime", state.equals("failed") ? State.utc(System.currentTimeMillis()) : "");
+            return o;
+        });
         s.on("GET", "/api/campaign/daily/attendance/campaigns", req -> {
             Account a = req.user();
             JsonArray out = new JsonArray();

@@ -9,21 +9,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import purchase.PurchaseRouter
-import com.alvetro.library.common.util.DateUtils
-import com.alvetro.library.common.util.PurchaseButtonHelper
+import app.util6.DateUtil
+import app.util6.PulseAnimator
 import com.alvetro.library.common.util.SpanUtils
 import com.alvetro.library.common.widget.CountDownTextView
 import com.alvetro.library.coremodel.base.BaseMvvmFragment
-import com.alvetro.library.coremodel.event.PurchaseResultEvent
+import app.event.PaymentFinishedEvent
 import com.alvetro.library.coremodel.http.data.CheckinEntity
-import com.alvetro.library.coremodel.util.DateFormatter
-import com.alvetro.library.studyachievement.databinding.GgrDailyCheckFragmentBinding
+import app.binding2.ConstraintBaseBinding as GgrDailyCheckFragmentBinding
 import com.alvetro.library.studyachievement.route.DetailRoute
 import com.alvetro.library.studyachievement.route.RecordRoute
 import com.alvetro.library.studyachievement.viewmodel.DailyCheckViewModel
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
-import logging.Logger
+import app.log.Logger
 import java.util.ArrayList
 import java.util.Date
 
@@ -114,7 +113,7 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
         layer.findViewById<ImageView>(R.id.daily_check_rule).setOnClickListener {
             showActionRule()
         }
-        PurchaseButtonHelper.animate(purchase)
+        PulseAnimator.startPulse(purchase)
     }
 
     //未打卡
@@ -208,7 +207,7 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
     private fun showCheckCompleteStatus(prefix: String, view: TextView, endtime: String) {
         // Only the formatted date part gets the larger font size; the prefix keeps the default
         // size.
-        SpanUtils.with(view).append(prefix).append(DateUtils.formatDate(endtime))
+        SpanUtils.with(view).append(prefix).append(DateUtil.formatUtcDate(endtime))
             .setFontSize(SpanUtils.SIZE_4).create()
     }
 
@@ -229,21 +228,21 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
     }
 
     private fun showCheckValidDays(view: TextView, checked: Boolean) {
-        val today: String = DateUtils.format(Date(), "date")
-        val diffs = DateUtils.diffDays(today, mCheckEntity.endTime, "dd")
+        val today: String = DateUtil.formatDate(Date(), "date")
+        val diffs = DateUtil.getDiffBetweenStrings(today, mCheckEntity.endTime, "dd")
         // When today is not yet checked in, today still counts as remaining. If diffDays gives 2,
         // a checked user sees 2 and an unchecked one sees 3.
         val remainDays = if (checked) diffs else diffs + 1
 
         SpanUtils.with(view)
-            .append("打卡有效期：${DateUtils.formatDate(mCheckEntity.beginTime)} 至 ${DateUtils.formatDate(mCheckEntity.endTime)}，剩余")
+            .append("打卡有效期：${DateUtil.formatUtcDate(mCheckEntity.beginTime)} 至 ${DateUtil.formatUtcDate(mCheckEntity.endTime)}，剩余")
             .append("${checkZero(remainDays)}").setForegroundColor(resources.getColor(R.color.daily_check_highlight))
             .setFontSize(SpanUtils.SIZE_4).append("天").create()
     }
 
     private fun showCheckValidDaysWithOutRemainDays(view: TextView) {
         SpanUtils.with(view)
-            .append("打卡有效期：${DateUtils.formatDate(mCheckEntity.beginTime)} 至 ${DateUtils.formatDate(mCheckEntity.endTime)}")
+            .append("打卡有效期：${DateUtil.formatUtcDate(mCheckEntity.beginTime)} 至 ${DateUtil.formatUtcDate(mCheckEntity.endTime)}")
             .create()
     }
 
@@ -259,8 +258,8 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
     }
 
     private fun showRemainAndNeedCheckDays(view: TextView) {
-        val dateFormat = DateFormatter.format(Date())
-        val diff = DateUtils.diffDays(dateFormat, mCheckEntity.endTime, "dd")
+        val dateFormat = DateUtil.formatDate(Date(), "date")
+        val diff = DateUtil.getDiffBetweenStrings(dateFormat, mCheckEntity.endTime, "dd")
         // Same rule as showCheckValidDays, but driven by mCheckEntity.isChecked rather than by the
         // caller.
         val remainDays = if (mCheckEntity.isChecked) diff else diff + 1
@@ -302,9 +301,9 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
     }
 
     @Subscribe
-    fun receivePurchase(event: PurchaseResultEvent) {
-        Logger.log("DailyCheckFragment", "[receivePurchase]", event)
-        if (event.success()) {
+    fun receivePurchase(event: PaymentFinishedEvent) {
+        Logger.debug("DailyCheckFragment", "[receivePurchase]", event)
+        if (event.success) {
             val parent: ConstraintLayout = requireView().findViewById(R.id.daily_check_container)
             // Layers are only ever added, never replaced, so the old one is cleared before the new
             // status is requested; otherwise the fresh layer would stack on top of it.

@@ -39,6 +39,9 @@ class SpanUtils private constructor(private val view: TextView?) {
         return this
     }
 
+    /** The segment's text size in dp, e.g. [SIZE_4] for the figures. */
+    fun setFontSize(size: Int): SpanUtils = setFontSize(size, true)
+
     /**
      * [STYLE_DEFAULT] leaves the segment as it is, [TEXT_STYLE_BOLD] makes it bold, and so does
      * [NUMBER_STYLE] (the figures' style).
@@ -74,6 +77,7 @@ class SpanUtils private constructor(private val view: TextView?) {
         const val STYLE_DEFAULT = 0
         const val TEXT_STYLE_BOLD = 1
         const val NUMBER_STYLE = 2
+        const val SIZE_4 = 24
 
         @JvmStatic
         fun with(view: TextView?): SpanUtils = SpanUtils(view)
