@@ -43,11 +43,11 @@ internal class LoginFragment : BaseDataBindingFragment() {
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(LayoutRes.fragmentLogin, loginViewModel)
-            .addBindingParam(BR.vm, userViewModel)
+            .addBindingParam(BR.listViewModel, userViewModel)
     }
 
     override fun getBindingVariable(): Int {
-        return BR.viewModel
+        return BR.presenter
     }
 
     override fun initView2() {
@@ -56,13 +56,13 @@ internal class LoginFragment : BaseDataBindingFragment() {
             viewLifecycleOwner,
             Observer { user ->
                 if (user != null) {
-                    OnboardingLogger.logLoginResult(
+                    OnboardingLogger.logJlglLoginClick(
                         userViewModel.liveData.value?.type,
                         !TextUtils.isEmpty(userViewModel.liveData.value?.phone)
                     )
                     // Publishes the user data to the shared model before the activity is told of
                     // the success.
-                    sharedViewModel.userData.value = user.data
+                    globalViewModel.userInfo.value = user.data
                     ((getActivity()) as SplashActivity).onOneStepLoginSuccess(
                         "JLGLSuccess",
                         "NA",
@@ -75,7 +75,7 @@ internal class LoginFragment : BaseDataBindingFragment() {
         // Every emission here is handled as a failure. The activity is notified first, and the
         // result type only chooses the toast text.
         loginViewModel.loginResult.observe(viewLifecycleOwner, Observer { result ->
-            OnboardingLogger.logLoginResult(
+            OnboardingLogger.logJlglLoginClick(
                 userViewModel.liveData.value?.type,
                 !TextUtils.isEmpty(userViewModel.liveData.value?.phone)
             )
@@ -139,7 +139,7 @@ internal class LoginFragment : BaseDataBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must run before the protocol binding below, which reads protocolTextView.
         initSyntheticViews(view)
-        OnboardingLogger.logLoginPageView(
+        OnboardingLogger.logJlglLoginView(
             userViewModel.liveData.value?.type,
             !TextUtils.isEmpty(userViewModel.liveData.value?.phone)
         )
@@ -152,7 +152,7 @@ internal class LoginFragment : BaseDataBindingFragment() {
             override fun onAnimationEnd(animation: Animator) {
                 // Height is read when the mask animation ends, after layout. For a 600 px
                 // container, translationY runs from 600 to 0 over 200 ms.
-                val contentContainer = (viewDataBinding as OnboardingCardBinding).contentContainer
+                val contentContainer = (viewDataBinding as OnboardingCardBinding).rootLayout
                 contentContainer.visibility = View.VISIBLE
                 val reverse = ObjectAnimator.ofFloat(
                     contentContainer,

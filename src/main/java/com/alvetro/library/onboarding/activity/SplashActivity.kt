@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import account.AccountCenter
 import app.birthday.BabyBirthdayFragment
 import app.birthday.BabyConfirmFragment
+import app.birthday.LoginFragment
 import app.birthday.LvRecommendFragment
 import app.birthday.ModeTabFragment
 import app.birthday.PrivacyDialogFragment
@@ -118,12 +119,11 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
     // ─── Login ─────────────────────────────────────────────
 
     /**
-     * The companion app's account was found. Its token login page (LoginFragment) is not in this
-     * build, so only the one-step and other ways are offered.
+     * The companion app's account was found (WelcomeFragment put it in the shared LiveDataViewModel):
+     * its card offers to log in with that account's token (LoginFragment).
      */
     override fun onChannelLoginSuccess() {
-        Logger.warn("SplashActivity", "[onChannelLoginSuccess] companion-app login is not in this build")
-        showOtherWaysLogin()
+        show(LoginFragment(), LOGIN_TAG)
     }
 
     override fun onLoginSuccess(token: String?, mobile: String, trueStr: String, userInfo: UserInfoEntity?, type: ShanYanType?) {
@@ -146,8 +146,12 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
         Logger.warn("SplashActivity", "[onLoginEvent] %s", event)
     }
 
+    /** "OtherMobile": the companion app's account is not wanted, so the other ways are offered. */
     override fun onLoginSourceSelected(source: String, type: ShanYanType) {
         Logger.warn("SplashActivity", "[onLoginSourceSelected] %s", source)
+        if (source == "OtherMobile") {
+            showOtherWaysLogin()
+        }
     }
 
     fun onOneStepLoginSuccess(token: String?, mobile: String, trueStr: String, userInfo: UserInfoEntity?, type: ShanYanType?) {
@@ -234,6 +238,7 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
     companion object {
         private const val PRIVACY_DIALOG_TAG = "privacy"
         const val WELCOME_TAG = "welcome"
+        const val LOGIN_TAG = "login"
         const val BABY_CONFIRM_TAG = "babyConfirm"
         const val BABY_BIRTHDAY_TAG = "babyBirthday"
         const val PROGRESS_SELECT_TAG = "progressSelect"

@@ -1,26 +1,26 @@
 package com.alvetro.library.booknavigation.otherbook.all
 
 import app.databinding.OtherBookItemBinding
-import base.BaseBindingAdapter
 import base.R
-import binder.BaseItemBinder
 import com.alvetro.library.coremodel.http.data.BookEntity
-import holder.BaseViewHolder
+import com.alvetro.library.coremodel.base.BindingQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.loadmore.LoadMoreView
 
 class AllBooksAdapter(
     layoutResId: Int,
     private val viewModel: AllBooksViewModel
-) : BaseBindingAdapter<BookEntity, OtherBookItemBinding>(layoutResId) {
+) : BindingQuickAdapter<BookEntity, OtherBookItemBinding>(layoutResId, null) {
 
     init {
-        addItemBinder(object : BaseItemBinder() {
-            override fun tertiaryViewId(): Int = R.id.tertiary_view
+        setLoadMoreView(object : LoadMoreView() {
+            override fun getLoadEndViewId(): Int = R.id.tertiary_view
 
-            override fun layoutId(): Int = R.layout.item_binder_view
+            override fun getLayoutId(): Int = R.layout.item_binder_view
 
-            override fun primaryViewId(): Int = R.id.primary_view
+            override fun getLoadingViewId(): Int = R.id.primary_view
 
-            override fun secondaryViewId(): Int = R.id.secondary_view
+            override fun getLoadFailViewId(): Int = R.id.secondary_view
 
         })
     }
@@ -29,8 +29,8 @@ class AllBooksAdapter(
      * Each row gets the shared view model as well as its book, so click bindings in the item
      * layout reach AllBooksViewModel.
      */
-    override fun convert(binding: OtherBookItemBinding, item: BookEntity, helper: BaseViewHolder) {
-        binding.book = item
-        binding.viewModel = viewModel
+    override fun convertBinding(binding: OtherBookItemBinding, item: BookEntity, helper: BaseViewHolder) {
+        binding.setBook(item)
+        binding.setViewModel(viewModel)
     }
 }

@@ -1,21 +1,7 @@
 package com.alvetro.library.booknavigation.otherbook.all
 
-import android.widget.TextView
-import com.alvetro.library.booknavigation.R
-import com.alvetro.library.coremodel.http.data.BookEntity
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
-
 /**
- * The paged books of one level (LevelFragment): each cell shows the book's title and opens its
- * detail through the shared view model.
+ * The paged books of one level (LevelFragment) are AllBooksAdapter's data-bound book cells: the
+ * cover, the lock, and a click that opens the book's detail through the shared view model.
  */
-class LevelAllBookAdapter(
-    layoutResId: Int,
-    private val viewModel: AllBooksViewModel
-) : BaseQuickAdapter<BookEntity, BaseViewHolder>(layoutResId, null) {
-    override fun convert(helper: BaseViewHolder, item: BookEntity) {
-        helper.itemView.requireViewById<TextView>(R.id.book_title).text = item.title
-        helper.itemView.setOnClickListener { viewModel.onBookClick(item) }
-    }
-}
+typealias LevelAllBookAdapter = AllBooksAdapter

@@ -41,7 +41,7 @@ class OtherBookHotGroupAdapter(
         holder.title.text = module.ttl
         holder.books.removeAllViews()
         module.contents?.forEach { content ->
-            val cell = LayoutInflater.from(context).inflate(R.layout.item_level_book, holder.books, false)
+            val cell = LayoutInflater.from(context).inflate(R.layout.item_hot_book, holder.books, false)
             cell.requireViewById<TextView>(R.id.book_title).text = content.title
             cell.setOnClickListener { viewModel.onHotContentClick(content) }
             holder.books.addView(cell)
