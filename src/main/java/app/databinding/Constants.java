@@ -6,7 +6,8 @@ package app.databinding;
 public final class Constants {
   public static final class BindingVariables {
     public static final int bookListModel = app.BR.bookListModel;
-    public static final int data = app.BR.data;
+    /** The field id of a change of a whole observed value (LiveData, included binding): BR._all. */
+    public static final int data = app.BR._all;
     public static final int entity = app.BR.entity;
     public static final int levelProgressModel = app.BR.levelProgressModel;
     public static final int scheduleViewModel = app.BR.scheduleViewModel;

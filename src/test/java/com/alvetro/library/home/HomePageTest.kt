@@ -6,7 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApiService
 import app.di.ServiceHub
+import app.databinding.HomeBinding2
 import app.dialog2.CircleUnlockDialog
+import app.schedule.ReadSettingFragment
+import com.alvetro.library.booknavigation.schedulesetting.ReadSettingActivity
+import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.booknavigation.R
 import com.alvetro.library.booknavigation.detail.BookDetailActivity
@@ -21,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,5 +121,30 @@ class HomePageTest {
         waitUntil("the unlock dialog") {
             home.supportFragmentManager.findFragmentByTag(CircleUnlockDialog.getTag()) != null
         }
+    }
+
+    @Test
+    fun thePlansHeaderShowsTheWeeksCoreWordsAndItsSettingsOpenTheReadingSettings() {
+        val home = openHome()
+        waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
+        val list = planList(home)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(resources.ViewIds.layout).performClick()
+
+        fun dialog() = home.supportFragmentManager.fragments.filterIsInstance<ReadSettingFragment>().firstOrNull()
+        waitUntil("the week's core words") { (dialog()?.mViewModel?.wordResList?.value?.size ?: 0) > 0 }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val binding = dialog()!!.viewDataBinding as HomeBinding2
+        val words = dialog()!!.mViewModel.scheduleDialog.value!!.nCoreWords
+        assertEquals("读本核心词：${words}个", binding.titleText.text.toString())
+        assertEquals(words, binding.recyclerView.adapter!!.itemCount)
+
+        // Its settings entry (the dialog's action text) opens the reading settings, then the dialog closes.
+        (binding.root as ViewGroup).getChildAt(3).performClick()
+        assertEquals(ReadSettingActivity::class.java.name, nextStarted().component?.className)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertNull(dialog())
+        assertTrue(planList(home).isShown)
     }
 }
