@@ -85,6 +85,8 @@ class ConfirmDialog : BaseDialog() {
         bindViews(v)
         // A missing key or missing arguments both mean cancelable.
         cancelable = arguments?.getBoolean("cancelable", true) ?: true
+        // initDialog ran when the dialog was created, before the arguments were read here.
+        setCancelable(cancelable)
 
         val desc = arguments?.getString("desc", "") ?: ""
         val ttl = arguments?.getString("ttl", null)

@@ -15,7 +15,10 @@ import com.alvetro.library.coremodel.http.data.VipEntity
 import app.dialogs.PopupRepository
 import app.util6.PreferenceStore
 import com.alvetro.library.booknavigation.home.VipDialog
+import com.alvetro.library.booknavigation.popup.AnotherBookPopupTask
 import com.alvetro.library.booknavigation.popup.HomePopupManager
+import com.alvetro.library.booknavigation.home.HomeBookViewModel
+import app.dialog5.ConfirmDialog
 import com.alvetro.library.booknavigation.popup.HomePopupTask
 import com.alvetro.library.booknavigation.popup.HomePriorityConstants
 import com.alvetro.library.booknavigation.popup.OperationPopupTask
@@ -269,5 +272,49 @@ class HomePopupsTest {
         val other = HomeEntity().apply { guidance = HomeEntity.Guidance().apply { maskID = "HomeMask02" } }
         assertFalse(HomeGuideTask(2000, other).canShow())
         assertFalse(HomeGuideTask(2000, null).canShow())
+    }
+
+    /**
+     * The complementary-book offer: only a choice closes it (a tap beside it does not), and the
+     * choice goes to the server; only an accepted answer reloads the home, the dialog closes anyway.
+     */
+    @Test
+    fun theComplementaryBookOfferTakesTheParentsAnswerAndReloadsTheHomeOnlyWhenTheServerTookIt() {
+        val activity = home()
+        val offer = HomeEntity().apply {
+            recommendNotify = RecommendNotify(showAnotherBook = true, anotherBookText = "再读一本同主题的绘本吧")
+        }
+        assertFalse(AnotherBookPopupTask(HomeEntity(), activity.supportFragmentManager, HomeBookViewModel()).canShow())
+
+        fun answer(vm: HomeBookViewModel) {
+            val task = AnotherBookPopupTask(offer, activity.supportFragmentManager, vm)
+            assertTrue(task.canShow())
+            task.show(HomePopupManager())
+            idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("AnotherBook") as ConfirmDialog
+            assertFalse(dialog.isCancelable)
+            assertEquals("再读一本同主题的绘本吧",
+                dialog.requireView().requireViewById<TextView>(res.IdRes.CONFIRM_DIALOG_DESC_ID).text.toString())
+            dialog.requireView().requireViewById<View>(res.IdRes.CONFIRM_DIALOG_RIGHT_BUTTON_ID).performClick()
+            waitFor { activity.supportFragmentManager.findFragmentByTag("AnotherBook") == null }
+            assertNull(activity.supportFragmentManager.findFragmentByTag("AnotherBook"))
+        }
+
+        // Signed out, the server refuses the answer: the dialog closes, the home is not reloaded.
+        val refused = HomeBookViewModel()
+        answer(refused)
+        assertNull(refused.loading.value)
+
+        // Signed in with a baby, the answer is taken and the home reloads.
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+        runBlocking {
+            app.di.ServiceHub.getInstance().getService(app.di.ApiService::class.java)
+                .createBaby(com.alvetro.library.coremodel.http.data.BabyParamEntity("2019-05-01T00:00:00.000Z", "K1", "some", "some"))
+        }
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+        val taken = HomeBookViewModel()
+        answer(taken)
+        assertNotNull(taken.loading.value)
+        AccountCenter.instance.clearUser()
     }
 }
