@@ -94,6 +94,8 @@ class LibraryScreenTest {
         // a book opens its detail
         level.content.measure(0, 0); level.content.layout(0, 0, 1000, 1000)
         shadowOf(Looper.getMainLooper()).idle()
+        // each cell is the data-bound book cell (AllBooksAdapter), whose click goes to the view model
+        org.junit.Assert.assertNotNull(androidx.databinding.DataBindingUtil.getBinding<app.databinding.OtherBookItemBinding>(level.content.getChildAt(0)))
         level.content.getChildAt(0).performClick()
         val detail = nextStarted()
         assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
