@@ -88,4 +88,8 @@ public class BR {
   public static final int gift = 80;
   public static final int selected = 81;
   public static final int activityViewModel = 82;
+  public static final int expressDetail = 83;
+  public static final int orderViewModel = 84;
+  public static final int trackingListener = 85;
+  public static final int imageListener = 86;
 }

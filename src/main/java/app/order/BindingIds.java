@@ -6,7 +6,7 @@ package app.order;
 public final class BindingIds {
   public static final int _all = app.BR._all;
 
-  public static final int all = app.BR.all;
+  public static final int all = app.BR._all;
 
   public static final int vm = app.BR.vm;
 
@@ -27,4 +27,15 @@ public final class BindingIds {
   public static final int activityViewModel = app.BR.activityViewModel;
 
   public static final int myOrderVm = app.BR.activityViewModel;
+  public static final int layoutId = app.BR.viewModel;
+  public static final int clipboardHelper = app.BR.handler;
+  public static final int activityVm = app.BR.orderViewModel;
+  public static final int addressViewModel = app.BR.vm;
+  public static final int orderViewModel = app.BR.orderViewModel;
+  public static final int expressDetail = app.BR.expressDetail;
+  public static final int trackingListener = app.BR.trackingListener;
+  public static final int imageListener = app.BR.imageListener;
+  public static final int handler = app.BR.handler;
+  public static final int data = app.BR.data;
+  public static final int position = app.BR.position;
 }

@@ -17,4 +17,7 @@ public final class DrawableIds {
   public static final int actionBg = R.drawable.ggr_order_action_bg;
 
   public static final int addressActionBg = R.drawable.ggr_order_address_action_bg;
+  public static final int dialog_icon = R.drawable.ggr_order_dialog_icon;
+  public static final int copy_orders_default = R.drawable.ggr_order_copy_default;
+  public static final int copy_orders_disable = R.drawable.ggr_order_copy_disable;
 }

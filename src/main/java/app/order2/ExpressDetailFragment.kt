@@ -78,7 +78,7 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
         // 有物流轨迹时添加头部
         if (::adapter.isInitialized && !expressDetailResponse.traces.isNullOrEmpty()) {
             adapter.getHeaderBinding().setExpressDetail(expressDetailResponse)
-            adapter.i(adapter.getHeaderBinding().root)
+            adapter.addHeaderView(adapter.getHeaderBinding().root)
         }
 
         // 记录物流埋点
@@ -111,6 +111,10 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
     }
 
     override fun initTitle() {
+        activityViewModel.getTitle().value = "物流详情"
+    }
+
+    override fun release() {
         activityViewModel.getTitle().value = "物流详情"
     }
 

@@ -33,9 +33,9 @@ class ExpressTraceAdapter(layoutId: Int, list: MutableList<ExpressDetailResponse
 	}
 
 	init {
-		this.q0(true)
+		this.setHeaderAndEmpty(true)
 		val footer = DataBindingUtil.inflate<ExpressItemBinding>(LayoutInflater.from(AppContext.context), IncludeIds.expressFooter, null, false)
-		this.n0(footer.root)
+		this.addFooterView(footer.root)
 	}
 
 	fun getHeaderBinding(): ExpressDetailBinding {
@@ -43,7 +43,7 @@ class ExpressTraceAdapter(layoutId: Int, list: MutableList<ExpressDetailResponse
 	}
 
 	fun showTips(tips: String) {
-		val tvBottomTips = B().findViewById<TextView>(ViewIds.tvBottomTips)
+		val tvBottomTips = footerLayout.findViewById<TextView>(ViewIds.tvBottomTips)
 		tvBottomTips.text = tips
 	}
 

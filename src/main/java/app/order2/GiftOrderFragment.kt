@@ -13,7 +13,7 @@ import app.order.databinding.GiftItemBinding
 import app.dialog5.ConfirmDialog
 import com.bigkoo.pickerview.view.OptionsPickerView
 import app.livedata.SingleUseValue
-import navigation.addOrShowFragment
+import app.extensions.addOrShowFragment
 import app.order.BindingIds
 import app.order.DrawableIds
 import app.order.IncludeIds
@@ -108,7 +108,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
 
         private fun onShowStandDialog(fragment: GiftOrderFragment, data: SingleUseValue<Unit>) {
             data.take()?.let {
-                val standDialog = ConfirmDialog.newInstance()
+                val standDialog = ConfirmDialog.create()
                 val args = Bundle().apply {
                     putInt("icon_res_id", DrawableIds.dialog_icon)
                     putString("desc", "收货信息尚未填写完成，您可能会无\n法收到赠品")
@@ -179,12 +179,12 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
                 data.gifts?.forEach {
                     val giftHolder = GiftItemBinding.inflate(
                         LayoutInflater.from(fragment.requireContext()),
-                        (fragment.viewDataBinding as ArcHeaderBinding).btnLayout,
+                        (fragment.viewDataBinding as ArcHeaderBinding).buttonBar,
                         false
                     )
-                    giftHolder.gift = it
+                    giftHolder.setGift(it)
                     giftHolder.executePendingBindings()
-                    (fragment.viewDataBinding as ArcHeaderBinding).btnLayout.addView(
+                    (fragment.viewDataBinding as ArcHeaderBinding).buttonBar.addView(
                         giftHolder.root
                     )
                 }

@@ -111,6 +111,10 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
         activityViewModel.getTitle().value = "订单详情"
     }
 
+    override fun release() {
+        activityViewModel.getTitle().value = "订单详情"
+    }
+
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(IncludeIds.orderDetailFragment, orderDetailViewModel)
                 .addBindingParam(BindingIds.activityViewModel, activityViewModel)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.order.viewmodel.AddressInputViewModel;
+import order.viewmodel.OrderAddressViewModel2;
 
 /**
  * Views of the included address input layout. The parent binding hands in its addressViewModel and
@@ -15,7 +15,7 @@ import app.order.viewmodel.AddressInputViewModel;
  */
 public abstract class AddressInputBinding extends ViewDataBinding {
 
-    protected AddressInputViewModel mAddressViewModel;
+    protected OrderAddressViewModel2 addressViewModel;
 
 
     public final TextView submitText;
@@ -49,5 +49,5 @@ public abstract class AddressInputBinding extends ViewDataBinding {
     /**
      * Called by the parent whenever its addressViewModel changes or a full rebind runs.
      */
-    public abstract void setAddressViewModel(AddressInputViewModel addressViewModel);
+    public abstract void setAddressViewModel(OrderAddressViewModel2 addressViewModel);
 }

@@ -140,7 +140,7 @@ public class AddressSelectBinding extends FrameContentBinding implements ClickLi
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             this.setAddressViewModel((OrderAddressViewModel2) value);
             return true;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.ExpressDetailResponse;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.BindingIds;
 import app.order.ClipboardHelper;
 import app.order.StringIds;
@@ -81,8 +81,8 @@ public class ExpressDetailBindingImpl extends ExpressDetailBinding implements Cl
                 stringValueOfExpressDetailTrackingNumber = this.trackingNumberText.getResources().getString(StringIds.tracking_number) + expressDetailTrackingNumber;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.companyText, expressDetailCompany);
-            TextBindingAdapter.setText(this.trackingNumberText, stringValueOfExpressDetailTrackingNumber);
+            TextViewBindingAdapter.setText(this.companyText, expressDetailCompany);
+            TextViewBindingAdapter.setText(this.trackingNumberText, stringValueOfExpressDetailTrackingNumber);
         }
         // The listener is attached once and reads both fields at click time.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layout.AchievementBindAdapter;
 import app.order.BindingIds;
 import app.order.ViewIds;
@@ -159,7 +159,7 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
             case 4: {
                 final OrderAddressViewModel2 addressViewModel = this.addressViewModel;
                 if (addressViewModel != null) {
-                    addressViewModel.areaOptions();
+                    addressViewModel.clearDetail();
                     return;
                 }
                 return;
@@ -183,7 +183,7 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
             case 1: {
                 final OrderAddressViewModel2 addressViewModel4 = this.addressViewModel;
                 if (addressViewModel4 != null) {
-                    addressViewModel4.canSubmit();
+                    addressViewModel4.clearName();
                     return;
                 }
                 return;
@@ -272,14 +272,14 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
             AchievementBindAdapter.setFontStyle(this.inputField, "regular");
             PickerUtils.bindHintVisibility(this.inputField, this.clearIcon);
             PickerUtils.applyStrokeStyle(this.inputField, "bold");
-            TextBindingAdapter.bindTextChanged(this.inputField, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.nameWatcher);
             AchievementBindAdapter.setFontStyle(this.phoneInput, "regular");
             PickerUtils.bindHintVisibility(this.phoneInput, this.arrowIcon);
             PickerUtils.applyStrokeStyle(this.phoneInput, "bold");
-            TextBindingAdapter.bindTextChanged(this.phoneInput, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneWatcher);
             PickerUtils.bindHintVisibility(this.codeInput, this.locateIcon);
             PickerUtils.applyBoldFont(this.codeInput, "bold");
-            TextBindingAdapter.bindTextChanged(this.codeInput, null, null, null, this.codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeWatcher);
             this.errorText.setOnClickListener(this.sendClickListener);
             PickerUtils.applyStrokeStyle(this.errorText, "bold");
             this.arrowIcon.setOnClickListener(this.helpClickListener);
@@ -289,16 +289,16 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
             // phoneInput with name, codeInput with phone. Keeping these pairs aligned stops a
             // field from being refilled with a different value after an edit. errorText shows area
             // and has no watcher.
-            TextBindingAdapter.setText(this.inputField, s3);
+            TextViewBindingAdapter.setText(this.inputField, s3);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            TextBindingAdapter.setText(this.phoneInput, s);
+            TextViewBindingAdapter.setText(this.phoneInput, s);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            TextBindingAdapter.setText(this.codeInput, s4);
+            TextViewBindingAdapter.setText(this.codeInput, s4);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            TextBindingAdapter.setText(this.errorText, area);
+            TextViewBindingAdapter.setText(this.errorText, area);
         }
     }
 
@@ -324,7 +324,7 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
         this.nameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = TextBindingAdapter.getText(ExpressInputBinding.this.inputField);
+                final String text = TextViewBindingAdapter.getTextString(ExpressInputBinding.this.inputField);
                 final OrderAddressViewModel2 addressViewModel = ExpressInputBinding.this.addressViewModel;
                 if (addressViewModel != null) {
                     final MutableLiveData<String> detailLiveData = addressViewModel.getDetailLiveData();
@@ -337,7 +337,7 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
         this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = TextBindingAdapter.getText(ExpressInputBinding.this.phoneInput);
+                final String text = TextViewBindingAdapter.getTextString(ExpressInputBinding.this.phoneInput);
                 final OrderAddressViewModel2 addressViewModel = ExpressInputBinding.this.addressViewModel;
                 if (addressViewModel != null) {
                     final MutableLiveData<String> nameLiveData = addressViewModel.getNameLiveData();
@@ -350,7 +350,7 @@ public class ExpressInputBinding extends AddressInputBinding implements ClickLis
         this.codeWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = TextBindingAdapter.getText(ExpressInputBinding.this.codeInput);
+                final String text = TextViewBindingAdapter.getTextString(ExpressInputBinding.this.codeInput);
                 final OrderAddressViewModel2 addressViewModel = ExpressInputBinding.this.addressViewModel;
                 if (addressViewModel != null) {
                     final MutableLiveData<String> phoneLiveData = addressViewModel.getPhoneLiveData();

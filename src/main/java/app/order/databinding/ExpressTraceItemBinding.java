@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layout.AchievementBindAdapter;
 import app.order.BindingIds;
 import app.order.DimenIds;
@@ -107,10 +107,10 @@ public class ExpressTraceItemBinding extends ExpressTraceBinding {
                     acceptStation = trace.getAcceptStation();
                 }
                 final OrderDetailViews instance = OrderDetailViews.INSTANCE;
-                traceIcon = instance.getTraceIcon(trace);
-                dotSize = instance.getDotSize(trace);
-                lineOffset = instance.getLineOffset(trace);
-                traceTextColor = instance.getTraceTextColor(trace);
+                traceIcon = instance.traceIcon(trace);
+                dotSize = instance.dotSize(trace);
+                lineOffset = instance.lineOffet(trace);
+                traceTextColor = instance.traceTextColor(trace);
                 leftStr = instance.joinDashedPart(acceptTime);
                 s = instance.extractTime(acceptTime);
             }
@@ -148,16 +148,16 @@ public class ExpressTraceItemBinding extends ExpressTraceBinding {
             bottomLineVisibility = b ? 0 : 8;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.timeText, leftStr);
-            TextBindingAdapter.setText(this.stationText, s);
+            TextViewBindingAdapter.setText(this.timeText, leftStr);
+            TextViewBindingAdapter.setText(this.stationText, s);
             AchievementBindAdapter.setMarginTop(this.topLine, dimension);
-            AchievementBindAdapter.setBackgroundDrawable(this.dotView, traceIcon);
+            AchievementBindAdapter.setBackground(this.dotView, traceIcon);
             AchievementBindAdapter.setMarginStart(this.dotView, dotSize);
             // The same value is used for width and height, so the dot is square. Its start margin
             // comes from getDotSize.
             final float size = lineOffset;
             AchievementBindAdapter.setSizePx(this.dotView, size, size);
-            TextBindingAdapter.setText(this.stationLabel, acceptStation);
+            TextViewBindingAdapter.setText(this.stationLabel, acceptStation);
             this.stationLabel.setTextColor(traceTextColor);
         }
         // Line visibility also depends on position, so it runs on the wider 0x7 mask.

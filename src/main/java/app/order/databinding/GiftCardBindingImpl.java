@@ -12,18 +12,18 @@ import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.OrderDetailResponse;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.BindingIds;
 import app.order.ColorIds;
 import app.order.DrawableIds;
 import app.order.OrderDetailViews;
 import app.order.StringIds;
 import callback.ClickListenerBinder;
-import compat.ResourceHelper;
-import imageload.ImageBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.layout.AchievementBindAdapter;
 import order.viewmodel.MyOrderViewModel;
-import shape.RoundedImageBindingAdapter;
+import app.binding.RoundedImageBindingAdapter;
 
 /**
  * dirtyFlags bits: 0x1 viewModel, 0x2 gift, 0x4 selected, 0x8 full rebind. Higher bits are set
@@ -189,7 +189,7 @@ public class GiftCardBindingImpl extends GiftCardBinding implements ClickListene
       // When an address is needed, the status subtitle is hidden. The action button then switches
       // to the address text, colour and background.
       subtitleVisibility = giftNeedsAddress ? View.GONE : View.VISIBLE;
-      actionBackground = ResourceHelper.getDrawable(actionButton.getContext(),
+      actionBackground = AppCompatResources.getDrawable(actionButton.getContext(),
           giftNeedsAddress ? DrawableIds.addressActionBg : DrawableIds.actionBg);
     } else {
       title = null;
@@ -219,23 +219,23 @@ public class GiftCardBindingImpl extends GiftCardBinding implements ClickListene
       dividerVisibility = 0;
     }
     if ((dirtyFlags & 0xaL) != 0L) {
-      TextBindingAdapter.setText(this.titleText, title);
-      BackgroundBindingAdapter.setBackground(this.subtitleText, statusBackground);
-      TextBindingAdapter.setText(this.subtitleText, statusText);
+      TextViewBindingAdapter.setText(this.titleText, title);
+      ViewBindingAdapter.setBackground(this.subtitleText, statusBackground);
+      TextViewBindingAdapter.setText(this.subtitleText, statusText);
       this.subtitleText.setTextColor(statusTextColor);
       this.subtitleText.setVisibility(subtitleVisibility);
-      BackgroundBindingAdapter.setBackground(this.actionButton, actionBackground);
-      TextBindingAdapter.setText(this.actionButton, actionText);
+      ViewBindingAdapter.setBackground(this.actionButton, actionBackground);
+      TextViewBindingAdapter.setText(this.actionButton, actionText);
       this.actionButton.setTextColor(actionTextColor);
       this.actionButton.setVisibility(actionButtonVisibility);
-      ImageBindingAdapter.loadImage(this.coverImage, image, coverPlaceholder, 0.0F, null, null);
+      AchievementBindAdapter.loadImageWithOptions(this.coverImage, image, coverPlaceholder, 0.0F, null, null);
     }
     // The listener and the cover shape depend on no variable, so they are set only on a full
     // rebind.
     if ((dirtyFlags & 0x8L) != 0L) {
       this.actionButton.setOnClickListener(this.clickListener);
       // Cover border: transparent fill, stroke 0x0A000000 of width 1, corner radius 6
-      RoundedImageBindingAdapter.setShapeBackground(this.coverImage, 0, 16777215, 167772160, 1.0F, 0.0F, 0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
+      RoundedImageBindingAdapter.setRoundedStyle(this.coverImage, 0, 16777215, 167772160, 1.0F, 0.0F, 0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
               null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
               0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvetro.library.coremodel.http.data.Gift;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.BindingIds;
-import imageloader.ImageBindingAdapters;
+import app.layout.AchievementBindAdapter;
 
 /**
  * Bits: 0x1 is set by setGift and 0x2 by invalidateAll, and either one triggers the same full
@@ -77,9 +77,9 @@ public class GiftItemBindingImpl extends GiftItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, giftTtl);
-            ImageBindingAdapters.loadImage(this.giftImage, giftImage, 0, 0.0F, null, null);
-            TextBindingAdapter.setText(this.descText, giftDesc);
+            TextViewBindingAdapter.setText(this.titleText, giftTtl);
+            AchievementBindAdapter.loadImageWithOptions(this.giftImage, giftImage, 0, 0.0F, null, null);
+            TextViewBindingAdapter.setText(this.descText, giftDesc);
         }
     }
 

@@ -19,8 +19,8 @@ import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.OrderGifts;
 import com.alvetro.library.coremodel.http.data.UserAddressResponse;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.order.BindingIds;
 import app.order.ColorIds;
 import app.order.DrawableIds;
@@ -28,9 +28,9 @@ import app.order.IncludeIds;
 import app.order.StringIds;
 import app.order.ViewIds;
 import callback.ClickListenerBinder;
-import app.order.viewmodel.AddressInputViewModel;
+import order.viewmodel.OrderAddressViewModel2;
 import order.viewmodel.OrderAddressViewModel;
-import compat.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the gift-address screen from two view models. orderViewModel (stored in headerViewModel)
@@ -156,7 +156,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddressInputViewModel addressViewModel = this.viewModel;
+        OrderAddressViewModel2 addressViewModel = this.viewModel;
         OrderAddressViewModel viewModel = this.headerViewModel;
         Drawable copyButtonBackground = null;
         int copyButtonTextColor = 0;
@@ -200,7 +200,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
                 }
             }
 
-                copyButtonBackground = ResourceHelper.getDrawable(this.copyButton.getContext(), canSubmit ? DrawableIds.copy_orders_default : DrawableIds.copy_orders_disable);
+                copyButtonBackground = AppCompatResources.getDrawable(this.copyButton.getContext(), canSubmit ? DrawableIds.copy_orders_default : DrawableIds.copy_orders_disable);
                 copyButtonTextColor = ViewDataBinding.getColorFromResource(this.copyButton, canSubmit ? ColorIds.COLOR_PRIMARY : ColorIds.color_black_25);
         }
 
@@ -320,24 +320,24 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
             this.footerText.setVisibility(addressViewsVisibility);
             this.addressContainer.setVisibility(addressViewsVisibility);
             this.giftContainer.setVisibility(giftContainerVisibility);
-            TextBindingAdapter.setText(this.footerBadge, footerBadgeText);
-            TextBindingAdapter.setText(this.statusText, statusTextText);
+            TextViewBindingAdapter.setText(this.footerBadge, footerBadgeText);
+            TextViewBindingAdapter.setText(this.statusText, statusTextText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // firstText gets the detail line and secondText the name.
-            TextBindingAdapter.setText(this.firstText, viewModelAddressDetailDisplay);
-            TextBindingAdapter.setText(this.secondText, viewModelAddressName);
-            TextBindingAdapter.setText(this.phoneText, viewModelAddressPhone);
+            TextViewBindingAdapter.setText(this.firstText, viewModelAddressDetailDisplay);
+            TextViewBindingAdapter.setText(this.secondText, viewModelAddressName);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelAddressPhone);
         }
         // The included layout receives addressViewModel before its bindings are executed below.
         if ((dirtyFlags & 0x50L) != 0) {
             this.addressInputLayout.setAddressViewModel(addressViewModel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.emptyHintText, giftDataText);
+            TextViewBindingAdapter.setText(this.emptyHintText, giftDataText);
         }
         if ((dirtyFlags & 0x58L) != 0) {//64、8、16
-            ViewBackgroundAdapter.setBackground(this.copyButton, copyButtonBackground);
+            ViewBindingAdapter.setBackground(this.copyButton, copyButtonBackground);
             this.copyButton.setEnabled(canSubmit);
             this.copyButton.setTextColor(copyButtonTextColor);
         }
@@ -447,7 +447,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BindingIds.addressViewModel == variableId) {
-            setAddressViewModel((AddressInputViewModel) variable);
+            setAddressViewModel((OrderAddressViewModel2) variable);
         }
         else if (BindingIds.orderViewModel == variableId) {
             setOrderViewModel((OrderAddressViewModel) variable);
@@ -460,7 +460,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
             return variableSet;
     }
 
-    public void setAddressViewModel(AddressInputViewModel viewModel) {
+    public void setAddressViewModel(OrderAddressViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x10L;
@@ -473,7 +473,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
     public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                AddressInputViewModel viewModel = this.viewModel;
+                OrderAddressViewModel2 viewModel = this.viewModel;
                 // viewModel != null
                 boolean orderViewModelNull = false;
 
@@ -485,7 +485,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
                 break;
             }
             case 2: {
-                AddressInputViewModel viewModel = this.viewModel;
+                OrderAddressViewModel2 viewModel = this.viewModel;
                 // viewModel != null
                 boolean orderViewModelNull = false;
 
@@ -496,7 +496,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
                 break;
             }
             case 3: {
-                AddressInputViewModel viewModel = this.viewModel;
+                OrderAddressViewModel2 viewModel = this.viewModel;
                 // viewModel != null
                 boolean orderViewModelNull = false;
 
@@ -507,7 +507,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
                 break;
             }
             case 4: {
-                AddressInputViewModel viewModel = this.viewModel;
+                OrderAddressViewModel2 viewModel = this.viewModel;
                 // viewModel != null
                 boolean orderViewModelNull = false;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.OrderDetailResponse;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.BindingIds;
 import app.order.ClipboardHelper;
 import app.order.OrderDetailViews;
@@ -195,9 +195,9 @@ public class OrderInfoBindingImpl extends OrderInfoBinding implements ClickListe
         }
     }
     if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.orderIdText, detailValueOid);
-            TextBindingAdapter.setText(this.channelText, detailValueChannel);
-            TextBindingAdapter.setText(this.ptsText, detailValuePtsText);
+            TextViewBindingAdapter.setText(this.orderIdText, detailValueOid);
+            TextViewBindingAdapter.setText(this.channelText, detailValueChannel);
+            TextViewBindingAdapter.setText(this.ptsText, detailValuePtsText);
             statusText.setVisibility(statusTextVisibility);
     }
     // The click listener depends on no variable, so it is attached only on a full rebind.

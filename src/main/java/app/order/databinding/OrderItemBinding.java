@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.layout.AchievementBindAdapter;
 import app.order.BindingIds;
 import app.order.DrawableIds;
@@ -22,7 +22,7 @@ import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.OrderListResponse;
 import com.makeramen.roundedimageview.RoundedImageView;
 import order.viewmodel.MyOrderViewModel;
-import shape.RoundedImageBindingAdapter;
+import app.binding.RoundedImageBindingAdapter;
 
 /**
  * Binds one order row. dirtyFlags bits: 0x1 view model, 0x2 item, 0x4 full invalidation. The view
@@ -185,20 +185,20 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickListe
             actionVisibility = 0;
         }
         if ((0x6L & dirtyFlags) != 0x0L) {
-            TextBindingAdapter.setText(this.titleText, ttl);
+            TextViewBindingAdapter.setText(this.titleText, ttl);
             this.priceText.setVisibility(priceVisibility);
             // tagText shows the formatted amount in the status color. statusText shows the gift
             // label on the status background.
-            TextBindingAdapter.setText(this.tagText, amount);
+            TextViewBindingAdapter.setText(this.tagText, amount);
             this.tagText.setTextColor(statusColor);
             this.tagText.setVisibility(tagVisibility);
-            ImageBindingAdapters.setBackground(this.statusText, statusBackground);
-            TextBindingAdapter.setText(this.statusText, giftLabel);
+            ViewBindingAdapter.setBackground(this.statusText, statusBackground);
+            TextViewBindingAdapter.setText(this.statusText, giftLabel);
             this.statusText.setTextColor(textColorForItem);
             this.statusText.setVisibility(statusVisibility);
             this.amountText.setVisibility(tagVisibility);
             this.actionText.setVisibility(actionVisibility);
-            AchievementBindAdapter.loadImage(this.cover, image, imageRes, 0.0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.cover, image, imageRes, 0.0f, null, null);
             this.divider.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
@@ -206,7 +206,7 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickListe
             this.actionDivider.setOnClickListener(this.itemClickListener);
             // The cover style uses only constants, so it is applied once on full invalidation
             // rather than on every item change.
-            RoundedImageBindingAdapter.applyRoundedStyle(this.cover, 0, 16777215, 167772160, 1.0F, 0.0F, 0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
+            RoundedImageBindingAdapter.setRoundedStyle(this.cover, 0, 16777215, 167772160, 1.0F, 0.0F, 0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
                     null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

@@ -22,8 +22,8 @@ import app.order.ClipboardHelper;
 import app.order.DrawableIds;
 import app.order.OrderDetailViews;
 import app.order.ViewIds;
-import styleadapter.RoundedImageBindingAdapter;
-import textadapter.TextBindingAdapter;
+import app.binding.RoundedImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import order.viewmodel.OrderDetailViewModel;
 
 /**
@@ -67,7 +67,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
         this.subtitleText.setTag(null);
         this.dateText.setTag(null);
         this.statusText.setTag(null);
-        this.timeText.setTag(null);
+        this.countText.setTag(null);
         this.mRootLayout = (RelativeLayout) _bindings[0];
         this.mRootLayout.setTag(null);
         this.root.setTag(null);
@@ -138,7 +138,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
 
     @Override
     public final void onClick(int _sourceId, View view) {
-        ClipboardHelper clipboard = this.handler;
+        ClipboardHelper clipboard = this.adapterModel;
         OrderDetailViewModel handler2 = this.viewModel;
         boolean flag = clipboard != null ? true : false;
         if (flag && handler2 != null) {
@@ -157,7 +157,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
     @Override
     public boolean setVariable(int variableId, Object value) {
         // Unknown variable ids return false, so the caller can tell the variable was not accepted.
-        if (BindingIds.viewModel == variableId) {
+        if (BindingIds.vm == variableId) {
             this.setRedeemViewModel((OrderDetailViewModel) value);
             return true;
         }
@@ -185,7 +185,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
      * Bit 8 is outside every mask in executeBindings, so setting a handler redraws nothing.
      */
     public void setRedeemHandler(@Nullable ClipboardHelper clipboardHelper) {
-        this.handler = clipboardHelper;
+        this.adapterModel = clipboardHelper;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -269,11 +269,11 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
             placeholder = DrawableIds.placeholder;
         }
         if ((dirtyFlags & 21L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.dateText, state);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.dateText, state);
             this.statusText.setVisibility(status);
-            TextBindingAdapter.setText(this.timeText, redeemCount);
-            AchievementBindAdapter.loadImage(this.cover, cover, placeholder, 0.0f, null, null);
+            TextViewBindingAdapter.setText(this.countText, redeemCount);
+            AchievementBindAdapter.loadImageWithOptions(this.cover, cover, placeholder, 0.0f, null, null);
         }
         // The listener and the corner style depend on no variable, so they are applied only on a
         // full rebind.

@@ -104,7 +104,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         }
         activityModel.getEditable().observe(this) {
             // true shows the loading dialog and false hides it, so each show needs a later false.
-            if(it) presenter.showLoading() else presenter.hideLoading()
+            if(it) presenter.show() else presenter.dismiss()
         }
     }
 }

@@ -216,7 +216,9 @@ final class Commerce {
             return j;
         });
         s.on("GET", "/api/order/logistics/detail", req -> {
-            Order o = order(st, req.user(), req.qs("oid"));
+            // the logistics page asks by the gift's shipment id (order id:gift id) or an order id
+            String oid = req.qs("oid");
+            Order o = order(st, req.user(), oid == null ? null : oid.split(":")[0]);
             JsonObject j = new JsonObject();
             j.addProperty("company", (String) null);
             j.addProperty("trackingNumber", (String) null);
@@ -428,7 +430,8 @@ final class Commerce {
             JsonObject j = new JsonObject();
             j.addProperty("ttl", str(gi, "ttl"));
             j.addProperty("image", str(gi, "image"));
-            j.addProperty("id", str(gi, "id"));
+            // one shipment per order and gift
+            j.addProperty("id", o.id + ":" + str(gi, "id"));
             j.addProperty("status", !"paid".equals(o.status) ? "unpaid" : o.address == null ? "needaddress" : "pending");
             j.addProperty("itemId", o.itemId);
             j.addProperty("oid", o.id);

@@ -14,4 +14,8 @@ class UserAddressResponse : Serializable {
     var district: String = ""
     var detail: String = ""
     var oid: String = ""
+
+    /** The whole address on one line: region, then the street detail. */
+    val detailDisplay: String
+        get() = province + city + district + detail
 }

@@ -48,6 +48,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected int mLayoutResId;
     protected List<T> mData;
+    private boolean mHeadAndEmptyEnable;
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
@@ -187,6 +188,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHeaderLayout.removeViewAt(index);
         mHeaderLayout.addView(header, index);
         return index;
+    }
+
+    /**
+     * Whether header rows stay shown together with an empty view. This stand-in shows no empty
+     * view, so header and footer rows always show; the flag is only kept.
+     */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
     }
 
     public int addFooterView(View footer) {

@@ -1,0 +1,134 @@
+package com.alvetro.module_order
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ApiService
+import app.di.ServiceHub
+import app.net.ApiResult
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.TestReader
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.latestToastText
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.coremodel.http.data.UserAddressResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.SharedApiServer
+
+/**
+ * Job 31 as the app reaches it, against the API stand-in: "my orders" (route /ggr_order/orderList)
+ * lists the reader's order, a tap opens its detail with its gift, and the gift's action opens the
+ * logistics page; the address step after a purchase (route /ggr_order/confirmAddress) takes the
+ * address typed into its form and saves it for the order, and refuses a form without a phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderScreensTest {
+
+    companion object {
+        private var previous: String? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun attach() {
+            previous = SharedApiServer.attach()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun detach() = SharedApiServer.detach(previous)
+    }
+
+    private val api get() = ServiceHub.instance.getService(ApiService::class.java)
+
+    @Before
+    fun signIn() {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        TestReader.signInGuestWithBaby()
+    }
+
+    /** An order for the membership box with a physical gift, as the purchase page charges it. */
+    private fun chargeGiftBox(): String =
+        api.createCharge(hashMapOf("itemId" to "vip_12m_box", "channel" to "alipay")).blockingFirst()
+            .data!!.get("order_no").asString
+
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    private fun shownText(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun theOrderListOpensTheOrderDetailAndItsGiftsLogistics() {
+        val oid = chargeGiftBox()
+        // the address is in, so the gift waits for shipping and offers its logistics
+        runBlocking {
+            api.updateOrderAddress(UserAddressResponse().apply {
+                this.oid = oid; name = "王小明"; phone = "13800138000"
+                province = "广东省"; city = "深圳市"; district = "南山区"; detail = "科技园1号"
+            })
+        }
+        ARouter.getInstance().build("/ggr_order/orderList").navigation()
+        val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+        val root = activity.window.decorView
+
+        waitUntil("the order in the list") { shownText(root, "12个月会员+绘本礼盒") != null }
+        val list = views(root).filterIsInstance<RecyclerView>().first { it.isShown }
+        val item = list.getChildAt(0)
+        // the whole row is covered by the view that opens the detail
+        views(item).first { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
+
+        waitUntil("the order detail with its gift") { shownText(root, "查看物流") != null }
+        assertTrue(shownText(root, "订单详情") != null)
+        shownText(root, "查看物流")!!.performClick()
+
+        waitUntil("the logistics page") { shownText(root, "商品尚未发货") != null }
+        assertTrue(shownText(root, "物流详情") != null)
+    }
+
+    @Test
+    fun theAddressStepSavesTheTypedAddressAndRefusesOneWithoutAPhone() {
+        val oid = chargeGiftBox()
+        ARouter.getInstance().build("/ggr_order/confirmAddress").withString("order_id", oid).navigation()
+        val activity = Robolectric.buildActivity(OrderConfirmAddressActivity::class.java, nextStarted()).setup().get()
+        val root = activity.window.decorView
+        waitUntil("the address form") { shownText(root, "确认收货信息") != null }
+
+        val fields = views(root).filterIsInstance<EditText>().filter { it.isShown }
+        assertEquals(3, fields.size)
+        val (name, phone, detail) = fields
+        name.setText("王小明")
+        detail.setText("科技园1号")
+        // the region picker: the region field opens it, its confirm takes the first of each wheel
+        views(root).filterIsInstance<TextView>().first { it.isShown && it.hint?.toString() == "省市区县" }.performClick()
+        waitUntil("the region picker") { views(root).any { it.id == app.order.R.id.btn_confirm && it.isShown } }
+        views(root).first { it.id == app.order.R.id.btn_confirm }.performClick()
+        waitUntil("the region") { views(root).filterIsInstance<TextView>().any { it.isShown && it.hint?.toString() == "省市区县" && it.text.isNotEmpty() } }
+
+        // no phone: refused with the form's message, nothing saved
+        shownText(root, "确认收货信息")!!.performClick()
+        waitUntil("the phone message") { latestToastText()?.contains(activity.getString(app.order.StringIds.phoneLengthInvalid)) == true }
+        assertFalse(activity.isFinishing)
+        assertTrue(runBlocking { api.getUserAddress() } !is ApiResult.Success<*> ||
+            (runBlocking { api.getUserAddress() } as ApiResult.Success).body.data == null)
+
+        phone.setText("13800138000")
+        shownText(root, "确认收货信息")!!.performClick()
+        waitUntil("the address saved and the page closed") { activity.isFinishing }
+        val saved = runBlocking { api.getUserAddress() } as ApiResult.Success
+        assertEquals("王小明", saved.body.data!!.name)
+        assertEquals("科技园1号", saved.body.data!!.detail)
+    }
+}
