@@ -1,5 +1,6 @@
 package com.alvetro.module_order
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.alvetro.library.booknavigation.detail.DetailTestSupport.latestToastTe
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
 import com.alvetro.library.coremodel.http.data.UserAddressResponse
+import com.alvetro.library.coremodel.util.UriRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,9 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.SharedApiServer
 
 /**
- * Job 31 as the app reaches it, against the API stand-in: "my orders" (route /ggr_order/orderList)
- * lists the reader's order, a tap opens its detail with its gift, and the gift's action opens the
- * logistics page; the address step after a purchase (route /ggr_order/confirmAddress) takes the
+ * Job 31 as the app reaches it, against the API stand-in: "my orders" (deep link orderlist, route
+ * /ggr_order/orderList) lists the reader's order, a tap opens its detail with its gift, and the
+ * gift's action opens the logistics page; the address step after a purchase (route /ggr_order/confirmAddress) takes the
  * address typed into its form and saves it for the order, and refuses a form without a phone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +82,10 @@ class OrderScreensTest {
                 province = "广东省"; city = "深圳市"; district = "南山区"; detail = "科技园1号"
             })
         }
-        ARouter.getInstance().build("/ggr_order/orderList").navigation()
+        // the "orderlist" deep link (parent center banners and pushes) routes to /ggr_order/orderList
+        Robolectric.buildActivity(Activity::class.java).setup().get().let {
+            assertTrue(UriRouter.navigateToUrl(it, "guareading://orderlist"))
+        }
         val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
         val root = activity.window.decorView
 
