@@ -36,6 +36,6 @@ public final class BindingIds {
   public static final int trackingListener = app.BR.trackingListener;
   public static final int imageListener = app.BR.imageListener;
   public static final int handler = app.BR.handler;
-  public static final int data = app.BR.data;
+  public static final int data = app.BR._all;
   public static final int position = app.BR.position;
 }

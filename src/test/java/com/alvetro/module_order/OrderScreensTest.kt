@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import account.AccountCenter
 import app.di.ApiService
 import app.di.ServiceHub
 import app.net.ApiResult
@@ -101,6 +102,29 @@ class OrderScreensTest {
 
         waitUntil("the logistics page") { shownText(root, "商品尚未发货") != null }
         assertTrue(shownText(root, "物流详情") != null)
+    }
+
+    @Test
+    fun aRedeemedCodeIsListedAndOpensItsRedeemDetail() {
+        // a code needs a parent's account (a guest is asked to bind a phone first)
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+        api.exchangeRedeem(hashMapOf("code" to "ORDER30")).blockingFirst()
+        // the parent center opens "my orders" by its route
+        ARouter.getInstance().build("/ggr_order/orderList").navigation()
+        val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+        val root = activity.window.decorView
+
+        waitUntil("the redeemed order in the list") { shownText(root, "30天会员兑换") != null }
+        val list = views(root).filterIsInstance<RecyclerView>().first { it.isShown }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { shownText(it, "30天会员兑换") != null }
+        views(row).first { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
+
+        // a redeem-code order opens the redeem detail, not the order detail
+        waitUntil("the redeem detail") {
+            activity.supportFragmentManager.fragments.filterIsInstance<app.order2.OrderDetailFragment2>()
+                .any { it.view != null && shownText(it.requireView(), "30天会员兑换") != null }
+        }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is app.order2.OrderDetailFragment })
     }
 
     @Test
