@@ -105,6 +105,40 @@ class OrderScreensTest {
     }
 
     @Test
+    fun aGiftWithoutAnAddressGetsItFromTheOrderDetail() {
+        // paid (the test's own call): the gift waits for its address
+        SharedApiServer.server.confirmPayment(chargeGiftBox())
+        ARouter.getInstance().build("/ggr_order/orderList").navigation()
+        val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+        val root = activity.window.decorView
+        waitUntil("the order in the list") { shownText(root, "12个月会员+绘本礼盒") != null }
+        val list = views(root).filterIsInstance<RecyclerView>().first { it.isShown }
+        views(list.getChildAt(0)).first { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
+
+        // the gift still needs an address: its action opens the address form over the page
+        waitUntil("the gift's address action") { shownText(root, "填写地址") != null }
+        views(root).filterIsInstance<TextView>().last { it.isShown && it.text.toString() == "填写地址" }.performClick()
+        waitUntil("the address form") { shownText(root, "保存") != null }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<app.order2.AddressPickerFragment>().single().requireView()
+        val (name, phone, detail) = views(form).filterIsInstance<EditText>()
+        name.setText("王小明")
+        phone.setText("13800138000")
+        detail.setText("科技园1号")
+        views(form).filterIsInstance<TextView>().first { it.hint?.toString() == "省市区县" }.performClick()
+        waitUntil("the region picker") { views(form).any { it.id == app.order.R.id.btn_confirm && it.isShown } }
+        views(form).first { it.id == app.order.R.id.btn_confirm }.performClick()
+        shownText(form, "保存")!!.performClick()
+
+        // saved for the order: the form closes and the gift now offers its logistics
+        waitUntil("the form closed and the gift's logistics action") {
+            activity.supportFragmentManager.fragments.none { it is app.order2.AddressPickerFragment } &&
+                shownText(root, "查看物流") != null
+        }
+        val saved = runBlocking { api.getUserAddress() } as ApiResult.Success
+        assertEquals("13800138000", saved.body.data!!.phone)
+    }
+
+    @Test
     fun aRedeemedCodeIsListedAndOpensItsRedeemDetail() {
         // a code needs a parent's account (a guest is asked to bind a phone first)
         AccountCenter.instance.loginUser(SharedApiServer.signIn())
