@@ -30,5 +30,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_reading", ARouter$$Group$$ggr_reading.class);
     routes.put("ggr_home", ARouter$$Group$$ggr_home.class);
     routes.put("ggr_sign", ARouter$$Group$$ggr_sign.class);
+    routes.put("ggr_order", ARouter$$Group$$ggr_order.class);
   }
 }
