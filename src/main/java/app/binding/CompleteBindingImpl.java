@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alvetro.library.coremodel.http.data.BookProgress;
 import com.alvetro.library.reading.complete.CompleteViewModel;
 
-import app.adapter.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.constants.Id;
 import app.constants.Layout;
 import app.constants.SizeConstants;
@@ -86,9 +86,9 @@ public class CompleteBindingImpl extends CompleteAnimationBinding {
         );
         // Clearing the layout tags that mapBindings used to find these views leaves the View tags
         // free for other code.
-        this.scoreText.setTag(null);
-        this.bestScoreText.setTag(null);
-        this.bestScoreContainer.setTag(null);
+        this.hintText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.scoreLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shareBinding = (app.binding.CompleteBindingBase) bindings[8];
@@ -322,9 +322,9 @@ public class CompleteBindingImpl extends CompleteAnimationBinding {
         // are GONE. A non-null bestScore reverses that, so exactly one icon shows. badgeIcon uses
         // INVISIBLE and keeps its space when there is no new record.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.scoreText, viewModelProgressStateGetScoreString);
-            TextBindingAdapter.setText(this.bestScoreText, viewModelProgressStateGetBestScoreString);
-            this.bestScoreContainer.setVisibility(viewModelProgressStateGetBestScoreNotNullViewVISIBLEViewGONE);
+            TextBindingAdapter.setText(this.hintText, viewModelProgressStateGetScoreString);
+            TextBindingAdapter.setText(this.descriptionText, viewModelProgressStateGetBestScoreString);
+            this.scoreLayout.setVisibility(viewModelProgressStateGetBestScoreNotNullViewVISIBLEViewGONE);
             this.leftIcon.setVisibility(viewModelProgressStateGetBestScoreNullViewVISIBLEViewGONE);
             this.rightIcon.setVisibility(viewModelProgressStateGetBestScoreNotNullViewVISIBLEViewGONE);
             this.badgeIcon.setVisibility(viewModelProgressStateIsNewRecordViewVISIBLEViewINVISIBLE);

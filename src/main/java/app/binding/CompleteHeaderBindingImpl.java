@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.constants.BR;
 import app.constants.Id;
-import bindingadapter.CommonBindingAdapter;
+import app.layout.AchievementBindAdapter;
 
 /**
  * Loads the cover of the view model's current BookProgress into coverImage. It refreshes when the
@@ -156,7 +156,7 @@ public class CompleteHeaderBindingImpl extends CompleteHeaderBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model, LiveData or value all pass a null cover. The other arguments are
             // fixed: 0, 0.0f, null, null.
-            CommonBindingAdapter.loadImage(this.coverImage, viewModelProgressGetValueCover, 0, 0.0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.coverImage, viewModelProgressGetValueCover, 0, 0.0f, null, null);
         }
     }
     // dirty flag

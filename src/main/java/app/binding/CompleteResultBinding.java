@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapter.TextBindingAdapter;
-import app.callback.ClickCallback;
+import adapter.TextBindingAdapter;
+import readingcallback.ClickCallback;
 import app.constants.SizeConstants;
 import app.constants.StringIds;
 import com.alvetro.library.coremodel.http.data.BookProgress;
@@ -19,7 +19,7 @@ import com.alvetro.library.reading.complete.CompleteViewModel;
  * Dirty bits: 0x1 shareEnabled, 0x2 bookProgressLive, 0x4 loadingVisible, 0x8 view model replaced,
  * 0x10 full rebind. Bits 0x20 to 0x400 are only set on the local copy in executeBindings.
  */
-public class CompleteResultBinding extends CompleteLayoutBindingBase implements ClickCallback.ClickReceiver {
+public class CompleteResultBinding extends CompleteLayoutBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -261,7 +261,7 @@ public class CompleteResultBinding extends CompleteLayoutBindingBase implements 
         }
     }
     @Override
-    public final void onClick(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

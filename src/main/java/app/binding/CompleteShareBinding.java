@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapter.TextBindingAdapter;
-import app.callback.ClickCallback;
+import adapter.TextBindingAdapter;
+import readingcallback.ClickCallback;
 import app.constants.SizeConstants;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.coremodel.http.data.BookProgress;
@@ -21,7 +21,7 @@ import com.alvetro.library.reading.complete.CompleteViewModel;
  * Dirty bits: 0x1 hintVisible, 0x2 bookProgressLive, 0x4 hintText, 0x8 view model replaced, 0x10
  * full rebind. Bits 0x20 and 0x40 are only ever set on the local copy in executeBindings.
  */
-public class CompleteShareBinding extends CompleteBindingBase implements ClickCallback.ClickReceiver {
+public class CompleteShareBinding extends CompleteBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -240,7 +240,7 @@ public class CompleteShareBinding extends CompleteBindingBase implements ClickCa
         }
     }
     @Override
-    public final void onClick(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

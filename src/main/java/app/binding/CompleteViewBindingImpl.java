@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alvetro.library.coremodel.http.data.BookProgress;
 import com.alvetro.library.reading.complete.CompleteViewModel;
 
-import app.callback.ClickCallback;
+import readingcallback.ClickCallback;
 import app.constants.Id;
 import app.constants.Layout;
 import app.constants.SizeConstants;
@@ -24,7 +24,7 @@ import app.layout.AchievementBindAdapter;
  * MutableLiveData<BookProgress>.
  */
 @SuppressWarnings("unchecked")
-public class CompleteViewBindingImpl extends CompleteViewBinding implements ClickCallback.ClickReceiver {
+public class CompleteViewBindingImpl extends CompleteViewBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -273,7 +273,7 @@ public class CompleteViewBindingImpl extends CompleteViewBinding implements Clic
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A missing book progress value passes a null cover.
-            AchievementBindAdapter.loadImage(this.avatarImage, viewModelBookProgressLiveGetCover, 0, 0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.avatarImage, viewModelBookProgressLiveGetCover, 0, 0f, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.leftIcon.setVisibility(viewModelIsFreeReadViewVISIBLEViewGONE);
@@ -291,7 +291,7 @@ public class CompleteViewBindingImpl extends CompleteViewBinding implements Clic
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         com.alvetro.library.reading.complete.CompleteViewModel viewModel = mViewModel;
         // viewModel != null

@@ -21,4 +21,20 @@ public final class Id {
   public static final int ICON_IMAGE = R.id.iconImage;
   public static final int WORD_DIVIDER = R.id.reading_complete_word_divider;
   public static final int RECYCLER_VIEW = R.id.recyclerView;
+  public static final int BEST_SCORE_ROW = R.id.reading_complete_best_score_row;
+  public static final int DIVIDER = R.id.reading_complete_divider;
+  public static final int SCORE_ROW = R.id.reading_complete_score_row;
+  public static final int LEFT_CONTAINER = R.id.reading_complete_left_container;
+  public static final int LEFT_LABEL = R.id.reading_complete_left_label;
+  public static final int RIGHT_LABEL = R.id.reading_complete_right_label;
+  public static final int CONFETTI_ANIMATION = R.id.reading_complete_confetti;
+  public static final int SPACER = R.id.reading_complete_spacer;
+  public static final int STAR_ANIMATION = R.id.reading_complete_star;
+  public static final int SCORE_TEXT = R.id.reading_complete_score_text;
+  public static final int BEST_SCORE_TEXT = R.id.reading_complete_best_score_text;
+  public static final int TITLE_TEXT = R.id.reading_complete_title_text;
+  public static final int headerView = R.id.reading_complete_header;
+  public static final int titleText = R.id.reading_complete_header_title;
+  public static final int subtitleText = R.id.reading_complete_header_subtitle;
+  public static final int shareImage = R.id.reading_complete_share_image;
 }

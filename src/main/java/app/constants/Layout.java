@@ -13,4 +13,6 @@ public final class Layout {
   public static final int listenSentenceItem = R.layout.ggr_item_listen_sentence;
   public static final int WORD_IMAGE = R.layout.ggr_item_listen_word;
   public static final int SENTENCE_ITEM = listenSentenceItem;
+  public static final int PRACTICE_SHARE = R.layout.ggr_practice_share;
+  public static final int RECORD_SHARE = R.layout.ggr_record_share;
 }

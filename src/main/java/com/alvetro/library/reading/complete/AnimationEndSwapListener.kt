@@ -19,15 +19,15 @@ internal class AnimationEndSwapListener(
 
     /**
      * Only the end event acts. It shows imageView, then sets secondView to loop
-     * BoyCompleteAnimation indefinitely before calling t().
+     * BoyCompleteAnimation indefinitely before playing it.
      */
     override fun onAnimationEnd(animation: Animator) {
-        firstView.u()
+        firstView.cancelAnimation()
         imageView.visibility = View.VISIBLE
 
         secondView.setAnimation(AnimationRes.BoyCompleteAnimation)
         secondView.repeatCount = LottieDrawable.INFINITE
-        secondView.t()
+        secondView.playAnimation()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import account.AccountCenter
 import app.livedata.SingleUseValue
 import app.util6.ScoreRater
+import com.alvetro.library.coremodel.http.data.BookDetailEntity
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.coremodel.http.data.BookProgress
 import com.alvetro.library.coremodel.http.data.ListPlaying
@@ -38,6 +39,12 @@ class CompleteViewModel : ViewModel() {
     val treasureEvent = MutableLiveData<SingleUseValue<Boolean>>()
     val ticketLive = MutableLiveData<SingleUseValue<BookInfoTicket>>()
     val stepLive = MutableLiveData<Boolean>()
+    /** 分享可得魔法石（未达上限） **/
+    val shareEnabled = MutableLiveData<Boolean>()
+    val hintVisible = MutableLiveData<Boolean>()
+    val hintText = MutableLiveData<String>()
+    /** 魔法石收起后显示分享按钮 **/
+    val loadingVisible = MutableLiveData<Boolean>()
 
     private var ticket: BookInfoTicket? = null
     private var campaignId: String? = null
@@ -59,6 +66,30 @@ class CompleteViewModel : ViewModel() {
         // 句子页只列出带句子的单词
         wordSetsLive.value = ArrayList(words.filter { !it.sentences.isNullOrEmpty() })
         wordTabIndex.value = 0
+        val shareCoin = progress.shareCoin?.toIntOrNull() ?: 0
+        val canEarn = !progress.shareReachLimit && shareCoin > 0
+        shareEnabled.value = canEarn
+        hintVisible.value = canEarn
+        hintText.value = if (canEarn) "分享可获得魔法石" else "分享给好友"
+    }
+
+    fun isFreeRead(): Boolean {
+        return ticket?.subLesson?.type == BookDetailEntity.SubLesson.FREE_READ
+    }
+
+    /** 去挑战：本书的练习课 **/
+    fun openChallengeGame() {
+        val current = ticket ?: return
+        val exercise = current.detail.subLessons.firstOrNull { it.type == BookDetailEntity.SubLesson.EXERCISE } ?: return
+        ticketLive.value = SingleUseValue(BookInfoTicket(current.detail, exercise))
+    }
+
+    fun onShareReport() {
+        shareFromTreasure()
+    }
+
+    fun onShareFromReportOrTreasure() {
+        shareFromTreasure()
     }
 
     /** 成绩页打开：按分数给出等级动画 **/
@@ -74,6 +105,7 @@ class CompleteViewModel : ViewModel() {
             coinAwardEvent.value = SingleUseValue(coin)
         } else {
             wordResetEvent.value = SingleUseValue(true)
+            loadingVisible.value = true
         }
     }
 
@@ -111,6 +143,7 @@ class CompleteViewModel : ViewModel() {
 
     fun onCoinFlyFinished() {
         wordResetEvent.value = SingleUseValue(true)
+        loadingVisible.value = true
     }
 
     fun shareSuccess() {

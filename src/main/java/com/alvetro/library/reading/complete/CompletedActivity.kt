@@ -502,7 +502,7 @@ class CompletedActivity : BaseActivity() {
                 val lottie: LottieAnimationView = this.findViewById(R.id.reading_complete_treasure_lottie_celebration)
                 val image: ImageView = this.findViewById(R.id.reading_complete_treasure_image_celebration)
                 lottie.setAnimation(R.raw.lottie_treasure_celebration)
-                lottie.addAnimatorListener(AnimationEndSwapListener(lottie, image, lottie))
+                lottie.addAnimatorListener(com.alvetro.library.reading.complete.AnimationEndSwapListener(lottie, image, lottie))
                 lottie.playAnimation()
 
                 this.findViewById<View>(R.id.reading_complete_tresaure_celebration_cancel)?.setOnClickListener {
