@@ -77,11 +77,11 @@ class CompleteViewModel : ViewModel() {
         return ticket?.subLesson?.type == BookDetailEntity.SubLesson.FREE_READ
     }
 
-    /** 去挑战：本书的练习课 **/
+    /** 去挑战：本书的趣味挑战（单词游戏） **/
     fun openChallengeGame() {
         val current = ticket ?: return
-        val exercise = current.detail.subLessons.firstOrNull { it.type == BookDetailEntity.SubLesson.EXERCISE } ?: return
-        ticketLive.value = SingleUseValue(BookInfoTicket(current.detail, exercise))
+        val challenge = current.detail.subLessons.firstOrNull { it.type == BookDetailEntity.SubLesson.WORD_GAME } ?: return
+        ticketLive.value = SingleUseValue(BookInfoTicket(current.detail, challenge))
     }
 
     fun onShareReport() {

@@ -1,0 +1,135 @@
+package com.alvetro.library.reading.complete
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import account.AccountCenter
+import apiserver.ApiServer
+import app.reading.complete.CompleteScoreFragment
+import com.alvetro.library.booknavigation.R
+import com.alvetro.library.booknavigation.detail.BookDetailActivity
+import com.alvetro.library.booknavigation.detail.DetailTestSupport
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.http
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.coremodel.http.data.BookInfoTicket
+import com.alvetro.library.coremodel.http.data.UserInfoEntity
+import com.google.gson.Gson
+import com.alvetro.library.module_game.GameActivity
+import com.alvetro.library.module_game.ReadingJsb
+import com.alvetro.library.module_game.base.GameMessageService
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Random
+import com.alvetro.library.reading.R as ReadingR
+
+/**
+ * Job 16, the score page: a recording lesson opened from book detail is played to its end (the
+ * test plays the game's script side through ReadingJsb); CompletedActivity shows the score, awards
+ * the lesson's magic stone and offers, to a user who has not paid, to double it on the VIP page;
+ * the page's challenge button opens the book's word game next.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScorePageTest {
+
+    private fun finishedRecordLesson(): CompletedActivity {
+        // a user with a phone: a guest's recorded work sends them to bind one (not this job)
+        signIn(server)
+        val mobile = "139" + (10000000 + Random().nextInt(89999999))
+        http(server, "GET", "api/user/sms?mobile=$mobile", null)
+        AccountCenter.instance.refreshUser(Gson().fromJson(http(server, "POST", "api/user/mobile/bind",
+            """{"mobile":"$mobile","code":"${server.lastSmsCode(mobile)}"}"""), UserInfoEntity::class.java))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val detail = Robolectric.buildActivity(BookDetailActivity::class.java,
+            Intent(app, BookDetailActivity::class.java).putExtra("id", "bk0001").putExtra("source", "Home")).setup().get()
+        waitUntil("the book's detail") { detail.requireViewById<View>(R.id.headerLayout).visibility == View.VISIBLE }
+        val row = detail.requireViewById<LinearLayout>(R.id.subLessonContainer)
+        (0 until row.childCount).map { row.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.subLessonTypeText)?.text == "录作品" }
+            .performClick()
+        val lesson = nextStarted()
+        val service = Robolectric.buildService(GameMessageService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, GameMessageService::class.java), service.onBind(Intent(app, GameMessageService::class.java)))
+        Robolectric.buildActivity(GameActivity::class.java, lesson).setup()
+
+        ReadingJsb.onSectionCompleted("""{"sectionID":"s1","sectionScore":84,"sectionRealScore":80,"isHaveAudio":false}""")
+        ReadingJsb.onGameCompleted(true)
+        val result = nextStarted()
+        assertEquals(CompletedActivity::class.java.name, result.component!!.className)
+        return Robolectric.buildActivity(CompletedActivity::class.java, result).setup().get()
+    }
+
+    /** Lets the page's animations and posted steps run until [done]. */
+    private fun playUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun text(screen: Activity, id: Int): String = screen.requireViewById<TextView>(id).text.toString()
+
+    private fun shown(screen: Activity, id: Int): String? =
+        screen.requireViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+
+    @Test
+    fun theScorePageAwardsTheStoneAndSendsAnUnpaidUserToDoubleItOnTheVipPage() {
+        val screen = finishedRecordLesson()
+        val page = screen.supportFragmentManager.findFragmentByTag(CompleteScoreFragment.TAG) as CompleteScoreFragment
+        waitUntil("the score") { page.mBinding.scoreText.text.toString() == "84 !" }
+        assertEquals("发音击败了全国84%的同龄人", page.mBinding.titleText.text.toString())
+
+        // the level animation ends: the lesson's one magic stone (first reading of this lesson)
+        playUntil("the stone") { text(screen, ReadingR.id.reading_complete_message) == "恭喜你获得了1个魔法石" }
+        assertEquals("+1", text(screen, ReadingR.id.reading_complete_coin_count))
+
+        // the stone put away, a user who has not paid is offered the doubling
+        playUntil("the doubling offer") { shown(screen, ReadingR.id.reading_complete_vip_text) == "成为vip再阅读即可获得双倍魔法石" }
+        playUntil("its button") { screen.requireViewById<View>(ReadingR.id.reading_complete_action).isShown }
+        screen.requireViewById<View>(ReadingR.id.reading_complete_action).performClick()
+        val vip = nextStarted()
+        assertEquals("DoubleCoins", vip.getStringExtra("source"))
+        assertEquals(1, vip.getIntExtra("purchase_send_coin", 0))
+
+        // back from the VIP page without paying: no second stone
+        shadowOf(screen).receiveResult(vip, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("恭喜你获得了1个魔法石", text(screen, ReadingR.id.reading_complete_message))
+    }
+
+    @Test
+    fun theChallengeButtonOpensTheBooksWordGameNext() {
+        val screen = finishedRecordLesson()
+        val page = screen.supportFragmentManager.findFragmentByTag(CompleteScoreFragment.TAG) as CompleteScoreFragment
+        page.mBinding.rightIcon.performClick()
+        val next = nextStarted()
+        assertEquals(GameActivity::class.java.name, next.component!!.className)
+        assertEquals("wordgame", (next.getSerializableExtra("ticket") as BookInfoTicket).subLesson.type)
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = DetailTestSupport.startServer()
+        }
+    }
+}
