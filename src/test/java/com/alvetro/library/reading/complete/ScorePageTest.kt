@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import account.AccountCenter
@@ -40,7 +41,7 @@ import com.alvetro.library.reading.R as ReadingR
  * Job 16, the score page: a recording lesson opened from book detail is played to its end (the
  * test plays the game's script side through ReadingJsb); CompletedActivity shows the score, awards
  * the lesson's magic stone and offers, to a user who has not paid, to double it on the VIP page;
- * the page's challenge button opens the book's word game next.
+ * the page's challenge button opens the book's word game next, whose result page shows its score.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScorePageTest {
@@ -114,13 +115,30 @@ class ScorePageTest {
     }
 
     @Test
-    fun theChallengeButtonOpensTheBooksWordGameNext() {
+    fun theChallengeButtonOpensTheBooksWordGameWithItsOwnResultPage() {
         val screen = finishedRecordLesson()
         val page = screen.supportFragmentManager.findFragmentByTag(CompleteScoreFragment.TAG) as CompleteScoreFragment
         page.mBinding.rightIcon.performClick()
         val next = nextStarted()
         assertEquals(GameActivity::class.java.name, next.component!!.className)
         assertEquals("wordgame", (next.getSerializableExtra("ticket") as BookInfoTicket).subLesson.type)
+
+        // played to its end, the word game's result page shows the uploaded score, the book's title
+        // and its best score
+        Robolectric.buildActivity(GameActivity::class.java, next).setup()
+        ReadingJsb.onSectionCompleted("""{"sectionID":"g1","sectionScore":70,"sectionRealScore":70,"isHaveAudio":false}""")
+        ReadingJsb.onGameCompleted(true)
+        val result = Robolectric.buildActivity(CompletedActivity::class.java, nextStarted()).setup().get()
+        val progress = (result.intent.getSerializableExtra("ticket") as BookInfoTicket).progress!!
+        waitUntil("the word game's score") {
+            texts(result.window.decorView).containsAll(listOf("${progress.score}", "The Cat", "${progress.bestScore}"))
+        }
+    }
+
+    private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (v is TextView && v.isShown) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
     }
 
     companion object {
