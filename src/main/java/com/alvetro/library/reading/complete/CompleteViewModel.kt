@@ -3,6 +3,9 @@ package com.alvetro.library.reading.complete
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.AccountCenter
+import app.di.ApiService
+import app.di.ServiceHub
+import app.dialogs.ShareHelper
 import app.livedata.SingleUseValue
 import app.util6.ScoreRater
 import com.alvetro.library.coremodel.http.data.BookDetailEntity
@@ -10,8 +13,10 @@ import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.coremodel.http.data.BookProgress
 import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.coremodel.http.data.SentenceEntity
+import com.alvetro.library.coremodel.http.data.ShareEntity
 import com.alvetro.library.coremodel.http.data.WordResEntity
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
+import com.alvetro.library.coremodel.util.WebUrlManager
 
 /**
  * The lesson result: the ticket's progress (the server's answer to the lesson upload) drives the
@@ -48,6 +53,7 @@ class CompleteViewModel : ViewModel() {
 
     private var ticket: BookInfoTicket? = null
     private var campaignId: String? = null
+    private val shareHelper by lazy { ShareHelper() }
 
     fun setReadChallengeCampaignId(id: String?) {
         campaignId = id
@@ -85,11 +91,30 @@ class CompleteViewModel : ViewModel() {
     }
 
     fun onShareReport() {
-        shareFromTreasure()
+        shareWork()
     }
 
     fun onShareFromReportOrTreasure() {
-        shareFromTreasure()
+        shareWork()
+    }
+
+    /** 分享本课作品到朋友圈：分享成功后告知服务端，再按分享规则得魔法石 **/
+    private fun shareWork() {
+        val current = ticket ?: return
+        shareHelper.share(ShareEntity(ShareEntity.PlateForm.WX_CIRCLE).apply {
+            val babyName = AccountCenter.instance.currentBaby?.nick ?: "宝贝"
+            title = "我家$babyName" + "刚完成了《${current.detail.title}》，快来看看吧！"
+            url = WebUrlManager.getShareUrl("book-landing", hashMapOf<String, Any?>().apply {
+                this["bid"] = AccountCenter.instance.currentBid
+                this["bookId"] = current.detail._id
+                this["type"] = current.subLesson.type
+                this["subLessonId"] = current.subLesson.id
+            })
+            thumbUrl = current.detail.cover
+        }) {
+            ServiceHub.getLazyInstance().getService(ApiService::class.java).postShareCallback()
+                .subscribe({ shareSuccess() }, { })
+        }
     }
 
     /** 成绩页打开：按分数给出等级动画 **/
