@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.alvetro.library.module_game.GameActivity
 import com.alvetro.library.module_game.ReadingJsb
 import com.alvetro.library.module_game.base.GameMessageService
+import com.alvetro.library.purchase.VipPurchaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -105,6 +106,7 @@ class ScorePageTest {
         playUntil("its button") { screen.requireViewById<View>(ReadingR.id.reading_complete_action).isShown }
         screen.requireViewById<View>(ReadingR.id.reading_complete_action).performClick()
         val vip = nextStarted()
+        assertEquals(VipPurchaseActivity::class.java.name, vip.component!!.className)
         assertEquals("DoubleCoins", vip.getStringExtra("source"))
         assertEquals(1, vip.getIntExtra("purchase_send_coin", 0))
 
