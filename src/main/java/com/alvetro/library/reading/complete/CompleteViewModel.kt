@@ -3,14 +3,20 @@ package com.alvetro.library.reading.complete
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.AccountCenter
+import app.di.ApiService
+import app.di.ServiceHub
+import app.dialogs.ShareHelper
 import app.livedata.SingleUseValue
 import app.util6.ScoreRater
+import com.alvetro.library.coremodel.http.data.BookDetailEntity
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.coremodel.http.data.BookProgress
 import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.coremodel.http.data.SentenceEntity
+import com.alvetro.library.coremodel.http.data.ShareEntity
 import com.alvetro.library.coremodel.http.data.WordResEntity
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
+import com.alvetro.library.coremodel.util.WebUrlManager
 
 /**
  * The lesson result: the ticket's progress (the server's answer to the lesson upload) drives the
@@ -38,9 +44,16 @@ class CompleteViewModel : ViewModel() {
     val treasureEvent = MutableLiveData<SingleUseValue<Boolean>>()
     val ticketLive = MutableLiveData<SingleUseValue<BookInfoTicket>>()
     val stepLive = MutableLiveData<Boolean>()
+    /** 分享可得魔法石（未达上限） **/
+    val shareEnabled = MutableLiveData<Boolean>()
+    val hintVisible = MutableLiveData<Boolean>()
+    val hintText = MutableLiveData<String>()
+    /** 魔法石收起后显示分享按钮 **/
+    val loadingVisible = MutableLiveData<Boolean>()
 
     private var ticket: BookInfoTicket? = null
     private var campaignId: String? = null
+    private val shareHelper by lazy { ShareHelper() }
 
     fun setReadChallengeCampaignId(id: String?) {
         campaignId = id
@@ -59,6 +72,49 @@ class CompleteViewModel : ViewModel() {
         // 句子页只列出带句子的单词
         wordSetsLive.value = ArrayList(words.filter { !it.sentences.isNullOrEmpty() })
         wordTabIndex.value = 0
+        val shareCoin = progress.shareCoin?.toIntOrNull() ?: 0
+        val canEarn = !progress.shareReachLimit && shareCoin > 0
+        shareEnabled.value = canEarn
+        hintVisible.value = canEarn
+        hintText.value = if (canEarn) "分享可获得魔法石" else "分享给好友"
+    }
+
+    fun isFreeRead(): Boolean {
+        return ticket?.subLesson?.type == BookDetailEntity.SubLesson.FREE_READ
+    }
+
+    /** 去挑战：本书的趣味挑战（单词游戏） **/
+    fun openChallengeGame() {
+        val current = ticket ?: return
+        val challenge = current.detail.subLessons.firstOrNull { it.type == BookDetailEntity.SubLesson.WORD_GAME } ?: return
+        ticketLive.value = SingleUseValue(BookInfoTicket(current.detail, challenge))
+    }
+
+    fun onShareReport() {
+        shareWork()
+    }
+
+    fun onShareFromReportOrTreasure() {
+        shareWork()
+    }
+
+    /** 分享本课作品到朋友圈：分享成功后告知服务端，再按分享规则得魔法石 **/
+    private fun shareWork() {
+        val current = ticket ?: return
+        shareHelper.share(ShareEntity(ShareEntity.PlateForm.WX_CIRCLE).apply {
+            val babyName = AccountCenter.instance.currentBaby?.nick ?: "宝贝"
+            title = "我家$babyName" + "刚完成了《${current.detail.title}》，快来看看吧！"
+            url = WebUrlManager.getShareUrl("book-landing", hashMapOf<String, Any?>().apply {
+                this["bid"] = AccountCenter.instance.currentBid
+                this["bookId"] = current.detail._id
+                this["type"] = current.subLesson.type
+                this["subLessonId"] = current.subLesson.id
+            })
+            thumbUrl = current.detail.cover
+        }) {
+            ServiceHub.getLazyInstance().getService(ApiService::class.java).postShareCallback()
+                .subscribe({ shareSuccess() }, { })
+        }
     }
 
     /** 成绩页打开：按分数给出等级动画 **/
@@ -74,6 +130,7 @@ class CompleteViewModel : ViewModel() {
             coinAwardEvent.value = SingleUseValue(coin)
         } else {
             wordResetEvent.value = SingleUseValue(true)
+            loadingVisible.value = true
         }
     }
 
@@ -111,6 +168,7 @@ class CompleteViewModel : ViewModel() {
 
     fun onCoinFlyFinished() {
         wordResetEvent.value = SingleUseValue(true)
+        loadingVisible.value = true
     }
 
     fun shareSuccess() {
