@@ -2,6 +2,7 @@ package app.crash
 
 import android.app.Application
 import android.content.Context
+import app.config2.ApiConfig
 import com.tencent.bugly.crashreport.CrashReport
 
 class BuglyCrashReporter(private val context: Context) : ErrorReporter {
@@ -40,6 +41,8 @@ class BuglyCrashReporter(private val context: Context) : ErrorReporter {
                 tracker.register()
             }
         }
+        // Reports go to the API base URL setting (ApiConfig), else the environment's host.
+        CrashReport.setServerUrl((ApiConfig.getApiBaseUrl() ?: ApiConfig.getGgrBaseUrl()) + "rqd/async")
         // Called last so the strategy is fully configured before initialisation.
         CrashReport.initCrashReport(context.applicationContext, config.appId(), config.isUploadEnabled(), strategy)
     }

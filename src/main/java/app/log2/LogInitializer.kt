@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Build
 
 import account.AccountCenter
+import app.config2.ApiConfig
 import app.util6.AppText
 import com.alvetro.library.coremodel.util.AppConfig
 import jlog.LogUploadConfig
@@ -19,15 +20,16 @@ object LogInitializer {
     private fun buildTokenUrl(): String {
         val envPrefix =
             if (AppConfig.isDebuggable()) "dev." else ""
+        // The host is the API base URL setting (ApiConfig), else the environment's.
         return String.format(
-            "https://%sreader.example/api/users/log/tokens?method=POST&repo=%s",
-            envPrefix, repoName()
+            "%sapi/users/log/tokens?method=POST&repo=%s",
+            ApiConfig.getApiBaseUrl() ?: String.format("https://%sreader.example/", envPrefix), repoName()
         )
 
     }
 
     private fun buildPipelineUrl(): String {
-        return String.format("https://nb-pipeline.qiniuapi.com/v2/streams/%s/data", repoName())
+        return String.format("%sv2/streams/%s/data", ApiConfig.getApiBaseUrl() ?: "https://nb-pipeline.qiniuapi.com/", repoName())
     }
 
     /**

@@ -134,10 +134,11 @@ object AppText {
      * Build Android ID
      */
     private fun getAndroidId(): String {
+        // The system may have no Android ID (null): then it counts as empty.
         return PolicyHooks.hookSecureGetString(
             AppContext.context.contentResolver,
             Settings.Secure.ANDROID_ID
-        )
+        ) ?: ""
     }
 
     /**

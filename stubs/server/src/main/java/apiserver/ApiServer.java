@@ -74,6 +74,7 @@ public final class ApiServer {
     private ExecutorService executor;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     final State state;
+    private final Logs logs = new Logs();
 
     private ApiServer(HttpServer http, State state) {
         this.http = http;
@@ -82,7 +83,9 @@ public final class ApiServer {
         Catalog.register(this);
         Commerce.register(this);
         Config.register(this);
+        logs.register(this);
         http.createContext("/", this::dispatch);
+        http.createContext("/v2/streams/", logs::upload);
         http.createContext("/media/", Media::serve);
     }
 
@@ -152,6 +155,11 @@ public final class ApiServer {
      */
     public void putConfig(String namespace, String key, JsonElement value) {
         Config.put(this, namespace, key, value);
+    }
+
+    /** The log lines the app's log upload has sent (each one JSON line), oldest first. */
+    public List<String> uploadedLogs() {
+        return logs.lines();
     }
 
     void on(String method, String path, Handler handler) {

@@ -16,6 +16,8 @@ import com.github.piasy.biv.loader.glide.GlideImageLoader
 import router.RouteManager
 import app.configcenter.ConfigCenter
 import app.log2.LogHelper
+import app.log2.LogInitializer
+import com.alvetro.library.coremodel.provider.CrashService
 import app.metric.MetricManager
 import com.alvetro.library.coremodel.util.AppConfig
 import config.ConfigCenterSetting
@@ -35,6 +37,9 @@ object AppInitializer {
     LogHelper.init(app)
     MetricManager.init(app, CLS_TOPIC_ID, CLS_ENDPOINT, CLS_SECRET_KEY, CLS_SECRET_ID)
     ConfigCenter.init(app, ConfigCenterSetting(AppConfig.getProduct(), AppConfig.getAppMode(), 60))
+    // The log upload that the loggers record into (its device id reads the store the config center
+    // opened).
+    LogInitializer.init(app)
     mApplication = app
     app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
     // Screen adaptation reads the starting density first (AutoSize's own provider does this too).
@@ -42,6 +47,8 @@ object AppInitializer {
     RouteManager.init()
     RouteManager.initModules()
     RouteManager.setApplication(app)
+    // Crash reporting: the crash provider sets Bugly up when it is first obtained.
+    RouteManager.getInstance().navigation(CrashService::class.java)
     // WeChat (login, share, subscribe messages) and the push receiver, as the app's start wires them.
     WxApiManager.init(app, WECHAT_APP_ID)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
