@@ -7,6 +7,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Parcelable
 import app.log.Logger
+import app.push2.ActivityLifecycleDispatcher
+import com.alvetro.library.module_push.huawei.HuaweiPushClient
+import com.alvetro.library.module_push.vivo.VivoPushClient
+import com.blankj.utilcode.util.RomUtils
 import com.alvetro.library.module_push.common.data.PushData
 import pushapi.BroadcastSender
 import pushapi.PushClient
@@ -15,7 +19,8 @@ import pushapi.PushClient
  * Stands in for the push library's implementation behind PushManager (the vendor SDKs are not on
  * this device): messages that the vendor receivers pass in go to the app's push receiver through
  * the dispatcher (RECEIVE_MESSAGE, RECEIVE_NOTIFICATION, RECEIVE_NOTIFICATION_CLICK), and an
- * arrived notification is posted to the notification bar. No vendor channel registers here.
+ * arrived notification is posted to the notification bar. The vendor client of the device's ROM
+ * registers (the vendor SDKs are stand-ins that give no token).
  */
 object JLGLPushImpl {
 
@@ -27,13 +32,28 @@ object JLGLPushImpl {
 
     private var dispatcher: BroadcastSender? = null
 
+    private var client: PushClient = NoVendorClient
+
+    /**
+     * The vendor channel of this device's ROM (Huawei 1002, vivo 1004; Xiaomi's registers through its
+     * receiver); its client asks for the token when the home page resumes, so it gets the activity
+     * events.
+     */
     fun createPush(context: Application, callback: PushCallback): PushClient {
         PushRegistry.register(context, callback)
-        return NoVendorClient
+        client = when {
+            RomUtils.isHuawei() -> HuaweiPushClient()
+            RomUtils.isVivo() -> VivoPushClient()
+            else -> NoVendorClient
+        }
+        client.init(context)
+        context.registerActivityLifecycleCallbacks(ActivityLifecycleDispatcher)
+        return client
     }
 
     fun register() {
-        Logger.info(TAG, "[register] no vendor push channel on this device")
+        Logger.info(TAG, "[register] push channel: %s", client.getPlatformName())
+        client.register()
     }
 
     fun setDispatcher(dispatcher: BroadcastSender) {

@@ -8,7 +8,9 @@ import android.os.Bundle
  * Forwards each application lifecycle event to every adapter in the set, in set iteration order.
  */
 object ActivityLifecycleDispatcher : Application.ActivityLifecycleCallbacks {
-    private val callbacks: MutableSet<ActivityLifecycleAdapter> = mutableSetOf()
+    // The push clients add themselves here (HuaweiPushClient, VivoPushClient).
+    @get:JvmName("callbackSet")
+    val callbacks: MutableSet<ActivityLifecycleAdapter> = mutableSetOf()
 
     /**
      * Returns the live set typed as read-only, so callers see later additions.

@@ -82,7 +82,11 @@ final class Accounts {
         });
         s.on("POST", "/api/tracking/activate", req -> new Raw(new JsonObject()));
         s.on("PUT", "/api/devices/tokens/push", req -> {
-            req.user();
+            Account a = req.user();
+            if (req.b("token") == null || req.b("token").isEmpty()) {
+                throw new ApiError(400, 10422, "缺少token");
+            }
+            a.pushToken = req.b("token");
             return new Raw(new JsonObject());
         });
 

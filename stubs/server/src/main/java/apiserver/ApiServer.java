@@ -162,6 +162,14 @@ public final class ApiServer {
         return logs.lines();
     }
 
+    /** The push token the account's device last sent, or null. */
+    public String pushToken(String uid) {
+        synchronized (state) {
+            State.Account a = state.accounts.get(uid);
+            return a == null ? null : a.pushToken;
+        }
+    }
+
     void on(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
     }

@@ -83,6 +83,7 @@ final class State {
         boolean hasBuyGmk;
         String scoreStandard = "general";
         boolean wechatBound;
+        String pushToken;   // the device's push token (PUT /api/devices/tokens/push)
         final LinkedHashSet<String> readDays = new LinkedHashSet<>();
         final Map<String, JsonObject> address = new HashMap<>();
 

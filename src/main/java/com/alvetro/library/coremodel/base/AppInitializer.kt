@@ -10,6 +10,7 @@ import app.broadcast.ExplicitBroadcaster
 import app.wechat.WxApiManager
 import com.alvetro.library.startup.ReadingPushReceiver
 import push.PushManager
+import app.push2.PushTokenUploader
 import com.bun.miitmdid.core.JLibrary
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
@@ -54,6 +55,9 @@ object AppInitializer {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       PushManager.setDispatcher(ExplicitBroadcaster(app, ReadingPushReceiver::class.java))
     }
+    // The push channel of this device; its tokens go up through the app's push callback.
+    PushManager.createPush(app, PushTokenUploader)
+    PushManager.register()
     // The big-image viewer (album intro) loads through Glide.
     BigImageViewer.initialize(GlideImageLoader.with(app))
   }

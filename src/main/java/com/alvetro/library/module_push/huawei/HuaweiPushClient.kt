@@ -46,7 +46,7 @@ class HuaweiPushClient : PushClient, ActivityLifecycleAdapter() {
     }
 
     override fun getPushToken(): String {
-        return PushTokenStore.getToken(platformName)
+        return PushTokenStore.getToken(getPlatformName())
     }
 
     override fun bindAlias(alias: String) {
@@ -83,10 +83,10 @@ class HuaweiPushClient : PushClient, ActivityLifecycleAdapter() {
      * and no new token is requested.
      */
     private fun deleteToken() {
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<Any>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Any>() {
             @Throws(ApiException::class)
             override fun doInBackground(): Any {
-                PushTokenStore.clearToken(platformName)
+                PushTokenStore.clearToken(getPlatformName())
                 val appId = ServicesConfig.fromContext(mApplication).getString("client/app_id")
                 val instance = HmsInstanceId.getInstance(mApplication)
                 instance.deleteToken(appId, "HCM")
@@ -116,6 +116,6 @@ class HuaweiPushClient : PushClient, ActivityLifecycleAdapter() {
     }
 
     private fun getToken(activity: Activity) {
-        ThreadUtils.f(TokenFetchTask(activity))
+        ThreadUtils.executeByIo(TokenFetchTask(activity))
     }
 }

@@ -3,11 +3,11 @@ package com.alvetro.library.module_push.vivo
 import android.app.Activity
 import android.app.Application
 import androidx.annotation.Keep
-import pushclient.PushClient
+import pushapi.PushClient
 import app.push2.ActivityLifecycleAdapter
 import app.push2.ActivityLifecycleDispatcher
 import app.push2.PushTokenStore
-import vivopush.VivoPushSdk
+import com.vivo.push.PushClient as VivoPushSdk
 
 @Keep
 class VivoPushClient : ActivityLifecycleAdapter(), PushClient {
@@ -24,7 +24,7 @@ class VivoPushClient : ActivityLifecycleAdapter(), PushClient {
     }
 
     override fun unRegister() {
-        if (pushToken.isNotEmpty()) {
+        if (getPushToken().isNotEmpty()) {
             hasRegister = false
             PushTokenStore.clearToken("VivoPush")
             VivoPushSdk.getInstance(mContext).turnOffPush {
@@ -33,32 +33,29 @@ class VivoPushClient : ActivityLifecycleAdapter(), PushClient {
         }
     }
 
-    val platformCode: Int
-        get() = 1004
+    override fun getPlatformCode(): Int = 1004
 
-    val platformName: String
-        get() = "VivoPush"
+    override fun getPlatformName(): String = "VivoPush"
 
-    val pushToken: String
-        get() = PushTokenStore.getToken("VivoPush")
+    override fun getPushToken(): String = PushTokenStore.getToken("VivoPush")
 
-    fun addTags(vararg tag: String) {
+    override fun addTags(vararg tag: String) {
 
     }
 
-    fun bindAlias(alias: String) {
+    override fun bindAlias(alias: String) {
 
     }
 
-    fun deleteTags(vararg tag: String) {
+    override fun deleteTags(vararg tag: String) {
 
     }
 
-    fun getAlias() {
+    override fun getAlias() {
 
     }
 
-    fun getTags() {
+    override fun getTags() {
 
     }
 
@@ -80,7 +77,7 @@ class VivoPushClient : ActivityLifecycleAdapter(), PushClient {
         }
     }
 
-    fun unBindAlias(alias: String) {
+    override fun unBindAlias(alias: String) {
 
     }
 }
