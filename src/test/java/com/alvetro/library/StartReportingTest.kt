@@ -7,8 +7,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
@@ -26,6 +28,7 @@ import java.util.Collections
  * a host of its own.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the log upload's worker thread is the first app's
 class StartReportingTest {
 
     companion object {
@@ -61,18 +64,19 @@ class StartReportingTest {
         val deadline = System.currentTimeMillis() + 15000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(50)
+            Thread.sleep(100)
         }
     }
 
     @Test
     fun aLoggedLineReachesTheLogUploadAtTheStandIn() {
         nlog.Logger.info("Reader", "page 7 turned")
-        // a line short of a full batch goes up after the upload delay (30 s)
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
 
-        waitFor("the uploaded line") { SharedApiServer.server.uploadedLogs().any { it.contains("page 7 turned") } }
+        // a line short of a full batch goes up after the upload delay (30 s)
+        waitFor("the uploaded line") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+            SharedApiServer.server.uploadedLogs().any { it.contains("page 7 turned") }
+        }
         val line = JSONObject(SharedApiServer.server.uploadedLogs().first { it.contains("page 7 turned") })
         assertEquals("Reader", line.getString("f"))
         assertEquals("Android", line.getString("p"))
