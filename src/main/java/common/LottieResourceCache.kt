@@ -1,10 +1,10 @@
 package common
 
 import app.theme.MineBookViewModel
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ResourceUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import zk.y0_2
+import kotlinx.coroutines.Dispatchers
 
 object LottieResourceCache {
 
@@ -54,9 +54,9 @@ object LottieResourceCache {
     fun prefetchLottie() {
         GlobalScope.launch {
             // return value is not used
-            y0_2.b()
+            Dispatchers.IO
             resourceIds.forEach { (status, resId) ->
-                resourceCache[status] = r_2.a(resId)
+                resourceCache[status] = ResourceUtils.readRaw2String(resId)
             }
             prefetched = true
         }

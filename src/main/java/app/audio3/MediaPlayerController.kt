@@ -257,11 +257,11 @@ class MediaPlayerController(private val context: Context) : MediaPlayer.OnPrepar
         fun onPrepared()
     }
 
-    interface CompletionListener {
+    fun interface CompletionListener {
         fun onComplete()
     }
 
-    interface ErrorListener {
+    fun interface ErrorListener {
         fun onError(code: Int)
     }
 }

@@ -49,12 +49,12 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
 
             // A new listener is added on every bind and stays until it sees rv with a non-zero
             // height.
-            root.viewTreeObserver.addOnGlobalLayoutListener(LayoutAdjuster(rv, container))
+            root.viewTreeObserver.addOnGlobalLayoutListener(LayoutAdjuster(recyclerList, listContainer))
 
             headerBinding.root.setOnClickListener {
                 vm.onWordPlay(position, wordDetail)
             }
-            val icon = headerBinding.playIcon
+            val icon = headerBinding.iconView
             // The header animates only for this row, with no sentence selected (subPos null) and
             // isPlaying true.
             if (playing?.pos == position) {
@@ -71,9 +71,9 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
             } else {
                 icon.setImageResource(R.drawable.play_icon)
             }
-            header.setOnClickListener { vm.loadDetailsPanel() }
+            headerView.setOnClickListener { vm.loadDetailsPanel() }
             // Relies on the nested adapter set in onCreateViewHolder.
-            val adapter = rv.adapter as PhraseBookAdapter
+            val adapter = recyclerList.adapter as PhraseBookAdapter
             // Playing state is set first so it is in place before setDetail replaces the groups.
             adapter.setPlaying(position, playing)
             adapter.setDetail(wordDetail)
@@ -82,9 +82,9 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = PersonListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val list = binding.rv
+        val list = binding.recyclerList
         list.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.VERTICAL, false)
-        list.adapter = PhraseBookAdapter(R.layout.book_layout, vm)
+        list.adapter = PhraseBookAdapter(R.layout.ggr_words_item_phase_book, vm)
         return WordDetailAdapter.WordDetailViewHolder(binding.root)
     }
 

@@ -51,7 +51,7 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
                     )
                 }
                 view.findViewById<TextView>(R.id.sentence_text).text = spannable
-                view.findViewById<TextView>(R.id.chn_text).text = sentence.chnText
+                view.findViewById<TextView>(R.id.chn_text).text = sentence.CHNText
                 val image = view.findViewById<ImageView>(R.id.play_icon)
                 // Only the sentence whose group and index both match, with isPlaying true, gets
                 // the running animation; every other sentence shows the static icon.
@@ -77,7 +77,7 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
                 listLayout.addView(view)
             }
             book = item.book
-            bookContainer.setOnClickListener { item.book?.also { mViewModel.onRelatedBookClick(it) } }
+            container.setOnClickListener { item.book?.also { mViewModel.onRelatedBookClick(it) } }
             // The last group has no divider below it.
             divider.visibility = if (pos == data.size - 1) View.GONE else View.VISIBLE
         }
@@ -131,9 +131,9 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateDefViewHolder(parent, viewType)
         val book = RelatedBookBinding.bind(holder.itemView)
-        val view = book.bookContainer
+        val view = book.container
         scaleView(view, 0.6f)
-        book.bookContainer.findViewById<View>(R.id.book_background_view).setBackgroundResource(R.drawable.book_background)
+        book.container.findViewById<View>(R.id.book_background_view).setBackgroundResource(R.drawable.book_background)
         return holder
     }
 

@@ -99,7 +99,7 @@ class PhraseDetailFragment : Fragment() {
         event.take()?.let {
             // The dialog is shown only while a fragment manager is available.
             fragmentManager?.let { manager ->
-                RelatedBooksFragment.newInstance(null, it).show(manager, RelatedBooksFragment.TAG)
+                RelatedBooksFragment.newInstance(null, it).show(manager, RelatedBooksFragment.tag)
             }
         }
     }
@@ -119,7 +119,7 @@ class PhraseDetailFragment : Fragment() {
         }
     }
 
-    private fun onDataChanged(event: SingleUseValue<Unit?>) {
+    private fun onDataChanged(event: SingleUseValue<Unit>) {
         if (event.take() != null) {
             adapter.notifyDataSetChanged()
         }

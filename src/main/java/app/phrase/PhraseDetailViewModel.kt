@@ -122,7 +122,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
                     // in onPageSelect.
                     wordDetailCache[id] = wordDetailEntity
                     playWordIfAllowed(wordDetailEntity, index)
-                    tracker.reportWordShow(
+                    tracker.reportWordDetail(
                         startIndex, pendingPageIndex, wordDetailEntity,
                         getSourceTag(),
                         "MyWordSet",
@@ -202,7 +202,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
             if (cachedDetail != null) {
                 // 如果是有缓存的情况, 就直接播放单词音频, 如果没有, 放到方法内播放.
                 playWordIfAllowed(cachedDetail, index)
-                tracker.reportWordShow(
+                tracker.reportWordDetail(
                     this.startIndex, this.pendingPageIndex, cachedDetail,
                     getSourceTag(),
                     "MyWordSet",
@@ -235,7 +235,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
             || currentState.pos != position
             || currentState.subPos != null) {
             playWord(detail, position)
-            tracker.reportWordAudio(detail?.id, getSourceTag())
+            tracker.reportClick(detail?.id, getSourceTag())
         }
     }
 
@@ -250,14 +250,14 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
                 getSourceTag()
             )
         } else {
-            ToastUtils.show(AppContext.getContext().getString(R.string.related_book_unavailable))
+            ToastUtils.showToast(AppContext.context.getString(R.string.related_book_unavailable))
         }
     }
 
     fun loadDetailsPanel() {
         pausePlayback()
         dialogEvent.value = SingleUseValue(getSourceTag())
-        tracker.reportRelatedBooksOpen(
+        tracker.reportDetailClick(
             this.startIndex,
             this.currentItem,
             getSourceTag()

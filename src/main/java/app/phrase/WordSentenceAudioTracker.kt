@@ -5,7 +5,7 @@ import app.analytics2.ReadingLogger
 import com.alvetro.library.words.model.entity.PersonItemEntity
 import com.alvetro.library.words.model.entity.WordsDetailSentenceEntity
 import com.alvetro.reading.proto.EventOuterClass
-import tracking.BaseTracker
+import app.tracker.BaseTracker
 
 class WordSentenceAudioTracker : BaseTracker() {
 

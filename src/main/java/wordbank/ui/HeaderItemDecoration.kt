@@ -24,7 +24,7 @@ import common.OnBoundsChangeListener
  * life of this decoration.
  */
 class HeaderItemDecoration(
-    private val viewModel: WordBankViewModel,
+    private val viewModel: WordsDetailViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val clickIds: List<Int>,
     private val headerClickListener: OnBoundsChangeListener
@@ -119,8 +119,8 @@ class HeaderItemDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val left = parent.paddingLeft + DimenUtil.dp(20)
-        val right = parent.width - parent.paddingRight - DimenUtil.dp(20)
+        val left = parent.paddingLeft + DimenUtil.dpToPx(20)
+        val right = parent.width - parent.paddingRight - DimenUtil.dpToPx(20)
 
         // The layout manager must be a GridLayoutManager or this cast throws.
         val manager: GridLayoutManager = parent.layoutManager as GridLayoutManager
@@ -139,7 +139,7 @@ class HeaderItemDecoration(
         }
         if (needsDivider && view != null) {
             val startY = view.bottom.toFloat()
-            val endY = (view.bottom + DimenUtil.dp(1)).toFloat()
+            val endY = (view.bottom + DimenUtil.dpToPx(1)).toFloat()
             val colorPaint = Paint()
             colorPaint.color = Color.parseColor("#29C07B")
             colorPaint.isAntiAlias = true

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Keeps audioMode in step with the first visible row: type 1 sets 1, type 0 sets 0, any other type
  * leaves it unchanged. GridLayoutManager also matches LinearLayoutManager here.
  */
-class ViewTypeScrollListener(private val viewModel: WordBankViewModel): RecyclerView.OnScrollListener() {
+class ViewTypeScrollListener(private val viewModel: WordsDetailViewModel): RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
         when (layoutManager) {

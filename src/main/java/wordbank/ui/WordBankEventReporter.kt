@@ -33,7 +33,7 @@ class WordBankEventReporter : BaseTracker() {
         audio: String?,
         recordInfo: Record,
         index: Int,
-        success: (WordsProgressEntity) -> Unit,
+        success: (WordsProgressEntity?) -> Unit,
         fail: () -> Unit
     ) {
         // An index outside 0..2 gives a null lib name.
@@ -45,8 +45,8 @@ class WordBankEventReporter : BaseTracker() {
             it.records = records
         }
         // The loading indicator cannot be cancelled; on error only fail() runs, without the error.
-        ServiceHub.instance[ApiService::class.java].postWordProgress(wordProgressEntity)
-            .compose(RxLoading.Transformers.loadingTransformer(cancelable = false)).subscribe(
+        ServiceHub.instance.getService(ApiService::class.java).postWordProgress(wordProgressEntity)
+            .compose(RxLoading.Transformers.loadingTransformer(canTouchCancel = false)).subscribe(
                 {
                     success(it.data)
                 }, {
@@ -58,7 +58,7 @@ class WordBankEventReporter : BaseTracker() {
     fun reportClickRecord(type: Int, entity: PersonItemEntity?, record: Record?) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             clickMyRecordBuilder.apply {
-                this.type = WordBankEvents.typeName(type)
+                this.type = WordBankEvents.statusName(type)
                 wordId = entity?.getId()
                 // With no record, toString on the null score sends the text "null".
                 score = record?.score.toString()
@@ -71,7 +71,7 @@ class WordBankEventReporter : BaseTracker() {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingBeginBuilder.apply {
                 wordId = mCurWord.getId()
-                this.type = WordBankEvents.typeName(type)
+                this.type = WordBankEvents.statusName(type)
                 source = "WordBank"
             }
         })
@@ -81,7 +81,7 @@ class WordBankEventReporter : BaseTracker() {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingEndBuilder.apply {
                 wordId = entity?.getId()
-                this.type = WordBankEvents.typeName(type)
+                this.type = WordBankEvents.statusName(type)
                 source = "WordBank"
                 timeCount = duration.toString()
                 // 0 is reported as Manual, 1 as Automatic, and any other value as TimeOut.
@@ -118,7 +118,7 @@ class WordBankEventReporter : BaseTracker() {
                 wordId = entity?.getId()
                 this.type = "WordBank"
                 source = "WordBank"
-                wordBankType = WordBankEvents.typeName(type)
+                wordBankType = WordBankEvents.statusName(type)
                 // Score fields are set only when wsResult exists; a missing displayScore is sent
                 // as "0".
                 result.wsResult?.let {

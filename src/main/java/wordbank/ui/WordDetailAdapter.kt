@@ -34,7 +34,7 @@ class WordDetailAdapter(
         val wordDetail = wordDetailMap[items[position].getId()]
         // Type 0 when the word has sentences or related words; no detail, or neither, gives type
         // 1.
-        return if (wordDetail?.hasSentences() == true || wordDetail?.hasRelatedWords() == true) {
+        return if (wordDetail?.hasSentences == true || wordDetail?.hasRelatedWords == true) {
             0
         } else {
             1
@@ -61,20 +61,20 @@ class WordDetailAdapter(
                 binding.adapter = HeaderItemDecoration(viewModel, binding.lifecycleOwner!!, listOf(ViewIds.tab_card, ViewIds.tab_sentence), object : OnBoundsChangeListener {
                     override fun onViewMoved(view: View?, resId: Int, holderId: Int) {
                         if (resId == ViewIds.tab_card) {
-                            binding.viewModel?.selectTab(0)
+                            binding.viewModel?.setSelectedTab(0)
                             binding.showEmpty = false
                         } else if (resId == ViewIds.tab_sentence) {
-                            binding.viewModel?.selectTab(1)
+                            binding.viewModel?.setSelectedTab(1)
                             binding.showEmpty = false
                         }
                     }
 
                     override fun onViewResized(view: View?, resId: Int, holderId: Int) {
                         if (resId == ViewIds.tab_card) {
-                            binding.viewModel?.selectTab(0)
+                            binding.viewModel?.setSelectedTab(0)
                             binding.showEmpty = false
                         } else if (resId == ViewIds.tab_sentence) {
-                            binding.viewModel?.selectTab(1)
+                            binding.viewModel?.setSelectedTab(1)
                             binding.showEmpty = false
                         }
                     }

@@ -151,7 +151,7 @@ class WordEvaluationFragment : Fragment() {
     private fun observeViewModel() {
         mViewModel.listUpdated.observe(viewLifecycleOwner, ::onDataChanged)
         mViewModel.pageChange.observe(viewLifecycleOwner, ::onPageRequested)
-        mViewModel.dialogMessage.observe(viewLifecycleOwner, ::showDialog)
+        mViewModel.dialogEvent.observe(viewLifecycleOwner, ::showDialog)
         mViewModel.showTutorial.observe(viewLifecycleOwner, ::updateHintVisibility)
         mViewModel.showHint.observe(viewLifecycleOwner, ::updateTipVisibility)
         mViewModel.hasError.observe(viewLifecycleOwner, ::updateInputEnabled)
@@ -164,7 +164,7 @@ class WordEvaluationFragment : Fragment() {
         // the dialog again. The message text itself is not used.
         event.take()?.let {
             fragmentManager?.let {
-                RelatedBooksFragment().show(it, RelatedBooksFragment.TAG)
+                RelatedBooksFragment().show(it, RelatedBooksFragment.tag)
             }
         }
     }
@@ -227,7 +227,7 @@ class WordEvaluationFragment : Fragment() {
         }
 
         val shadow = root.findViewById<LottieAnimationView>(ViewIds.lv_shadow)!!.apply {
-            setAnimationFromJson(LottieResourceCache.fallbackResource)
+            setAnimationFromJson(LottieResourceCache.getFallbackResource())
         }
         val star = root.findViewById<ImageView>(ViewIds.v_score_star)!!
 
@@ -285,9 +285,9 @@ class WordEvaluationFragment : Fragment() {
             lotty.visibility = View.VISIBLE
             shadow.visibility = View.VISIBLE
             star.visibility = View.INVISIBLE
-            // With no animation for this starRating, the word refreshes at once with no score
+            // With no animation for this star rating, the word refreshes at once with no score
             // display.
-            LottieResourceCache.getResource(record.starRating)?.let { res ->
+            LottieResourceCache.getResource(record.getStarRating())?.let { res ->
                 lotty.setAnimationFromJson(res)
                 lotty.imageAssetsFolder = "score"
                 lotty.addAnimatorUpdateListener(this::onAnimUpdate)

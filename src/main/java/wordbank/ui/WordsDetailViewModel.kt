@@ -40,7 +40,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     private val filterKeys = listOf("collected", "notMastered", "all")
     private val tracker = WordBankEventReporter()
     private val voiceEvaluator = VoiceEvaluationWrapper().apply {
-        callBack = object : VoiceEvaluationWrapper.EvalCallBack {
+        setCallBack(object : VoiceEvaluationWrapper.EvalCallBack {
             override fun onEvaluated(result: EvalResult) {
                 reportRecordTime(result)
             }
@@ -69,7 +69,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                     }
                 }
             }
-        }
+        })
     }
     private var disposable: io.reactivex.disposables.Disposable? = null
     private var items = arrayListOf<PersonItemEntity>()
@@ -110,7 +110,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     val hasError = MutableLiveData<Boolean>()
     val listUpdated = MutableLiveData<SingleUseValue<Unit>>()
     val pageChange = MutableLiveData<SingleUseValue<Int>>()
-    val recordHistory = BooleanLiveData<Record?>()
+    val recordHistory = BooleanLiveData<Record>()
     val loadedItems = MutableLiveData<SingleUseValue<List<PersonItemEntity>?>>()
     val loadMoreFailed = MutableLiveData<SingleUseValue<Unit>>()
     val audioMode = MutableLiveData<Int>(0)
@@ -135,13 +135,13 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     val hasRelatedBooks = MutableLiveData<Boolean>(false)
 
 
-    override fun getItemType(): String = CODE_ITEM_TYPE
+    override fun getSourceTag(): String = CODE_ITEM_TYPE
     // endregion
 
     fun updateAudioMode() {
         // Example: sentences but no related words gives mode 1; any related words, or no
         // sentences, gives mode 0.
-        if (wordDetailData.value?.hasSentences() == true && wordDetailData.value?.hasRelatedWords() != true) {
+        if (wordDetailData.value?.hasSentences == true && wordDetailData.value?.hasRelatedWords != true) {
             audioMode.value = 1
         } else {
             audioMode.value = 0
@@ -189,8 +189,8 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onCleared() {
+        super.onCleared()
         voiceEvaluator.stopRecording()
         voiceEvaluator.release()
     }
@@ -201,7 +201,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     }
 
     fun onPageSelected(pos: Int) {
-        Logger.d(CODE_TAG_PAGE, "[onPageSelect] pos=%s", pos)
+        Logger.debug(CODE_TAG_PAGE, "[onPageSelect] pos=%s", pos)
         // reset playback state when changing to another page
         resetPlaybackState()
         wordDetail = null
@@ -217,13 +217,13 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 onWordDetailLoaded(currentItem!!, detail)
                 wordDetailData.value = detail
                 updateAudioMode()
-                hasExtras.value = detail.hasSentences() || detail.hasRelatedWords()
+                hasExtras.value = detail.hasSentences || detail.hasRelatedWords
                 // A view that follows a related word is reported as 1, and the first view is
                 // reported as 0 and then moves to 1.
                 if (readState == 2) {
                     readState = 1
                 }
-                tracker.reportWordDetail(sourceIndex, readState, detail, getItemType(), topicId, topicName)
+                tracker.reportWordDetail(sourceIndex, readState, detail, getSourceTag(), topicId, topicName)
                 if (readState == 0) {
                     readState = 1
                 }
@@ -335,7 +335,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 if (!playSuccess) {
                     isWordPlaying.value = false
                 }
-                tracker.reportClick(currentItem?.getId(), getItemType())
+                tracker.reportClick(currentItem?.getId(), getSourceTag())
             }
         }
     }
@@ -358,8 +358,8 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             return
         }
         stopPlayback()
-        showDetailLiveData().value = SingleUseValue(getItemType())
-        tracker.reportDetailClick(sourceIndex, currentItem, getItemType(), topicId, topicName)
+        dialogEvent.value = SingleUseValue(getSourceTag())
+        tracker.reportDetailClick(sourceIndex, currentItem, getSourceTag(), topicId, topicName)
         loadRelatedBooks()
     }
 
@@ -394,7 +394,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         if (item.getId() == currentItem?.getId()) {
             recordData.value = detail.record
         }
-        if (detailShowingLiveData().value != true) {
+        if (relatedBooksShowing().value != true) {
             currentItem?.getOrigAudio()?.let {
                 GlobeMediaPlayer.getInstance().playUrl(it)
             }
@@ -421,9 +421,9 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             voiceEvaluator.startRecord(EvalRequest(item.getId(), item.getText()))
             // When the timer fires, evaluation ends with status 2. cancelEvaluation and
             // stopEvaluation dispose of it.
-            disposable = oh.i_2.K(5000L, TimeUnit.SECONDS)
-                .v(qh.a_2.a())
-                .D { onEvaluationTimeout(it) }
+            disposable = io.reactivex.Observable.timer(5000L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { onEvaluationTimeout(it) }
             tracker.reportRecordingBegin(sourceIndex, item)
         }
     }
@@ -455,7 +455,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             record,
             sourceIndex,
             success = { saveProgress(result, record, it) },
-            error = { showNetworkError() })
+            fail = { showNetworkError() })
     }
 
     private fun onEvaluationTimeout(tick: Long) {
@@ -473,7 +473,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     }
 
     private fun showNetworkError() {
-        ToastUtils.show("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4\u7f51\u7edc\u7545\u901a\u540e\u518d\u8bd5")
+        ToastUtils.showToast("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4\u7f51\u7edc\u7545\u901a\u540e\u518d\u8bd5")
         hasError.value = true
     }
 
@@ -517,13 +517,13 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         val lastItem = items[items.lastIndex]
         viewModelScope.launch {
             val ret = withContext(Dispatchers.IO) {
-                ServiceHub.getInstance().create(WordApi::class.java)
+                ServiceHub.getInstance().getService(WordApi::class.java)
                     .fetchWordsList(filterKeys[sourceIndex], 20, lastItem.getText())
             }
             when (ret) {
                 is ApiResult.Success -> {
-                    val list = ret.body.data?.list
-                    Logger.d(CODE_TAG_PAGE, "[loadMore success]")
+                    val list = ret.body.data?.getList()
+                    Logger.debug(CODE_TAG_PAGE, "[loadMore success]")
                     loadingMore = false
                     if (list != null) {
                         loadedItems.value = SingleUseValue(list)
@@ -553,13 +553,13 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         val item = items[items.lastIndex]
         viewModelScope.launch {
             val ret = withContext(Dispatchers.IO) {
-                ServiceHub.getInstance().create(WordApi::class.java)
+                ServiceHub.getInstance().getService(WordApi::class.java)
                     .fetchTopicWords(id, filterKeys[sourceIndex], 20, item.getText())
             }
             when (ret) {
                 is ApiResult.Success -> {
-                    val list = ret.body.data?.list
-                    Logger.d(CODE_TAG_PAGE, "[loadMore success]")
+                    val list = ret.body.data?.getList()
+                    Logger.debug(CODE_TAG_PAGE, "[loadMore success]")
                     loadingMore = false
                     if (list != null) {
                         loadedItems.value = SingleUseValue(list)
@@ -586,11 +586,11 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             // Both requests start together, but the detail is awaited first, so related books are
             // applied only after it.
             val wordDetailCall = async(Dispatchers.IO) {
-                val ret = ServiceHub.getInstance().create(WordApi::class.java).fetchWordDetail(id)
+                val ret = ServiceHub.getInstance().getService(WordApi::class.java).fetchWordDetail(id)
                 return@async if (ret is ApiResult.Success) ret.body.data else null
             }
             val relatedBooksCall = async(Dispatchers.IO) {
-                val ret = ServiceHub.getInstance().create(WordApi::class.java).fetchRelatedBooks(id)
+                val ret = ServiceHub.getInstance().getService(WordApi::class.java).fetchRelatedBooks(id)
                 return@async if (ret is ApiResult.Success) ret.body.data else null
             }
             val detailResult = wordDetailCall.await()
@@ -598,12 +598,12 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 wordDetailCache[id] = detailResult
                 wordDetailData.value = detailResult
                 updateAudioMode()
-                hasExtras.value = detailResult.hasSentences() || detailResult.hasRelatedWords()
+                hasExtras.value = detailResult.hasSentences || detailResult.hasRelatedWords
                 onWordDetailLoaded(currentItem!!, detailResult)
                 if (readState == 2) {
                     readState = -1
                 }
-                tracker.reportWordDetail(sourceIndex, readState, detailResult, getItemType(), topicId, topicName)
+                tracker.reportWordDetail(sourceIndex, readState, detailResult, getSourceTag(), topicId, topicName)
                 if (readState == 0) {
                     readState = -1
                 }
@@ -620,7 +620,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             if (relatedBooksResult != null) {
                 // An empty book list is not cached, so revisiting the word shows no related books
                 // until it is fetched again.
-                if (relatedBooksResult.books.isNullOrEmpty()) {
+                if (relatedBooksResult.getBooks().isNullOrEmpty()) {
                     hasRelatedBooks.value = false
                 } else {
                     relatedBooksCache[id] = relatedBooksResult
@@ -633,11 +633,11 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     private fun requestWordsDetailWhenClickExtraWord(id: String) {
         viewModelScope.launch {
             val wordDetailCall = async(Dispatchers.IO) {
-                val ret = ServiceHub.getInstance().create(WordApi::class.java).fetchWordDetail(id)
+                val ret = ServiceHub.getInstance().getService(WordApi::class.java).fetchWordDetail(id)
                 return@async if (ret is ApiResult.Success) ret.body.data else null
             }
             val relatedBooksCall = async(Dispatchers.IO) {
-                val ret = ServiceHub.getInstance().create(WordApi::class.java).fetchRelatedBooks(id)
+                val ret = ServiceHub.getInstance().getService(WordApi::class.java).fetchRelatedBooks(id)
                 return@async if (ret is ApiResult.Success) ret.body.data else null
             }
 
@@ -649,7 +649,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                     record = detailResult.record
                     decodeAudio = detailResult.decodeAudio
                     origAudio = detailResult.origAudio
-                    chnText = detailResult.chnText
+                    CHNText = detailResult.CHNText
                     image = detailResult.image
                     part = detailResult.part
                     rank = detailResult.rank
@@ -663,8 +663,8 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 wordDetailData.value = wordDetail
                 // 2 marks a related-word view; the next page view reports it as 1.
                 readState = 2
-                tracker.reportWordDetail(sourceIndex, readState, detailResult, getItemType(), topicId, topicName)
-                if (detailShowingLiveData().value != true) {
+                tracker.reportWordDetail(sourceIndex, readState, detailResult, getSourceTag(), topicId, topicName)
+                if (relatedBooksShowing().value != true) {
                     wordDetail?.origAudio?.let {
                         GlobeMediaPlayer.getInstance().playUrl(it)
                     }
@@ -673,7 +673,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             }
             val relatedBooksResult = relatedBooksCall.await()
             if (relatedBooksResult != null) {
-                if (relatedBooksResult.books.isNullOrEmpty()) {
+                if (relatedBooksResult.getBooks().isNullOrEmpty()) {
                     hasRelatedBooks.value = false
                 } else {
                     relatedBooksCache[id] = relatedBooksResult

@@ -36,4 +36,12 @@ public abstract class AbstractGameMaskBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.frameLayout = frameLayout;
     }
+
+  public TopicData getTopic() {
+    return topic;
+  }
+
+  public TopicViewModel getTopicHelper() {
+    return topicHelper;
+  }
 }

@@ -56,4 +56,8 @@ public abstract class AbstractPagerBinding extends ViewDataBinding {
         // otherwise it throws ClassCastException.
         return (AbstractPagerBinding) ViewDataBinding.inflateInternal(inflater, Layout.phraseDetail, root, attachToRoot, bindingComponent);
     }
+
+  public PhraseDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

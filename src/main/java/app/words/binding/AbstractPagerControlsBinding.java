@@ -71,4 +71,8 @@ public abstract class AbstractPagerControlsBinding extends ViewDataBinding {
         // otherwise it throws ClassCastException.
         return (AbstractPagerControlsBinding) ViewDataBinding.inflateInternal(inflater, Layout.wordsDetail, root, attachToRoot, bindingComponent);
     }
+
+  public WordsDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -39,4 +39,16 @@ public abstract class AbstractProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.rootLayout = rootLayout;
     }
+
+  public HomeTopicData getProgressHelper() {
+    return progressHelper;
+  }
+
+  public WordsViewUtils getImageHelper() {
+    return imageHelper;
+  }
+
+  public WordHomeViewModel getAlbumListener() {
+    return albumListener;
+  }
 }

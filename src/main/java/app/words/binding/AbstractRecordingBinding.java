@@ -29,4 +29,8 @@ public abstract class AbstractRecordingBinding extends ViewDataBinding {
      * The view model reaches implementations only through this setter.
      */
     public abstract void setViewModel(WordsDetailViewModel viewModel);
+
+  public WordsDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

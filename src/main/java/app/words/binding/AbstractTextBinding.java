@@ -21,4 +21,12 @@ public abstract class AbstractTextBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.labelView = labelView;
     }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getLabel() {
+    return label;
+  }
 }

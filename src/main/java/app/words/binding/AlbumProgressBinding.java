@@ -1,5 +1,6 @@
 package app.words.binding;
 
+import app.layout.AchievementBindAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +11,9 @@ import app.theme.ViewIds;
 import callback.ClickListenerBinder;
 import com.alvetro.library.words.model.entity.Album;
 import home.HomeTopicData;
-import text.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import common.WordsViewUtils;
-import widget.WidgetBindingAdapter;
+
 import words.WordHomeViewModel;
 
 /**
@@ -165,9 +166,9 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            WidgetBindingAdapter.loadImage(this.imageView, albumItemAlbumHomeImage, 0, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.imageView, albumItemAlbumHomeImage, 0, 0.0F, null, null);
             TextBindingAdapter.setText(this.titleView, albumItemAlbumProgressText);
-            WidgetBindingAdapter.setProgress(this.progressBar, albumItemAlbumRatio);
+            AchievementBindAdapter.setProgressPercent(this.progressBar, albumItemAlbumRatio);
         }
     }
 

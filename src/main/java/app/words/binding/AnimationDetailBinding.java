@@ -37,4 +37,16 @@ public abstract class AnimationDetailBinding extends ViewDataBinding {
         this.animationView = animationView;
         this.titleText = titleText;
     }
+
+  public RecyclerView.ItemDecoration getAdapter() {
+    return adapter;
+  }
+
+  public MultiTypeAdapter getViewModel() {
+    return viewModel;
+  }
+
+  public WordHomeViewModel getContentModel() {
+    return contentModel;
+  }
 }

@@ -55,4 +55,8 @@ public abstract class ListBinding extends ViewDataBinding {
         return (ListBinding) ViewDataBinding.inflateInternal(inflater, Layout.list,
                 null, false, bindingComponent);
     }
+
+  public WordListViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -62,7 +62,7 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   protected WordDetailSectionAdapter mListData;
 
   @Bindable
-  protected RecyclerView.t_2 mLayoutManager;
+  protected RecyclerView.OnScrollListener mLayoutManager;
 
   @Bindable
   protected WordsDetailViewModel mSecondaryViewModel;
@@ -109,17 +109,52 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
     return mViewModel;
   }
 
+  public abstract void setViewModel(@Nullable WordsDetailViewModel viewModel);
+
+  @Nullable
+  public PersonItemEntity getPersonItem() {
+    return mPersonItem;
+  }
+
+  @Nullable
+  public WordDetailEntity getWordDetail() {
+    return mWordDetail;
+  }
+
+  @Nullable
+  public WordDetailSectionAdapter getListData() {
+    return mListData;
+  }
+
+  @Nullable
+  public RecyclerView.ItemDecoration getAdapter() {
+    return mAdapter;
+  }
+
+  @Nullable
+  public RecyclerView.OnScrollListener getLayoutManager() {
+    return mLayoutManager;
+  }
+
+  public boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
   public abstract void setListData(@Nullable WordDetailSectionAdapter listData);
 
   public abstract void setAdapter(@Nullable RecyclerView.ItemDecoration adapter);
 
   public abstract void setShowEmpty(boolean showEmpty);
 
-  public abstract void setLayoutManager(@Nullable RecyclerView.t_2 layoutManager);
+  public abstract void setLayoutManager(@Nullable RecyclerView.OnScrollListener layoutManager);
 
   public abstract void setSecondaryViewModel(@Nullable WordsDetailViewModel secondaryViewModel);
 
   public abstract void setPersonItem(@Nullable PersonItemEntity personItem);
 
   public abstract void setWordDetail(@Nullable WordDetailEntity wordDetail);
+
+  public WordsDetailViewModel getSecondaryViewModel() {
+    return mSecondaryViewModel;
+  }
 }

@@ -68,4 +68,12 @@ public abstract class PersonListBinding extends ViewDataBinding {
         return (PersonListBinding) ViewDataBinding.inflateInternal(inflater, Layout.personList,
                 root, attachToRoot, bindingComponent);
     }
+
+  public PersonItemEntity getPerson() {
+    return person;
+  }
+
+  public PhraseDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -49,4 +49,8 @@ public abstract class RelatedBookBinding extends ViewDataBinding {
         // to this type.
         return (RelatedBookBinding) ViewDataBinding.bind(component, view, Layout.related_book);
     }
+
+  public RelatedBookEntity getBook() {
+    return book;
+  }
 }

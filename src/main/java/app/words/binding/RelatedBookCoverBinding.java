@@ -57,4 +57,8 @@ public abstract class RelatedBookCoverBinding extends ViewDataBinding {
   }
 
   public abstract void setEntity(@Nullable RelatedBookEntity entity);
+
+  public RelatedBookEntity getEntity() {
+    return entity;
+  }
 }

@@ -242,7 +242,7 @@ public class RelatedBookCoverBindingImpl extends RelatedBookCoverBinding {
             this.coverImage.setVisibility(entityIsLockViewVisibleViewGone);
             // cover may be null here when entity is null. It is passed as is, together with the
             // placeholder colour that is read on every pass.
-            AchievementBindAdapter.loadImage(this.roundedCover, entityCover, colorPlaceholder, 0.0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.roundedCover, entityCover, colorPlaceholder, 0.0f, null, null);
             // The star thresholds are cumulative. With star 2, badgeImage and starOneImage show
             // and starTwoImage is GONE. Star 0 or below hides all three, and 3 or more shows all
             // three.

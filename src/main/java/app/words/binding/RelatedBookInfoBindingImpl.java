@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import app.theme.BR;
 import app.theme.Layout;
 import app.util6.StringUtils;

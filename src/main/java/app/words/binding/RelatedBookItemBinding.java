@@ -48,4 +48,8 @@ public abstract class RelatedBookItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     return (RelatedBookItemBinding)bind(component, view, Layout.ggr_words_item_related_book);
   }
+
+  public RelatedBookEntity getEntity() {
+    return entity;
+  }
 }

@@ -33,4 +33,12 @@ public abstract class SentenceDetailBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.detailText = detailText;
     }
+
+  public WordsDetailViewModel getPresenter() {
+    return presenter;
+  }
+
+  public WordsDetailSentenceEntity getSentence() {
+    return sentence;
+  }
 }

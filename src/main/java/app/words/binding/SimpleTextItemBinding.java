@@ -15,7 +15,7 @@ import app.layout.AchievementBindAdapter;
 import app.theme.BR;
 import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
-import text.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import words.WordHomeViewModel;
 
 /**

@@ -39,4 +39,12 @@ public abstract class TopicBinding extends ViewDataBinding {
 
     public abstract void setViewModel(TopicViewModel viewModel);
 
+
+  public TopicData getTopic() {
+    return topic;
+  }
+
+  public TopicViewModel getViewModel() {
+    return viewModel;
+  }
 }

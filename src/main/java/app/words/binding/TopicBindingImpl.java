@@ -21,7 +21,7 @@ import game.ListBindingAdapters;
 import app.layout.AchievementBindAdapter;
 import app.theme.BR;
 import app.theme.Layout;
-import theme.ViewIds;
+import app.theme.ViewIds;
 
 import java.util.List;
 
@@ -275,10 +275,10 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickLi
         }
         if ((dirtyFlags & 0x14) != 0) {
             // This also runs when topic is null, passing null urls and color 0.
-            AchievementBindAdapter.loadImage(this.overlayView, cardLibraryCover, 0, 0.0f, null, null);
-            AchievementBindAdapter.setBackgroundColor(this.mboundView0, cardColor);
+            AchievementBindAdapter.loadImageWithOptions(this.overlayView, cardLibraryCover, 0, 0.0f, null, null);
+            AchievementBindAdapter.setBackgroundColorValue(this.mboundView0, cardColor);
             this.mboundView5.setTopic(topic);
-            AchievementBindAdapter.loadImage(this.mboundView2, topicHintImgUrl, 0, 0.0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.mboundView2, topicHintImgUrl, 0, 0.0f, null, null);
         }
         if ((dirtyFlags & 0x18) != 0) {
             this.mboundView5.setViewModel(topicHelper);

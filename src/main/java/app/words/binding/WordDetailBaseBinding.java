@@ -83,4 +83,16 @@ public abstract class WordDetailBaseBinding extends ViewDataBinding {
     // The cast holds only while the inflated layout produces a subclass of this binding.
     return (WordDetailBaseBinding) ViewDataBinding.inflateInternal(inflater, Layout.wordDetailBase, root, attachToRoot, component);
   }
+
+  public PersonItemEntity getPersonItem() {
+    return mPersonItem;
+  }
+
+  public WordDetailEntity getWordDetail() {
+    return mWordDetail;
+  }
+
+  public WordsDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -25,4 +25,12 @@ public abstract class WordDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
     }
+
+  public OnWordClickListener getViewModel() {
+    return viewModel;
+  }
+
+  public WordDetailEntity getWordDetail() {
+    return wordDetail;
+  }
 }

@@ -21,8 +21,8 @@ import app.theme.ViewIds;
 import callback.ClickListenerBinder;
 import com.alvetro.library.words.model.entity.PersonItemEntity;
 import com.alvetro.library.words.model.entity.WordDetailEntity;
-import shape.RoundedImageBindingAdapter;
-import text.TextBindingAdapter;
+import app.binding.RoundedImageBindingAdapter;
+import adapter.TextBindingAdapter;
 import wordbank.ui.WordsDetailViewModel;
 
 /**
@@ -272,12 +272,12 @@ public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickLi
         loadingViewVISIBLEViewGONE = hasRelatedBooksValue ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x50) != 0) {
-      AchievementBindAdapter.loadImage(this.mImageView, personItemImage, 0, 0.0F, null, null);
+      AchievementBindAdapter.loadImageWithOptions(this.mImageView, personItemImage, 0, 0.0F, null, null);
     }
     if ((dirtyFlags & 0x40) != 0) {
       this.mSeparator.setOnClickListener(mCallbackFirst);
       // Every argument is a constant, so the background is applied only on a full rebind.
-      RoundedImageBindingAdapter.setRoundedBackground(this.mRootLayout, 0, -1, 0, 0.0F, 0.0F, 0.0F, 16.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
+      RoundedImageBindingAdapter.setRoundedStyle(this.mRootLayout, 0, -1, 0, 0.0F, 0.0F, 0.0F, 16.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

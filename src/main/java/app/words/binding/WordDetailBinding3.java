@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.theme.BR;
 import app.theme.ViewIds;
 import com.alvetro.library.common.widget.EnhanceTextView;
-import text.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 
 /**
  * Binds a WordDetailEntity's text into contentView and its CHNText into titleView. The image view

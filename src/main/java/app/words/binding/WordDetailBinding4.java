@@ -40,4 +40,12 @@ public abstract class WordDetailBinding4 extends ViewDataBinding {
 
     public abstract void setEntity(WordDetailEntity entity);
 
+
+  public WordDetailEntity getEntity() {
+    return entity;
+  }
+
+  public WordsDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

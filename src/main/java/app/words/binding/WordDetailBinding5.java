@@ -43,4 +43,12 @@ public abstract class WordDetailBinding5 extends ViewDataBinding {
     this.subtitleView = subtitleView;
     this.detailRoot = detailRoot;
   }
+
+  public WordsDetailViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public WordDetailEntity getEntity() {
+    return entity;
+  }
 }

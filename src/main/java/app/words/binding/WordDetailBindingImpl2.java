@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.words.detail.word.RecordingView;
@@ -20,7 +20,7 @@ import com.alvetro.library.words.model.entity.Record;
 import com.alvetro.library.words.model.entity.WordDetailEntity;
 import app.layout.AchievementBindAdapter;
 import app.livedata.BooleanLiveData;
-import shape.RoundedImageBindingAdapter;
+import app.binding.RoundedImageBindingAdapter;
 import app.theme.BR;
 import app.theme.ColorIds;
 import common.WordsViewUtils;
@@ -286,7 +286,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
         if ((dirtyFlags & 0x1c) != 0) {
             // The record-dependent color is the only argument that varies. All the others are the
             // same on every call.
-            RoundedImageBindingAdapter.setShape(this.playbackView, 0, recordBackgroundColor, 0, 0.0F, 0.0F, 0.0F, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
+            RoundedImageBindingAdapter.setRoundedStyle(this.playbackView, 0, recordBackgroundColor, 0, 0.0F, 0.0F, 0.0F, 20.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import callback.ClickListenerBinder;
 import com.alvetro.library.common.widget.EnhanceTextView;
 import com.alvetro.library.words.model.entity.WordDetailEntity;

@@ -48,4 +48,24 @@ public abstract class WordItemBaseBinding extends ViewDataBinding {
   public abstract void setPosition(int position);
 
   public abstract void setPresenter(@Nullable WordHomeViewModel presenter);
+
+  public int getIconRes() {
+    return mIconRes;
+  }
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public WordHomeViewModel getPresenter() {
+    return mPresenter;
+  }
+
+  public int getPosition() {
+    return mPosition;
+  }
 }

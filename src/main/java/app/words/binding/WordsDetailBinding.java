@@ -230,7 +230,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
             setViewModel((WordsDetailViewModel) variable);
         }
         else if (BR.layoutManager == variableId) {
-            setLayoutManager((RecyclerView.t_2) variable);
+            setLayoutManager((RecyclerView.OnScrollListener) variable);
         }
         else if (BR.showEmpty == variableId) {
             setShowEmpty((Boolean) variable);
@@ -268,7 +268,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
         // The names are crossed: the local viewModel holds mSecondaryViewModel, and the local
         // secondaryViewModel holds mViewModel.
         WordsDetailViewModel viewModel = mSecondaryViewModel;
-        RecyclerView.t_2 layoutManager = mLayoutManager;
+        RecyclerView.OnScrollListener layoutManager = mLayoutManager;
         boolean showEmpty = mShowEmpty;
         WordDetailSectionAdapter listData = mListData;
         RecyclerView.ItemDecoration adapter = mAdapter;
@@ -411,7 +411,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
             this.recyclerView.setVisibility(extrasVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            AchievementBindAdapter.loadImage(this.wordImage, wordDetailImage, 0, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.wordImage, wordDetailImage, 0, 0.0F, null, null);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
             this.divider.setVisibility(relatedBooksVisibility);
@@ -486,7 +486,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     @Override
-    public void setLayoutManager(RecyclerView.t_2 layoutManager) {
+    public void setLayoutManager(RecyclerView.OnScrollListener layoutManager) {
         this.mLayoutManager = layoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x80L;

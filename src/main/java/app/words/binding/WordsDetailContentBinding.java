@@ -32,4 +32,12 @@ public abstract class WordsDetailContentBinding extends ViewDataBinding {
   public abstract void setWordDetail(WordDetailEntity wordDetail);
 
   public abstract void setPersonViewModel(PhraseDetailViewModel personViewModel);
+
+  public WordDetailEntity getWordDetail() {
+    return wordDetail;
+  }
+
+  public PhraseDetailViewModel getPersonViewModel() {
+    return personViewModel;
+  }
 }

@@ -271,7 +271,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickL
             this.personItemBinding.setTitle(positionText);
             this.mboundView7.setTitle(progressText);
             TextViewBindingAdapter.setText(this.mboundView5, positionLabelText);
-            AchievementBindAdapter.loadImage(this.avatarView, translatePartAvatar, avatarPlaceholderRes, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.avatarView, translatePartAvatar, avatarPlaceholderRes, 0.0F, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, translatePartNick);
         }
         // The included items run after their setters above, so they see this pass's values.

@@ -36,4 +36,16 @@ public abstract class WordsPersonBinding extends ViewDataBinding {
     this.nameView = nameView;
     this.subtitleView = subtitleView;
   }
+
+  public HomePersonData getTranslatePart() {
+    return translatePart;
+  }
+
+  public WordsViewUtils getRecordPart() {
+    return recordPart;
+  }
+
+  public WordHomeViewModel getShowState() {
+    return showState;
+  }
 }

@@ -97,18 +97,18 @@ class RelatedBooksFragment : BaseDialog() {
         dismissAllowingStateLoss()
     }
 
-    private fun onItemClick(adapter: BaseAdapter?, view: View?, position: Int) {
+    private fun onItemClick(adapter: BaseAdapter<*, *>?, view: View?, position: Int) {
         // The cast holds because this listener is only attached to mAdapter.
         val book =
             (adapter as RelatedBooksAdapter).getItem(position)
         if (book != null) {
             // Expired or locked books only show a toast, with no navigation and no click report.
-            if (book.isExpired || book.isLocked) {
-                ToastUtils.show(resources.getString(Strings.bookUnavailable))
+            if (book.isExpired() || book.isLocked()) {
+                ToastUtils.showToast(resources.getString(Strings.bookUnavailable))
             } else {
                 RouteManager.navigator()
                     .build("/ggr_home/bookdetailactivity")
-                    .withString("id", book.id)
+                    .withString("id", book.getId())
                     .withString("source", "AssociatedBook")
                     .navigation()
                 WordsViewUtils.reportBookClick(book, "AssociatedBook", bookType)

@@ -100,4 +100,14 @@ public class EvalResult implements Serializable {
     public String getJsbResult(UnifiedASRResponse result) {
         return StringUtils.INSTANCE.escapeJson(new Gson().toJson(result));
     }
+
+    /** The score came back from the scorer itself (not the zero-score reply of a failure). */
+    public boolean isRealSuccess() {
+        return wsResult != null && !isError();
+    }
+
+    /** What the reports log of a score: its per-word data, or null without a score. */
+    public Object getAmplitude(UnifiedASRResponse result) {
+        return result == null ? null : result.getData();
+    }
 }

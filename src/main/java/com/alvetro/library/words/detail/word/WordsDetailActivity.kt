@@ -51,12 +51,12 @@ class WordsDetailActivity : BaseDetailActivity<WordsDetailViewModel>() {
             // Outside a topic, the single word or word-set value serves as both topic id and topic
             // name. setInTopic is not called, so the view model keeps its own default.
             if (mIsTopic) {
-                it.setInTopic(mIsTopic)
-                it.setTopicId(mTopicId)
-                it.setTopicName(mTopicName)
+                it.inTopic = mIsTopic
+                it.topicId = mTopicId ?: ""
+                it.topicName = mTopicName ?: ""
             } else {
-                it.setTopicId(mWordOrWordSet)
-                it.setTopicName(mWordOrWordSet)
+                it.topicId = mWordOrWordSet ?: ""
+                it.topicName = mWordOrWordSet ?: ""
             }
         }
     }
@@ -65,7 +65,7 @@ class WordsDetailActivity : BaseDetailActivity<WordsDetailViewModel>() {
         return WordEvaluationFragment.newInstance()
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()

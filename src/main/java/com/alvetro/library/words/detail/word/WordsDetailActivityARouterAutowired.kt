@@ -10,7 +10,7 @@ open class `WordsDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = RouteManager.getInstance()
-            .getService(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         // Throws ClassCastException if the target is any other type.
         val substitute = target as WordsDetailActivity
         // A missing boolean extra keeps the current field value. A missing string extra below

@@ -236,6 +236,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
+    /** The list this adapter was bound to, or null before bindToRecyclerView / a load-more listener. */
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
