@@ -11,4 +11,5 @@ public final class ColorRes {
   public static final int coverPlaceholder = com.alvetro.library.coremodel.R.color.coverPlaceholder;
   public static final int starActive = com.alvetro.library.coremodel.R.color.starActive;
   public static final int starInactive = com.alvetro.library.coremodel.R.color.starInactive;
+  public static final int placeholder = R.color.ggr_words_placeholder;
 }

@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alvetro.library.module_disney.DataBinderMapperImpl());
     addMapper(new com.alvetro.library.studyachievement.StudyAchievementBinderMapper());
     addMapper(new com.alvetro.library.reading.ReadingCompleteBinderMapper());
+    addMapper(new com.alvetro.library.words.DataBinderMapperImpl());
   }
 }

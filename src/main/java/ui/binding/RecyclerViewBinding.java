@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvetro.library.coremodel.base.BindingItem;
+import com.alvetro.library.coremodel.base.BindingMultiItemAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Binding adapters of the list layouts: the schedule dialog's word grid (its layout and spacing,
  * and the list the grid's adapter shows), the adapter and its data, and the grid with its item
- * decoration.
+ * decoration; the multi-type lists of the word bank.
  */
 public final class RecyclerViewBinding {
   private RecyclerViewBinding() {
@@ -77,5 +79,29 @@ public final class RecyclerViewBinding {
       }
     }
     recyclerView.addItemDecoration(decoration);
+  }
+
+  /**
+   * The multi-type lists (word home, word detail sections): puts the adapter on the list (once),
+   * adds the scroll listener once, and gives the adapter the items, appended or replacing.
+   */
+  public static <T extends BindingItem<?>> void bindMultiList(RecyclerView view,
+      BindingMultiItemAdapter<T> adapter, List<T> data, boolean append,
+      RecyclerView.OnScrollListener scrollListener) {
+    if (adapter == null) {
+      return;
+    }
+    if (view.getAdapter() != adapter) {
+      view.setAdapter(adapter);
+    }
+    if (scrollListener != null) {
+      view.removeOnScrollListener(scrollListener);
+      view.addOnScrollListener(scrollListener);
+    }
+    if (append && data != null) {
+      adapter.addData(data);
+    } else {
+      adapter.setNewData(data);
+    }
   }
 }

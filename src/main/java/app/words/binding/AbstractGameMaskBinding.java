@@ -15,33 +15,33 @@ import com.alvetro.library.words.topic.TopicViewModel;
  * TopicViewModel but declares no setters for them.
  */
 public abstract class AbstractGameMaskBinding extends ViewDataBinding {
-    public final View overlayView;
+    public final View closeView;
 
     public final GameMaskView maskView;
 
-    public final ImageView imageView;
+    public final ImageView overlayView;
 
     public final FrameLayout frameLayout;
 
-    protected TopicData topic;
+    protected TopicData mTopic;
 
-    protected TopicViewModel topicHelper;
+    protected TopicViewModel mTopicHelper;
 
     protected AbstractGameMaskBinding(Object bindingComponent, View root, int localFieldCount,
-        View overlayView, GameMaskView maskView, ImageView imageView, 
+        View closeView, GameMaskView maskView, ImageView overlayView, 
         FrameLayout frameLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.overlayView = overlayView;
+        this.closeView = closeView;
         this.maskView = maskView;
-        this.imageView = imageView;
+        this.overlayView = overlayView;
         this.frameLayout = frameLayout;
     }
 
   public TopicData getTopic() {
-    return topic;
+    return mTopic;
   }
 
   public TopicViewModel getTopicHelper() {
-    return topicHelper;
+    return mTopicHelper;
   }
 }

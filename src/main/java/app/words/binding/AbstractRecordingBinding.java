@@ -12,16 +12,16 @@ import wordbank.ui.WordsDetailViewModel;
  * Base for a layout with an image and a RecordingView.
  */
 public abstract class AbstractRecordingBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView playbackView;
 
     public final RecordingView recordingView;
 
-    protected WordsDetailViewModel viewModel;
+    protected WordsDetailViewModel mViewModel;
 
     protected AbstractRecordingBinding(Object bindingComponent, View root, int localFieldCount,
-        ImageView imageView, RecordingView recordingView) {
+        ImageView playbackView, RecordingView recordingView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.playbackView = playbackView;
         this.recordingView = recordingView;
     }
 
@@ -31,6 +31,6 @@ public abstract class AbstractRecordingBinding extends ViewDataBinding {
     public abstract void setViewModel(WordsDetailViewModel viewModel);
 
   public WordsDetailViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

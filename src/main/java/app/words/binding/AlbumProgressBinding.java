@@ -156,7 +156,7 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
             // 3 collected out of 10 total gives "3/10".
             albumItemAlbumProgressText = albumItemAlbumNCollected + "/" + albumItemAlbumNTotal;
             // Called even without an album, in which case getRatio receives (0, 0).
-            albumItemAlbumRatio = WordsViewUtils.Companion.getRatio(albumItemAlbumNCollected, albumItemAlbumNTotal);
+            albumItemAlbumRatio = WordsViewUtils.INSTANCE.getRatio(albumItemAlbumNCollected, albumItemAlbumNTotal);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -182,7 +182,7 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
         // still be null.
         if (albumItemListener != null) {
             if (albumItem != null) {
-                albumItemListener.onAlbumClick(albumItem.getAlbum());
+                albumItemListener.setSelectedAlbum(albumItem.getAlbum());
             }
         }
     }

@@ -203,7 +203,7 @@ public class ControlBarBinding extends AbstractPagerBinding implements ClickList
                 app.phrase.PhraseDetailViewModel viewModel = this.viewModel;
                 // A tap before a view model is set, or after it is set to null, does nothing.
                 if (viewModel != null) {
-                    viewModel.onPreviousClick();
+                    viewModel.prevPage();
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class ControlBarBinding extends AbstractPagerBinding implements ClickList
                 // localize variables for thread safety
                 app.phrase.PhraseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNextClick();
+                    viewModel.nextPage();
                 }
                 break;
             }

@@ -26,25 +26,25 @@ import wordbank.ui.WordsDetailViewModel;
  */
 public abstract class PageListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final CustomCoordinatorLayout mRoot;
+  public final CustomCoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ImageView mImageView;
+  public final ImageView wordImage;
 
   @NonNull
-  public final View mDivider;
+  public final View divider;
 
   @NonNull
   public final WordDetailBinding4 mTranslatePart;
 
   @NonNull
-  public final TextView mLabel;
+  public final TextView difficultyLabel;
 
   @NonNull
   public final AbstractRecordingBinding mRecordPart;
 
   @NonNull
-  public final RecyclerView mRecyclerView;
+  public final RecyclerView recyclerView;
 
   @Bindable
   protected WordsDetailViewModel mViewModel;
@@ -71,17 +71,17 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   protected boolean mShowEmpty;
 
   protected PageListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomCoordinatorLayout mRoot, ImageView mImageView, View mDivider,
-      WordDetailBinding4 mTranslatePart, TextView mLabel, AbstractRecordingBinding mRecordPart,
-      RecyclerView mRecyclerView) {
+      CustomCoordinatorLayout coordinatorLayout, ImageView wordImage, View divider,
+      WordDetailBinding4 mTranslatePart, TextView difficultyLabel, AbstractRecordingBinding mRecordPart,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mRoot = mRoot;
-    this.mImageView = mImageView;
-    this.mDivider = mDivider;
+    this.coordinatorLayout = coordinatorLayout;
+    this.wordImage = wordImage;
+    this.divider = divider;
     this.mTranslatePart = mTranslatePart;
-    this.mLabel = mLabel;
+    this.difficultyLabel = difficultyLabel;
     this.mRecordPart = mRecordPart;
-    this.mRecyclerView = mRecyclerView;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -232,7 +232,7 @@ public class PagerControlsBinding extends AbstractPagerControlsBinding implement
                 WordsDetailViewModel viewModel = this.viewModel;
                 // A tap before a view model is set, or after it is set to null, does nothing.
                 if (viewModel != null) {
-                    viewModel.onPreviousClick();
+                    viewModel.moveToPrevious();
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class PagerControlsBinding extends AbstractPagerControlsBinding implement
                 // localize variables for thread safety
                 WordsDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNextClick();
+                    viewModel.moveToNext();
                 }
                 break;
             }

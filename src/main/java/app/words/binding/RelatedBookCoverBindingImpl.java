@@ -159,7 +159,7 @@ public class RelatedBookCoverBindingImpl extends RelatedBookCoverBinding {
                     // read entity.star
                     entityStar = entity.getStar();
                     // read entity.isLock
-                    entityIsLock = entity.isLock();
+                    entityIsLock = entity.isLocked();
                     // read entity.cover
                     entityCover = entity.getCover();
                 }

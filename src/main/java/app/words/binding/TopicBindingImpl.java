@@ -214,18 +214,18 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickLi
         if ((dirtyFlags & 0x14) != 0) {
             if (topic != null) {
                 // read topic.topicHintImgUrl
-                topicHintImgUrl = topic.getTopicHintImgUrl();
+                topicHintImgUrl = topic.getHintImageUrl();
                 // read topic.cardLibraryCover
-                cardLibraryCover = topic.getCardLibraryCover();
+                cardLibraryCover = topic.getTitleImageUrl();
                 // read topic.cardColor
-                cardColor = topic.getCardColor();
+                cardColor = topic.getBgColor();
             }
         }
         if ((dirtyFlags & 0x1b) != 0) {
             if ((dirtyFlags & 0x19) != 0) {
                 if (topicHelper != null) {
                     // read TopicHelper.Loading
-                    loading = topicHelper.getLoading();
+                    loading = topicHelper.getHasGames();
                 }
                 // Id 0 must match case 0 in onFieldChange. Registering again follows a swapped
                 // view model to its new LiveData.
@@ -252,7 +252,7 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickLi
             if ((dirtyFlags & 0x1a) != 0) {
                 if (topicHelper != null) {
                     // read TopicHelper.TopicItems
-                    topicItems = topicHelper.getTopicItems();
+                    topicItems = topicHelper.getGameItems();
                 }
                 // Id 1 pairs with case 1. A null view model passes a null list to bindItems.
                 updateLiveDataRegistration(1, topicItems);

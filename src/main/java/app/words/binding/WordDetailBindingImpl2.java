@@ -195,7 +195,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
                 LiveData loading = null;
                 if (viewModel != null) {
                     // read ViewModel.Loading
-                    loading = viewModel.getLoading();
+                    loading = viewModel.getEvaluating();
                 }
                 updateLiveDataRegistration(0, loading);
 
@@ -206,7 +206,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
                 LiveData speaking = null;
                 if (viewModel != null) {
                     // read ViewModel.Speaking
-                    speaking = viewModel.getSpeaking();
+                    speaking = viewModel.getRecordPlaying();
                 }
                 updateLiveDataRegistration(1, speaking);
 
@@ -226,7 +226,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
                 LiveData entity = null;
                 if (viewModel != null) {
                     // read ViewModel.Entity
-                    entity = viewModel.getEntity();
+                    entity = viewModel.getWordDetailLiveData();
                 }
                 updateLiveDataRegistration(2, entity);
 
@@ -243,7 +243,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
                 // Without a record, both level and score stay 0.
                 int entityRecordScore = 0;
                 if (entityRecord != null) {
-                    entityRecordLevel = entityRecord.getLevel();
+                    entityRecordLevel = entityRecord.getScoreLabelRes();
                     entityRecordScore = entityRecord.getScore();
                 }
                 hasRecord = entityRecord != null;
@@ -281,7 +281,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
         int speakingOffIcon = (dirtyFlags & 0x1000L) != 0 ? ColorIds.speaking_off : 0;
         int playbackIcon = (dirtyFlags & 0x1a) != 0 ? (notSpeaking ? speakingOffIcon : speakingOnIcon) : 0;
         if ((dirtyFlags & 0x1a) != 0) {
-            WordsViewUtils.setImageRes(this.playbackView, playbackIcon);
+            WordsViewUtils.setAnimatedImage(this.playbackView, playbackIcon);
         }
         if ((dirtyFlags & 0x1c) != 0) {
             // The record-dependent color is the only argument that varies. All the others are the
@@ -303,7 +303,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
             ImageBindingAdapters.setOnClick(this.playbackView, this.mCallback5, hasRecord);
             this.mboundView3.setVisibility(scoreVisibility);
             // The level is 0 when there is no record.
-            AchievementBindAdapter.setImage(this.mboundView4, entityRecordLevel, null);
+            AchievementBindAdapter.loadResourceImage(this.mboundView4, entityRecordLevel, null);
             TextBindingAdapter.setText(this.mboundView5, scoreText);
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -311,7 +311,7 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
             this.recordingView.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x19) != 0) {
-            RecordingViewBinder.bindLoading(this.recordingView, loadingSafeUnbox, 5000L);
+            RecordingViewBinder.updateRecording(this.recordingView, loadingSafeUnbox, 5000L);
         }
     }
 
@@ -329,13 +329,13 @@ public class WordDetailBindingImpl2 extends AbstractRecordingBinding implements 
         switch (sourceId) {
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRecordClick();
+                    viewModel.toggleEvaluation();
                 }
                 break;
             }
             case 2: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPlaybackClick();
+                    viewModel.toggleRecordPlayback();
                 }
                 break;
             }

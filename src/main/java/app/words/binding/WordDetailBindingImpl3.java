@@ -253,8 +253,8 @@ public class WordDetailBindingImpl3 extends WordDetailBinding5 implements ClickL
                 // Missing data or a missing value counts as no tabs: both tab containers become
                 // GONE and root gets the small start margin.
                 if (viewModelDataValue != null) {
-                    hasFirstTab = viewModelDataValue.hasFirstTab();
-                    hasSecondTab = viewModelDataValue.hasSecondTab();
+                    hasFirstTab = viewModelDataValue.getHasRelatedWords();
+                    hasSecondTab = viewModelDataValue.getHasSentences();
                 }
                 if((dirtyFlags & 0x15L) != 0) {
                     if(hasFirstTab) {
@@ -288,7 +288,7 @@ public class WordDetailBindingImpl3 extends WordDetailBinding5 implements ClickL
                 LiveData<Integer> viewModelCurrentLife = null;
                 if(viewModel != null) {
                     // read viewModel.currentLife
-                    viewModelCurrentLife = viewModel.getCurrentLife();
+                    viewModelCurrentLife = viewModel.getSelectedTab();
                 }
                 updateLiveDataRegistration(1, viewModelCurrentLife);
 

@@ -167,7 +167,7 @@ public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements C
                 LiveData viewModelEntity = null;
                 if (viewModel != null) {
                     // read ViewModel.Entity
-                    viewModelEntity = viewModel.getEntity();
+                    viewModelEntity = viewModel.getWordDetailLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelEntity);
 
@@ -179,15 +179,15 @@ public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements C
 
                 // A null view model, LiveData or value leaves both texts null.
                 if (entityGetValue != null) {
-                    entityWord = entityGetValue.getWord();
-                    entityMeaning = entityGetValue.getMeaning();
+                    entityWord = entityGetValue.getText();
+                    entityMeaning = entityGetValue.getDisplayText();
                 }
             }
             if ((dirtyFlags & 0x16) != 0) {
                 LiveData viewModelPlaying = null;
                 if (viewModel != null) {
                     // read ViewModel.Playing
-                    viewModelPlaying = viewModel.getPlaying();
+                    viewModelPlaying = viewModel.getWordPlaying();
                 }
                 updateLiveDataRegistration(1, viewModelPlaying);
 
@@ -219,7 +219,7 @@ public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements C
             TextBindingAdapter.setText(this.subtitleText, entityMeaning);
         }
         if ((dirtyFlags & 0x16) != 0) {
-            WordsViewUtils.setImageRes(this.iconView, playingIcon);
+            WordsViewUtils.setAnimatedImage(this.iconView, playingIcon);
         }
         if ((dirtyFlags & 0x10) != 0) {
             // The listener is set once per full rebind, because it never changes.
@@ -238,7 +238,7 @@ public class WordDetailHeaderBindingImpl extends WordDetailBinding4 implements C
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks made with no view model are ignored.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onWordClick();
+            viewModel.toggleWordPlayback();
         }
     }
 

@@ -18,8 +18,8 @@ public abstract class WordsDetailContentBinding extends ViewDataBinding {
   public final TextView titleView;
   public final EnhanceTextView contentView;
   public final ImageView iconView;
-  protected WordDetailEntity wordDetail;
-  protected PhraseDetailViewModel personViewModel;
+  protected WordDetailEntity mWordDetail;
+  protected PhraseDetailViewModel mPersonViewModel;
 
   protected WordsDetailContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, EnhanceTextView contentView, ImageView iconView) {
@@ -34,10 +34,10 @@ public abstract class WordsDetailContentBinding extends ViewDataBinding {
   public abstract void setPersonViewModel(PhraseDetailViewModel personViewModel);
 
   public WordDetailEntity getWordDetail() {
-    return wordDetail;
+    return mWordDetail;
   }
 
   public PhraseDetailViewModel getPersonViewModel() {
-    return personViewModel;
+    return mPersonViewModel;
   }
 }

@@ -100,8 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.alvetro.library.common.DataBinderMapperImpl());
     result.add(new com.alvetro.library.coremodel.DataBinderMapperImpl());
     result.add(new com.alvetro.library.module_operationcenter.DataBinderMapperImpl());
-    // The words module's mapper is not in the build yet; the app-level mapper adds it once it is.
-    // result.add(new com.alvetro.library.words.DataBinderMapperImpl());
+    result.add(new com.alvetro.library.words.DataBinderMapperImpl());
     return result;
   }
 

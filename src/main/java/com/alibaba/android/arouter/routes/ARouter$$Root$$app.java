@@ -29,5 +29,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_studyachievement", ARouter$$Group$$ggr_studyachievement.class);
     routes.put("ggr_reading", ARouter$$Group$$ggr_reading.class);
     routes.put("ggr_home", ARouter$$Group$$ggr_home.class);
+    routes.put("ggr_words", ARouter$$Group$$ggr_words.class);
   }
 }
