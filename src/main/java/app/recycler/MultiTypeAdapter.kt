@@ -9,7 +9,7 @@ import com.alvetro.library.coremodel.base.BindingMultiItemAdapter
 
 class MultiTypeAdapter(list: List<BindingItem<*>>) :
     BindingMultiItemAdapter<BindingItem<*>>(
-        list as MutableList<BindingItem<*>>
+        list.toMutableList()
     ) {
     private val items : List<BindingItem<*>> = list
 

@@ -92,7 +92,7 @@ public class SpeakingListBinding extends AnimationDetailBinding implements Click
    * Any change of the observed LiveData sets 0x1, so the next pass re-reads the list.
    */
   private boolean onChangeData(MutableLiveData<HomeData> Data, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -152,15 +152,15 @@ public class SpeakingListBinding extends AnimationDetailBinding implements Click
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BR.adapter == variableId) {
+    if (BR.itemDecoration == variableId) {
       // A value of the wrong type throws ClassCastException. Unknown ids return false and leave
       // the state unchanged.
       setAdapter((RecyclerView.ItemDecoration) variable);
     }
-    else if (BR.presenter == variableId) {
+    else if (BR.viewModel == variableId) {
       setPresenter((WordHomeViewModel) variable);
     }
-    else if (BR.itemEntity == variableId) {
+    else if (BR.adapter == variableId) {
       setItemEntity((MultiTypeAdapter) variable);
     }
     else {

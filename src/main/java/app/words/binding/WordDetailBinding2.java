@@ -95,7 +95,7 @@ public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickLi
     return false;
   }
   private boolean onChangeTranslatePart(WordDetailBinding4 TranslatePart, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -104,7 +104,7 @@ public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickLi
     return false;
   }
   private boolean onChangeRecordPart(AbstractRecordingBinding RecordPart, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -116,7 +116,7 @@ public class WordDetailBinding2 extends WordDetailBaseBinding implements ClickLi
    * Fires for the LiveData in slot 2 and marks 0x4.
    */
   private boolean onChangeLoading(MutableLiveData<Boolean> Loading, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -80,7 +80,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
      * any other field id returns false and requests no rebind.
      */
     private boolean onChangeTranslatePart(AbstractRecordingBinding translatePart, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -90,7 +90,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeWordDetail(MutableLiveData<WordDetailEntity> wordDetail, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -100,7 +100,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeShowBottom(MutableLiveData<Boolean> showBottom, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -110,7 +110,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeLoading(MutableLiveData<Boolean> loading, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -120,7 +120,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeProgress(BooleanLiveData<Integer> progress, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -130,7 +130,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeRecordPart(WordDetailBinding4 recordPart, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

@@ -60,7 +60,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickL
      * Only slot 0, personItemBinding, is observed here, and it sets bit 0x1.
      */
     private boolean onChangePersonItem(WordItemBaseBinding personItem, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
