@@ -80,13 +80,13 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.listener == variableId) {
+        if (BR.viewModel == variableId) {
             setListener((WordHomeViewModel) variable);
         }
         else if (BR.progressHelper == variableId) {
             setProgressHelper((WordsViewUtils) variable);
         }
-        else if (BR.data == variableId) {
+        else if (BR.item == variableId) {
             setAlbumItem((HomeTopicData) variable);
         }
         else {

@@ -136,7 +136,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickL
         else if (BR.utils == variableId) {
             setRecordPart((WordsViewUtils) variable);
         }
-        else if (BR.personData == variableId) {
+        else if (BR.item == variableId) {
             setPersonViewModel((HomePersonData) variable);
         }
         else {

@@ -1,0 +1,110 @@
+package words
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.otherbook.LibraryAccount
+import com.alvetro.library.words.home.WordHomeActivity
+import com.alvetro.library.words.topic.TopicData
+import com.alvetro.library.words.topic.TopicListActivity
+import home.HomeTopicItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testsupport.SharedApiServer
+
+/**
+ * The word bank's screens as the app reaches them: its route (or deep link), then clicks, against
+ * the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WordBankScreensTest {
+
+    private var previousBaseUrl: String? = null
+
+    @Before
+    fun attach() {
+        previousBaseUrl = SharedApiServer.attach()
+    }
+
+    @After
+    fun detach() = SharedApiServer.detach(previousBaseUrl)
+
+    /** Runs the main looper, frames included (bindings rebind on the next frame), until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity the app asked for (ARouter's interceptors run on a background thread). */
+    private fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        return intent ?: throw AssertionError("no activity was started")
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): List<T> {
+        val found = ArrayList<T>()
+        fun walk(v: View) {
+            if (type.isInstance(v)) found.add(type.cast(v)!!)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    private fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    @Test
+    fun job18_homeShowsTheTopicsAndATopicOpensItsWordList() {
+        LibraryAccount.signUp()
+        ARouter.getInstance().build("/ggr_words/home").navigation()
+        val homeIntent = nextStarted()
+        assertEquals(WordHomeActivity::class.java.name, homeIntent.component!!.className)
+        val home = Robolectric.buildActivity(WordHomeActivity::class.java, homeIntent).setup().get()
+        val root = home.window.decorView
+        val list = find(root, RecyclerView::class.java).first()
+        waitUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        layOut(root)
+
+        val adapter = list.adapter as app.recycler.MultiTypeAdapter
+        val topicPos = adapter.data.indexOfFirst { it is HomeTopicItem }
+        assertTrue("the home lists the stand-in's topics", topicPos > 0)
+        val album = (adapter.data[topicPos] as HomeTopicItem).getData().album!!
+        list.scrollToPosition(topicPos)
+        layOut(root)
+        val cell = list.findViewHolderForAdapterPosition(topicPos)!!.itemView
+        find(cell, View::class.java).first { it.hasOnClickListeners() }.performClick()
+
+        val topicIntent = nextStarted()
+        assertEquals(TopicListActivity::class.java.name, topicIntent.component!!.className)
+        val topic = topicIntent.getParcelableExtra<TopicData>("topic_data")!!
+        assertEquals(album.id, topic.id)
+        val topicScreen = Robolectric.buildActivity(TopicListActivity::class.java, topicIntent).setup().get()
+        val words = find(topicScreen.window.decorView, RecyclerView::class.java)
+        waitUntil { words.any { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertTrue("the topic's words are listed", words.any { (it.adapter?.itemCount ?: 0) > 0 })
+    }
+}
