@@ -107,4 +107,27 @@ class WordBankScreensTest {
         waitUntil { words.any { (it.adapter?.itemCount ?: 0) > 0 } }
         assertTrue("the topic's words are listed", words.any { (it.adapter?.itemCount ?: 0) > 0 })
     }
+
+    @Test
+    fun job19_aWordOpensItsDetail() {
+        LibraryAccount.signUp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopicListActivity::class.java)
+            .putExtra("topic_data", TopicData("animals", "Animals", 0, 0))
+        val topicScreen = Robolectric.buildActivity(TopicListActivity::class.java, intent).setup().get()
+        val root = topicScreen.window.decorView
+        var words: RecyclerView? = null
+        waitUntil { words = find(root, RecyclerView::class.java).firstOrNull { it.adapter is wordlist.WordAdapter && it.adapter!!.itemCount > 0 }; words != null }
+        layOut(root)
+        words!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detailIntent = nextStarted()
+        assertEquals(com.alvetro.library.words.detail.word.WordsDetailActivity::class.java.name, detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(com.alvetro.library.words.detail.word.WordsDetailActivity::class.java, detailIntent).setup().get()
+        layOut(detail.window.decorView)
+        // the detail pages the topic's words, starting at the one clicked
+        val pager = find(detail.window.decorView, androidx.viewpager2.widget.ViewPager2::class.java).first()
+        assertTrue(pager.adapter!!.itemCount > 0)
+        assertEquals(0, pager.currentItem)
+    }
 }

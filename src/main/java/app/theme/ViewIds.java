@@ -43,7 +43,7 @@ public final class ViewIds {
   public static final int titleText = R.id.titleText;
   public static final int tv_score = R.id.tv_score;
   public static final int v_score_star = R.id.v_score_star;
-  public static final int vp_words_detail = R.id.vp_words_detail;
+  public static final int vp_words_detail = R.id.pager;
   public static final int wordBackground = R.id.wordBackground;
   public static final int wordImage = R.id.wordImage;
   public static final int wordText = R.id.wordText;
