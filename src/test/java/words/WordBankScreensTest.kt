@@ -130,4 +130,20 @@ class WordBankScreensTest {
         assertTrue(pager.adapter!!.itemCount > 0)
         assertEquals(0, pager.currentItem)
     }
+
+    /** A locked book among a phrase's related books only says it can't be read; nothing opens. */
+    @Test
+    fun aLockedRelatedBookOnlyShowsAToast() {
+        val model = app.phrase.PhraseDetailViewModel()
+        val locked = com.alvetro.library.words.model.entity.RelatedBookEntity(id = "b1", isLocked = true)
+
+        model.onRelatedBookClick(locked)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, model.relatedBookEvent.value)
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.alvetro.library.R.string.related_book_unavailable),
+            com.alvetro.library.booknavigation.detail.DetailTestSupport.latestToastText())
+        model.onRelatedBookClick(com.alvetro.library.words.model.entity.RelatedBookEntity(id = "b2", level = "A"))
+        assertEquals("b2", model.relatedBookEvent.value!!.take()!!.getId())
+    }
 }
