@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.booknavigation.otherbook.LibraryAccount
 import com.alvetro.library.words.home.WordHomeActivity
 import com.alvetro.library.words.topic.TopicData
@@ -80,9 +79,12 @@ class WordBankScreensTest {
     @Test
     fun job18_homeShowsTheTopicsAndATopicOpensItsWordList() {
         LibraryAccount.signUp()
-        ARouter.getInstance().build("/ggr_words/home").navigation()
+        // the book detail's word bank entrance is the deep link
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        assertTrue(com.alvetro.library.coremodel.util.UriRouter.navigateToUrl(host, "guareading://wordLibraryEntrance?bookId=72"))
         val homeIntent = nextStarted()
         assertEquals(WordHomeActivity::class.java.name, homeIntent.component!!.className)
+        assertEquals("72", homeIntent.getStringExtra("id"))
         val home = Robolectric.buildActivity(WordHomeActivity::class.java, homeIntent).setup().get()
         val root = home.window.decorView
         val list = find(root, RecyclerView::class.java).first()

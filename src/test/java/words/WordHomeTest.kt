@@ -21,7 +21,7 @@ import testsupport.SharedApiServer
 /**
  * Word bank home (job 18): what WordHomeActivity asks its view model for on every resume (the home
  * list and the VIP entrance) against the API stand-in, through the app's WordApi. (The screen
- * itself waits for the words binding mapper, see the report.)
+ * itself: WordBankScreensTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class WordHomeTest {
