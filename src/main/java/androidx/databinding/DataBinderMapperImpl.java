@@ -19,5 +19,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alvetro.library.studyachievement.StudyAchievementBinderMapper());
     addMapper(new com.alvetro.library.reading.DataBinderMapperImpl());
     addMapper(new com.alvetro.module_order.DataBinderMapperImpl());
+    addMapper(new com.alvetro.library.words.DataBinderMapperImpl());
   }
 }

@@ -1,5 +1,6 @@
 package app.words.binding;
 
+import app.layout.AchievementBindAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,9 +11,9 @@ import app.theme.ViewIds;
 import callback.ClickListenerBinder;
 import com.alvetro.library.words.model.entity.Album;
 import home.HomeTopicData;
-import text.TextBindingAdapter;
+import adapter.TextBindingAdapter;
 import common.WordsViewUtils;
-import widget.WidgetBindingAdapter;
+
 import words.WordHomeViewModel;
 
 /**
@@ -79,13 +80,13 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.listener == variableId) {
+        if (BR.viewModel == variableId) {
             setListener((WordHomeViewModel) variable);
         }
         else if (BR.progressHelper == variableId) {
             setProgressHelper((WordsViewUtils) variable);
         }
-        else if (BR.data == variableId) {
+        else if (BR.item == variableId) {
             setAlbumItem((HomeTopicData) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
             // 3 collected out of 10 total gives "3/10".
             albumItemAlbumProgressText = albumItemAlbumNCollected + "/" + albumItemAlbumNTotal;
             // Called even without an album, in which case getRatio receives (0, 0).
-            albumItemAlbumRatio = WordsViewUtils.Companion.getRatio(albumItemAlbumNCollected, albumItemAlbumNTotal);
+            albumItemAlbumRatio = WordsViewUtils.INSTANCE.getRatio(albumItemAlbumNCollected, albumItemAlbumNTotal);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -165,9 +166,9 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            WidgetBindingAdapter.loadImage(this.imageView, albumItemAlbumHomeImage, 0, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.imageView, albumItemAlbumHomeImage, 0, 0.0F, null, null);
             TextBindingAdapter.setText(this.titleView, albumItemAlbumProgressText);
-            WidgetBindingAdapter.setProgress(this.progressBar, albumItemAlbumRatio);
+            AchievementBindAdapter.setProgressPercent(this.progressBar, albumItemAlbumRatio);
         }
     }
 
@@ -181,7 +182,7 @@ public class AlbumProgressBinding extends AbstractProgressBinding implements Cli
         // still be null.
         if (albumItemListener != null) {
             if (albumItem != null) {
-                albumItemListener.onAlbumClick(albumItem.getAlbum());
+                albumItemListener.setSelectedAlbum(albumItem.getAlbum());
             }
         }
     }

@@ -26,25 +26,25 @@ import wordbank.ui.WordsDetailViewModel;
  */
 public abstract class PageListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final CustomCoordinatorLayout mRoot;
+  public final CustomCoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ImageView mImageView;
+  public final ImageView wordImage;
 
   @NonNull
-  public final View mDivider;
+  public final View divider;
 
   @NonNull
   public final WordDetailBinding4 mTranslatePart;
 
   @NonNull
-  public final TextView mLabel;
+  public final TextView difficultyLabel;
 
   @NonNull
   public final AbstractRecordingBinding mRecordPart;
 
   @NonNull
-  public final RecyclerView mRecyclerView;
+  public final RecyclerView recyclerView;
 
   @Bindable
   protected WordsDetailViewModel mViewModel;
@@ -62,7 +62,7 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   protected WordDetailSectionAdapter mListData;
 
   @Bindable
-  protected RecyclerView.t_2 mLayoutManager;
+  protected RecyclerView.OnScrollListener mLayoutManager;
 
   @Bindable
   protected WordsDetailViewModel mSecondaryViewModel;
@@ -71,17 +71,17 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
   protected boolean mShowEmpty;
 
   protected PageListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomCoordinatorLayout mRoot, ImageView mImageView, View mDivider,
-      WordDetailBinding4 mTranslatePart, TextView mLabel, AbstractRecordingBinding mRecordPart,
-      RecyclerView mRecyclerView) {
+      CustomCoordinatorLayout coordinatorLayout, ImageView wordImage, View divider,
+      WordDetailBinding4 mTranslatePart, TextView difficultyLabel, AbstractRecordingBinding mRecordPart,
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mRoot = mRoot;
-    this.mImageView = mImageView;
-    this.mDivider = mDivider;
+    this.coordinatorLayout = coordinatorLayout;
+    this.wordImage = wordImage;
+    this.divider = divider;
     this.mTranslatePart = mTranslatePart;
-    this.mLabel = mLabel;
+    this.difficultyLabel = difficultyLabel;
     this.mRecordPart = mRecordPart;
-    this.mRecyclerView = mRecyclerView;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull
@@ -109,17 +109,52 @@ public abstract class PageListBaseBinding extends ViewDataBinding {
     return mViewModel;
   }
 
+  public abstract void setViewModel(@Nullable WordsDetailViewModel viewModel);
+
+  @Nullable
+  public PersonItemEntity getPersonItem() {
+    return mPersonItem;
+  }
+
+  @Nullable
+  public WordDetailEntity getWordDetail() {
+    return mWordDetail;
+  }
+
+  @Nullable
+  public WordDetailSectionAdapter getListData() {
+    return mListData;
+  }
+
+  @Nullable
+  public RecyclerView.ItemDecoration getAdapter() {
+    return mAdapter;
+  }
+
+  @Nullable
+  public RecyclerView.OnScrollListener getLayoutManager() {
+    return mLayoutManager;
+  }
+
+  public boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
   public abstract void setListData(@Nullable WordDetailSectionAdapter listData);
 
   public abstract void setAdapter(@Nullable RecyclerView.ItemDecoration adapter);
 
   public abstract void setShowEmpty(boolean showEmpty);
 
-  public abstract void setLayoutManager(@Nullable RecyclerView.t_2 layoutManager);
+  public abstract void setLayoutManager(@Nullable RecyclerView.OnScrollListener layoutManager);
 
   public abstract void setSecondaryViewModel(@Nullable WordsDetailViewModel secondaryViewModel);
 
   public abstract void setPersonItem(@Nullable PersonItemEntity personItem);
 
   public abstract void setWordDetail(@Nullable WordDetailEntity wordDetail);
+
+  public WordsDetailViewModel getSecondaryViewModel() {
+    return mSecondaryViewModel;
+  }
 }

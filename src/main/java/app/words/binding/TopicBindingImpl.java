@@ -21,7 +21,7 @@ import game.ListBindingAdapters;
 import app.layout.AchievementBindAdapter;
 import app.theme.BR;
 import app.theme.Layout;
-import theme.ViewIds;
+import app.theme.ViewIds;
 
 import java.util.List;
 
@@ -214,18 +214,18 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickLi
         if ((dirtyFlags & 0x14) != 0) {
             if (topic != null) {
                 // read topic.topicHintImgUrl
-                topicHintImgUrl = topic.getTopicHintImgUrl();
+                topicHintImgUrl = topic.getHintImageUrl();
                 // read topic.cardLibraryCover
-                cardLibraryCover = topic.getCardLibraryCover();
+                cardLibraryCover = topic.getTitleImageUrl();
                 // read topic.cardColor
-                cardColor = topic.getCardColor();
+                cardColor = topic.getBgColor();
             }
         }
         if ((dirtyFlags & 0x1b) != 0) {
             if ((dirtyFlags & 0x19) != 0) {
                 if (topicHelper != null) {
                     // read TopicHelper.Loading
-                    loading = topicHelper.getLoading();
+                    loading = topicHelper.getHasGames();
                 }
                 // Id 0 must match case 0 in onFieldChange. Registering again follows a swapped
                 // view model to its new LiveData.
@@ -252,7 +252,7 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickLi
             if ((dirtyFlags & 0x1a) != 0) {
                 if (topicHelper != null) {
                     // read TopicHelper.TopicItems
-                    topicItems = topicHelper.getTopicItems();
+                    topicItems = topicHelper.getGameItems();
                 }
                 // Id 1 pairs with case 1. A null view model passes a null list to bindItems.
                 updateLiveDataRegistration(1, topicItems);
@@ -275,10 +275,10 @@ public class TopicBindingImpl extends AbstractGameMaskBinding implements ClickLi
         }
         if ((dirtyFlags & 0x14) != 0) {
             // This also runs when topic is null, passing null urls and color 0.
-            AchievementBindAdapter.loadImage(this.overlayView, cardLibraryCover, 0, 0.0f, null, null);
-            AchievementBindAdapter.setBackgroundColor(this.mboundView0, cardColor);
+            AchievementBindAdapter.loadImageWithOptions(this.overlayView, cardLibraryCover, 0, 0.0f, null, null);
+            AchievementBindAdapter.setBackgroundColorValue(this.mboundView0, cardColor);
             this.mboundView5.setTopic(topic);
-            AchievementBindAdapter.loadImage(this.mboundView2, topicHintImgUrl, 0, 0.0f, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.mboundView2, topicHintImgUrl, 0, 0.0f, null, null);
         }
         if ((dirtyFlags & 0x18) != 0) {
             this.mboundView5.setViewModel(topicHelper);

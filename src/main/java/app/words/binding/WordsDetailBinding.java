@@ -80,7 +80,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
      * any other field id returns false and requests no rebind.
      */
     private boolean onChangeTranslatePart(AbstractRecordingBinding translatePart, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -90,7 +90,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeWordDetail(MutableLiveData<WordDetailEntity> wordDetail, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -100,7 +100,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeShowBottom(MutableLiveData<Boolean> showBottom, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -110,7 +110,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeLoading(MutableLiveData<Boolean> loading, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -120,7 +120,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeProgress(BooleanLiveData<Integer> progress, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -130,7 +130,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     private boolean onChangeRecordPart(WordDetailBinding4 recordPart, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -230,7 +230,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
             setViewModel((WordsDetailViewModel) variable);
         }
         else if (BR.layoutManager == variableId) {
-            setLayoutManager((RecyclerView.t_2) variable);
+            setLayoutManager((RecyclerView.OnScrollListener) variable);
         }
         else if (BR.showEmpty == variableId) {
             setShowEmpty((Boolean) variable);
@@ -268,7 +268,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
         // The names are crossed: the local viewModel holds mSecondaryViewModel, and the local
         // secondaryViewModel holds mViewModel.
         WordsDetailViewModel viewModel = mSecondaryViewModel;
-        RecyclerView.t_2 layoutManager = mLayoutManager;
+        RecyclerView.OnScrollListener layoutManager = mLayoutManager;
         boolean showEmpty = mShowEmpty;
         WordDetailSectionAdapter listData = mListData;
         RecyclerView.ItemDecoration adapter = mAdapter;
@@ -411,7 +411,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
             this.recyclerView.setVisibility(extrasVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            AchievementBindAdapter.loadImage(this.wordImage, wordDetailImage, 0, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.wordImage, wordDetailImage, 0, 0.0F, null, null);
         }
         if ((dirtyFlags & 0x6002L) != 0L) {
             this.divider.setVisibility(relatedBooksVisibility);
@@ -486,7 +486,7 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
     }
 
     @Override
-    public void setLayoutManager(RecyclerView.t_2 layoutManager) {
+    public void setLayoutManager(RecyclerView.OnScrollListener layoutManager) {
         this.mLayoutManager = layoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x80L;

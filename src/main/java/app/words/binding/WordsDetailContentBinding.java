@@ -18,8 +18,8 @@ public abstract class WordsDetailContentBinding extends ViewDataBinding {
   public final TextView titleView;
   public final EnhanceTextView contentView;
   public final ImageView iconView;
-  protected WordDetailEntity wordDetail;
-  protected PhraseDetailViewModel personViewModel;
+  protected WordDetailEntity mWordDetail;
+  protected PhraseDetailViewModel mPersonViewModel;
 
   protected WordsDetailContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, EnhanceTextView contentView, ImageView iconView) {
@@ -32,4 +32,12 @@ public abstract class WordsDetailContentBinding extends ViewDataBinding {
   public abstract void setWordDetail(WordDetailEntity wordDetail);
 
   public abstract void setPersonViewModel(PhraseDetailViewModel personViewModel);
+
+  public WordDetailEntity getWordDetail() {
+    return mWordDetail;
+  }
+
+  public PhraseDetailViewModel getPersonViewModel() {
+    return mPersonViewModel;
+  }
 }

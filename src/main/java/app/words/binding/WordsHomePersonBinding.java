@@ -60,7 +60,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickL
      * Only slot 0, personItemBinding, is observed here, and it sets bit 0x1.
      */
     private boolean onChangePersonItem(WordItemBaseBinding personItem, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -136,7 +136,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickL
         else if (BR.utils == variableId) {
             setRecordPart((WordsViewUtils) variable);
         }
-        else if (BR.personData == variableId) {
+        else if (BR.item == variableId) {
             setPersonViewModel((HomePersonData) variable);
         }
         else {
@@ -271,7 +271,7 @@ public class WordsHomePersonBinding extends WordsPersonBinding implements ClickL
             this.personItemBinding.setTitle(positionText);
             this.mboundView7.setTitle(progressText);
             TextViewBindingAdapter.setText(this.mboundView5, positionLabelText);
-            AchievementBindAdapter.loadImage(this.avatarView, translatePartAvatar, avatarPlaceholderRes, 0.0F, null, null);
+            AchievementBindAdapter.loadImageWithOptions(this.avatarView, translatePartAvatar, avatarPlaceholderRes, 0.0F, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, translatePartNick);
         }
         // The included items run after their setters above, so they see this pass's values.

@@ -31,5 +31,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("ggr_home", ARouter$$Group$$ggr_home.class);
     routes.put("ggr_sign", ARouter$$Group$$ggr_sign.class);
     routes.put("ggr_order", ARouter$$Group$$ggr_order.class);
+    routes.put("ggr_words", ARouter$$Group$$ggr_words.class);
   }
 }
