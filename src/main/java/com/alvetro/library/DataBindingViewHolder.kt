@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import rc.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 
-class DataBindingViewHolder(view: View) : c_2(view), LifecycleOwner {
+class DataBindingViewHolder(view: View) : BaseViewHolder(view), LifecycleOwner {
     /**
      * Starts at INITIALIZED, so LiveData observers tied to this holder stay inactive until
      * markResumed moves it to RESUMED.
