@@ -7,4 +7,6 @@ public final class ErrorImageConstants {
   public static final int ERROR_IMAGE = R.drawable.disney_error_image;
 
   public static final int defaultImage = R.drawable.disney_placeholder;
+
+  public static final int groupCardBackground = R.drawable.disney_group_card_bg;
 }

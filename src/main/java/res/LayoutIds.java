@@ -15,4 +15,14 @@ public final class LayoutIds {
   public static final int exitDialog = R.layout.dialog_video_exit;
 
   public static final int confirmDialog = R.layout.dialog_video_confirm;
+
+  public static final int starHeader = R.layout.item_disney_star_header;
+
+  public static final int detailHeader = R.layout.item_disney_header;
+
+  public static final int groupItem = R.layout.item_disney_group;
+
+  public static final int subLessonWide = R.layout.item_disney_sub_lesson_wide;
+
+  public static final int subLessonItem = R.layout.item_disney_sub_lesson;
 }

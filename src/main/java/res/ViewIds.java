@@ -114,4 +114,13 @@ public final class ViewIds {
   public static final int loading_layout = R.id.loading_layout;
   public static final int loading_animation = R.id.loading_animation;
   public static final int pined_header = R.id.pined_header;
+  public static final int imgStar = com.alvetro.library.disney.R.id.img_star;
+  public static final int labelGroup = com.alvetro.library.disney.R.id.label_group;
+  public static final int bgCard = com.alvetro.library.disney.R.id.bg_card;
+  public static final int groupDesc = com.alvetro.library.disney.R.id.group_desc;
+  public static final int subLessonList = com.alvetro.library.disney.R.id.sub_lesson_list;
+  public static final int subLessonContainer = com.alvetro.library.disney.R.id.sub_lesson_container;
+  public static final int cover = com.alvetro.library.disney.R.id.cover;
+  public static final int lock = com.alvetro.library.disney.R.id.lock;
+  public static final int type = com.alvetro.library.disney.R.id.type;
 }

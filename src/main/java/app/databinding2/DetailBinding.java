@@ -64,6 +64,9 @@ public abstract class DetailBinding extends ViewDataBinding {
      * update views directly.
      */
     public abstract void setTitle(java.lang.String Title);
+    public java.lang.String getTitle() { return mTitle; }
+    public java.lang.Integer getCount() { return mCount; }
+    public com.alvetro.library.disney.detail.Detail getDetail() { return mDetail; }
     public abstract void setCount(java.lang.Integer Count);
     public abstract void setDetail(com.alvetro.library.disney.detail.Detail Detail);
 }

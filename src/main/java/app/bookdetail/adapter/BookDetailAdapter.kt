@@ -11,6 +11,8 @@ import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -119,14 +121,14 @@ class BookDetailAdapter(private val context: Context, private val itemClick: (go
                         // Clearing the listener matters because a recycled header could still hold
                         // the clickable listener from an earlier bind.
                         this.hintText.setOnClickListener(null)
-                        drawable.setColor(t.b_2.b(context, ColorConstants.albumUnavailable))
+                        drawable.setColor(ContextCompat.getColor(context, ColorConstants.albumUnavailable))
                     } else {
-                        drawable.setColor(t.b_2.b(context, ColorConstants.albumAvailable))
+                        drawable.setColor(ContextCompat.getColor(context, ColorConstants.albumAvailable))
                         this.hintText.setOnClickListener {
                             onAlbumClick()
                         }
                     }
-                    this.rootLayout.setOnClickListener {
+                    this.root.setOnClickListener {
                         onDetailClick()
                     }
                 }
@@ -179,13 +181,13 @@ class BookDetailAdapter(private val context: Context, private val itemClick: (go
                 if (groupNameBgImg != null && URLUtil.isValidUrl(groupNameBgImg)) {
                     Glide.with(context).asBitmap().load(groupNameBgImg).into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            var mRoundedImageDrawable = w.r_2.a(context.resources, resource)
+                            var mRoundedImageDrawable = RoundedBitmapDrawableFactory.create(context.resources, resource)
                             holder.labelView.background = mRoundedImageDrawable
                         }
                     })
                 }
 
-                val drawable = t.b_2.d(context, ErrorImageConstants.groupCardBackground)
+                val drawable = ContextCompat.getDrawable(context, ErrorImageConstants.groupCardBackground)
                 // The card background is replaced only when the drawable is a GradientDrawable and
                 // a background colour was supplied.
                 if (drawable is GradientDrawable) {

@@ -44,7 +44,7 @@ class SubLessonAdapter(private val context: Context, private val useWideLayout: 
             // This removes any view animation left on a recycled container before its state is set
             // again.
             holder.getContainer().clearAnimation()
-            if (lesson.isLocked) {
+            if (lesson.isLocked()) {
                 holder.getMask().visibility = View.VISIBLE
                 holder.getLockIcon().visibility = View.VISIBLE
             } else {

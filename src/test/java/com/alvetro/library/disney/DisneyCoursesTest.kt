@@ -56,6 +56,10 @@ class DisneyCoursesTest {
         list.layout(0, 0, 1920, 1080)
     }
 
+    /** The view of the [index]th lesson of the course detail's one group (after the header). */
+    private fun lessonView(list: RecyclerView, index: Int): View? = list.findViewHolderForAdapterPosition(1)?.itemView
+        ?.requireViewById<RecyclerView>(R.id.sub_lesson_list)?.findViewHolderForAdapterPosition(index)?.itemView
+
     private fun openRoadmap(albumId: String): DisneyRoadMapActivity {
         val intent = DisneyRoadMapActivity.newInstance(application, albumId, "bd_ocean")
         return Robolectric.buildActivity(DisneyRoadMapActivity::class.java, intent).setup().get()
@@ -152,7 +156,7 @@ class DisneyCoursesTest {
             .putExtra("bookId", "bk0304").putExtra("albumId", "al_premium_ocean").putExtra("bundleId", "bd_ocean")
         val activity = Robolectric.buildActivity(DisneyCourseDetailActivity::class.java, intent).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.lesson_list)
-        waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 4 }
+        waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 2 }   // the header and the book's group
         assertEquals("Farm Friends", activity.requireViewById<TextView>(R.id.course_title).text.toString())
         // the core words of the book
         activity.requireViewById<View>(R.id.title_icon).performClick()
@@ -164,9 +168,9 @@ class DisneyCoursesTest {
         words.requireViewById<View>(R.id.close).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOut(list)
-        val video = list.findViewHolderForAdapterPosition(3)!!.itemView
-        assertEquals("video", video.requireViewById<TextView>(R.id.lesson_name).text.toString())
-        assertEquals(View.GONE, video.requireViewById<View>(R.id.lesson_done).visibility)
+        val video = lessonView(list, 3)!!
+        assertEquals("video", video.requireViewById<TextView>(R.id.type).text.toString())
+        assertEquals(View.GONE, video.requireViewById<View>(R.id.lock).visibility)
         video.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(VideoLessonActivity::class.java.name, started.intent.component!!.className)
@@ -180,10 +184,8 @@ class DisneyCoursesTest {
         }
         application.sendBroadcast(Intent("com.alvetro.library.disney.ACTION_COURSE_FINISH").setPackage(application.packageName)
             .putExtra("disney_course_type", "watchstory"))
-        waitUntil("the reloaded lessons") {
-            layOut(list)
-            list.findViewHolderForAdapterPosition(3)?.itemView?.requireViewById<View>(R.id.lesson_done)?.visibility == View.VISIBLE
-        }
+        val lessons = androidx.lifecycle.ViewModelProviders.of(activity)[com.alvetro.library.disney.detail.ScLessonViewModel::class.java]
+        waitUntil("the reloaded lessons") { lessons.detail.value?.subLessons?.get(3)?.isCompleted() == true }
     }
 
     @Test
@@ -233,9 +235,9 @@ class DisneyCoursesTest {
             .putExtra("bookId", "bk0304").putExtra("albumId", "al_premium_ocean").putExtra("bundleId", "bd_ocean")
         val detail = Robolectric.buildActivity(DisneyCourseDetailActivity::class.java, intent).setup().get()
         val list = detail.requireViewById<RecyclerView>(R.id.lesson_list)
-        waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 4 }
+        waitUntil("the lessons") { (list.adapter?.itemCount ?: 0) == 2 }
         layOut(list)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        lessonView(list, 3)!!.performClick()
         val started = shadowOf(detail).nextStartedActivityForResult.intent
 
         val lesson = Robolectric.buildActivity(VideoLessonActivity::class.java, started).setup()

@@ -4,15 +4,13 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.bookdetail.adapter.BookDetailAdapter
 import app.databinding2.LessonDetailBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvetro.lantaro.logic.bus.RxBus
@@ -25,7 +23,8 @@ import rx.Subscription
 
 /**
  * Course detail of a Disney book (route /ggr_disney/disneyBookDetail: bookId, albumId, bundleId,
- * source): its lessons from ScLessonViewModel; a video lesson opens VideoLessonActivity; the title
+ * source): its header and lesson groups from ScLessonViewModel in BookDetailAdapter; a video lesson
+ * opens VideoLessonActivity, the header or album hint goes back home; the title
  * icon shows the core words; a finished lesson (CourseFinishReceiver, bus event
  * MC_PC_SUB_COURSE_FINISH) reloads the list.
  */
@@ -37,7 +36,7 @@ class DisneyCourseDetailActivity : AppCompatActivity() {
     private val mClickManager by lazy(DisneyCourseDetailActivityMClickManager)
     private val mCourseFinishReceiver = CourseFinishReceiver()
     private var mFinishSubscription: Subscription? = null
-    private val mLessons = mutableListOf<DisneySubLesson>()
+    private lateinit var mAdapter: BookDetailAdapter
 
     private var bookId = ""
     private var albumId: String? = null
@@ -61,12 +60,13 @@ class DisneyCourseDetailActivity : AppCompatActivity() {
             }
         }
         mBinding.lessonList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        mBinding.lessonList.adapter = LessonAdapter()
+        mAdapter = BookDetailAdapter(this) { goHome, _, subLesson ->
+            if (subLesson != null) openLesson(subLesson) else if (goHome) finish()
+        }
+        mBinding.lessonList.adapter = mAdapter
 
         mViewModel.detail.observe(this, Observer { detail ->
-            mLessons.clear()
-            detail.groupList.forEach { mLessons.addAll(it.subs) }
-            mBinding.lessonList.adapter?.notifyDataSetChanged()
+            mAdapter.bindBook(detail, false)
             mBinding.roadmapView.hideAllViews()
         })
         mViewModel.fail.observe(this, Observer { mBinding.roadmapView.showError() })
@@ -100,23 +100,6 @@ class DisneyCourseDetailActivity : AppCompatActivity() {
         super.onDestroy()
         mFinishSubscription?.unsubscribe()
         unregisterReceiver(mCourseFinishReceiver)
-    }
-
-    private inner class LessonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_disney_sub_lesson, parent, false)) {}
-
-        override fun getItemCount(): Int = mLessons.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val lesson = mLessons[position]
-            holder.itemView.findViewById<TextView>(R.id.lesson_name).text = lesson.name
-            holder.itemView.findViewById<View>(R.id.lesson_lock).visibility =
-                if (lesson.isLocked()) View.VISIBLE else View.GONE
-            holder.itemView.findViewById<View>(R.id.lesson_done).visibility =
-                if (lesson.isCompleted()) View.VISIBLE else View.GONE
-            holder.itemView.setOnClickListener { openLesson(lesson) }
-        }
     }
 
     companion object {
