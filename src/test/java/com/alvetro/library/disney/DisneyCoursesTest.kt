@@ -186,6 +186,12 @@ class DisneyCoursesTest {
             .putExtra("disney_course_type", "watchstory"))
         val lessons = androidx.lifecycle.ViewModelProviders.of(activity)[com.alvetro.library.disney.detail.ScLessonViewModel::class.java]
         waitUntil("the reloaded lessons") { lessons.detail.value?.subLessons?.get(3)?.isCompleted() == true }
+        // the header names the album; its hint goes back home
+        layOut(list)
+        val header = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("海洋探险", header.requireViewById<TextView>(R.id.header_title).text.toString())
+        header.requireViewById<View>(R.id.hint_text).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
