@@ -110,27 +110,52 @@ class WordBankScreensTest {
         assertTrue("the topic's words are listed", words.any { (it.adapter?.itemCount ?: 0) > 0 })
     }
 
-    @Test
-    fun job19_aWordOpensItsDetail() {
+    /** Opens the topic "animals" and its first word's detail (the microphone already allowed). */
+    private fun openFirstWordDetail(): com.alvetro.library.words.detail.word.WordsDetailActivity {
         LibraryAccount.signUp()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val intent = Intent(RuntimeEnvironment.getApplication(), TopicListActivity::class.java)
             .putExtra("topic_data", TopicData("animals", "Animals", 0, 0))
         val topicScreen = Robolectric.buildActivity(TopicListActivity::class.java, intent).setup().get()
-        val root = topicScreen.window.decorView
         var words: RecyclerView? = null
-        waitUntil { words = find(root, RecyclerView::class.java).firstOrNull { it.adapter is wordlist.WordAdapter && it.adapter!!.itemCount > 0 }; words != null }
-        layOut(root)
+        waitUntil { words = find(topicScreen.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is wordlist.WordAdapter && it.adapter!!.itemCount > 0 }; words != null }
+        layOut(topicScreen.window.decorView)
         words!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
         val detailIntent = nextStarted()
         assertEquals(com.alvetro.library.words.detail.word.WordsDetailActivity::class.java.name, detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(com.alvetro.library.words.detail.word.WordsDetailActivity::class.java, detailIntent).setup().get()
         layOut(detail.window.decorView)
+        return detail
+    }
+
+    @Test
+    fun job19_aWordOpensItsDetail() {
+        val detail = openFirstWordDetail()
         // the detail pages the topic's words, starting at the one clicked
         val pager = find(detail.window.decorView, androidx.viewpager2.widget.ViewPager2::class.java).first()
         assertTrue(pager.adapter!!.itemCount > 0)
         assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun job19_practisingAWordRecordsItAndShowsItsScore() {
+        val detail = openFirstWordDetail()
+        val root = detail.window.decorView
+        waitUntil { layOut(root); find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).isNotEmpty() }
+        val model = detail.createViewModel()
+
+        find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).first().performClick()
+        assertEquals(true, model.evaluating.value)
+
+        // the scoring service answers the recording (the engine's callback, as the SDK calls it)
+        val field = speech.aisoe.AISOEHelper::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        val scoring = field.get(null) as speech.aisoe.RecognitionCallback
+        scoring.onServerPath("http://files.example/rec_w.mp3", 0)
+        scoring.onSuccess(true, """{"status":200,"msgType":"Recognize","flag":1,"fileURL":"http://files.example/rec_w.mp3","data":{"displayScore":86.0,"suggestedScore":86.0,"realScore":86.0}}""", "/tmp/rec_w.mp3", "WORD.SCORE")
+        scoring.onRecordFinish("/tmp/rec_w.mp3", "WORD.SCORE")
+        var score: android.widget.TextView? = null
+        waitUntil { score = root.findViewById(app.theme.ViewIds.tv_score); score != null }
+        assertEquals("86", score!!.text.toString())
     }
 
     /** A locked book among a phrase's related books only says it can't be read; nothing opens. */

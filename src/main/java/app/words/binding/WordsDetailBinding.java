@@ -141,12 +141,13 @@ public class WordsDetailBinding extends PageListBaseBinding implements ClickList
 
     /**
      * Stores into mSecondaryViewModel, which executeBindings reads as the source of selectedTab
-     * (bit 0x40). It is a different field from the one setSecondaryViewModel writes.
+     * (bit 0x40), and into mViewModel, which the two included parts, the divider click and
+     * getViewModel read (bit 0x2000), as the adapter sets only this variable.
      */
     public void setViewModel(WordsDetailViewModel viewModel) {
-        this.mSecondaryViewModel = viewModel;
+        this.mViewModel = this.mSecondaryViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x2040L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
