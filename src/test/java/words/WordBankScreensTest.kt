@@ -158,6 +158,30 @@ class WordBankScreensTest {
         assertEquals("86", score!!.text.toString())
     }
 
+    @Test
+    fun job19_aWordsRelatedBookOpensTheBookDetail() {
+        val detail = openFirstWordDetail()
+        val root = detail.window.decorView
+        var divider: View? = null
+        waitUntil { layOut(root); divider = root.findViewById(com.alvetro.library.R.id.divider); divider != null }
+        divider!!.performClick()
+
+        var dialog: app.words.related.RelatedBooksFragment? = null
+        var books: RecyclerView? = null
+        waitUntil {
+            dialog = detail.supportFragmentManager.findFragmentByTag(app.words.related.RelatedBooksFragment.tag) as app.words.related.RelatedBooksFragment?
+            books = dialog?.view?.let { find(it, RecyclerView::class.java).firstOrNull() }
+            (books?.adapter?.itemCount ?: 0) > 0
+        }
+        layOut(dialog!!.requireView())
+        val book = (books!!.adapter as detail.RelatedBooksAdapter).getItem(0)!!
+        books!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val bookIntent = nextStarted()
+        assertEquals(com.alvetro.library.booknavigation.detail.BookDetailActivity::class.java.name, bookIntent.component!!.className)
+        assertEquals(book.getId(), bookIntent.getStringExtra("id"))
+    }
+
     /** A locked book among a phrase's related books only says it can't be read; nothing opens. */
     @Test
     fun aLockedRelatedBookOnlyShowsAToast() {
