@@ -159,6 +159,27 @@ class WordBankScreensTest {
     }
 
     @Test
+    fun job19_aPhraseOpensItsDetail() {
+        LibraryAccount.signUp()
+        com.alvetro.library.coremodel.util.AppConfig.setShowPhrase(true)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ggr_words/wordslistactivity").withInt("tabIndex", 1).navigation()
+        val list = Robolectric.buildActivity(com.alvetro.library.words.list.WordsListActivity::class.java, nextStarted()).setup().get()
+        val root = list.window.decorView
+        var phrases: RecyclerView? = null
+        waitUntil { phrases = find(root, RecyclerView::class.java).firstOrNull { it.adapter is phrase.PersonItemAdapter && it.adapter!!.itemCount > 0 }; phrases != null }
+        layOut(root)
+        val text = (phrases!!.adapter as phrase.PersonItemAdapter).getItem(0)!!.getText()!!
+        phrases!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val phraseIntent = nextStarted()
+        assertEquals(com.alvetro.library.words.detail.phrase.PhraseDetailActivity::class.java.name, phraseIntent.component!!.className)
+        val detail = Robolectric.buildActivity(com.alvetro.library.words.detail.phrase.PhraseDetailActivity::class.java, phraseIntent).setup().get()
+        var shown = false
+        waitUntil { layOut(detail.window.decorView); shown = find(detail.window.decorView, android.widget.TextView::class.java).any { it.text.toString() == text }; shown }
+        assertTrue("the phrase detail shows \"$text\"", shown)
+    }
+
+    @Test
     fun job19_aWordsRelatedBookOpensTheBookDetail() {
         val detail = openFirstWordDetail()
         val root = detail.window.decorView
