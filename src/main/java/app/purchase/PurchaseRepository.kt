@@ -15,7 +15,7 @@ class PurchaseRepository {
     private val disposables = CompositeDisposable()
 
     fun dispose() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

@@ -137,5 +137,10 @@ class ProductPageTest {
         assertFalse(page.supportFragmentManager.fragments.any { it is PurchaseDialogFragment && it.isAdded && it.dialog?.isShowing == true })
         val order = SharedApiServer.get("/api/order?id=" + charge.getString("order_no"), user)
         assertFalse(order.contains("\"status\":\"paid\""))
+
+        // A second try after the failed payment (past the button's double-tap guard) opens the pay sheet again.
+        Thread.sleep(800)
+        buy.performClick()
+        idleUntil { page.supportFragmentManager.fragments.any { it is PurchaseDialogFragment && it.dialog?.isShowing == true } }
     }
 }
