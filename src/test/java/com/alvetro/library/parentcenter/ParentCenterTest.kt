@@ -172,6 +172,17 @@ class ParentCenterTest {
         }
     }
 
+    @Test
+    fun backFromAPageReturnsToTheParentCenter() {
+        signInParent()
+        val page = unlockParentCenter()
+        openSettings(page)
+        page.onBackPressed()
+        idle()
+        assertNull(page.supportFragmentManager.findFragmentByTag("SettingFragment"))
+        assertFalse(page.isFinishing)
+    }
+
     private fun confirmLatestDialog() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }

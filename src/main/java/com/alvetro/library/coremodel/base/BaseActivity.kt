@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 
 /**
  * Base of the app's activities. onCreate runs the hooks in this order after the platform's
@@ -39,13 +40,14 @@ open class BaseActivity : AppCompatActivity() {
   }
 
   /**
-   * Replaces what containerId shows with fragment; over another page it goes on the back stack
-   * under tag.
+   * Replaces what containerId shows with fragment; over another page, or over the screen once it is
+   * shown, it goes on the back stack under tag.
    */
   fun replaceFragment(fragment: Fragment, @IdRes containerId: Int, tag: String) {
     val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment, tag)
-    // The first page of a container is the screen itself: back closes the screen, not the page.
-    if (supportFragmentManager.findFragmentById(containerId) != null) {
+    // A page the screen opens with (placed while it is created) is the screen itself: back closes
+    // the screen, not the page.
+    if (supportFragmentManager.findFragmentById(containerId) != null || lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
       transaction.addToBackStack(tag)
     }
     transaction.commitAllowingStateLoss()

@@ -26,6 +26,7 @@ class BaseActivityTest {
     override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(FrameLayout(this).apply { id = CONTAINER })
+      replaceFragment(Fragment(), CONTAINER, "first")
     }
   }
 
@@ -37,11 +38,9 @@ class BaseActivityTest {
   fun replaceFragmentInBothArgumentOrders() {
     val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     val fm = activity.supportFragmentManager
-    val first = Fragment()
+    val first = fm.findFragmentByTag("first")
     val second = Fragment()
 
-    activity.replaceFragment(first, CONTAINER, "first")
-    fm.executePendingTransactions()
     activity.replaceFragment(second, "second", CONTAINER)
     fm.executePendingTransactions()
 
