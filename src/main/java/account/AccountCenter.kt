@@ -143,6 +143,7 @@ class AccountCenter private constructor() {
     fun updateVip(vip: VipEntity?) {
         db?.userInfoVipDao()?.getLoginType()
         vip?.let { db?.userInfoVipDao()?.saveVip(it) }
+        lastVip = this.vip
         this.vip = vip
         ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().postValue(this.vip)
     }
@@ -157,6 +158,7 @@ class AccountCenter private constructor() {
     fun refreshVip(vip: VipEntity?) {
         db?.userInfoVipDao()?.getLoginType()
         vip?.let { db?.userInfoVipDao()?.saveVip(it) }
+        lastVip = this.vip
         this.vip = vip
         ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().postValue(this.vip)
     }

@@ -204,6 +204,15 @@ class HomePopupsTest {
     }
 
     @Test
+    fun theVipPopupShowsWhenTheUserBecomesVip() {
+        val activity = home()
+        PreferenceStore.getPrefs().edit().putBoolean("first_show_home", true).commit()
+        account.AccountCenterProxy.onVipUpdate(VipEntity().apply { vip = false })
+        account.AccountCenterProxy.onVipUpdate(VipEntity().apply { vip = true; paid = true; expires = "2027-01-01T00:00:00.000Z" })
+        assertTrue(VipNoticePopup(activity.supportFragmentManager).canShow())
+    }
+
+    @Test
     fun anOperationPopupIsOfferedOnlyInItsTimeWindowAndUntilShown() {
         fun popup(id: String, up: String, down: String) = PopupEntity.Popup().apply {
             _id = id; uptime = up; downtime = down
