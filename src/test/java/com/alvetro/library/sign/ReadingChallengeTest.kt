@@ -45,6 +45,13 @@ class ReadingChallengeTest {
     }
 
     @Test
+    fun theReadingChallengeServiceIsFoundByItsInterface() {
+        val service = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .navigation(com.alvetro.library.common.arouter.ReadingChallengeService::class.java)
+        assertTrue(service is com.alvetro.library.sign.service.ReadingChallengeServiceImpl)
+    }
+
+    @Test
     fun checkInCampaignsLoadForTheSignedInUserAndAFailedRequestShowsTheErrorState() {
         signIn()
         val model = CheckInViewModel()

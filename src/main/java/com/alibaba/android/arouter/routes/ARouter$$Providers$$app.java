@@ -29,6 +29,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.alvetro.library.common.arouter.BindPhoneService", RouteMeta.build(RouteType.PROVIDER, BindPhoneServiceImpl.class, "/ggr_onboarding/bindPhone", "ggr_onboarding", null, -1, -2147483648));
     providers.put("com.alvetro.library.coremodel.provider.LoginService", RouteMeta.build(RouteType.PROVIDER, H5LoginServiceImpl.class, "/login/h5", "login", null, -1, -2147483648));
     providers.put("com.alvetro.library.coremodel.provider.CrashService", RouteMeta.build(RouteType.PROVIDER, GGRCrash.class, "/crash/crash", "crash", null, -1, -2147483648));
-    providers.put("com.alvetro.library.common.arouter.ReadingChallengeService", RouteMeta.build(RouteType.PROVIDER, ReadingChallengeServiceImpl.class, "/ggr_sign/readingchallengeservice", "ggr_sign", null, -1, -2147483648));
+    providers.put("com.alvetro.library.common.arouter.ReadingChallengeService", RouteMeta.build(RouteType.PROVIDER, ReadingChallengeServiceImpl.class, "/ggr_sign/ReadingChallengeService", "ggr_sign", null, -1, -2147483648));
   }
 }
