@@ -1,6 +1,7 @@
 package app.dialog5
 
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class StandTwoBtnDialog : DialogFragment() {
             text = args.getString("ttl")
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        view.requireViewById<TextView>(R.id.dialogDesc).text = args.getString("desc")
+        view.requireViewById<TextView>(R.id.dialogDesc).text = Html.fromHtml(args.getString("desc").orEmpty())
         view.requireViewById<ImageView>(R.id.dialogIcon).apply {
             val icon = args.getInt("icon_res_id", 0)
             if (icon != 0) setImageResource(icon) else visibility = View.GONE

@@ -13,6 +13,7 @@ import com.alvetro.library.booknavigation.TestReader.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,8 @@ class LevelSwitchScreenTest {
         waitFor { confirmDialog(activity) != null }
         val dialog = confirmDialog(activity)!!
         assertEquals("确定切换吗？", dialog.requireArguments().getString("ttl"))
+        val desc = dialog.requireView().findViewById<TextView>(R.id.dialogDesc).text.toString()
+        assertTrue(desc, desc.endsWith("切换到级别3后每周阅读计划会随之更新哦"))
 
         dialog.requireView().findViewById<View>(R.id.dialogRight).performClick()
         waitFor { shadowOf(activity).resultCode == Activity.RESULT_OK }
