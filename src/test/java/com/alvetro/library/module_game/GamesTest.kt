@@ -48,6 +48,9 @@ class GamesTest {
         assertTrue(ShadowDialog.getLatestDialog() is GameLoadingDialog)
         assertEquals("CardCollect", ReadingJsb.getGameID())
         waitUntil("the card game's start") { game.isRenderStarted }
+        // The game's share card is built from the server's numbers and goes to WeChat (not installed here).
+        ReadingJsb.shareCard("Lion", "${server.baseUrl()}media/cards/lion.png", "L1")
+        waitUntil("the share card") { DetailTestSupport.latestToastText() == "您还未安装微信客户端" }
     }
 
     @Test
