@@ -3,7 +3,10 @@ package push
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import app.log.Logger
@@ -19,8 +22,9 @@ import pushapi.PushClient
  * Stands in for the push library's implementation behind PushManager (the vendor SDKs are not on
  * this device): messages that the vendor receivers pass in go to the app's push receiver through
  * the dispatcher (RECEIVE_MESSAGE, RECEIVE_NOTIFICATION, RECEIVE_NOTIFICATION_CLICK), and an
- * arrived notification is posted to the notification bar. The vendor client of the device's ROM
- * registers (the vendor SDKs are stand-ins that give no token).
+ * arrived notification is posted to the notification bar, its tap (ClickReceiver) reaching the app's
+ * push receiver as a click and opening the app. The vendor client of the device's ROM registers (the
+ * vendor SDKs are stand-ins that give no token).
  */
 object JLGLPushImpl {
 
@@ -29,6 +33,7 @@ object JLGLPushImpl {
     private const val ACTION_NOTIFICATION = "com.alvetro.library.push.RECEIVE_NOTIFICATION"
     private const val ACTION_NOTIFICATION_CLICK = "com.alvetro.library.push.RECEIVE_NOTIFICATION_CLICK"
     private const val ACTION_MESSAGE = "com.alvetro.library.push.RECEIVE_MESSAGE"
+    private const val EXTRA_DATA = "com.alvetro.library.push_data"
 
     private var dispatcher: BroadcastSender? = null
 
@@ -77,14 +82,26 @@ object JLGLPushImpl {
             @Suppress("DEPRECATION")
             android.app.Notification.Builder(context)
         }
+        val data = PushData(type, title, content, null, extraMsg, keyValue)
+        val tap = Intent(context, ClickReceiver::class.java).putExtra(EXTRA_DATA, data)
         val notification = builder
             .setSmallIcon(context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.stat_notify_chat)
             .setContentTitle(title)
             .setContentText(content)
             .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getBroadcast(context, type, tap, PendingIntent.FLAG_UPDATE_CURRENT))
             .build()
         manager.notify(type, notification)
-        dispatch(context, ACTION_NOTIFICATION, PushData(type, title, content, null, extraMsg, keyValue))
+        dispatch(context, ACTION_NOTIFICATION, data)
+    }
+
+    /** A tap on a posted notification: the app's push receiver hears the click, and the app opens. */
+    class ClickReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            dispatch(context, ACTION_NOTIFICATION_CLICK, intent.getParcelableExtra<PushData>(EXTRA_DATA) ?: return)
+            context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?.let { context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        }
     }
 
     fun showDialog(context: Context, type: Int, title: String, content: String, extraMsg: String, keyValue: Map<String, String>) {

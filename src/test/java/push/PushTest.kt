@@ -11,6 +11,7 @@ import com.alvetro.library.module_push.common.data.PushData
 import com.alvetro.library.module_push.huawei.HuaweiPushService
 import com.alvetro.library.module_push.xiaomi.XiaomiPushReceiver
 import com.alvetro.library.startup.ReadingPushReceiver
+import com.alvetro.library.onboarding.activity.SplashActivity
 import com.huawei.hms.push.RemoteMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import org.junit.Assert.assertEquals
@@ -59,6 +60,15 @@ class PushTest {
         assertEquals("com.alvetro.library.push.RECEIVE_NOTIFICATION", sent.action)
         val data = sent.getParcelableExtra<PushData>("com.alvetro.library.push_data")!!
         assertTrue(data.toString().contains("本周阅读报告"))
+    }
+
+    @Test
+    fun tappingAPostedNotificationIsAClickThatOpensTheApp() {
+        XiaomiPushReceiver().onNotificationMessageArrived(app, miMessage())
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.alvetro.library.push.RECEIVE_NOTIFICATION_CLICK", deliveredToReadingReceiver().last().action)
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
