@@ -69,6 +69,8 @@ class WordBankScreensTest {
         return found
     }
 
+    private fun place(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     private fun layOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -143,6 +145,9 @@ class WordBankScreensTest {
         val root = detail.window.decorView
         waitUntil { layOut(root); find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).isNotEmpty() }
         val model = detail.createViewModel()
+        // the sections' tabs draw stuck over their list
+        val sections = find(root, RecyclerView::class.java).first { it.itemDecorationCount > 0 }
+        sections.getItemDecorationAt(0).onDrawOver(android.graphics.Canvas(), sections, RecyclerView.State())
 
         find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).first().performClick()
         assertEquals(true, model.evaluating.value)
@@ -156,6 +161,13 @@ class WordBankScreensTest {
         var score: android.widget.TextView? = null
         waitUntil { score = root.findViewById(app.theme.ViewIds.tv_score); score != null }
         assertEquals("86", score!!.text.toString())
+        // over the middle of the word's page
+        val page = find(root, androidx.viewpager2.widget.ViewPager2::class.java).first()
+        assertTrue(place(score!!).contains(place(page).centerX(), place(page).centerY()))
+        // its star flies to the word's own score, which the page then shows, and the pages turn again
+        var scored = false
+        waitUntil { layOut(root); scored = find(root, android.widget.TextView::class.java).any { it.isShown && it.text.toString() == "86分" }; scored }
+        assertTrue(scored && page.isUserInputEnabled)
     }
 
     @Test

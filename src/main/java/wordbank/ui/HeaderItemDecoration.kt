@@ -162,7 +162,9 @@ class HeaderItemDecoration(
                 // store binding variables
                 binding.setVariable(BR.viewModel, viewModel)
                 binding.lifecycleOwner = lifecycleOwner
-                headerView = binding.root
+                // getRoot(), the inflated header: the property `root` names the binding's field of
+                // that name, the second tab's container inside the header.
+                headerView = binding.getRoot()
                 layoutHeader(headerView!!, parent)
                 binding.executePendingBindings()
 
