@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,7 @@ import com.alvetro.library.module_game.ReadingJsb
 import com.alvetro.library.module_game.base.GameMessageService
 import com.alvetro.library.purchase.VipPurchaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,8 @@ class ScorePageTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    private fun place(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     private fun text(screen: Activity, id: Int): String = screen.requireViewById<TextView>(id).text.toString()
 
     private fun shown(screen: Activity, id: Int): String? =
@@ -96,6 +100,8 @@ class ScorePageTest {
         val page = screen.supportFragmentManager.findFragmentByTag(CompleteScoreFragment.TAG) as CompleteScoreFragment
         waitUntil("the score") { page.mBinding.scoreText.text.toString() == "84 !" }
         assertEquals("发音击败了全国84%的同龄人", page.mBinding.titleText.text.toString())
+        // the level animation plays below the score, not over its title
+        assertFalse(Rect.intersects(place(page.mBinding.titleText), place(page.mBinding.confettiAnimation)))
 
         // the level animation ends: the lesson's one magic stone (first reading of this lesson)
         playUntil("the stone") { text(screen, ReadingR.id.reading_complete_message) == "恭喜你获得了1个魔法石" }
@@ -104,6 +110,7 @@ class ScorePageTest {
         // the stone put away, a user who has not paid is offered the doubling
         playUntil("the doubling offer") { shown(screen, ReadingR.id.reading_complete_vip_text) == "成为vip再阅读即可获得双倍魔法石" }
         playUntil("its button") { screen.requireViewById<View>(ReadingR.id.reading_complete_action).isShown }
+        assertEquals("开通VIP", text(screen, ReadingR.id.reading_complete_action))
         screen.requireViewById<View>(ReadingR.id.reading_complete_action).performClick()
         val vip = nextStarted()
         assertEquals(VipPurchaseActivity::class.java.name, vip.component!!.className)
