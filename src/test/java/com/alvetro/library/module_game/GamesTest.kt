@@ -2,6 +2,7 @@ package com.alvetro.library.module_game
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import apiserver.ApiServer
 import app.loading.GameLoadingDialog
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,6 +12,7 @@ import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
 import com.alvetro.library.module_game.base.GameMessageService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Jobs 17 and 20: the card game ("jigsaw island", through the loading screen the home page
@@ -48,6 +51,12 @@ class GamesTest {
         assertTrue(ShadowDialog.getLatestDialog() is GameLoadingDialog)
         assertEquals("CardCollect", ReadingJsb.getGameID())
         waitUntil("the card game's start") { game.isRenderStarted }
+
+        // the game's script hides the loading screen: its end animation plays and it closes
+        val loading = ShadowDialog.getLatestDialog()
+        ReadingJsb.hideDownloadView()
+        repeat(100) { if (loading.isShowing) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) } }
+        assertFalse(loading.isShowing)
     }
 
     @Test
