@@ -78,6 +78,19 @@ class DisneyCoursesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** Taps the middle of the words [text] shown in [root], as a finger would. */
+    private fun tapWords(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val words = find(root) ?: throw AssertionError("no \"$text\" shown")
+        val at = IntArray(2).also { words.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            root.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + words.width / 2f, at[1] + words.height / 2f, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     private fun player(activity: VideoLessonActivity) = activity.requireViewById<StandardGSYVideoPlayer>(R.id.video_player)
 
     @Test
@@ -209,7 +222,7 @@ class DisneyCoursesTest {
         first.get().onBackPressed()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = first.get().supportFragmentManager.findFragmentByTag("a")!!.requireView()
-        dialog.requireViewById<View>(R.id.resume_button).performClick()
+        tapWords(dialog, "退出")
         assertTrue(first.get().isFinishing)
         first.pause().stop().destroy()
 
