@@ -3,15 +3,19 @@ package com.alvetro.library.sign
 import account.AccountCenter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alvetro.library.R
+import com.alvetro.library.parentcenter.ParentCenterActivityV2
+import app.parentcenter.binding.ParentCenterBinding
 import com.alvetro.library.coremodel.web.InternalWebViewActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
-/** Job 33: the parent center's reading-challenge list, opened by its route /ggr_sign/MyReadingChallengeList. */
+/** Job 33: the parent center's reading-challenge list, opened from its entry or by its route /ggr_sign/MyReadingChallengeList. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInListTest {
     private var previousBaseUrl: String? = null
@@ -47,6 +51,8 @@ class CheckInListTest {
         throw AssertionError("not reached")
     }
 
+    private fun entry(entries: ViewGroup, index: Int) = (entries.getChildAt(index) as ViewGroup).getChildAt(1) as TextView
+
     private fun showList(): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
@@ -57,8 +63,16 @@ class CheckInListTest {
     @Test
     fun theChallengeListShowsTheUsersCampaignAndOpensItsProgressPage() {
         AccountCenter.instance.loginUser(SharedApiServer.signIn())
-        val activity = showList()
-        val list = activity.requireViewById<RecyclerView>(R.id.recyclerView)
+        // the parent centre's entry opens it as a page of its own: its background over the centre, its title
+        val activity = Robolectric.buildActivity(ParentCenterActivityV2::class.java).setup().get()
+        val entries = (activity.viewDataBinding as ParentCenterBinding).listLayout
+        idleUntil { (0 until entries.childCount).any { entry(entries, it).text == "阅读打卡" } }
+        (0 until entries.childCount).first { entry(entries, it).text == "阅读打卡" }.let { entries.getChildAt(it).performClick() }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("CheckInFragment")?.view != null }
+        val page = activity.supportFragmentManager.findFragmentByTag("CheckInFragment")!!.requireView() as ViewGroup
+        assertNotNull(page.background)
+        assertTrue((0 until page.childCount).map { page.getChildAt(it) }.any { it is TextView && it.isShown && it.text == "阅读打卡" })
+        val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { list.visibility == View.VISIBLE && list.childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals("21天阅读打卡", row.requireViewById<TextView>(R.id.checkInTitle).text.toString())
