@@ -1,6 +1,7 @@
 package com.alvetro.library.onboarding
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -150,6 +151,9 @@ class BindPhoneFlowTest {
         assertEquals(MobileLoginType.H5Login, fragment.loginType)
         val view = fragment.requireView()
         assertEquals("手机号登录", view.requireViewById<TextView>(ViewIds.title).text.toString())
+        // all of it on the page, not scrolled away as if a keyboard showed
+        val title = view.requireViewById<TextView>(ViewIds.title)
+        assertTrue(Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
 
         view.requireViewById<View>(R.id.agreeCheckBox).performClick()
         val code = requestCode(view, "13900005555")!!
