@@ -90,6 +90,9 @@ class DevToolsTest {
         fun names() = adapter.data.map { (it as? ParentFragmentData)?.name ?: (it as ChildFragmentData).name }
         // Dialogs (the viewer itself) are left out; simple class names by default.
         assertEquals(listOf("OuterFragment", "InnerFragment"), names())
+        // the tree's rows are drawn under the filters
+        val rows = view.requireViewById<RecyclerView>(com.alvetro.library.coremodel.R.id.recyclerList)
+        assertEquals(listOf("OuterFragment", "InnerFragment"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(account.BindingIds.item_name).text.toString() })
         view.requireViewById<CheckBox>(com.alvetro.library.coremodel.R.id.thirdCheckBox).isChecked = false
         assertEquals(listOf(OuterFragment::class.java.name, InnerFragment::class.java.name), names())
     }
