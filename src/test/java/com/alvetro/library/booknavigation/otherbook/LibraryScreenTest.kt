@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
+import testsupport.tapOnScreen
 
 /**
  * The library (job 11) opened by its route /ggr_home/otherbook as home's library entrance opens it:
@@ -96,9 +97,27 @@ class LibraryScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         // each cell is the data-bound book cell (AllBooksAdapter), whose click goes to the view model
         org.junit.Assert.assertNotNull(androidx.databinding.DataBindingUtil.getBinding<app.databinding.OtherBookItemBinding>(level.content.getChildAt(0)))
+        // a cell is a book's size, not the page's
+        assertTrue(level.content.getChildAt(0).width < level.content.width / 2)
         level.content.getChildAt(0).performClick()
         val detail = nextStarted()
         assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("bk0201", detail.getStringExtra("id"))
+    }
+
+    @Test
+    fun theFilterAndLevelDescriptionEntrancesOpenTheirPagesWhenTapped() {
+        ARouter.getInstance().build("/ggr_home/otherbook").navigation()
+        val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val top = androidx.databinding.DataBindingUtil.getBinding<app.databinding.OtherBookBinding>(
+            activity.supportFragmentManager.fragments.filterIsInstance<AllBooksAndMineFragment>().single().requireView())!!
+
+        tapOnScreen(top.tabContainerParent)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment })
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapOnScreen(top.tabContainer)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.level.LevelDescFragment })
     }
 }
