@@ -43,6 +43,8 @@ class MyBooksScreenTest {
         val tags = page.requireView().findViewById<RecyclerView>(R.id.list)
         LibraryAccount.idleUntil { tags.childCount == 3 }
         assertEquals(3, tags.adapter!!.itemCount)
+        // all three tags are laid out on the page, not only the first
+        assertEquals(3, tags.childCount)
 
         tags.getChildAt(0).performClick()
         LibraryAccount.idleUntil { page.childFragmentManager.fragments.any { it is HaveReadFragment && it.view != null } }
