@@ -10,7 +10,6 @@ import app.databinding.HomeBinding2
 import app.dialog2.CircleUnlockDialog
 import app.schedule.ReadSettingFragment
 import com.alvetro.library.booknavigation.schedulesetting.ReadSettingActivity
-import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.booknavigation.R
 import com.alvetro.library.booknavigation.detail.BookDetailActivity
@@ -139,9 +138,13 @@ class HomePageTest {
         val words = dialog()!!.mViewModel.scheduleDialog.value!!.nCoreWords
         assertEquals("读本核心词：${words}个", binding.titleText.text.toString())
         assertEquals(words, binding.recyclerView.adapter!!.itemCount)
+        // The panel's words lie under its title, not piled over it.
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue(top(binding.recyclerView) >= top(binding.titleText) + binding.titleText.height)
 
         // Its settings entry (the dialog's action text) opens the reading settings, then the dialog closes.
-        (binding.root as ViewGroup).getChildAt(3).performClick()
+        val settings = ArrayList<View>().also { binding.root.findViewsWithText(it, "阅读设置", View.FIND_VIEWS_WITH_TEXT) }
+        settings.single().performClick()
         assertEquals(ReadSettingActivity::class.java.name, nextStarted().component?.className)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         assertNull(dialog())

@@ -53,6 +53,10 @@ class ReadSettingScreenTest {
         val standard = activity.requireViewById<RadioButton>(R.id.scoring_standard)
         waitFor { standard.isChecked }
         assertTrue(standard.isChecked)
+        // the scoring choices lie under the level row, not piled over the page's top
+        val label = activity.requireViewById<View>(R.id.level_label)
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue(top(standard) >= top(label) + label.height)
 
         activity.requireViewById<RadioButton>(R.id.scoring_loose).performClick()
         activity.onBackPressed()
