@@ -77,4 +77,13 @@ class LevelSwitchScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("切换级别成功", TestReader.lastToast())
     }
+
+    @Test
+    fun theLevelDescriptionEntranceOpensTheDescriptionsWhenTapped() {
+        val activity = open()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.BookTabsBinding>(
+            activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+        testsupport.tapOnScreen(binding.titleText)
+        assertEquals(LevelDescActivity::class.java.name, nextStarted().component!!.className)
+    }
 }
