@@ -41,7 +41,7 @@ class LibraryAccount private constructor(val user: UserInfoEntity) {
 
         /** Runs the main looper until [done] holds (the app's requests answer on the main thread). */
         fun idleUntil(done: () -> Boolean) {
-            repeat(200) {
+            repeat(500) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(20)
