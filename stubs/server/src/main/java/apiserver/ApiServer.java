@@ -157,6 +157,24 @@ public final class ApiServer {
         Config.put(this, namespace, key, value);
     }
 
+    /**
+     * A test's own call: sets one value of the settings the app fetches at its start (GET
+     * /api/settings), e.g. "showWordset", as the server's console would.
+     */
+    public void putSetting(String key, JsonElement value) {
+        synchronized (state) {
+            state.cat.object("settings").add(key, value);
+        }
+    }
+
+    /** A test's own call: the account has bought the course (its babies' levels come from it). */
+    public void grantGmk(String uid) {
+        synchronized (state) {
+            State.Account a = state.accounts.get(uid);
+            if (a != null) a.hasBuyGmk = true;
+        }
+    }
+
     /** The log lines the app's log upload has sent (each one JSON line), oldest first. */
     public List<String> uploadedLogs() {
         return logs.lines();
