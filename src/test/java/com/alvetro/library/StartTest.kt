@@ -1,5 +1,6 @@
 package com.alvetro.library
 
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -12,11 +13,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import testsupport.SharedApiServer
 import android.os.Looper
 
 /**
@@ -30,6 +35,12 @@ class StartTest {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** PreferenceStore keeps one store for the test process: each test starts without a stored consent. */
+    @After
+    fun forgetTheConsent() {
+        PreferenceStore.getPrefs().edit().clear().commit()
     }
 
     private fun privacyDialog(activity: SplashActivity) =
@@ -73,8 +84,23 @@ class StartTest {
     }
 
     @Test
-    fun aNewerPrivacyVersionAsksAgain() {
-        PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).putInt("privacy_version", 2).commit()
-        assertNotNull(privacyDialog(launch()))
+    @LazyApplication(LazyLoad.ON)
+    fun aNewerPrivacyVersionInTheServersSettingsAsksAgain() {
+        // the app starts against the API stand-in, whose settings name a newer version than the one agreed to
+        val previous = SharedApiServer.attach()
+        try {
+            RuntimeEnvironment.getApplication()
+            // version 1 was agreed to yesterday
+            PreferenceStore.getPrefs().edit().putInt("privacy_show", 1)
+                .putLong("privacy_show_time", System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS).commit()
+            val deadline = System.currentTimeMillis() + 10000
+            while (PreferenceStore.getPrefs().getInt("privacy_version", 0) <= 1 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertNotNull(privacyDialog(launch()))
+        } finally {
+            SharedApiServer.detach(previous)
+        }
     }
 }

@@ -71,8 +71,9 @@ class BookDetailTest {
         // listen, record and word game, with a divider between two items
         assertEquals(5, row.childCount)
         listOf("听读本", "录作品", "趣味挑战").forEach { subLessonItem(activity, it) }
-        assertEquals(3, activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow).childCount)
-        assertEquals("核心内容 (3个）：", activity.requireViewById<TextView>(R.id.coreWordsTitle).text.toString())
+        // the server's settings at the app's start show the word sets: three words and a word set
+        assertEquals(4, activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow).childCount)
+        assertEquals("核心内容 (4个）：", activity.requireViewById<TextView>(R.id.coreWordsTitle).text.toString())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.lexileLayout).visibility)
         // the book-detail banner of the operation centre
         val banner = activity.requireViewById<com.youth.banner.Banner<*, *>>(R.id.banner)

@@ -19,7 +19,9 @@ import com.alvetro.library.module_game.GameActivity
 import com.alvetro.library.module_game.ReadingJsb
 import com.alvetro.library.module_game.base.GameMessageService
 import org.json.JSONObject
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -80,11 +84,28 @@ class CompletedActivityTest {
         val first = words.getJSONObject(0)
         waitUntil("the first word") { texts(root).contains(first.getString("text")) }
         assertTrue(texts(root).contains("The Cat"))
+        // the server's settings at the app's start show the word sets: the sentence tabs are there
+        assertTrue(screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_second_tab).isShown)
 
         // the second tab lists the words with their sentences
         screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_second_tab).performClick()
         val sentence = first.getJSONArray("sentences").getJSONObject(0).getString("text")
         waitUntil("the first word's sentence") { texts(root).contains(sentence) }
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun withoutWordSetsInTheServersSettingsTheResultHasNoSentenceTabs() {
+        // the app starts after the server's settings have turned the word sets off
+        server.putSetting("showWordset", JsonPrimitive(false))
+        try {
+            RuntimeEnvironment.getApplication()
+            val screen = Robolectric.buildActivity(CompletedActivity::class.java, finishedListenLesson()).setup().get()
+            waitUntil("the result's words") { texts(screen.window.decorView).contains("The Cat") }
+            assertFalse(screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_second_tab).isShown)
+        } finally {
+            server.putSetting("showWordset", JsonPrimitive(true))
+        }
     }
 
     @Test(expected = NullPointerException::class)
