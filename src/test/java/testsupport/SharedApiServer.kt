@@ -1,7 +1,14 @@
 package testsupport
 
+import account.AccountCenterProxy
 import apiserver.ApiServer
+import app.di.ApiService
+import app.di.ServiceHub
+import com.alvetro.library.coremodel.http.data.BabyParamEntity
+import com.alvetro.library.coremodel.http.data.LoginParamEntity
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
+import com.alvetro.library.coremodel.util.RequestBodyHelper
+import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -48,6 +55,23 @@ object SharedApiServer {
         OkHttpClient().newCall(request).execute().use {
             return Gson().fromJson(it.body!!.string(), UserInfoEntity::class.java)
         }
+    }
+
+    /**
+     * Signs a new parent in by SMS code, on the server and in the app (as the login screen would),
+     * with a baby born on each of [birthdays] ("yyyy-MM-dd"); returns the account's id.
+     */
+    fun signInParent(mobile: String, vararg birthdays: String): String {
+        val api = ServiceHub.instance.getService(ApiService::class.java)
+        api.sendSms(mobile, "text").blockingFirst()
+        val login = LoginParamEntity("mobilecode", mobile, server.lastSmsCode(mobile))
+        AccountCenterProxy.onLoginSuccess(api.authUser(RequestBodyHelper.toRequestBody(login)).blockingFirst())
+        for (birthday in birthdays) {
+            runBlocking { api.createBaby(BabyParamEntity(birthday, null, null, null)) }
+        }
+        val user = api.getUserInfo().blockingFirst()
+        AccountCenterProxy.onUserUpdate(user)
+        return user.data._id
     }
 
     /** GET [path] as the signed-in [user], the raw answer. */

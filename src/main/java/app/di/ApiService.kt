@@ -229,7 +229,7 @@ interface ApiService {
     fun addBaby(@Body body :RequestBody) :Observable<BaseEntity<Unit>>
 
     @POST("/api/babies/switch")
-    suspend fun switchBaby(@Body body :Map<String,Any>): ApiResult<out BaseEntity<Unit>, CoroutineError>
+    suspend fun switchBaby(@Body body :Map<String, @JvmSuppressWildcards Any>): ApiResult<out BaseEntity<Unit>, CoroutineError>
 
     @POST("/api/levels/switch")//切换级别
     fun switchLevel(@Body body :HashMap<String,String>) :Observable<BaseEntity<Unit>>

@@ -1,8 +1,10 @@
 package com.alvetro.library.home
 
+import account.AccountCenter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialogs.SplashMgr
@@ -34,7 +36,7 @@ import java.io.File
 /**
  * Job 3, the splash ad: deliverWhereToGo opens the cached splash (SplashMgr) instead of the home
  * page; the splash screen shows the image with a skip countdown, and a tap goes home and opens the
- * splash's link.
+ * splash's link. The launcher's way home caches the server's splash, so a second start shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
@@ -104,6 +106,50 @@ class SplashAdTest {
         assertEquals("al_farm", RequestedNavigation.requested[1].extras.getString("id"))
         // A tapped splash is not offered again.
         assertNull(SplashMgr.getInstance().getSplash(app))
+    }
+
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+    }
+
+    /** The signed-in parent starts from the launcher: the baby, how it reads, its level, the way home. */
+    private fun startFromTheLauncher() {
+        val fm = host().supportFragmentManager
+        idleFor(300)
+        fm.findFragmentByTag(SplashActivity.BABY_CONFIRM_TAG)!!.requireView().requireViewById<View>(ViewIds.confirmButton).performClick()
+        idleFor(500)
+        fm.findFragmentByTag(SplashActivity.MODE_TAB_TAG)!!.requireView().requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+        fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG)!!.requireView().requireViewById<View>(ViewIds.statusView).performClick()
+        idleFor(300)
+    }
+
+    @Test
+    fun aSecondStartOfASetUpAccountShowsTheServersSplash() {
+        AccountCenter.instance.logout()
+        SharedApiServer.signInParent("13800006666", "2015-03-01")
+        // the first start goes home and caches the splash the server offers
+        startFromTheLauncher()
+        assertEquals(listOf("/ggr_home/bookhome"), RequestedNavigation.paths())
+        val deadline = System.currentTimeMillis() + 10000
+        while (SplashMgr.getInstance().getSplash(app) == null && System.currentTimeMillis() < deadline) idleFor(50)
+
+        RequestedNavigation.requested.clear()
+        startFromTheLauncher()
+        val toSplash = RequestedNavigation.requested.single()
+        assertEquals("/ggr_onboarding/splashviewactivity", toSplash.path)
+        val screen = Robolectric.buildActivity(SplashViewActivity::class.java,
+            Intent(app, SplashViewActivity::class.java).putExtras(toSplash.extras)).setup().get()
+        RequestedNavigation.requested.clear()
+        screen.requireViewById<ImageView>(ViewIds.ivSplash).performClick()
+        assertEquals(listOf("/ggr_home/bookhome", "/ggr_home/albumdetailActivity"), RequestedNavigation.paths())
+        // the account and the splash's tap and show count outlive the test in the process
+        AccountCenter.instance.logout()
+        PreferenceStore.getPrefs().edit().clear().commit()
     }
 
     @Test

@@ -19,13 +19,13 @@ import app.log.Logger
 import app.util6.PreferenceStore
 import app.util6.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.onboarding.IShowMobileLoginPage
 import com.alvetro.library.onboarding.LayoutRes
 import com.alvetro.library.onboarding.LoginPageListener
 import com.alvetro.library.onboarding.LoginResultCallback
 import com.alvetro.library.onboarding.ViewIds
+import com.alvetro.library.onboarding.mgr.NavigationManager
 import com.alvetro.library.onboarding.mgr.ShanYanType
 import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
@@ -227,12 +227,12 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
     }
 
     /**
-     * The level is set: on to the home page. (NavigationManager.deliverWhereToGo, which would first
-     * show a cached operation splash, is not in this build: its SplashMgr is not.)
+     * The level is set: on to the home page through NavigationManager.deliverWhereToGo, which first
+     * shows the operation splash that SplashMgr has cached (and refreshes that cache); it finishes
+     * this page once the next one has arrived.
      */
     private fun goHome() {
-        ARouter.getInstance().build("/ggr_home/bookhome").navigation(this)
-        finish()
+        NavigationManager.instance.deliverWhereToGo(null, this)
     }
 
     companion object {
