@@ -123,8 +123,9 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
         return DataBindingConfig(LayoutRes.fragmentReadingLevel, vm)
     }
 
+    /** The variable its binding (OnboardingMainBindingImpl) takes the model under; its start button calls it. */
     override fun getBindingVariable(): Int {
-        return BR.viewModel
+        return BR.babyViewModel
     }
 
     override fun initView2() {
