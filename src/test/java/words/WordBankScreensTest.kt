@@ -104,6 +104,7 @@ class WordBankScreensTest {
         assertEquals(TopicListActivity::class.java.name, topicIntent.component!!.className)
         val topic = topicIntent.getParcelableExtra<TopicData>("topic_data")!!
         assertEquals(album.id, topic.id)
+        assertEquals("动物", topic.name)
         val topicScreen = Robolectric.buildActivity(TopicListActivity::class.java, topicIntent).setup().get()
         val words = find(topicScreen.window.decorView, RecyclerView::class.java)
         waitUntil { words.any { (it.adapter?.itemCount ?: 0) > 0 } }

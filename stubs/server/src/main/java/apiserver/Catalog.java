@@ -504,7 +504,7 @@ final class Catalog {
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(t, "id"));
-                o.addProperty("name", str(t, "name"));
+                o.addProperty("ttl", str(t, "name"));
                 o.addProperty("image", str(t, "image"));
                 o.addProperty("nCollected", collected);
                 o.addProperty("nTotal", total);
@@ -746,7 +746,7 @@ final class Catalog {
             JsonObject sl = e.getAsJsonObject();
             JsonObject so = new JsonObject();
             so.addProperty("id", str(sl, "id"));
-            so.addProperty("packId", str(sl, "packId"));
+            so.addProperty("package", str(sl, "packId"));
             JsonElement score = scoreOf(b, id, str(sl, "id"));
             so.add("score", score);
             so.addProperty("type", str(sl, "type"));
@@ -766,16 +766,34 @@ final class Catalog {
         // friend a VIP trial; nobody else gets one
         o.addProperty("sendVIPUrl", a.isVip() ? "index.html#/vip/trial?inviter=" + a.id : null);
         o.addProperty("publisher", str(book, "publisher"));
-        o.addProperty("series", str(book, "series"));
+        // the screen shows these as they are: the series' and themes' names, the words' text
+        o.addProperty("series", text(st.cat, "series", str(book, "series")));
         o.addProperty("cover", str(book, "cover"));
-        o.add("themes", book.get("themes"));
+        JsonArray themes = new JsonArray();
+        for (String t : strs(book, "themes")) themes.add(text(st.cat, "themes", t));
+        o.add("themes", themes);
         o.addProperty("title", str(book, "title"));
         o.addProperty("level", str(book, "level"));
-        o.add("coreWords", book.get("coreWords"));
-        o.add("coreWordSets", book.has("coreWordSets") ? book.get("coreWordSets") : new JsonArray());
+        o.add("coreWords", wordTexts(st.cat, strs(book, "coreWords")));
+        o.add("coreWordSets", wordTexts(st.cat, strs(book, "coreWordSets")));
         o.add("subLessons", subs);
         b.progress.computeIfAbsent(id, k -> new HashMap<>());
         return o;
+    }
+
+    /** The text of a theme or series (the catalogue's list {@code key}) by its id. */
+    private static String text(Catalogue cat, String key, String id) {
+        for (JsonElement e : cat.array(key)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return str(e.getAsJsonObject(), "text");
+        }
+        return id;
+    }
+
+    /** The text of words or phrases by their ids. */
+    private static JsonArray wordTexts(Catalogue cat, List<String> ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids) if (cat.words.containsKey(id)) out.add(str(cat.words.get(id), "text"));
+        return out;
     }
 
     /** Records a lesson's result (book or video progress) and answers the BookProgress. */

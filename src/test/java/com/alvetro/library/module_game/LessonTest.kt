@@ -71,6 +71,8 @@ class LessonTest {
         assertTrue(loading is ProgressDialog && loading.isShowing)
         assertEquals("bk0001", ReadingJsb.getBookID())
         assertEquals("Listen", ReadingJsb.getType())
+        // the sub-lesson's package, as the book detail gave it
+        assertEquals("pk_bk0001_listen", ReadingJsb.getFirstPackageID())
 
         waitUntil("the game's start") { lesson.isRenderStarted }
         assertTrue(java.io.File(lesson.resPath, "main.js").exists())

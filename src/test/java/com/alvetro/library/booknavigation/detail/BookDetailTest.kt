@@ -71,7 +71,11 @@ class BookDetailTest {
         // listen, record and word game, with a divider between two items
         assertEquals(5, row.childCount)
         listOf("听读本", "录作品", "趣味挑战").forEach { subLessonItem(activity, it) }
-        assertEquals(3, activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow).childCount)
+        val chips = activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow)
+        // the words, the theme and the series as the reader reads them
+        assertEquals(listOf("cat", "dog", "pig"), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() })
+        assertEquals("动物 ", activity.requireViewById<TextView>(R.id.themesView).text.toString())
+        assertEquals("Reading Press / 农场故事", activity.requireViewById<TextView>(R.id.publisherText).text.toString())
         assertEquals("核心内容 (3个）：", activity.requireViewById<TextView>(R.id.coreWordsTitle).text.toString())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.lexileLayout).visibility)
         // the book-detail banner of the operation centre
