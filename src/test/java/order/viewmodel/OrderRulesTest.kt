@@ -73,7 +73,7 @@ class OrderRulesTest {
         assertEquals(oid, order.id)
         assertEquals("vip_12m_box", order.itemId)
         assertTrue(order.hasGift)
-        assertEquals("needaddress", order.giftStatus)
+        assertEquals("needAddress", order.giftStatus)
     }
 
     @Test
@@ -112,6 +112,6 @@ class OrderRulesTest {
 
         val saved = runBlocking { api.getUserAddress() } as ApiResult.Success
         assertEquals("南山区", saved.body.data!!.district)
-        assertEquals("pending", loadList().orderList.value!!.single().giftStatus)
+        assertEquals("notShipped", loadList().orderList.value!!.single().giftStatus)
     }
 }

@@ -93,11 +93,15 @@ class OrderScreensTest {
         waitUntil("the order in the list") { shownText(root, "12个月会员+绘本礼盒") != null }
         val list = views(root).filterIsInstance<RecyclerView>().first { it.isShown }
         val item = list.getChildAt(0)
+        // paid (实付) in yuan
+        assertTrue(shownText(item, "¥598") != null)
         // the whole row is covered by the view that opens the detail
         views(item).first { it.javaClass == View::class.java && it.hasOnClickListeners() }.performClick()
 
         waitUntil("the order detail with its gift") { shownText(root, "查看物流") != null }
         assertTrue(shownText(root, "订单详情") != null)
+        // the addressed gift waits for shipping
+        assertTrue(shownText(root, "待发货") != null)
         shownText(root, "查看物流")!!.performClick()
 
         waitUntil("the logistics page") { shownText(root, "商品尚未发货") != null }

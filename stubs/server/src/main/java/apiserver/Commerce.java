@@ -106,7 +106,7 @@ final class Commerce {
             o.itemId = str(g, "itemId");
             o.ttl = str(g, "name");
             o.image = str(g, "image");
-            o.amount = finalPrice(g).doubleValue();
+            o.amount = fen(finalPrice(g));
             o.channel = channel;
             o.physical = bool(g, "physical");
             o.vipDays = num(g, "vipDays", 0);
@@ -169,7 +169,7 @@ final class Commerce {
                 j.addProperty("ttl", o.ttl);
                 j.addProperty("image", o.image == null ? "" : o.image);
                 j.addProperty("type", o.type);
-                j.addProperty("giftStatus", hasGift ? (o.address == null ? "needaddress" : "pending") : "");
+                j.addProperty("giftStatus", hasGift ? giftStatus(o) : "");
                 j.addProperty("orderStatus", status(o));
                 j.addProperty("itemId", o.itemId);
                 list.add(j);
@@ -445,6 +445,11 @@ final class Commerce {
         return o.status;
     }
 
+    /** A gift's shipment as the app names it: needAddress until the address is in, then notShipped. */
+    private static String giftStatus(Order o) {
+        return o.address == null ? "needAddress" : "notShipped";
+    }
+
     private static JsonArray gifts(Order o, JsonObject g) {
         JsonArray out = new JsonArray();
         if (g == null || !g.has("gifts")) return out;
@@ -455,7 +460,7 @@ final class Commerce {
             j.addProperty("image", str(gi, "image"));
             // one shipment per order and gift
             j.addProperty("id", o.id + ":" + str(gi, "id"));
-            j.addProperty("status", !"paid".equals(o.status) ? "unpaid" : o.address == null ? "needaddress" : "pending");
+            j.addProperty("status", giftStatus(o));
             j.addProperty("itemId", o.itemId);
             j.addProperty("oid", o.id);
             out.add(j);

@@ -247,7 +247,7 @@ final class State {
         String itemId;
         String ttl;
         String image;
-        double amount;
+        double amount;              // in fen, as the order answers give it
         String channel;
         String type = "order";
         String status = "unpaid";
