@@ -73,11 +73,17 @@ class HomePopupsTest {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
     }
 
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<SplashActivity>>()
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out android.app.Activity>>()
 
     /** The popups show over the top activity, so each test's screen is closed after it. */
     @After
     fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
+
+    /** The app's preferences outlive a test's application (PreferenceStore keeps the first): the next test starts as a new install. */
+    @After
+    fun forgetPreferences() {
+        PreferenceStore.getPrefs().edit().clear().commit()
+    }
 
     private fun home(): FragmentActivity {
         PreferenceStore.getPrefs().edit().putInt("privacy_show", 1).commit()
@@ -114,6 +120,36 @@ class HomePopupsTest {
         // Once its image was shown, the popup is not offered again.
         assertTrue(PreferenceStore.getPrefs().getBoolean("pp_welcome_popup_show", false))
         assertNull(runBlocking { PopupRepository.getCachedPopup() })
+    }
+
+    @Test
+    fun theHomePageShowsTheServersOperationPopupThenOnItsNextVisitTheSignInInvitationPoster() {
+        // a parent with a baby, on the home page's route as the start takes it
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+        runBlocking {
+            app.di.ServiceHub.getInstance().getService(app.di.ApiService::class.java)
+                .createBaby(com.alvetro.library.coremodel.http.data.BabyParamEntity("2019-05-01T00:00:00.000Z", "K1", "some", "some"))
+        }
+        AccountCenter.instance.loginUser(SharedApiServer.signIn())
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ggr_home/bookhome").withString("source", "Splash").navigation()
+        val screen = Robolectric.buildActivity(com.alvetro.library.booknavigation.home.HomeBookActivity::class.java,
+            com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted()).setup().also { screens += it }
+        val fm = screen.get().supportFragmentManager
+        waitFor { fm.findFragmentByTag("OperationDialog") != null }
+        val operation = fm.findFragmentByTag("OperationDialog") as PopupDialog
+        val image = operation.requireView().requireViewById<ImageView>(BindingIds.ivPopup)
+        waitFor { image.drawable != null }
+        assertNotNull("the operation popup's image", image.drawable)
+        operation.dismissAllowingStateLoss()
+
+        // back on the home page: the seven-day invitation with its poster
+        screen.pause().resume()
+        waitFor { fm.findFragmentByTag(InviteSignedDialog::class.java.simpleName) != null }
+        val poster = (fm.findFragmentByTag(InviteSignedDialog::class.java.simpleName) as DialogFragment)
+            .requireView().requireViewById<ImageView>(R.id.iv_poster)
+        waitFor { poster.drawable != null }
+        assertNotNull("the invitation's poster", poster.drawable)
+        AccountCenter.instance.clearUser()
     }
 
     private class Recorded(override val priority: Int, private val ready: Boolean, private val shown: MutableList<Int>) : HomePopupTask() {

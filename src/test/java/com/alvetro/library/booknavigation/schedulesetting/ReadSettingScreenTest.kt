@@ -65,6 +65,24 @@ class ReadSettingScreenTest {
     }
 
     @Test
+    fun theNextBooksAWeekFromThePlusButtonIsSavedWhenTheReaderLeaves() {
+        TestReader.signInGuestWithBaby()
+        ARouter.getInstance().build("/ggr_home/readsetting").navigation()
+        val activity = Robolectric.buildActivity(ReadSettingActivity::class.java, nextStarted()).setup().get()
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { activity.mViewModel.count.value == 3 }
+        // the count's minus and plus buttons; the plus steps from 3 to 4
+        views(activity.window.decorView).filter { it is android.widget.Button && it !is android.widget.CompoundButton }.last().performClick()
+        assertEquals(4, activity.mViewModel.count.value)
+        activity.onBackPressed()
+        waitFor { activity.isFinishing }
+        val plan = runBlocking {
+            (ServiceHub.instance.getService(app.api.ScheduleApi::class.java).getScheduleWeekly() as ApiResult.Success).body.data!!
+        }
+        assertEquals(4, plan.nSet)
+    }
+
+    @Test
     fun theCompanionCourseModeIsRefusedAndTheCompanionAppIsOfferedForDownload() {
         TestReader.signInGuestWithBaby()
         ARouter.getInstance().build("/ggr_home/readsetting").navigation()
