@@ -85,8 +85,9 @@ class ApkDownloadListener(
             if (totalLength == 0L) {
                 progressFragment!!.setProgress(0)
             } else {
-                // 下载阶段进度最多显示到 95%
-                val progress = (95 * (currentOffset.toFloat() / totalLength)).toInt()
+                // 下载阶段进度最多显示到 95% (OkDownload's offset can pass the length: its infoReady
+                // may read an offset the download already advanced, which then counts twice)
+                val progress = (95 * (currentOffset.toFloat() / totalLength)).toInt().coerceAtMost(95)
                 progressFragment!!.setProgress(progress)
             }
         }

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.dialog7.ProgressDialog
 import com.alvetro.library.R
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import testsupport.SharedApiServer
 
 /**
@@ -55,22 +60,31 @@ class UpgradeTest {
         // What the system does at a start on a device: OkDownload's provider (in the manifest) gets its context.
         Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.alvetro.library.com.liulishuo.okdownload")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        // a device with free space for the APK
+        ShadowStatFs.registerStats("/", 1 shl 18, 1 shl 18, 1 shl 18)
+        // the progress dialog's views, and every percentage it shows
+        var percent: TextView? = null
+        var bar: ProgressBar? = null
+        val shown = mutableListOf<String>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f !is ProgressDialog) return
+                percent = v.findViewById(R.id.upgrade_percent)
+                bar = v.findViewById(R.id.upgrade_progress)
+                percent!!.doAfterTextChanged { shown += it.toString() }
+            }
+        }, false)
         dialog.findViewById<View>(R.id.btn_left).performClick()
         assertFalse(dialog.isShowing)
 
-        var percent: TextView? = null
-        var bar: ProgressBar? = null
         var install: Intent? = null
         UpgradeTestSupport.waitFor(20_000) {
-            val progress = activity.supportFragmentManager.findFragmentByTag("xb.c") as ProgressDialog?
-            progress?.view?.let {
-                percent = it.findViewById(R.id.upgrade_percent)
-                bar = it.findViewById(R.id.upgrade_progress)
-            }
             install = shadowOf(activity).nextStartedActivity
             install != null
         }
         assertEquals("100%", percent!!.text.toString())
+        // the file counted once: no step past 100 %
+        assertTrue(shown.toString(), shown.all { it.removeSuffix("%").toInt() <= 100 })
         assertEquals(100, bar!!.progress)
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)

@@ -3,7 +3,8 @@
  * animations, the upgrade APK under /media/...). The real files can't be had, so each answer is a small plain
  * placeholder of the asked type: a 16x16 grey PNG (also for .jpg), an empty audio file, "{}" for JSON,
  * and for .zip (the Cocos game packages) a zip holding one script, main.js. A video lesson's caption
- * file (.ass) is the one of that name under apiserver/media/ (404 when there is none).
+ * file (.ass) is the one of that name under apiserver/media/ (404 when there is none). A range request
+ * ("Range: bytes=first-[last]") gets that part with 206 and its Content-Range.
  */
 package apiserver;
 
@@ -57,7 +58,20 @@ final class Media {
                 return;
             }
             ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            // a range request ("bytes=first-" or "bytes=first-last") gets that part of the file
+            String range = ex.getRequestHeaders().getFirst("Range");
+            java.util.regex.Matcher m = range == null ? null
+                    : java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range.trim());
+            if (m != null && m.matches() && body.length > 0 && Long.parseLong(m.group(1)) < body.length) {
+                int first = Integer.parseInt(m.group(1));
+                int last = m.group(2).isEmpty() ? body.length - 1
+                        : (int) Math.min(Long.parseLong(m.group(2)), body.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + body.length);
+                body = java.util.Arrays.copyOfRange(body, first, last + 1);
+                ex.sendResponseHeaders(206, body.length);
+            } else {
+                ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            }
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(body);
             }
