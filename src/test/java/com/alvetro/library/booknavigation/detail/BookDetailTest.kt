@@ -71,8 +71,13 @@ class BookDetailTest {
         // listen, record and word game, with a divider between two items
         assertEquals(5, row.childCount)
         listOf("听读本", "录作品", "趣味挑战").forEach { subLessonItem(activity, it) }
-        // the server's settings at the app's start show the word sets: three words and a word set
-        assertEquals(4, activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow).childCount)
+        val chips = activity.requireViewById<com.nex3z.flowlayout.FlowLayout>(R.id.coreWordsFlow)
+        // the words, the theme and the series as the reader reads them; the server's settings at the
+        // app's start show the word sets too: three words and a word set
+        assertEquals(listOf("cat", "dog", "pig"), (0 until 3).map { (chips.getChildAt(it) as TextView).text.toString() })
+        assertEquals(4, chips.childCount)
+        assertEquals("动物 ", activity.requireViewById<TextView>(R.id.themesView).text.toString())
+        assertEquals("Reading Press / 农场故事", activity.requireViewById<TextView>(R.id.publisherText).text.toString())
         assertEquals("核心内容 (4个）：", activity.requireViewById<TextView>(R.id.coreWordsTitle).text.toString())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.lexileLayout).visibility)
         // the book-detail banner of the operation centre
