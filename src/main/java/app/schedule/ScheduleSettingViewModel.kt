@@ -72,9 +72,9 @@ class ScheduleSettingViewModel : ViewModel() {
         totalWordsText.value = "${(nBookWords * target)}+"
         // An empty or missing availableNums makes both bounds 0.
         val minLevel = schedule.value?.availableNums?.firstOrNull() ?: 0
-        canIncrease.value = level > minLevel
+        canDecrease.value = level > minLevel
         val maxLevel = schedule.value?.availableNums?.lastOrNull() ?: 0
-        canDecrease.value = level < maxLevel
+        canIncrease.value = level < maxLevel
     }
 
     /**

@@ -70,6 +70,9 @@ class ReadSettingRulesTest {
 
         schedule.decreaseLevel()
         assertEquals(2, schedule.count.value)
+        // the fewest books a week on offer: minus is off, plus is on
+        assertEquals(false, schedule.canDecrease.value)
+        assertEquals(true, schedule.canIncrease.value)
         leave()
         assertEquals(2, serverPlan().nSet)
     }
