@@ -74,6 +74,9 @@ class StartTest {
         view.requireViewById<View>(ViewIds.disagreeButton).performClick()
         assertEquals(View.GONE, view.requireViewById<View>(ViewIds.agreementLayout).visibility)
         assertEquals(View.VISIBLE, view.requireViewById<View>(ViewIds.doubleCheckLayout).visibility)
+        // as wide as the agreement was, not a column of single characters
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(view.requireViewById<View>(ViewIds.doubleCheckLayout).width >= 300 * view.resources.displayMetrics.density - 1)
         view.requireViewById<View>(ViewIds.reviewButton).performClick()
         assertEquals(View.VISIBLE, view.requireViewById<View>(ViewIds.agreementLayout).visibility)
         view.requireViewById<View>(ViewIds.disagreeButton).performClick()
