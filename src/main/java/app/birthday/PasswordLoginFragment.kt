@@ -88,7 +88,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
 
     override fun bindViewModel(root: View, viewModel: MobileLoginViewModel) {
         val mBinding = PageLayoutBinding.bind(root)
-        mBinding.setVariable(BR.viewModel, viewModel)
+        mBinding.setVariable(BR.formViewModel, viewModel)
         this.mViewModel = viewModel
     }
 

@@ -132,6 +132,31 @@ class LoginFlowTest {
     }
 
     @Test
+    fun withTheCompanionAppThePasswordWayLogsIn() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.alvetro.lantaro"; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.alvetro.lantaro" }
+        })
+        val (activity, view) = otherWays()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val way = view.requireViewById<View>(ViewIds.pwdLoginButton)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        // under the agreement, not over it
+        assertTrue(at(way)[1] >= at(view.requireViewById(ViewIds.protocolText))[1] + view.requireViewById<View>(ViewIds.protocolText).height)
+        way.performClick()
+        idle()
+        val page = activity.supportFragmentManager.findFragmentByTag(OtherWaysLoginActivity.FRAGMENT_TAG)!!
+            .childFragmentManager.findFragmentByTag("LoginPwdFragment")!!.requireView()
+        page.requireViewById<EditText>(ViewIds.accountInput).setText("13800000001")
+        page.requireViewById<EditText>(ViewIds.passwordInput).setText("reading123")
+        page.requireViewById<View>(R.id.agreeCheckBox).performClick()
+        page.requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+
+        assertEquals("13800000001", AccountCenter.instance.userInfo?.mobile)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theFormRefusesAWrongNumberAWrongCodeAndAMissingConsent() {
         val (activity, view) = otherWays()
         val phone = view.requireViewById<EditText>(ViewIds.phoneInput)
