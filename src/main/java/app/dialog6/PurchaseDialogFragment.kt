@@ -106,6 +106,12 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         return rootView
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The sheet's root is the dimmed screen (a tap on it asks to abandon), the sheet at its bottom.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         clearViewModel()

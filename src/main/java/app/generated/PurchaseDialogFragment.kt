@@ -341,6 +341,12 @@ class PurchaseDialogFragment : BaseDialog(), View.OnClickListener {
         return mRootView
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The sheet's root is the dimmed screen (a tap on it closes the sheet), the sheet at its bottom.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Requests are cancelled on dismiss as well as on destroy, so dispose may run twice.

@@ -112,10 +112,16 @@ class ProductPageTest {
 
         val buy = page.requireViewById<TextView>(R.id.purchase_buy_button)
         assertEquals("立即购买", buy.text.toString())
+        // the whole button shows (its width is set by the page)
+        assertTrue(buy.width > 0 && buy.width <= (buy.parent as View).width)
+        // and its word reads on its background
+        val background = (buy.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(Math.abs(android.graphics.Color.luminance(background) - android.graphics.Color.luminance(buy.currentTextColor)) > 0.4f)
         buy.performClick()
         idleUntil { page.supportFragmentManager.fragments.any { it is PurchaseDialogFragment } }
         val sheet = page.supportFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().single().requireView()
         assertEquals("3个月会员", sheet.requireViewById<TextView>(R.id.sheet_item_name).text.toString())
+        assertTrue(sheet.requireViewById<View>(R.id.sheet_anchor).width >= 300 * sheet.resources.displayMetrics.density)
         assertEquals("¥ 128.0", sheet.requireViewById<TextView>(R.id.sheet_item_price).text.toString())
 
         // No WeChat on this device: the sheet says so and charges nothing.

@@ -84,6 +84,7 @@ class VipPurchaseTest {
         val view = sheet.requireView()
         assertEquals("12个月会员", view.requireViewById<TextView>(R.id.title).text.toString())
         assertEquals("¥ 298.00", view.requireViewById<TextView>(R.id.pay_money).text.toString())
+        assertTrue(view.requireViewById<android.view.View>(R.id.container).width >= 300 * view.resources.displayMetrics.density)
         view.requireViewById<android.view.View>(R.id.zhifubao_container).performClick()
         idleUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
         val started = shadowOf(page).nextStartedActivityForResult
