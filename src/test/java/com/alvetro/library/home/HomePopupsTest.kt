@@ -230,12 +230,13 @@ class HomePopupsTest {
         HomePopupManager().addPopup(VipNoticePopup(activity.supportFragmentManager))
             .addPopup(Recorded(HomePriorityConstants.OPERATION_DIALOG.priority, true, shown))
             .showNextPopup()
-        idle()
+        activity.supportFragmentManager.executePendingTransactions()
         val dialog = activity.supportFragmentManager.findFragmentByTag("VipNoticeFragment") as VipDialog
         assertEquals("尊贵畅读VIP", dialog.requireView().requireViewById<TextView>(res.ViewIds.vipTitle).text.toString())
-        dialog.dismissAllowingStateLoss()
-        idle()
-        // The next popup waits until the dialog is closed.
+        assertEquals(emptyList<Int>(), shown)
+        // The next popup waits until the dialog closes itself at the end of its animation.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("VipNoticeFragment"))
         assertEquals(listOf(5), shown)
     }
 
