@@ -114,6 +114,7 @@ class DisneyCoursesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w640dp-h360dp")
     fun theRoadmapShowsTheAlbumsBooksAndABookOpensItsCourseDetail() {
         signIn(SharedApiServer.server)
         val activity = openRoadmap("al_premium_ocean")
@@ -123,6 +124,8 @@ class DisneyCoursesTest {
         assertEquals("海洋探险", activity.requireViewById<TextView>(R.id.album_title).text.toString())
         assertEquals("共4节", activity.requireViewById<TextView>(R.id.album_progress).text.toString())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_purchase).visibility)
+        // on a phone held sideways the books' two rows fit under the header, one below the other
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.top >= list.findViewHolderForAdapterPosition(0)!!.itemView.bottom)
         layOut(list)
         list.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.book_mask).performClick()
         val detail = nextStarted()
@@ -199,10 +202,11 @@ class DisneyCoursesTest {
             .putExtra("disney_course_type", "watchstory"))
         val lessons = androidx.lifecycle.ViewModelProviders.of(activity)[com.alvetro.library.disney.detail.ScLessonViewModel::class.java]
         waitUntil("the reloaded lessons") { lessons.detail.value?.subLessons?.get(3)?.isCompleted() == true }
-        // the header names the album; its hint goes back home
+        // the header names the album; its hint goes back to the album
         layOut(list)
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("海洋探险", header.requireViewById<TextView>(R.id.header_title).text.toString())
+        assertEquals("返回专辑", header.requireViewById<TextView>(R.id.hint_text).text.toString())
         header.requireViewById<View>(R.id.hint_text).performClick()
         assertTrue(activity.isFinishing)
     }
