@@ -14,6 +14,7 @@ import com.alvetro.library.sign.ui.fragment.CheckInFragment
 import com.kingja.rxbus2.RxBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,9 @@ class DailyCheckTest {
         val page = openPage()
         val shown = texts(page.requireViewById(R.id.daily_check_container))
         assertTrue(shown.toString(), shown.contains("今日未打卡") && shown.contains("已累计打卡 0 天"))
+        // the rules and the record are told apart
+        assertNotEquals(page.requireViewById<android.widget.ImageView>(R.id.daily_check_rule).drawable.constantState,
+            page.requireViewById<android.widget.ImageView>(R.id.daily_check_record).drawable.constantState)
 
         // the check-in button sends the child to read
         page.requireViewById<View>(R.id.daily_check_layer_action_btn).performClick()
