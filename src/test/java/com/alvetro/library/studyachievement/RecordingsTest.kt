@@ -45,8 +45,12 @@ class RecordingsTest {
         previousBaseUrl = SharedApiServer.attach()
     }
 
+    /** The pages a test opened: closed before the next test's account (their lists follow the signed-in user). */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun detach() {
+        screens.forEach { it.pause().stop().destroy() }
         added.forEach { routes().remove(it) }
         AccountCenter.instance.logout()
         SharedApiServer.detach(previousBaseUrl)
@@ -117,7 +121,7 @@ class RecordingsTest {
         val fragment = ARouter.getInstance().build("/ggr_studyachievement/worksfragmentportrait")
             .withString("source", "WeeklyReport").withString("readChallengeCampaignId", "camp7")
             .navigation() as Fragment
-        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
         page.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, "WorksFragment").commitNow()
         var rows: RecyclerView? = null
         idleUntil {
@@ -137,11 +141,23 @@ class RecordingsTest {
     }
 
     @Test
+    fun withoutRecordingsTheListOffersABook() {
+        com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn(SharedApiServer.server)   // a new parent and baby
+        val fragment = ARouter.getInstance().build("/ggr_studyachievement/worksfragmentportrait").withString("source", "WeeklyReport").navigation() as Fragment
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
+            .supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        var read: View? = null
+        idleUntil { read = findText(fragment.requireView(), "Read a book"); read?.getGlobalVisibleRect(android.graphics.Rect()) == true }   // on screen
+        read!!.performClick()
+        assertEquals(com.alvetro.library.booknavigation.home.HomeBookActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
     fun theWeeklyReportListOpensTheReportPage() {
         val user = parentWithRecording("bk0001")
 
         val fragment = ARouter.getInstance().build("/ggr_studyachievement/ReportFragmentPortrait").navigation() as Fragment
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screens += it }.get()
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         var rows: RecyclerView? = null
         idleUntil {
