@@ -97,9 +97,17 @@ class WordBankScreensTest {
         val topicPos = adapter.data.indexOfFirst { it is HomeTopicItem }
         assertTrue("the home lists the stand-in's topics", topicPos > 0)
         val album = (adapter.data[topicPos] as HomeTopicItem).getData().album!!
+        // the child's card has its entrance to the words, with its name
+        val person = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(find(person, View::class.java).any { it.hasOnClickListeners() && it.isShown && it.width > 0 && find(it, android.widget.TextView::class.java).any { t -> t.text.isNotEmpty() } })
         list.scrollToPosition(topicPos)
         layOut(root)
         val cell = list.findViewHolderForAdapterPosition(topicPos)!!.itemView
+        // the way back is a button at the top, not a cover over the cards
+        assertTrue(place(root.findViewById<View>(app.theme.ViewIds.container)).bottom < place(cell).top)
+        // the topic's card shows its image over its progress
+        val image = find(cell, android.widget.ImageView::class.java).first()
+        assertTrue(image.height > 0 && find(cell, android.widget.TextView::class.java).any { it.text.isNotEmpty() && place(it).top >= place(image).bottom })
         find(cell, View::class.java).first { it.hasOnClickListeners() }.performClick()
 
         val topicIntent = nextStarted()
@@ -111,6 +119,14 @@ class WordBankScreensTest {
         val words = find(topicScreen.window.decorView, RecyclerView::class.java)
         waitUntil { words.any { (it.adapter?.itemCount ?: 0) > 0 } }
         assertTrue("the topic's words are listed", words.any { (it.adapter?.itemCount ?: 0) > 0 })
+        // under the topic's name
+        fun named() = find(topicScreen.window.decorView, android.widget.TextView::class.java).any { it.isShown && it.text.toString() == topic.name }
+        waitUntil { layOut(topicScreen.window.decorView); named() }
+        assertTrue(topic.name.isNotEmpty() && named())
+        // its filters (collected, to correct, all) can be tapped; the games' entrance waits at the foot, not dimming the words
+        assertTrue(find(topicScreen.window.decorView, android.widget.LinearLayout::class.java).filter { it.hasOnClickListeners() }.let { f -> f.size == 3 && f.all { it.width > 0 } })
+        val mask = find(topicScreen.window.decorView, com.alvetro.library.words.game.GameMaskView::class.java).first()
+        assertTrue(!mask.show && (mask.background as android.graphics.drawable.ColorDrawable).alpha == 0 && place(mask.icon!!).top > 1920 / 2)
     }
 
     /** Opens the topic "animals" and its first word's detail (the microphone already allowed). */

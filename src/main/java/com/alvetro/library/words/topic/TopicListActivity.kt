@@ -128,7 +128,7 @@ class TopicListActivity : BaseDataBindingActivity() {
         // Binding cannot proceed without topic data, so a missing extra fails here with
         // IllegalStateException.
         return DataBindingConfig(Layout.activity_topic_list, activityViewModel).addBindingParam(
-            BR.topicData,
+            BR.topic,
             topicData ?: throw IllegalStateException("topic data is null")
         )
     }
