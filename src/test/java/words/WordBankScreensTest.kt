@@ -206,6 +206,19 @@ class WordBankScreensTest {
         var shown = false
         waitUntil { layOut(detail.window.decorView); shown = find(detail.window.decorView, android.widget.TextView::class.java).any { it.text.toString() == text }; shown }
         assertTrue("the phrase detail shows \"$text\"", shown)
+        // in the middle of its page; the related books' entrance under it opens them; back closes the page
+        val page = detail.window.decorView
+        val phraseView = find(page, android.widget.TextView::class.java).first { it.text.toString() == text }
+        assertTrue(Math.abs(place(phraseView).centerX() - place(find(page, androidx.viewpager2.widget.ViewPager2::class.java).first()).centerX()) < 50)
+        var related: View? = null
+        waitUntil { layOut(page); related = find(page, View::class.java).firstOrNull { it.id == app.theme.ViewIds.headerView && it.isShown }; related != null }
+        assertTrue(place(related!!).top > place(phraseView).bottom)
+        related!!.performClick()
+        var books: RecyclerView? = null
+        waitUntil { books = detail.supportFragmentManager.findFragmentByTag(app.words.related.RelatedBooksFragment.tag)?.view?.let { find(it, RecyclerView::class.java).firstOrNull() }; (books?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((books?.adapter?.itemCount ?: 0) > 0 && books!!.width >= books!!.getChildAt(0).width)
+        page.findViewById<View>(app.theme.ViewIds.back).performClick()
+        assertTrue(detail.isFinishing)
     }
 
     @Test

@@ -484,7 +484,10 @@ final class Catalog {
         s.on("GET", "/api/words/detail", req -> {
             JsonObject w = cat.words.get(req.qs("id"));
             if (w == null) throw new ApiError(400, 10404, "单词不存在");
-            return wordRes(st, req.account, List.of(str(w, "id"))).get(0);
+            String id = str(w, "id");
+            JsonObject o = wordRes(st, req.account, List.of(id)).get(0).getAsJsonObject();
+            o.add("books", books(st, req.account, filter(cat, x -> strs(x, "coreWords").contains(id) || strs(x, "coreWordSets").contains(id))).get("books"));
+            return o;
         });
         s.on("GET", "/api/words/related/books", req -> {
             Account a = req.user();
