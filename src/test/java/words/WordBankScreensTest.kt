@@ -210,6 +210,14 @@ class WordBankScreensTest {
         val page = detail.window.decorView
         val phraseView = find(page, android.widget.TextView::class.java).first { it.text.toString() == text }
         assertTrue(Math.abs(place(phraseView).centerX() - place(find(page, androidx.viewpager2.widget.ViewPager2::class.java).first()).centerX()) < 50)
+        // its example sentences under the book they come from; a tap on the book opens the book
+        var group: View? = null
+        waitUntil { layOut(page); group = find(page, RecyclerView::class.java).firstOrNull { it.adapter is app.phrase.PhraseBookAdapter && it.childCount > 0 && place(it).left in 0 until 1080 }?.getChildAt(0); group != null }
+        val cell = androidx.databinding.DataBindingUtil.getBinding<app.words.binding.RelatedBookBinding>(group!!)!!
+        val sentence = cell.listLayout.getChildAt(0).findViewById<android.widget.TextView>(R.id.sentence_text)
+        assertTrue(sentence.text.isNotEmpty() && sentence.isShown && place(sentence).top >= place(cell.container).bottom)
+        cell.container.performClick()
+        assertEquals(cell.book!!.getId(), nextStarted().getStringExtra("id"))
         var related: View? = null
         waitUntil { layOut(page); related = find(page, View::class.java).firstOrNull { it.id == app.theme.ViewIds.headerView && it.isShown }; related != null }
         assertTrue(place(related!!).top > place(phraseView).bottom)

@@ -896,9 +896,12 @@ final class Catalog {
             o.addProperty("rank", num(w, "rank", 0));
             o.addProperty("isSightWord", bool(w, "isSightWord"));
             JsonArray sentences = new JsonArray();
+            // a sentence comes from the first book whose core words or word sets hold the word
+            List<JsonObject> from = filter(st.cat, x -> strs(x, "coreWords").contains(id) || strs(x, "coreWordSets").contains(id));
             for (String sText : strs(w, "sentences")) {
                 JsonObject s = new JsonObject();
                 s.addProperty("text", sText);
+                if (!from.isEmpty()) s.addProperty("bookId", str(from.get(0), "id"));
                 sentences.add(s);
             }
             o.add("sentences", sentences);
