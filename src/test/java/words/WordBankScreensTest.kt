@@ -216,6 +216,7 @@ class WordBankScreensTest {
         val cell = androidx.databinding.DataBindingUtil.getBinding<app.words.binding.RelatedBookBinding>(group!!)!!
         val sentence = cell.listLayout.getChildAt(0).findViewById<android.widget.TextView>(R.id.sentence_text)
         assertTrue(sentence.text.isNotEmpty() && sentence.isShown && place(sentence).top >= place(cell.container).bottom)
+        assertTrue(find(cell.container, com.makeramen.roundedimageview.RoundedImageView::class.java).single().let { it.isShown && it.height >= 48 * it.resources.displayMetrics.density })
         cell.container.performClick()
         assertEquals(cell.book!!.getId(), nextStarted().getStringExtra("id"))
         var related: View? = null
