@@ -160,11 +160,11 @@ class WordBankScreensTest {
     fun job19_practisingAWordRecordsItAndShowsItsScore() {
         val detail = openFirstWordDetail()
         val root = detail.window.decorView
-        waitUntil { layOut(root); find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).isNotEmpty() }
-        val model = detail.createViewModel()
         // the sections' tabs draw stuck over their list
-        val sections = find(root, RecyclerView::class.java).first { it.itemDecorationCount > 0 }
-        sections.getItemDecorationAt(0).onDrawOver(android.graphics.Canvas(), sections, RecyclerView.State())
+        var sections: RecyclerView? = null
+        waitUntil { layOut(root); sections = find(root, RecyclerView::class.java).firstOrNull { it.itemDecorationCount > 0 }; sections != null && find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).isNotEmpty() }
+        val model = detail.createViewModel()
+        sections!!.let { it.getItemDecorationAt(0).onDrawOver(android.graphics.Canvas(), it, RecyclerView.State()) }
 
         find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).first().performClick()
         assertEquals(true, model.evaluating.value)
