@@ -19,9 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.SharedApiServer
+import testsupport.tapOnScreen
 
 /**
  * The word bank's screens as the app reaches them: its route (or deep link), then clicks, against
@@ -79,6 +81,7 @@ class WordBankScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // layOut's 1080x1920 is then a phone's screen
     fun job18_homeShowsTheTopicsAndATopicOpensItsWordList() {
         LibraryAccount.signUp()
         // the book detail's word bank entrance is the deep link
@@ -100,15 +103,15 @@ class WordBankScreensTest {
         // the child's card has its entrance to the words, with its name
         val person = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(find(person, View::class.java).any { it.hasOnClickListeners() && it.isShown && it.width > 0 && find(it, android.widget.TextView::class.java).any { t -> t.text.isNotEmpty() } })
-        list.scrollToPosition(topicPos)
-        layOut(root)
-        val cell = list.findViewHolderForAdapterPosition(topicPos)!!.itemView
+        // the first topic's card sits beside the child's card on the first screen, inside the list's width
+        val cell = list.findViewHolderForAdapterPosition(topicPos)?.itemView ?: throw AssertionError("the first topic's card is not laid out on the first screen")
+        assertTrue("the first topic's card lies inside the list's width", cell.width > 0 && place(list).contains(place(cell)) && place(person).right <= place(cell).left)
         // the way back is a button at the top, not a cover over the cards
         assertTrue(place(root.findViewById<View>(app.theme.ViewIds.container)).bottom < place(cell).top)
         // the topic's card shows its image over its progress
         val image = find(cell, android.widget.ImageView::class.java).first()
         assertTrue(image.height > 0 && find(cell, android.widget.TextView::class.java).any { it.text.isNotEmpty() && place(it).top >= place(image).bottom })
-        find(cell, View::class.java).first { it.hasOnClickListeners() }.performClick()
+        tapOnScreen(cell)
 
         val topicIntent = nextStarted()
         assertEquals(TopicListActivity::class.java.name, topicIntent.component!!.className)
