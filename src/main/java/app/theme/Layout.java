@@ -10,8 +10,8 @@ public final class Layout {
   public static final int itemHomePerson = R.layout.ggr_words_layout_home_person_item;
   public static final int itemHomeTopic = R.layout.ggr_words_layout_home_topic_item;
   public static final int homePersonItem = R.layout.ggr_words_layout_home_persion_data_item;
-  public static final int item_word_detail = R.layout.ggr_words_layout_detail_word_item;
-  public static final int item_word_card = R.layout.ggr_item_words_detail_v2;
+  public static final int item_word_detail = R.layout.ggr_words_layout_detail_item_header;
+  public static final int item_word_card = R.layout.ggr_words_layout_detail_word_item;
   public static final int item_sentence = R.layout.ggr_words_layout_detail_sentence_item;
   public static final int headerItem = R.layout.ggr_words_layout_detail_item_header;
   public static final int activity_topic_list = R.layout.ggr_words_layout_topic;

@@ -29,7 +29,7 @@ class WordDetailSectionAdapter(list: List<BindingItem<*>>,
             0 -> {
                 binding.lifecycleOwner = lifecycleOwner
                 binding.setVariable(BR.viewModel, viewModel)
-                binding.setVariable(BR.handler, viewModel)
+                binding.setVariable(BR.listener, viewModel)
             }
             1 -> {
                 binding.lifecycleOwner = lifecycleOwner
