@@ -254,6 +254,30 @@ class WordBankScreensTest {
         assertEquals(book.getId(), bookIntent.getStringExtra("id"))
     }
 
+    @Test
+    fun job19_aWordsRelatedWordsShowInItsSectionsAndATapOpensOne() {
+        val detail = openFirstWordDetail()
+        val root = detail.window.decorView
+        var sections: RecyclerView? = null
+        var words: List<android.widget.TextView> = emptyList()
+        waitUntil {
+            layOut(root)
+            sections = find(root, RecyclerView::class.java).firstOrNull { it.itemDecorationCount > 0 }
+            words = sections?.let { s -> find(s, com.nex3z.flowlayout.FlowLayout::class.java).flatMap { find(it, android.widget.TextView::class.java) } }.orEmpty().filter { it.isShown }
+            words.isNotEmpty()
+        }
+        // the stand-in relates "cat" to the other animals; they show, readable, in a card of the sections
+        assertEquals(listOf("dog", "pig", "cow", "duck"), words.map { it.text.toString() })
+        assertTrue(words.all { it.width > 0 && it.height > 0 })
+        val list = sections!!
+        assertTrue("no section is a whole page high", (0 until list.childCount).all { list.getChildAt(it).height < list.height / 2 })
+        // a tap on one shows that word on the page
+        testsupport.tapOnScreen(words[0])
+        val model = detail.createViewModel()
+        waitUntil { model.wordDetailLiveData.value?.text == "dog" }
+        assertEquals("dog", model.wordDetailLiveData.value?.text)
+    }
+
     /** A locked book among a phrase's related books only says it can't be read; nothing opens. */
     @Test
     fun aLockedRelatedBookOnlyShowsAToast() {

@@ -487,6 +487,16 @@ final class Catalog {
             String id = str(w, "id");
             JsonObject o = wordRes(st, req.account, List.of(id)).get(0).getAsJsonObject();
             o.add("books", books(st, req.account, filter(cat, x -> strs(x, "coreWords").contains(id) || strs(x, "coreWordSets").contains(id))).get("books"));
+            // its related words: the other words of its topic
+            JsonArray related = new JsonArray();
+            for (JsonObject x : cat.words.values()) {
+                if (str(w, "topic") == null || !str(w, "topic").equals(str(x, "topic")) || id.equals(str(x, "id"))) continue;
+                JsonObject r = new JsonObject();
+                r.addProperty("id", str(x, "id"));
+                r.addProperty("text", str(x, "text"));
+                related.add(r);
+            }
+            o.add("relatedWords", related);
             return o;
         });
         s.on("GET", "/api/words/related/books", req -> {
