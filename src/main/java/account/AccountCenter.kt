@@ -57,6 +57,11 @@ class AccountCenter private constructor() {
     var lastVip: VipEntity? = null
         private set
 
+    /** The VIP notice told this record's change: it becomes lastVip, so one change shows once. */
+    fun vipNoticeShown() {
+        lastVip = vip
+    }
+
     val currentBabyBirthday: Int
         get() {
             currentBaby?.let {

@@ -249,6 +249,48 @@ class HomePopupsTest {
         assertTrue(VipNoticePopup(activity.supportFragmentManager).canShow())
     }
 
+    /** Issue 31: a purchase's VIP notice shows at the next return to the home page, not at every later one. */
+    @Test
+    fun afterAPurchaseTheHomePageShowsTheVipNoticeOnce() {
+        // a new parent with a baby (not a VIP), on the home page's route as the start takes it
+        AccountCenter.instance.clearVip()
+        // the server's operation popup and the day's sign-in popup already seen: only the VIP notice may come
+        PreferenceStore.getPrefs().edit().putBoolean("pp_welcome_popup_show", true)
+            .putString("prefs_key_seven_reading_date", app.util6.DateUtil.formatNow("date")).commit()
+        SharedApiServer.signInParent("137" + (System.nanoTime() % 100000000).toString().padStart(8, '0'), "2019-05-01")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ggr_home/bookhome").withString("source", "Splash").navigation()
+        val screen = Robolectric.buildActivity(com.alvetro.library.booknavigation.home.HomeBookActivity::class.java,
+            com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted()).setup().also { screens += it }
+        val fm = screen.get().supportFragmentManager
+        // each visit's popups come with the home's popup event (after its VIP refresh); the notice closes itself later
+        var visits = 0
+        val noticesAt = mutableListOf<Int>()
+        androidx.lifecycle.ViewModelProvider(screen.get())[HomeBookViewModel::class.java].popupEvent.observeForever {
+            visits++
+            fm.executePendingTransactions()
+            if (fm.findFragmentByTag("VipNoticeFragment") != null) noticesAt += visits
+        }
+        waitFor { visits == 1 }
+
+        // buys 3 months on the VIP page: the order is paid, the pay sheet's success path refreshes the VIP record
+        val charge = com.alvetro.library.booknavigation.detail.DetailTestSupport.http(SharedApiServer.server, "POST",
+            "api/order/charge", """{"itemId":"vip_3m","spuId":"spu_vip","channel":"wx"}""")
+        assertTrue(SharedApiServer.server.confirmPayment(Regex("\"order_no\"\\s*:\\s*\"([^\"]+)\"").find(charge)!!.groupValues[1]))
+        screen.pause()
+        var paid = false
+        app.generated.VipPayAction().checkWithCallbacks({ paid = true }, {})
+        waitFor { paid }
+        // back on the home page, then three more returns (from a book, say)
+        for (visit in 2..4) {
+            screen.resume()
+            waitFor { visits == visit }
+            waitFor { fm.findFragmentByTag("VipNoticeFragment") == null }
+            if (visit < 4) screen.pause()
+        }
+        assertEquals("the visits with the VIP notice", listOf(2), noticesAt)
+        AccountCenter.instance.clearUser()
+    }
+
     @Test
     fun anOperationPopupIsOfferedOnlyInItsTimeWindowAndUntilShown() {
         fun popup(id: String, up: String, down: String) = PopupEntity.Popup().apply {

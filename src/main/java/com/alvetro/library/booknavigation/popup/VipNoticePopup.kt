@@ -40,6 +40,7 @@ class VipNoticePopup(private val fragmentManager: FragmentManager) : HomePopupTa
     }
 
     override fun show(manager: HomePopupManager) {
+        AccountCenter.instance.vipNoticeShown()
         val dialog = VipDialog.newInstance()
         // Resumes the popup manager only after this dialog is dismissed, so the next queued popup
         // waits for it.
