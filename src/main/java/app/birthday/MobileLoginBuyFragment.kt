@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.alvetro.library.onboarding.BR
 import com.alvetro.library.onboarding.ColorRes
 import com.alvetro.library.onboarding.DimenIds
 import com.alvetro.library.onboarding.LayoutRes
+import com.alvetro.library.onboarding.R
 import com.alvetro.library.onboarding.ViewIds
 import com.alvetro.library.onboarding.widget.CountDownView
 import com.alvetro.library.onboarding.widget.NotifyProtocolTextView
@@ -118,6 +120,8 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
             }
         }
 
+        // The agreement box is the only way to the view model's agreement, which bindPhone needs.
+        view.findViewById<CompoundButton>(R.id.agreeCheckBox).setOnCheckedChangeListener(mViewModel::onAgreementChecked)
         protocolText?.let {
             it.highlightColor = resources.getColor(ColorRes.protocolHighlight)
             it.bindAgreementText(
