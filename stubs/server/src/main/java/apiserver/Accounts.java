@@ -42,7 +42,13 @@ final class Accounts {
             a.u = a.id;
             return userEntity(a);
         });
-        s.on("POST", "/api/user/mobile/bind", req -> userEntity(bindMobile(st, req)));
+        s.on("POST", "/api/user/mobile/bind", req -> {
+            // after a guest purchase the answer names the order whose gift still needs an address
+            Account a = bindMobile(st, req);
+            JsonObject d = a.userData();
+            d.addProperty("needAddressOid", needAddressOid(st, a));
+            return new Raw(ApiServer.envelope(d));
+        });
         s.on("GET", "/api/user", req -> userEntity(req.user()));
         // Cancels (deletes) the signed-in account: its token stops working at once.
         s.on("POST", "/api/user/cancel", req -> {
@@ -274,6 +280,16 @@ final class Accounts {
         return o;
     }
 
+    /** The id of the account's paid order with a physical gift and no address yet, or null. */
+    private static String needAddressOid(State st, Account a) {
+        for (State.Order ord : st.orders.values()) {
+            if (ord.uid.equals(a.id) && ord.physical && "paid".equals(ord.status) && ord.address == null) {
+                return ord.id;
+            }
+        }
+        return null;
+    }
+
     private static JsonObject overview(State st, Account a) {
         Baby b = a.currentBaby();
         JsonObject o = new JsonObject();
@@ -291,13 +307,7 @@ final class Accounts {
         reports.addProperty("nReports", Commerce.reportWeeks(a).size());
         reports.addProperty("showRedDot", false);
         o.add("readingReports", reports);
-        boolean needAddress = false;
-        for (State.Order ord : st.orders.values()) {
-            if (ord.uid.equals(a.id) && ord.physical && "paid".equals(ord.status) && ord.address == null) {
-                needAddress = true;
-            }
-        }
-        o.addProperty("needAddress", needAddress);
+        o.addProperty("needAddress", needAddressOid(st, a) != null);
         JsonObject vip = new JsonObject();
         vip.addProperty("ttl", a.isVip() ? (a.lifetime ? "终身会员" : "会员有效期至" + State.utc(a.vipUntil).substring(0, 10)) : "开通会员");
         vip.addProperty("subTtl", a.isVip() ? "" : "解锁全部绘本");

@@ -4,14 +4,19 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import account.AccountCenter
 import app.birthday.BindPhoneFragment
+import app.di.ApiService
+import app.di.ServiceHub
 import app.net.ApiResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alvetro.lib_coroutineretrofitadapter.CoroutineError
 import com.alvetro.library.booknavigation.TestReader
+import com.alvetro.library.booknavigation.home.HomeBookActivity
+import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
 import com.alvetro.library.common.arouter.BindPhoneService
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.provider.LoginService
@@ -19,6 +24,8 @@ import user.listener.UserInfoListener
 import com.alvetro.library.onboarding.activity.AfterBuyBindPhoneActivity
 import com.alvetro.library.onboarding.activity.BindPhoneActivity
 import com.alvetro.library.onboarding.activity.DuplicateVipActivity
+import com.alvetro.module_order.OrderConfirmAddressActivity
+import kotlinx.coroutines.runBlocking
 import network.client.ApiErrorHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +45,8 @@ import testsupport.SharedApiServer
 /**
  * Binding a phone to a guest account (job 7): the book detail's bind-phone service tries one-step
  * login (unavailable here) and opens the bind-phone page, where a phone and its SMS code bind the
- * account against the API stand-in; the server's bind-phone and duplicate-VIP codes open their pages.
+ * account against the API stand-in; the server's bind-phone and duplicate-VIP codes open their pages,
+ * and after a guest purchase with a gift the bind leads to that order's address step.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneFlowTest {
@@ -172,9 +180,19 @@ class BindPhoneFlowTest {
         ApiErrorHandler().handle(ApiResult.ApiError(CoroutineError().apply { this.code = code }, 400))
     }
 
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    private fun shownText(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
     @Test
     fun theBindPhoneAndDuplicateVipCodesOpenTheirPages() {
-        // a guest's purchase went through: bind a phone to keep it
+        // a guest's purchase went through (the membership box, its gift shipped): bind a phone to keep it
+        val api = ServiceHub.instance.getService(ApiService::class.java)
+        val oid = api.createCharge(hashMapOf("itemId" to "vip_12m_box", "channel" to "alipay")).blockingFirst()
+            .data!!.get("order_no").asString
+        assertTrue(server.confirmPayment(oid))
         serverAnswers(251067)
         val afterBuy = nextStarted()!!
         assertEquals(AfterBuyBindPhoneActivity::class.java.name, afterBuy.component!!.className)
@@ -182,6 +200,36 @@ class BindPhoneFlowTest {
         idle()
         val view = page.supportFragmentManager.fragments.single().requireView()
         assertEquals("购买成功！", view.requireViewById<TextView>(ViewIds.title).text.toString())
+
+        // the phone and its code bind the account, and the gift's address comes next
+        view.requireViewById<View>(R.id.agreeCheckBox).performClick()
+        view.requireViewById<EditText>(ViewIds.phoneInput).setText("13900006666")
+        view.requireViewById<View>(ViewIds.countDown).performClick()
+        idleFor(1500)
+        view.requireViewById<EditText>(ViewIds.codeInput).setText(server.lastSmsCode("13900006666")!!)
+        view.requireViewById<View>(ViewIds.submit).performClick()
+        val confirm = nextStarted()!!
+        assertEquals("13900006666", AccountCenter.instance.userInfo?.mobile)
+        assertEquals(OrderConfirmAddressActivity::class.java.name, confirm.component!!.className)
+        assertEquals(oid, confirm.getStringExtra("order_id"))
+        assertTrue(confirm.getBooleanExtra("is_guest_purchase", false))
+
+        // the address typed there is saved for the order, and the home follows with the VIP toast
+        val activity = Robolectric.buildActivity(OrderConfirmAddressActivity::class.java, confirm).setup().get()
+        val root = activity.window.decorView
+        waitUntil("the address form") { shownText(root, "确认收货信息") != null }
+        val (name, phone, detail) = views(root).filterIsInstance<EditText>().filter { it.isShown }
+        name.setText("王小明")
+        phone.setText("13900006666")
+        detail.setText("科技园1号")
+        views(root).filterIsInstance<TextView>().first { it.isShown && it.hint?.toString() == "省市区县" }.performClick()
+        waitUntil("the region picker") { views(root).any { it.id == app.order.R.id.btn_confirm && it.isShown } }
+        views(root).first { it.id == app.order.R.id.btn_confirm }.performClick()
+        shownText(root, "确认收货信息")!!.performClick()
+        val home = nextStarted()!!
+        assertEquals(HomeBookActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra("need_show_vip_status_toast", false))
+        assertEquals("科技园1号", (runBlocking { api.getUserAddress() } as ApiResult.Success).body.data!!.detail)
 
         // the duplicate-VIP notice opens once while it is showing
         serverAnswers(251068)
