@@ -46,7 +46,8 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     }
 
     private val dismissAddressObserver = Observer<Unit> {
-        val fragment = FragmentUtils.getTop(parentFragmentManager)
+        // The top shown fragment: the top of all would be the image loader's view-less fragment.
+        val fragment = FragmentUtils.getTopShow(parentFragmentManager)
         // The selected order is copied to pendingOrder only when the fragment found for the parent
         // manager is a list fragment; otherwise saveResult does nothing here.
         if (fragment is OrderListDetailFragment) {

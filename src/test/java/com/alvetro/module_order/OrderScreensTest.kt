@@ -35,7 +35,8 @@ import testsupport.SharedApiServer
  * Job 31 as the app reaches it, against the API stand-in: "my orders" (deep link orderlist, route
  * /ggr_order/orderList) lists the reader's order, a tap opens its detail with its gift, and the
  * gift's action opens the logistics page; the address step after a purchase (route /ggr_order/confirmAddress) takes the
- * address typed into its form and saves it for the order, and refuses a form without a phone.
+ * address typed into its form and saves it for the order, and refuses a form without a phone; a row's
+ * address action saves the address and opens the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderScreensTest {
@@ -197,5 +198,34 @@ class OrderScreensTest {
         val saved = runBlocking { api.getUserAddress() } as ApiResult.Success
         assertEquals("王小明", saved.body.data!!.name)
         assertEquals("科技园1号", saved.body.data!!.detail)
+    }
+
+    @Test
+    fun theListsAddressActionSavesTheAddressAndOpensTheOrder() {
+        SharedApiServer.server.confirmPayment(chargeGiftBox())
+        ARouter.getInstance().build("/ggr_order/orderList").navigation()
+        val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+        val root = activity.window.decorView
+        // the row of a gift without an address offers to fill it in
+        waitUntil("the row's address action") { shownText(root, "填写地址") != null }
+        shownText(root, "填写地址")!!.performClick()
+        waitUntil("the address form") { shownText(root, "保存") != null }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<app.order2.AddressPickerFragment>().single().requireView()
+        val (name, phone, detail) = views(form).filterIsInstance<EditText>()
+        name.setText("王小明")
+        phone.setText("13800138000")
+        detail.setText("科技园1号")
+        views(form).filterIsInstance<TextView>().first { it.hint?.toString() == "省市区县" }.performClick()
+        waitUntil("the region picker") { views(form).any { it.id == app.order.R.id.btn_confirm && it.isShown } }
+        views(form).first { it.id == app.order.R.id.btn_confirm }.performClick()
+        shownText(form, "保存")!!.performClick()
+
+        // saved: the form closes and the order opens, its gift now waiting for shipping
+        waitUntil("the order detail") {
+            activity.supportFragmentManager.fragments.any { it is app.order2.OrderDetailFragment } &&
+                shownText(root, "查看物流") != null
+        }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is app.order2.AddressPickerFragment })
+        assertTrue(shownText(root, "待发货") != null)
     }
 }
