@@ -347,7 +347,7 @@ final class Commerce {
                 int total = num(c, "totalDay", 21);
                 JsonObject o = new JsonObject();
                 o.addProperty("attendanceCount", days);
-                o.addProperty("attendanceDay", days);
+                o.addProperty("attendanceDay", total);
                 o.addProperty("endTime", end);
                 o.addProperty("id", num(c, "id", 0));
                 o.addProperty("metaId", num(c, "metaId", 0));

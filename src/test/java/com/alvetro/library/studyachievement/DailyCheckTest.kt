@@ -91,6 +91,10 @@ class DailyCheckTest {
         // the record is the user's check-in list
         again.requireViewById<View>(R.id.daily_check_record).performClick()
         idleUntil { again.supportFragmentManager.findFragmentByTag("RecordRoute") is CheckInFragment }
+        // the challenge's row counts the day read against the days it asks for
+        val record = again.supportFragmentManager.findFragmentByTag("RecordRoute")!!.requireView()
+        idleUntil { texts(record).contains("21天阅读打卡") }
+        assertTrue(texts(record).toString(), texts(record).containsAll(listOf("21天内阅读21天", "1/21")))
     }
 
     @Test
