@@ -110,6 +110,7 @@ final class Commerce {
             o.channel = channel;
             o.physical = bool(g, "physical");
             o.vipDays = num(g, "vipDays", 0);
+            o.coinSend = num(req.body, "coinSend", 0);
             o.created = System.currentTimeMillis();
             st.orders.put(o.id, o);
             JsonObject charge = new JsonObject();

@@ -253,6 +253,7 @@ final class State {
         String status = "unpaid";
         boolean physical;
         int vipDays;
+        int coinSend;               // the lesson's stones doubled with this purchase
         long created;
         long paidAt;
         JsonObject address;
@@ -268,6 +269,7 @@ final class State {
         for (JsonObject c : o.charges.values()) c.addProperty("paid", true);
         Account a = accounts.get(o.uid);
         if (a != null && o.vipDays > 0) a.grantVip(o.vipDays);
+        if (a != null && a.currentBaby() != null) a.currentBaby().coins += o.coinSend;
         return true;
     }
 

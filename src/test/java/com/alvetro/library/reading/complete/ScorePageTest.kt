@@ -37,6 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import app.generated.PurchaseDialogFragment
+import com.alvetro.library.coremodel.web.dwebview.DWebView
+import com.pingplusplus.android.PaymentActivity
+import com.pingplusplus.android.Pingpp
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import com.alvetro.library.R as PurchaseR
 import java.util.Random
 import com.alvetro.library.reading.R as ReadingR
 
@@ -121,6 +128,37 @@ class ScorePageTest {
         shadowOf(screen).receiveResult(vip, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("恭喜你获得了1个魔法石", text(screen, ReadingR.id.reading_complete_message))
+    }
+
+    @Test
+    fun payingForVipOnTheDoublingOfferAddsTheSecondStone() {
+        val screen = finishedRecordLesson()
+        playUntil("its button") { screen.requireViewById<View>(ReadingR.id.reading_complete_action).isShown }
+        screen.requireViewById<View>(ReadingR.id.reading_complete_action).performClick()
+        val vipIntent = nextStarted()
+        val vip = Robolectric.buildActivity(VipPurchaseActivity::class.java, vipIntent).setup().get()
+        // the H5 page offers a year of VIP; the parent pays by Alipay
+        val web = vip.requireViewById<DWebView>(PurchaseR.id.web_view)
+        val bridge = shadowOf(web).getJavascriptInterface(DWebView.BRIDGE_NAME) as DWebView.BridgeInterface
+        bridge.call("purchase", """{"data":{"itemId":"vip_12m","itemName":"12个月会员","amount":29800,"oriAmount":39800,"source":"DoubleCoins"},"_dscbstub":"cb"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = vip.supportFragmentManager.fragments.filterIsInstance<PurchaseDialogFragment>().single()
+        sheet.requireView().requireViewById<View>(PurchaseR.id.zhifubao_container).performClick()
+        var found: Intent? = null
+        waitUntil("Ping++") { found = shadowOf(vip).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == PaymentActivity::class.java.name } ?: found; found != null }
+        val payIntent = found!!
+        assertTrue(server.confirmPayment(JSONObject(payIntent.getStringExtra(PaymentActivity.EXTRA_CHARGE)!!).getString("order_no")))
+        Pingpp.setTestPayResult("success")
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, payIntent).setup().get()
+        shadowOf(vip).receiveResult(payIntent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        waitUntil("the VIP page to close") { vip.isFinishing }
+
+        // back on the result page, now a VIP: the second stone, and the server counts both
+        shadowOf(screen).receiveResult(vipIntent, Activity.RESULT_OK, null)
+        playUntil("the second stone") { text(screen, ReadingR.id.reading_complete_message) == "已升级VIP，额外再获得1个魔法石" }
+        assertEquals("+1", text(screen, ReadingR.id.reading_complete_coin_count))
+        val home = http(server, "GET", "api/home", null)
+        assertTrue(home, home.contains("\"nCoins\":2"))
     }
 
     @Test
