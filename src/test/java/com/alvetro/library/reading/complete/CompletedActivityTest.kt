@@ -29,9 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
+import testsupport.tapOnScreen
 
 /**
  * Job 16, the lesson result: a listen lesson opened from book detail is played to its end (the
@@ -74,6 +76,7 @@ class CompletedActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aFinishedListenLessonShowsItsWordsAndSentences() {
         val result = finishedListenLesson()
         assertEquals(CompletedActivity::class.java.name, result.component!!.className)
@@ -83,6 +86,11 @@ class CompletedActivityTest {
             .getJSONArray("words")
         val first = words.getJSONObject(0)
         waitUntil("the first word") { texts(root).contains(first.getString("text")) }
+        // the back control is a small one at the top start (a tap on it, at the end, closes the page)
+        val back = screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_back)
+        val at = IntArray(2).also { back.getLocationInWindow(it) }
+        assertTrue(back.isShown && back.width in 1 until root.width / 4 && back.height in 1 until root.height / 4)
+        assertTrue(at[0] < root.width / 4 && at[1] < root.height / 4)
         assertTrue(texts(root).contains("The Cat"))
         // the server's settings at the app's start show the word sets: the sentence tabs are there
         assertTrue(screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_second_tab).isShown)
@@ -91,6 +99,9 @@ class CompletedActivityTest {
         screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_second_tab).performClick()
         val sentence = first.getJSONArray("sentences").getJSONObject(0).getString("text")
         waitUntil("the first word's sentence") { texts(root).contains(sentence) }
+
+        tapOnScreen(back)
+        assertTrue(screen.isFinishing)
     }
 
     @Test
