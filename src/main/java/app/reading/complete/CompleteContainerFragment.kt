@@ -13,6 +13,7 @@ import app.constants.Dimens
 import app.constants.Drawables
 import app.constants.Id
 import app.constants.Layout
+import app.util6.AppText
 import com.alvetro.library.common.widget.EnhanceTextView
 import com.alvetro.library.coremodel.base.BaseFragment
 import com.alvetro.library.coremodel.util.AppConfig
@@ -151,9 +152,9 @@ class CompleteContainerFragment : BaseFragment() {
         mViewModel.bookProgressLive.observe(viewLifecycleOwner, Observer {
             // the title may only take the width left between the side texts
             titleView?.apply {
-                // Example: root 1000px, margin 20px gives 960; minus left 200 and right 150 leaves
-                // a title maxWidth of 610.
-                val allWidth = (rootLayout?.width ?: 0) - this@CompleteContainerFragment.resources.getDimension(Dimens.horizontalMargin).toInt() * 2
+                // Example: screen 1000px, margin 20px gives 960; minus left 200 and right 150 leaves
+                // a title maxWidth of 610. The screen's width, as the root is not laid out yet here.
+                val allWidth = AppText.getScreenWidth(requireContext()) - this@CompleteContainerFragment.resources.getDimension(Dimens.horizontalMargin).toInt() * 2
                 val contentWidth = allWidth - (leftTextView?.width ?: 0)
                 maxWidth = contentWidth - (rightTextView?.width ?: 0)
             }

@@ -91,7 +91,9 @@ class CompletedActivityTest {
         val at = IntArray(2).also { back.getLocationInWindow(it) }
         assertTrue(back.isShown && back.width in 1 until root.width / 4 && back.height in 1 until root.height / 4)
         assertTrue(at[0] < root.width / 4 && at[1] < root.height / 4)
-        assertTrue(texts(root).contains("The Cat"))
+        // the book's title is drawn: it has a width and its text
+        val title = screen.requireViewById<TextView>(com.alvetro.library.reading.R.id.reading_complete_title)
+        assertTrue(title.width > 0 && title.text.toString() == "The Cat")
         // the server's settings at the app's start show the word sets: the sentence tabs are there
         assertTrue(screen.requireViewById<View>(com.alvetro.library.reading.R.id.reading_complete_second_tab).isShown)
 
