@@ -123,16 +123,7 @@ class OrderScreensTest {
         // the gift still needs an address: its action opens the address form over the page
         waitUntil("the gift's address action") { shownText(root, "填写地址") != null }
         views(root).filterIsInstance<TextView>().last { it.isShown && it.text.toString() == "填写地址" }.performClick()
-        waitUntil("the address form") { shownText(root, "保存") != null }
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<app.order2.AddressPickerFragment>().single().requireView()
-        val (name, phone, detail) = views(form).filterIsInstance<EditText>()
-        name.setText("王小明")
-        phone.setText("13800138000")
-        detail.setText("科技园1号")
-        views(form).filterIsInstance<TextView>().first { it.hint?.toString() == "省市区县" }.performClick()
-        waitUntil("the region picker") { views(form).any { it.id == app.order.R.id.btn_confirm && it.isShown } }
-        views(form).first { it.id == app.order.R.id.btn_confirm }.performClick()
-        shownText(form, "保存")!!.performClick()
+        fillAndSaveTheAddressForm(activity, root)
 
         // saved for the order: the form closes and the gift now offers its logistics
         waitUntil("the form closed and the gift's logistics action") {
@@ -209,6 +200,19 @@ class OrderScreensTest {
         // the row of a gift without an address offers to fill it in
         waitUntil("the row's address action") { shownText(root, "填写地址") != null }
         shownText(root, "填写地址")!!.performClick()
+        fillAndSaveTheAddressForm(activity, root)
+
+        // saved: the form closes and the order opens, its gift now waiting for shipping
+        waitUntil("the order detail") {
+            activity.supportFragmentManager.fragments.any { it is app.order2.OrderDetailFragment } &&
+                shownText(root, "查看物流") != null
+        }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is app.order2.AddressPickerFragment })
+        assertTrue(shownText(root, "待发货") != null)
+    }
+
+    /** Fills the address form the order page opened (name, phone, region, detail) and taps 保存. */
+    private fun fillAndSaveTheAddressForm(activity: JlglOrderActivity, root: View) {
         waitUntil("the address form") { shownText(root, "保存") != null }
         val form = activity.supportFragmentManager.fragments.filterIsInstance<app.order2.AddressPickerFragment>().single().requireView()
         val (name, phone, detail) = views(form).filterIsInstance<EditText>()
@@ -219,13 +223,5 @@ class OrderScreensTest {
         waitUntil("the region picker") { views(form).any { it.id == app.order.R.id.btn_confirm && it.isShown } }
         views(form).first { it.id == app.order.R.id.btn_confirm }.performClick()
         shownText(form, "保存")!!.performClick()
-
-        // saved: the form closes and the order opens, its gift now waiting for shipping
-        waitUntil("the order detail") {
-            activity.supportFragmentManager.fragments.any { it is app.order2.OrderDetailFragment } &&
-                shownText(root, "查看物流") != null
-        }
-        assertTrue(activity.supportFragmentManager.fragments.none { it is app.order2.AddressPickerFragment })
-        assertTrue(shownText(root, "待发货") != null)
     }
 }
