@@ -20,7 +20,7 @@ import testsupport.SharedApiServer
 
 /**
  * What the order screens rest on, against the API stand-in: the order list (GET /api/order/list)
- * of a new reader is empty and shows an unpaid order once one is charged; the gift address form
+ * of a new reader is empty, leaves out an order charged but not paid and shows it once it is paid; the gift address form
  * (OrderAddressViewModel2) refuses a wrong phone or a missing region and saves a full address
  * (PUT /api/order/address).
  */
@@ -65,10 +65,13 @@ class OrderRulesTest {
     }
 
     @Test
-    fun aNewReaderHasNoOrdersAndAChargedOrderIsListedUnpaid() {
+    fun aNewReaderHasNoOrdersAndAChargedOrderIsListedOncePaid() {
         assertTrue(loadList().orderList.value!!.isEmpty())
 
         val oid = chargeGiftBox()
+        // left unpaid (the payment stand-in answers unpaid): not an order of the list
+        assertTrue(loadList().orderList.value!!.isEmpty())
+        assertTrue(SharedApiServer.server.confirmPayment(oid))
         val order = loadList().orderList.value!!.single()
         assertEquals(oid, order.id)
         assertEquals("vip_12m_box", order.itemId)
@@ -79,6 +82,7 @@ class OrderRulesTest {
     @Test
     fun theAddressFormRefusesAWrongPhoneOrAMissingRegionAndSavesAFullAddress() {
         val oid = chargeGiftBox()
+        assertTrue(SharedApiServer.server.confirmPayment(oid))
         val form = OrderAddressViewModel2()
         form.canSubmit.observeForever { }
         form.setOrderInfo(oid, "vip_12m_box", "order_detail")

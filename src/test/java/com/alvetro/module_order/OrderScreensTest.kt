@@ -77,6 +77,8 @@ class OrderScreensTest {
     @Test
     fun theOrderListOpensTheOrderDetailAndItsGiftsLogistics() {
         val oid = chargeGiftBox()
+        // paid (the test's own call): only a paid order is listed
+        assertTrue(SharedApiServer.server.confirmPayment(oid))
         // the address is in, so the gift waits for shipping and offers its logistics
         runBlocking {
             api.updateOrderAddress(UserAddressResponse().apply {

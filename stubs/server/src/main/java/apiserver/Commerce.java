@@ -159,7 +159,8 @@ final class Commerce {
             Account a = req.user();
             JsonArray list = new JsonArray();
             List<Order> mine = new ArrayList<>();
-            for (Order o : st.orders.values()) if (o.uid.equals(a.id)) mine.add(0, o);
+            // the account's orders that went through: a charge left unpaid is no order of the list
+            for (Order o : st.orders.values()) if (o.uid.equals(a.id) && !"unpaid".equals(o.status)) mine.add(0, o);
             for (Order o : mine) {
                 JsonObject j = new JsonObject();
                 JsonObject g = sguOrNull(cat, o.itemId);
