@@ -7,6 +7,7 @@ import app.di.ApiService
 import app.di.ServiceHub
 import app.dialogs.ShareHelper
 import app.livedata.SingleUseValue
+import app.util6.AppContext
 import app.util6.ScoreRater
 import com.alvetro.library.coremodel.http.data.BookDetailEntity
 import com.alvetro.library.coremodel.http.data.BookInfoTicket
@@ -17,6 +18,7 @@ import com.alvetro.library.coremodel.http.data.ShareEntity
 import com.alvetro.library.coremodel.http.data.WordResEntity
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
 import com.alvetro.library.coremodel.util.WebUrlManager
+import com.alvetro.library.reading.R
 
 /**
  * The lesson result: the ticket's progress (the server's answer to the lesson upload) drives the
@@ -72,6 +74,7 @@ class CompleteViewModel : ViewModel() {
         // 句子页只列出带句子的单词
         wordSetsLive.value = ArrayList(words.filter { !it.sentences.isNullOrEmpty() })
         wordTabIndex.value = 0
+        promptText.value = AppContext.context.getString(R.string.ggr_reading_retry)
         val shareCoin = progress.shareCoin?.toIntOrNull() ?: 0
         val canEarn = !progress.shareReachLimit && shareCoin > 0
         shareEnabled.value = canEarn

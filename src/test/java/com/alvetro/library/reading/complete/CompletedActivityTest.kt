@@ -15,6 +15,7 @@ import com.alvetro.library.booknavigation.detail.DetailTestSupport.http
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.coremodel.http.data.BookInfoTicket
 import com.alvetro.library.module_game.GameActivity
 import com.alvetro.library.module_game.ReadingJsb
 import com.alvetro.library.module_game.base.GameMessageService
@@ -49,6 +50,10 @@ class CompletedActivityTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
     }
+
+    private fun shown(v: View, text: String): TextView? =
+        if (v is TextView && v.isShown && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     private fun finishedListenLesson(): Intent {
         signIn(server)
@@ -104,6 +109,17 @@ class CompletedActivityTest {
 
         tapOnScreen(back)
         assertTrue(screen.isFinishing)
+
+        // opened again, its 再读一遍 beside the tabs is drawn and a tap on it starts the lesson afresh
+        val again = Robolectric.buildActivity(CompletedActivity::class.java, result).setup().get()
+        val retry = shown(again.window.decorView, "再读一遍")!!
+        assertTrue(retry.width > 0 && retry.height > 0)
+        tapOnScreen(retry)
+        val lesson = nextStarted()
+        assertEquals(GameActivity::class.java.name, lesson.component!!.className)
+        val ticket = lesson.getSerializableExtra("ticket") as BookInfoTicket
+        assertTrue(ticket.subLesson.type == "listen" && ticket.progress == null)
+        assertTrue(again.isFinishing)
     }
 
     @Test
