@@ -80,9 +80,9 @@ class HomePageTest {
         waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
         assertEquals("宝贝", home.requireViewById<TextView>(R.id.nick_text).text.toString())
         assertEquals("0", home.requireViewById<TextView>(R.id.count_text).text.toString())
-        // The home banner of the operation centre, with its two items.
+        // The home banner of the operation centre, with its three items.
         val banner = home.requireViewById<Banner<*, *>>(R.id.banner_view)
-        waitUntil("the home banner") { banner.adapter?.realCount == 2 }
+        waitUntil("the home banner") { banner.adapter?.realCount == 3 }
         assertEquals(View.VISIBLE, banner.visibility)
 
         // The plan's first book (after the plan's header) opens the book's detail.

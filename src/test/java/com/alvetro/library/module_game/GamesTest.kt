@@ -6,11 +6,15 @@ import android.os.Looper
 import apiserver.ApiServer
 import app.loading.GameLoadingDialog
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alvetro.library.booknavigation.R
 import com.alvetro.library.booknavigation.detail.DetailTestSupport
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.nextStarted
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.signIn
 import com.alvetro.library.booknavigation.detail.DetailTestSupport.waitUntil
+import com.alvetro.library.booknavigation.home.HomeBookActivity
 import com.alvetro.library.module_game.base.GameMessageService
+import com.alvetro.library.module_operationcenter.OperationBannerItemEntity
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,12 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.tapOnScreen
 import java.time.Duration
 
 /**
- * Jobs 17 and 20: the card game ("jigsaw island", through the loading screen the home page
- * routes to) and a word game (route /ggr_game/wordgameactivity with the topic the word bank
- * passes); both load the Cocos base package from the stand-in server and start.
+ * Jobs 17 and 20: the card game ("jigsaw island", from the home banner's jigsawIsland link
+ * through its loading screen) and a word game (route /ggr_game/wordgameactivity with the topic
+ * the word bank passes); both load the Cocos base package from the stand-in server and start.
  */
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
@@ -41,9 +46,25 @@ class GamesTest {
     }
 
     @Test
-    fun theCardGameOpensThroughItsLoadingScreen() {
+    fun theCardGameOpensFromTheHomeBannerThroughItsLoadingScreen() {
         signIn(server)
-        val loadingScreen = Intent(RuntimeEnvironment.getApplication(), GameLoadingTempActivity::class.java)
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        // The home, from its route as the start opens it: its banner turns to the card game's page
+        // and a tap where the banner is drawn opens the card game's loading screen.
+        ARouter.getInstance().build("/ggr_home/bookhome").withString("source", "Splash").navigation()
+        val home = Robolectric.buildActivity(HomeBookActivity::class.java, nextStarted()).setup().get()
+        val banner = home.requireViewById<Banner<*, *>>(R.id.banner_view)
+        waitUntil("the card game's page of the home banner") {
+            val page = banner.adapter?.takeIf { banner.realCount > 0 }
+                ?.getRealData(banner.currentItem) as OperationBannerItemEntity?
+            val shown = page?.clickUrl?.contains("jigsawIsland") == true
+            // the banner turns its pages itself, every few seconds
+            if (!shown) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shown
+        }
+        tapOnScreen(banner)
+        val loadingScreen = nextStarted()
+        assertEquals(GameLoadingTempActivity::class.java.name, loadingScreen.component!!.className)
         Robolectric.buildActivity(GameLoadingTempActivity::class.java, loadingScreen).setup()
         val card = nextStarted()
         assertEquals(CardGameActivity::class.java.name, card.component!!.className)
