@@ -76,6 +76,8 @@ class CompletedActivityTest {
         val body = JSONObject(http(server, "GET", "api/books/word?bookId=bk0001", null))
         ReadingJsb.sendWords((body.optJSONObject("data") ?: body).getJSONArray("words").toString())
         ReadingJsb.onSectionCompleted("""{"sectionID":"s1","sectionScore":90,"sectionRealScore":88,"isHaveAudio":false}""")
+        // the result opens as on a device, which starts only activities its manifest declares
+        shadowOf(app).checkActivities(true)
         ReadingJsb.onGameCompleted(true)
         return nextStarted()
     }
