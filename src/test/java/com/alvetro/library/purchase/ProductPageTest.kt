@@ -80,6 +80,8 @@ class ProductPageTest {
     /** The page as the deep link opens it. */
     private fun openPage(link: String): PurchaseNewPageActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the link opens the page as on a device, which starts only activities its manifest declares
+        shadowOf(app).checkActivities(true)
         assertTrue(UriRouter.navigateToUrl(from, link))
         val intent: Intent = RouteWait.nextStarted()
         assertEquals(PurchaseNewPageActivity::class.java.name, intent.component!!.className)
