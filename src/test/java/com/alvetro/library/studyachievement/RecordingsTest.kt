@@ -110,9 +110,13 @@ class RecordingsTest {
         route("/ggr_home/bookdetailactivity", "ggr_home")
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the link opens the list as on a device, which starts only activities its manifest declares
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         assertTrue(UriRouter.navigateToUrl(host, "guareading://recordList?activityId=camp7"))
         val intent = nextStarted()
         assertEquals(RecordListActivity::class.java.name, intent.component!!.className)
+        // (off again: the book's route above is a plain Activity, which no manifest declares)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
 
         assertEquals("camp7", intent.getStringExtra("readChallengeCampaignId"))
 
@@ -166,6 +170,8 @@ class RecordingsTest {
         }
         assertTrue(texts(rows!!).toString(), texts(rows!!).contains("Week 1 report"))
 
+        // the row opens the report as on a device, which starts only activities its manifest declares
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         rows!!.getChildAt(1).performClick()
         val report = nextStarted()
         // the opened report no longer counts as new
