@@ -57,6 +57,8 @@ class DeviceRestrictionTest {
     fun aRestrictedAccountSeesTheDialogAndIsLoggedOut() {
         val user = ParentCenterServer.guest()
         ParentCenterServer.server.restrictDevices(user.data._id)
+        // the dialog opens as on a device, which starts only activities its manifest declares
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         ServiceHub.getInstance().getService(ApiService::class.java).getVip().subscribe({}, {})
 
         val started = awaitStarted()!!
