@@ -82,6 +82,25 @@ class LevelSwitchScreenTest {
     }
 
     @Test
+    fun aLevelPagesHighlightedWordsShowOnWhatIsDrawnBehindThem() {
+        val activity = open()
+        val text = activity.supportFragmentManager.fragments.filterIsInstance<app.level.LevelDetailFragment>()
+            .first { it.arguments?.getString("level") == "L00" }.requireView().findViewById<TextView>(R.id.tv_recommend)
+        val words = text.text as android.text.Spanned
+        val start = words.indexOf("参考读本")
+        val colour = words.getSpans(start, start + 1, android.text.style.ForegroundColorSpan::class.java).last().foregroundColor
+        // behind the words: the nearest background on the page, else the level's colour behind the pages
+        var v: View? = text
+        var behind: Int? = null
+        while (behind == null && v != null && v !is androidx.viewpager.widget.ViewPager) {
+            behind = (v.background as? android.graphics.drawable.ColorDrawable)?.color
+            v = v.parent as? View
+        }
+        behind = behind ?: (activity.mBinding.divider.background as android.graphics.drawable.ColorDrawable).color
+        assertTrue(String.format("#%08X on #%08X", colour, behind), colour != behind)
+    }
+
+    @Test
     fun theLevelDescriptionEntranceOpensTheDescriptionsWhenTapped() {
         val activity = open()
         val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.BookTabsBinding>(
