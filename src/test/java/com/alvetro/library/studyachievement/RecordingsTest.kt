@@ -90,10 +90,10 @@ class RecordingsTest {
     }
 
     /** A parent with a baby who has read a book with a recorded section: the book becomes a work. */
-    private fun parentWithRecording(bookId: String): UserInfoEntity {
+    private fun parentWithRecording(bookId: String, score: Int = 88): UserInfoEntity {
         val user = SharedApiServer.signIn()
         post(user, "/api/babies", "{\"birthday\":\"2019-05-01\",\"grade\":\"k1\"}")
-        post(user, "/api/books/progress", "{\"bookId\":\"$bookId\",\"subLessonId\":\"${bookId}_record\",\"sections\":[{\"id\":\"s1\",\"audio\":\"media/rec/$bookId.mp3\",\"score\":88}]}")
+        post(user, "/api/books/progress", "{\"bookId\":\"$bookId\",\"subLessonId\":\"${bookId}_record\",\"sections\":[{\"id\":\"s1\",\"audio\":\"media/rec/$bookId.mp3\",\"score\":$score}]}")
         AccountCenter.instance.loginUser(user)
         return user
     }
@@ -106,7 +106,7 @@ class RecordingsTest {
 
     @Test
     fun theRecordListLinkShowsTheRecordedBooksAndOpensTheirBook() {
-        parentWithRecording("bk0002")
+        parentWithRecording("bk0002", score = 70)
         route("/ggr_home/bookdetailactivity", "ggr_home")
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -132,6 +132,12 @@ class RecordingsTest {
         assertTrue(texts(rows!!).toString(), texts(rows!!).contains("My Dog"))
 
         val row = rows!!.getChildAt(1) as ViewGroup
+        // its score (70) earns two of the three stars: all three show, the third unlit
+        val stars = androidx.databinding.DataBindingUtil.getBinding<app.binding2.BookListBaseBinding>(row)!!.starBinding
+            .let { listOf(it.starOne, it.starTwo, it.starThree) }
+        assertTrue(stars.all { it.drawable != null && it.width > 0 && it.isShown })
+        assertEquals(stars[0].colorFilter, stars[1].colorFilter)
+        assertTrue(stars[1].colorFilter != stars[2].colorFilter)
         val open = findText(row, "Open the book")!!
         open.performClick()
         val detail = nextStarted()
