@@ -106,6 +106,9 @@ class DisneyCoursesTest {
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("海洋探险", card.requireViewById<TextView>(R.id.tag_title).text.toString())
         assertEquals("共 4 节", card.requireViewById<TextView>(R.id.subTitle).text.toString())
+        // the lesson count shows inside the card
+        val count = card.requireViewById<TextView>(R.id.subTitle)
+        assertTrue(count.height > 0 && count.bottom <= card.requireViewById<View>(R.id.banner).height)
         card.requireViewById<View>(R.id.banner).performClick()
         val roadmap = shadowOf(activity).nextStartedActivityForResult
         assertEquals(DisneyRoadMapActivity::class.java.name, roadmap.intent.component!!.className)
