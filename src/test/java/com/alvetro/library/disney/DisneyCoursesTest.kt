@@ -184,6 +184,11 @@ class DisneyCoursesTest {
             .filterIsInstance<com.alvetro.library.disney.detail.DisneyCoreKnowledgeDialogFragment>().single().requireView()
         assertEquals("核心词汇（3）", words.requireViewById<TextView>(R.id.word_title).text.toString())
         assertEquals(2, words.requireViewById<android.widget.LinearLayout>(R.id.word_list).childCount)   // two words a row
+        // each word's translation shows whole
+        fun translations(v: View): List<TextView> = if (v.id == R.id.word_translation && v.isShown) listOf(v as TextView)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { translations(g.getChildAt(it)) } } ?: emptyList()
+        assertEquals(3, translations(words).size)
+        assertTrue(translations(words).all { it.width >= it.paint.measureText(it.text.toString()) })
         words.requireViewById<View>(R.id.close).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOut(list)
