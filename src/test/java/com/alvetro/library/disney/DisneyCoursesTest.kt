@@ -214,6 +214,11 @@ class DisneyCoursesTest {
         layOut(list)
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("海洋探险", header.requireViewById<TextView>(R.id.header_title).text.toString())
+        // the book's word and sentence counts, each beside its word (3 core words, no sentences)
+        val counts = header.requireViewById<android.view.ViewGroup>(R.id.content_layout)
+        val line = (0 until counts.childCount).map { counts.getChildAt(it) }.filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotEmpty() && it.top == counts.requireViewById<View>(R.id.word_count_text).top }
+        assertEquals(listOf("3", "单词", "0", "句子"), line.sortedBy { it.left }.map { it.text.toString() })
         assertEquals("返回专辑", header.requireViewById<TextView>(R.id.hint_text).text.toString())
         header.requireViewById<View>(R.id.hint_text).performClick()
         assertTrue(activity.isFinishing)
