@@ -235,8 +235,8 @@ class DisneyCoursesTest {
         assertEquals(0L, player.videoCurrentPosition)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(95))
 
-        // back asks first; leaving keeps the position
-        first.get().onBackPressed()
+        // the player's back button asks first; leaving keeps the position
+        testsupport.tapOnScreen(player.backButton)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = first.get().supportFragmentManager.findFragmentByTag("a")!!.requireView()
         tapWords(dialog, "退出")

@@ -52,7 +52,10 @@ public class BaseVideoPlayer extends FrameLayout implements PlaybackControl, Cap
         super(context, attrs);
         backButton = new ImageView(context);
         fullscreenButton = new ImageView(context);
-        addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // the real player's back button: an arrow at the top start over the video
+        backButton.setImageResource(com.alvetro.library.R.drawable.ic_back_light);
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        addView(backButton, new LayoutParams(size, size));
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
