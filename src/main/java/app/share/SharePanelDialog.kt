@@ -69,6 +69,12 @@ class SharePanelDialog : BaseDialog2() {
         initView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The panel's root is the dimmed screen (a tap on it cancels), the panel at its foot.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The presenter's bus is released only here, at fragment destroy, not at view destroy.

@@ -149,6 +149,9 @@ class H5PageTest {
         call(h5, "callSharePanel", "{\"panelTitle\":\"分享给好友\",\"title\":\"一起读绘本\",\"link\":\"https://h5.example/s\"}")
         val panel = h5.supportFragmentManager.findFragmentByTag(SharePanelDialog.tag) as SharePanelDialog
         assertEquals("分享给好友", panel.requireView().requireViewById<TextView>(R.id.share_title).text.toString())
+        // its dimmed root covers the page, the panel at its foot
+        assertEquals(h5.window.decorView.width, panel.requireView().width)
+        assertEquals(h5.window.decorView.height, panel.requireView().height)
 
         panel.requireView().requireViewById<View>(R.id.share_wx_friend).performClick()
         shadowOf(Looper.getMainLooper()).idle()
