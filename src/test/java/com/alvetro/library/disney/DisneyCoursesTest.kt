@@ -106,6 +106,9 @@ class DisneyCoursesTest {
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("海洋探险", card.requireViewById<TextView>(R.id.tag_title).text.toString())
         assertEquals("共 4 节", card.requireViewById<TextView>(R.id.subTitle).text.toString())
+        // the lesson count shows inside the card
+        val count = card.requireViewById<TextView>(R.id.subTitle)
+        assertTrue(count.height > 0 && count.bottom <= card.requireViewById<View>(R.id.banner).height)
         card.requireViewById<View>(R.id.banner).performClick()
         val roadmap = shadowOf(activity).nextStartedActivityForResult
         assertEquals(DisneyRoadMapActivity::class.java.name, roadmap.intent.component!!.className)
@@ -181,6 +184,11 @@ class DisneyCoursesTest {
             .filterIsInstance<com.alvetro.library.disney.detail.DisneyCoreKnowledgeDialogFragment>().single().requireView()
         assertEquals("核心词汇（3）", words.requireViewById<TextView>(R.id.word_title).text.toString())
         assertEquals(2, words.requireViewById<android.widget.LinearLayout>(R.id.word_list).childCount)   // two words a row
+        // each word's translation shows whole
+        fun translations(v: View): List<TextView> = if (v.id == R.id.word_translation && v.isShown) listOf(v as TextView)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { translations(g.getChildAt(it)) } } ?: emptyList()
+        assertEquals(3, translations(words).size)
+        assertTrue(translations(words).all { it.width >= it.paint.measureText(it.text.toString()) })
         words.requireViewById<View>(R.id.close).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOut(list)
@@ -206,6 +214,11 @@ class DisneyCoursesTest {
         layOut(list)
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("海洋探险", header.requireViewById<TextView>(R.id.header_title).text.toString())
+        // the book's word and sentence counts, each beside its word (3 core words, no sentences)
+        val counts = header.requireViewById<android.view.ViewGroup>(R.id.content_layout)
+        val line = (0 until counts.childCount).map { counts.getChildAt(it) }.filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotEmpty() && it.top == counts.requireViewById<View>(R.id.word_count_text).top }
+        assertEquals(listOf("3", "单词", "0", "句子"), line.sortedBy { it.left }.map { it.text.toString() })
         assertEquals("返回专辑", header.requireViewById<TextView>(R.id.hint_text).text.toString())
         header.requireViewById<View>(R.id.hint_text).performClick()
         assertTrue(activity.isFinishing)
@@ -222,8 +235,8 @@ class DisneyCoursesTest {
         assertEquals(0L, player.videoCurrentPosition)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(95))
 
-        // back asks first; leaving keeps the position
-        first.get().onBackPressed()
+        // the player's back button asks first; leaving keeps the position
+        testsupport.tapOnScreen(player.backButton)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = first.get().supportFragmentManager.findFragmentByTag("a")!!.requireView()
         tapWords(dialog, "退出")
