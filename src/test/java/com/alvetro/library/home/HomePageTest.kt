@@ -64,8 +64,9 @@ class HomePageTest {
         SharedApiServer.detach(previousBaseUrl)
     }
 
-    /** The home's route, as the start takes it after sign-in. */
+    /** The home's route, as the start takes it after sign-in (a device starts only activities its manifest declares). */
     private fun openHome(): HomeBookActivity {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         ARouter.getInstance().build("/ggr_home/bookhome").withString("source", "Splash").navigation()
         val intent = nextStarted()
         assertEquals(HomeBookActivity::class.java.name, intent.component?.className)
