@@ -37,6 +37,8 @@ class LibraryScreenTest {
     fun attach() {
         previousBaseUrl = SharedApiServer.attach()
         LibraryAccount.signUp()
+        // a device starts only activities its manifest declares
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
     }
 
     @After
