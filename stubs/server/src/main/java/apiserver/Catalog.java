@@ -16,8 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1019,19 +1017,22 @@ final class Catalog {
         o.addProperty("showAlbumEntrance", !st.cat.albums.isEmpty());
         List<JsonObject> week = weekBooks(st, b);
         JsonObject ws = new JsonObject();
-        ws.addProperty("index", LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+        // the position in the week's books of the one to read next (the last when all are read)
+        int index = -1;
         int nRead = 0;
         List<String> words = new ArrayList<>();
         JsonArray wb = new JsonArray();
         for (JsonObject bk : week) {
             wb.add(bookEntity(st, a, bk));
             if (b.readBooks.contains(str(bk, "id"))) nRead++;
+            else if (index < 0) index = wb.size() - 1;
             for (String w : strs(bk, "coreWords")) if (!words.contains(w)) words.add(w);
         }
         int old = 0;
         for (String w : words) if (b.wordScores.containsKey(w)) old++;
         ws.addProperty("nNewCoreWords", words.size() - old);
         ws.addProperty("nOldCoreWords", old);
+        ws.addProperty("index", index < 0 ? Math.max(0, wb.size() - 1) : index);
         ws.addProperty("nSet", b.nSet);
         ws.add("books", wb);
         ws.addProperty("nRead", nRead);

@@ -102,6 +102,18 @@ class HomePageTest {
     }
 
     @Test
+    fun theLibraryEntranceOpensTheLibraryAtThePlansCurrentBook() {
+        val home = openHome()
+        waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
+        testsupport.tapOnScreen(home.requireViewById(R.id.weekly_book))
+        val library = nextStarted()
+        assertEquals(com.alvetro.library.booknavigation.otherbook.OtherBooksListV2Activity::class.java.name, library.component?.className)
+        // nothing read yet: the week's first book is the one to read
+        val plan = androidx.lifecycle.ViewModelProvider(home)[com.alvetro.library.booknavigation.home.HomeBookViewModel::class.java].weeklySchedule.value!!
+        assertEquals(plan.books!![0].id, library.getStringExtra("id"))
+    }
+
+    @Test
     fun theVocabularyTabShowsTheCollectedWordsAndTheWordAlbums() {
         val home = openHome()
         waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
