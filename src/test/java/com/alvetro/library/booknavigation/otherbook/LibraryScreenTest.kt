@@ -108,6 +108,19 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun aLinkWithALevelAndAThemeOpensTheFilterPageOnThem() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        assertTrue(com.alvetro.library.coremodel.util.UriRouter.navigateToUrl(host, "guareading://bookList?level=L02&tag=animals"))
+        val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = activity.supportFragmentManager.fragments.filterIsInstance<com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment>().single()
+        val model = androidx.lifecycle.ViewModelProvider(filter)[com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterViewModel::class.java]
+        LibraryAccount.idleUntil { model.getSelectedTheme().value != null }
+        assertEquals("animals", model.getSelectedTheme().value?.id)
+        assertEquals("L02", model.getSelectedLevel().value?.id)
+    }
+
+    @Test
     fun theFilterAndLevelDescriptionEntrancesOpenTheirPagesWhenTapped() {
         ARouter.getInstance().build("/ggr_home/otherbook").navigation()
         val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
