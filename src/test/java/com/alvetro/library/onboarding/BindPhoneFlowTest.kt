@@ -230,6 +230,10 @@ class BindPhoneFlowTest {
         assertEquals(HomeBookActivity::class.java.name, home.component!!.className)
         assertTrue(home.getBooleanExtra("need_show_vip_status_toast", false))
         assertEquals("科技园1号", (runBlocking { api.getUserAddress() } as ApiResult.Success).body.data!!.detail)
+        Robolectric.buildActivity(HomeBookActivity::class.java, home).setup()
+        waitUntil("the home's VIP toast") {
+            com.alvetro.library.booknavigation.detail.DetailTestSupport.latestToastText()?.startsWith("您已成功成为VIP") == true
+        }
 
         // the duplicate-VIP notice opens once while it is showing
         serverAnswers(251068)
