@@ -2,11 +2,12 @@ package app.dialog5
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Spacing between the cells of a grid with spanCount spans: rowSpace between lines, colSpace
- * between the spans; with includeEdge the outer edges get the same spacing.
+ * between the spans (rows of a sideways grid); with includeEdge the outer edges get the same spacing.
  */
 class SpaceItemDecoration(
     private val spanCount: Int,
@@ -28,6 +29,10 @@ class SpaceItemDecoration(
             outRect.left = span * colSpace / spanCount
             outRect.right = colSpace - (span + 1) * colSpace / spanCount
             if (position >= spanCount) outRect.top = rowSpace
+        }
+        // A sideways grid's spans are rows: the same spacing, turned a quarter.
+        if ((parent.layoutManager as? GridLayoutManager)?.orientation == RecyclerView.HORIZONTAL) {
+            outRect.set(outRect.top, outRect.left, outRect.bottom, outRect.right)
         }
     }
 }

@@ -59,6 +59,8 @@ class AlbumDetailTest {
         assertEquals(8, activity.requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         val first = bookView(activity, 0)
         assertEquals("The Cat", first.requireViewById<TextView>(R.id.bookTitle).text.toString())
+        // the sideways grid's columns line up: the next column's first book on the same row
+        assertEquals(first.top, bookView(activity, 2).top)
         // not a premium album: no buy entrance
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.iv_bag).visibility)
         first.performClick()
