@@ -134,5 +134,8 @@ class LibraryScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         tapOnScreen(top.tabContainer)
         assertTrue(activity.supportFragmentManager.fragments.any { it is app.level.LevelDescFragment })
+        // the level page covers the library: a tap where the filter entrance lies beneath does not reach it
+        tapOnScreen(top.tabContainerParent)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment })
     }
 }
