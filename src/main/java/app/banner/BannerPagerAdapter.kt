@@ -33,7 +33,6 @@ internal abstract class BannerPagerAdapter<D> constructor(
             // creates its view; if it is still null then, no listener is set.
             handler.postDelayed({ applyClickListener(page, this, item, position) }, 500)
         }
-        dataHolder.clearListener()
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -114,6 +114,7 @@ class HomePageTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theVocabularyTabShowsTheCollectedWordsAndTheWordAlbums() {
         val home = openHome()
         waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
@@ -123,6 +124,10 @@ class HomePageTest {
         }
         val albums = home.requireViewById<com.alvetro.banner.Banner<*>>(R.id.banner).getViewPager2()
         waitUntil("the word albums") { (albums.adapter?.itemCount ?: 0) > 0 }
+        // a tap on the album shown opens its topic (the page takes taps half a second after it is made)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        testsupport.tapOnScreen(albums)
+        assertEquals(com.alvetro.library.words.topic.TopicListActivity::class.java.name, nextStarted().component?.className)
     }
 
     @Test
