@@ -64,8 +64,9 @@ class HomePageTest {
         SharedApiServer.detach(previousBaseUrl)
     }
 
-    /** The home's route, as the start takes it after sign-in. */
+    /** The home's route, as the start takes it after sign-in (a device starts only activities its manifest declares). */
     private fun openHome(): HomeBookActivity {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         ARouter.getInstance().build("/ggr_home/bookhome").withString("source", "Splash").navigation()
         val intent = nextStarted()
         assertEquals(HomeBookActivity::class.java.name, intent.component?.className)
@@ -101,6 +102,19 @@ class HomePageTest {
     }
 
     @Test
+    fun theLibraryEntranceOpensTheLibraryAtThePlansCurrentBook() {
+        val home = openHome()
+        waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
+        testsupport.tapOnScreen(home.requireViewById(R.id.weekly_book))
+        val library = nextStarted()
+        assertEquals(com.alvetro.library.booknavigation.otherbook.OtherBooksListV2Activity::class.java.name, library.component?.className)
+        // nothing read yet: the week's first book is the one to read
+        val plan = androidx.lifecycle.ViewModelProvider(home)[com.alvetro.library.booknavigation.home.HomeBookViewModel::class.java].weeklySchedule.value!!
+        assertEquals(plan.books!![0].id, library.getStringExtra("id"))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theVocabularyTabShowsTheCollectedWordsAndTheWordAlbums() {
         val home = openHome()
         waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }
@@ -110,6 +124,10 @@ class HomePageTest {
         }
         val albums = home.requireViewById<com.alvetro.banner.Banner<*>>(R.id.banner).getViewPager2()
         waitUntil("the word albums") { (albums.adapter?.itemCount ?: 0) > 0 }
+        // a tap on the album shown opens its topic (the page takes taps half a second after it is made)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        testsupport.tapOnScreen(albums)
+        assertEquals(com.alvetro.library.words.topic.TopicListActivity::class.java.name, nextStarted().component?.className)
     }
 
     @Test

@@ -37,6 +37,8 @@ class LibraryScreenTest {
     fun attach() {
         previousBaseUrl = SharedApiServer.attach()
         LibraryAccount.signUp()
+        // a device starts only activities its manifest declares
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
     }
 
     @After
@@ -106,6 +108,19 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun aLinkWithALevelAndAThemeOpensTheFilterPageOnThem() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        assertTrue(com.alvetro.library.coremodel.util.UriRouter.navigateToUrl(host, "guareading://bookList?level=L02&tag=animals"))
+        val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = activity.supportFragmentManager.fragments.filterIsInstance<com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment>().single()
+        val model = androidx.lifecycle.ViewModelProvider(filter)[com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterViewModel::class.java]
+        LibraryAccount.idleUntil { model.getSelectedTheme().value != null }
+        assertEquals("animals", model.getSelectedTheme().value?.id)
+        assertEquals("L02", model.getSelectedLevel().value?.id)
+    }
+
+    @Test
     fun theFilterAndLevelDescriptionEntrancesOpenTheirPagesWhenTapped() {
         ARouter.getInstance().build("/ggr_home/otherbook").navigation()
         val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
@@ -119,5 +134,8 @@ class LibraryScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         tapOnScreen(top.tabContainer)
         assertTrue(activity.supportFragmentManager.fragments.any { it is app.level.LevelDescFragment })
+        // the level page covers the library: a tap where the filter entrance lies beneath does not reach it
+        tapOnScreen(top.tabContainerParent)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment })
     }
 }
