@@ -68,6 +68,7 @@ class BannerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
 
     fun setBannerEntity(banner: OperationBannerEntity?) {
         bannerDelegate.setEntity(banner)
+        notifyItemChanged(delegates.indexOf(bannerDelegate))
     }
 
     fun setWeeklyScheduleSync(sync: Boolean) {

@@ -85,6 +85,11 @@ class HomePageTest {
         val banner = home.requireViewById<Banner<*, *>>(R.id.banner_view)
         waitUntil("the home banner") { banner.adapter?.realCount == 3 }
         assertEquals(View.VISIBLE, banner.visibility)
+        // The home list's operation row (resource 110002001) shows its title over its images.
+        val rowTitle = home.requireViewById<TextView>(resources.ViewIds.bannerTitle)
+        waitUntil("the operation row's images") { rowTitle.isShown }
+        assertEquals("首页列表", rowTitle.text.toString())
+        assertTrue(rowTitle.width > 0 && rowTitle.height > 0)
 
         // The plan's first book (after the plan's header) opens the book's detail.
         routeForTest("/ggr_home/bookdetailactivity", BookDetailActivity::class.java)
