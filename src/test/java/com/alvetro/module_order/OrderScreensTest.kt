@@ -68,6 +68,13 @@ class OrderScreensTest {
         api.createCharge(hashMapOf("itemId" to "vip_12m_box", "channel" to "alipay")).blockingFirst()
             .data!!.get("order_no").asString
 
+    /** A paid gift box (the test's own call pays it), then my orders by its route. */
+    private fun myOrdersWithAPaidGiftBox(): JlglOrderActivity {
+        SharedApiServer.server.confirmPayment(chargeGiftBox())
+        ARouter.getInstance().build("/ggr_order/orderList").navigation()
+        return Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+    }
+
     private fun views(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
 
@@ -114,9 +121,7 @@ class OrderScreensTest {
     @Test
     fun aGiftWithoutAnAddressGetsItFromTheOrderDetail() {
         // paid (the test's own call): the gift waits for its address
-        SharedApiServer.server.confirmPayment(chargeGiftBox())
-        ARouter.getInstance().build("/ggr_order/orderList").navigation()
-        val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+        val activity = myOrdersWithAPaidGiftBox()
         val root = activity.window.decorView
         waitUntil("the order in the list") { shownText(root, "12个月会员+绘本礼盒") != null }
         val list = views(root).filterIsInstance<RecyclerView>().first { it.isShown }
@@ -195,9 +200,7 @@ class OrderScreensTest {
 
     @Test
     fun theListsAddressActionSavesTheAddressAndOpensTheOrder() {
-        SharedApiServer.server.confirmPayment(chargeGiftBox())
-        ARouter.getInstance().build("/ggr_order/orderList").navigation()
-        val activity = Robolectric.buildActivity(JlglOrderActivity::class.java, nextStarted()).setup().get()
+        val activity = myOrdersWithAPaidGiftBox()
         val root = activity.window.decorView
         // the row of a gift without an address offers to fill it in
         waitUntil("the row's address action") { shownText(root, "填写地址") != null }
