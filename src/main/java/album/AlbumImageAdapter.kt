@@ -70,6 +70,7 @@ class AlbumImageAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                 if (context is Activity && context.isDestroyed) {
                     return
                 }
+                holder.loadingView.visibility = View.VISIBLE
                 Glide.with(context).load(items[position])
                     .listener(ImageLoadListener(holder))
                     .into(holder.imageView)
