@@ -26,7 +26,7 @@ abstract class AbstractTracker : Tracker {
      */
     private fun normalizeKey(key: String): String {
         val k = key.replace(" ", "_").replace("-", "_") // no blanks or dash
-        return k.lowercase(Locale.getDefault()) // lowercase keys
+        return k.lowercase(Locale.ROOT) // lowercase keys
     }
 
     /**
