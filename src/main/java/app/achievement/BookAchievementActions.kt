@@ -142,7 +142,8 @@ class BookAchievementActions {
             val babyName = AccountCenter.instance.currentBaby?.nick ?: "宝贝"
             val babyReadDays =
                 AccountCenter.instance.userInfo?.nReadDays
-            title = "我家$babyName" + "已英语阅读${babyReadDays}天，刚录制了作品《${bookEntity.title}》，快来听听吧！"
+            val readDaysText = babyReadDays?.let { "已英语阅读${it}天，" } ?: ""
+            title = "我家$babyName" + readDaysText + "刚录制了作品《${bookEntity.title}》，快来听听吧！"
             url = WebUrlManager.getShareUrl("book-landing", hashMapOf<String, Any?>().apply {
                 this["bid"] = AccountCenter.instance.currentBid
                 this["bookId"] = bookEntity.id

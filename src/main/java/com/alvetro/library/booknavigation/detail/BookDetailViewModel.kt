@@ -172,7 +172,8 @@ class BookDetailViewModel : ViewModel() {
                 val bookName = bookEntity.title
                 // Example: nick "Tom", 12 days, book "Cat" gives
                 // "我家Tom已英语阅读12天，刚录制了作品《Cat》，快来听听吧！".
-                title = "我家${nick}已英语阅读${readDays}天，刚录制了作品《${bookName}》，快来听听吧！"
+                val readDaysText = readDays?.let { "已英语阅读${it}天，" } ?: ""
+                title = "我家${nick}${readDaysText}刚录制了作品《${bookName}》，快来听听吧！"
 
                 val params = hashMapOf<String, Any?>().apply {
                     put("bid", AccountCenter.instance.currentBid)
