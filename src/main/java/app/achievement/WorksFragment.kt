@@ -112,6 +112,7 @@ class WorksFragment : BaseDataBindingFragment() {
             // The adapter data is cleared before the request, so the reload starts from an empty
             // list.
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             requestFirstPage()
         }
     }

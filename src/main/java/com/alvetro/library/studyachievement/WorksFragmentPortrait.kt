@@ -207,6 +207,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
             needsRefresh = false
             // Dropped before reloading, so stale works are not shown alongside page 0.
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             requestFirstPage()
         }
     }
