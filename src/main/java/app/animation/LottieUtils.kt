@@ -6,10 +6,10 @@ object LottieUtils {
 
     @JvmStatic
     fun updatePlayback(view: LottieAnimationView, shouldBePlaying: Boolean) {
-        // cancelAnimation() runs whenever the first condition fails and the view is animating.
+        // cancelAnimation() runs only when playback is not wanted and the view is animating.
         if (shouldBePlaying && !view.isAnimating) {
             view.playAnimation()
-        } else if (view.isAnimating) {
+        } else if (!shouldBePlaying && view.isAnimating) {
             view.cancelAnimation()
         }
     }
