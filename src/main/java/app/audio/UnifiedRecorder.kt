@@ -72,13 +72,12 @@ class UnifiedRecorder {
         recognizeType: String?,
         recordCallback: RecordCallback?
     ) {
-        // Metadata is replaced even when the call is rejected below, so a running session's end
-        // report uses the new values.
-        this.sessionId = sessionId
-        this.gameId = gameId
-        this.subject = subject
-        this.recognizeType = recognizeType
+        // Metadata is replaced only when a new session starts below.
         if (!this.recording) {
+            this.sessionId = sessionId
+            this.gameId = gameId
+            this.subject = subject
+            this.recognizeType = recognizeType
             this.streamChunks = bUploadAudio
             this.flushOnStop = false
             // Set before submitting, so isRecording is true at once and a second start is refused.
@@ -169,9 +168,9 @@ class UnifiedRecorder {
             val mp3Buffer =
                 ByteArray((1.25 * 2 * this.minBufferSize + 7200.0).toInt())
             val chunkBuffer = ByteArray(this.chunkSize)
-            // Holds up to 4096 × 250 = 1,024,000 bytes of MP3. When not streaming, the whole
-            // recording stays here until stop.
-            val accumulator = ByteArray(this.chunkSize * 250)
+            // Starts at 4096 × 250 = 1,024,000 bytes of MP3 and grows as needed. When not
+            // streaming, the whole recording stays here until stop.
+            var accumulator = ByteArray(this.chunkSize * 250)
             var accumulated = 0
             while (this.recording) {
                 val read = this.audioRecord!!.read(pcmBuffer, 0, this.minBufferSize)
@@ -180,9 +179,10 @@ class UnifiedRecorder {
                 this.updateVolume(AudioMath.shortsToBytes(pcmBuffer), recordCallback)
                 if (-3 == read) continue
                 val encoded = SimpleLame.encode(pcmBuffer, pcmBuffer, read, mp3Buffer)
-                // On overflow the loop exits but recording stays true, so start is refused until
-                // stopRecord is called.
-                if (accumulated + encoded >= this.chunkSize * 250) break
+                // When full, the accumulator is enlarged so no encoded bytes are lost.
+                if (accumulated + encoded > accumulator.size) {
+                    accumulator = accumulator.copyOf(maxOf(accumulator.size * 2, accumulated + encoded))
+                }
                 System.arraycopy(mp3Buffer, 0, accumulator, accumulated, encoded)
                 accumulated += encoded
                 // While streaming, hand each full chunk to the callback and shift the rest down
