@@ -108,8 +108,10 @@ public class AudioPlayer implements
             mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             Logger.error(TAG, "IllegalArgumentException", e);
+            this.onError(mediaPlayer, -1, -1);
         } catch (IllegalStateException e) {
             Logger.error(TAG, "IllegalStateException", e);
+            this.onError(mediaPlayer, -1, -1);
         } catch (IOException e) {
             Logger.error(TAG, "IOException", e);
             // report the failure through the error callback
@@ -259,7 +261,10 @@ public class AudioPlayer implements
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         prepared = true;
-        mediaPlayer.start();
+        acquireFocus();
+        if (audioFocus == 2) {
+            mediaPlayer.start();
+        }
         if (pendingPause) {
             if (handler != null) {
                 // Playback starts and is paused 80 ms later on the handler's thread, and the
