@@ -224,10 +224,11 @@ class MediaPlayerController(private val context: Context) : MediaPlayer.OnPrepar
     }
 
     /**
-     * Starts playback at once; no focus request is made on this path.
+     * Requests focus, then starts playback at once.
      */
     override fun onPrepared(mp: MediaPlayer) {
         this.isPrepared = true
+        requestFocus()
         mp.start()
             onPreparedListener?.onPrepared()
 
