@@ -34,7 +34,7 @@ class AudioFocusHelper private constructor(context: Context): AudioManager.OnAud
         // With no listener set, focus changes are logged and then dropped.
         listener ?: return
 
-        debug(AudioFocusHelper::class.java.name, "[onAudioFocusChange] focusChange %b", focusChange)
+        debug(AudioFocusHelper::class.java.name, "[onAudioFocusChange] focusChange %d", focusChange)
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
                 listener?.onFocusGained()
