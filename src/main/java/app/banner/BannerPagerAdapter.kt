@@ -73,6 +73,19 @@ internal abstract class BannerPagerAdapter<D> constructor(
         return super.getItemId(position) + hashCode
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        // An id belongs to a live page when subtracting an item's hash gives a position mapping to that item.
+        val size = dataHolder.data.size
+        if (size == 0) return super.containsItem(itemId)
+        for (index in 0 until size) {
+            val position = itemId - (dataHolder.data[index]?.hashCode()?.toLong() ?: 0L)
+            if (position in 0L until itemCount.toLong() &&
+                IndexUtils.getRealPosition(position.toInt(), dataHolder.isInfinite, size) == index
+            ) return true
+        }
+        return false
+    }
+
     abstract fun createItemFragment(position: Int, data: D): Fragment
 
     companion object {
