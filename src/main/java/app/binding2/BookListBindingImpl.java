@@ -310,7 +310,7 @@ public class BookListBindingImpl extends BookListBinding {
     if ((dirtyFlags & 0xc10L) != 0L)
       this.bindPhoneLayout.getRoot().setVisibility(bindPhoneVisibility); 
     if ((0xa00L & dirtyFlags) != 0L)
-      this.bindPhoneLayout.setEmptyText(emptyText); 
+      this.stateLayout.setTitle(emptyText); 
     // Both includes receive the same item, on an item change or a full refresh.
     if ((0x880L & dirtyFlags) != 0L) {
       this.bindPhoneLayout.setItem(item);
