@@ -76,7 +76,7 @@ public class WorksFragmentPortraitBinding extends ReportPageBinding implements C
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x100L;
+            mDirtyFlags = 0x1FFL;
         }
         stateLayout.invalidateAll();
         requestRebind();
