@@ -141,7 +141,7 @@ class BabyBirthdayFragment : BaseFragment(), FragmentUtils.OnBackClickListener {
             .setOutSideColor(0)
             .setOutSideCancelable(false)
             .setTextColorCenter(0xFF2E2E2E.toInt())
-            .setTextColorOut(0x9F9F9F)
+            .setTextColorOut(0xFF9F9F9F.toInt())
             .setLineSpacingMultiplier(1.7.toFloat())
             .isCyclic(false)
             .build()
