@@ -59,6 +59,8 @@ class BabyChoicePageFragment : BaseFragment() {
      * onReceiveBabyChoiceEvent casts every tag, so nothing untagged may be added.
      */
     private val babyViews = ArrayList<ImageView>()
+    // Position of this page, taken from the companion when the page is constructed.
+    private val mPagePosition = pagePosition
 
     private fun clearViews() {
         selectedFirst = null
@@ -132,6 +134,7 @@ class BabyChoicePageFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        babyViews.clear()
         clearViews()
     }
 
@@ -154,9 +157,9 @@ class BabyChoicePageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews(view)
-        Logger.debug("ScreenSlidePageFragment", "[ScreenSlidePageFragment] position:%s", pagePosition)
+        Logger.debug("ScreenSlidePageFragment", "[ScreenSlidePageFragment] position:%s", mPagePosition)
         // Page 0 opens with its first or single baby already marked.
-        if (pagePosition == 0) {
+        if (mPagePosition == 0) {
             selectedFirst?.visibility = View.VISIBLE
             selectedSingle?.visibility = View.VISIBLE
         }
@@ -276,8 +279,8 @@ class BabyChoicePageFragment : BaseFragment() {
         }
 
         /**
-         * The position is stored in the companion before construction. onViewCreated reads that
-         * shared value, not a per-instance one.
+         * The position is stored in the companion before construction. Each instance copies that
+         * value when constructed, and onViewCreated reads the copy.
          */
         fun newInstance(position: Int): BabyChoicePageFragment {
             setPagePosition(position)
