@@ -49,7 +49,8 @@ class BabyConfirmFragment : BaseFragment() {
      * Pages the account's babies by splitting them with ListUtils.groupListByQuantity at quantity
      * 2. The page count is the number of groups.
      */
-    inner class BabyPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    inner class BabyPagerAdapter(activity: FragmentActivity) :
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         private var babies: List<List<BabiesEntity.BabyEntity>> = ArrayList()
 
