@@ -325,7 +325,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
         var sec = 60
 
         countdownDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(62)
+                .take(61)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
