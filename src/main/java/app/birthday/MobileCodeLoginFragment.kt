@@ -469,6 +469,9 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
     }
 
     override fun onDestroyView() {
+        activity?.window?.let {
+            KeyboardUtils.unregisterSoftInputChangedListener(it)
+        }
         super.onDestroyView()
     }
 
