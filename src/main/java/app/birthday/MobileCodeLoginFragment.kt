@@ -190,7 +190,7 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
             // The inputs are re-read at click time so the request uses the text as it is now, not
             // the last watcher result.
             phone = phoneInput?.text?.toString()?.trim() ?: ""
-            code = codeInput?.text.toString()
+            code = codeInput?.text?.toString()?.trim() ?: ""
 
             // Login is attempted only with exactly 4 characters; any other length makes the click
             // do nothing beyond the log event.

@@ -196,7 +196,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
         })
         submitButton?.clickWithDebounce {
             phone = phoneInput?.text?.trim()?.toString() ?: ""
-            code = codeInput?.text.toString()
+            code = codeInput?.text?.trim()?.toString() ?: ""
             // Throws if the fragment is no longer attached to an activity.
             KeyboardUtils.hideSoftInput(activity ?: throw NullPointerException("null cannot be cast to non-null type android.app.Activity"))
             // bindPhone is only called when the code is exactly 4 characters. Otherwise the click
