@@ -98,7 +98,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
             onLoginSuccess(this, it)
         }
-        mViewModel.boolLiveData.observe(this) {
+        mViewModel.boolLiveData.observe(viewLifecycleOwner) {
             onProtocolCheckChanged(this, it)
         }
     }
