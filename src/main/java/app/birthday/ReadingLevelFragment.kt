@@ -179,6 +179,12 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        // Stops a pending advance from moving the pager after its view is gone.
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
