@@ -139,6 +139,8 @@ class BookDetailAdapter(private val context: Context, private val itemClick: (go
             val group = groups[index]
             if (group.id != null) {
                 holder.labelView.text = group.name
+            } else {
+                holder.labelView.text = null
             }
             // Only the last group shows its description. The other rows hide it explicitly because
             // views are recycled.
@@ -187,7 +189,7 @@ class BookDetailAdapter(private val context: Context, private val itemClick: (go
                     })
                 }
 
-                val drawable = ContextCompat.getDrawable(context, ErrorImageConstants.groupCardBackground)
+                val drawable = ContextCompat.getDrawable(context, ErrorImageConstants.groupCardBackground)?.mutate()
                 // The card background is replaced only when the drawable is a GradientDrawable and
                 // a background colour was supplied.
                 if (drawable is GradientDrawable) {
