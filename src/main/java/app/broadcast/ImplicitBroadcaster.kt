@@ -11,13 +11,14 @@ import pushapi.BroadcastSender
 class ImplicitBroadcaster : BroadcastSender {
 
     /**
-     * No component: any receiver whose filter matches the action and the package-name category
-     * gets it.
+     * No component: any receiver in this package whose filter matches the action and the
+     * package-name category gets it.
      */
     override fun send(context: Context, action: String, data: Parcelable) {
         val intent = Intent(action)
         intent.putExtra("com.alvetro.library.push_data", data)
         intent.addCategory(context.packageName)
+        intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
 
