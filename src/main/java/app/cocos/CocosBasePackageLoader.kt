@@ -26,7 +26,10 @@ class CocosBasePackageLoader {
         ServiceHub.getInstance().getService(ApiService::class.java)
             .getPackageBase()
             .compose(RxLoading.loadingTransformer(false))
-            .subscribe({ onBasePackageSuccess(onGetBasePackageSuccess, it) }, { onBasePackageFail(onGetBasePackageFail, it) })
+            .subscribe({
+                if (it.data.isNullOrEmpty()) onGetBasePackageFail.invoke()
+                onBasePackageSuccess(onGetBasePackageSuccess, it)
+            }, { onBasePackageFail(onGetBasePackageFail, it) })
     }
 
     /**
@@ -124,8 +127,8 @@ class CocosBasePackageLoader {
         }
 
         /**
-         * A null or empty list is only logged. Neither the success nor the fail callback runs, so
-         * the caller hears nothing.
+         * A null or empty list is only logged here. The success callback does not run; the fail
+         * callback is invoked by requestBasePackage instead.
          */
         private fun onBasePackageSuccess(onGetBasePackageSuccess: (ArrayList<String>) -> Unit, it: BaseEntity<ArrayList<String>>) {
             val currentDownloadUrlList = it.data
