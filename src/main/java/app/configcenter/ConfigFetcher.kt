@@ -74,6 +74,7 @@ class ConfigFetcher(private val configSetting: ConfigCenterSetting) {
                     }
                 } else {
                     ConfigCenter.logger?.error("ConfigCenter", "http code:" + response.code + " message:" + response.message)
+                    response.close()
                 }
             } catch (e: IOException) {
                 ConfigCenter.logger?.error("ConfigCenter", "IOException:" + e.message)
