@@ -14,6 +14,7 @@ class RetryInterceptor : Interceptor {
         var response: Response? = null
         val request = chain.request()
         var retryCount = 0
+        var lastException: Exception? = null
 
         // Makes at most maxRetry attempts; a backoff sleep follows every failed attempt.
         while (retryCount < maxRetry) {
@@ -21,6 +22,7 @@ class RetryInterceptor : Interceptor {
                 response = chain.proceed(request)
                 break
             } catch (ex: Exception) {
+                lastException = ex
                 val backoffMillis = computeBackoffMillis(retryCount)
                 Thread.sleep(backoffMillis)
                 retryCount++
@@ -28,7 +30,7 @@ class RetryInterceptor : Interceptor {
         }
 
         // Response stays null only when every attempt threw.
-        return response ?: throw IOException()
+        return response ?: throw IOException("Request failed after $retryCount attempts", lastException)
     }
 
     // Exponential backoff: 3s, 6s, 12s, ...
