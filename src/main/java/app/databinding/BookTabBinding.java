@@ -133,8 +133,10 @@ public class BookTabBinding extends BookTabsBinding implements ClickListenerBind
             // read ViewDataBinding.safeUnbox(levelViewModel.getLevelTypeLiveData().getValue())
             int dividerColorResValue = ViewDataBinding.safeUnbox(dividerColorRes != null ? dividerColorRes.getValue() : null);
             // The LiveData holds a colour resource id, which is resolved to a colour against the
-            // root's context. A missing viewModel or value unboxes to 0 first.
-            dividerColor = ContextCompat.getColor(getRoot().getContext(), dividerColorResValue);
+            // root's context. A missing viewModel or value unboxes to 0 and leaves the colour at 0.
+            if (dividerColorResValue != 0) {
+                dividerColor = ContextCompat.getColor(getRoot().getContext(), dividerColorResValue);
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
