@@ -11,6 +11,7 @@ class BackgroundExecutor private constructor() {
 
     private var executor: ThreadPoolExecutor? = null
 
+    @Synchronized
     fun execute(task: Runnable) {
         if (null == executor) {
             // 5 core and 10 max threads, with a queue of 10. Extra threads start only when the
