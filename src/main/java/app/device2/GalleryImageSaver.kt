@@ -30,9 +30,11 @@ object GalleryImageSaver {
             val fos = FileOutputStream(file)
             // Quality 0 is the lowest JPEG quality. The compress result is what this method
             // returns.
-            val b = bitmap.compress(Bitmap.CompressFormat.JPEG, 0, fos)
-            fos.flush()
-            fos.close()
+            val b = fos.use {
+                val ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 0, fos)
+                fos.flush()
+                ok
+            }
             try {
                 // A failed gallery insert is only printed. The file stays written and the method
                 // still returns the compress result.
