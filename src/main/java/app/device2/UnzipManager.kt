@@ -82,7 +82,9 @@ class UnzipManager private constructor() {
             }
             // Unzips synchronously, before the stream exists. If this throws, the exception
             // becomes the flatMap's error and reaches onUnzipError.
-            Unzipper.unzip(StoragePaths.getDownloadGameSaveDir(url), unzipFolder, unZipObject)
+            if (!Unzipper.unzip(StoragePaths.getDownloadGameSaveDir(url), unzipFolder, unZipObject)) {
+                return EventStream.error(IllegalStateException("unzip failed: $unzipFolder"))
+            }
             return EventStream.create { emitter -> emitUnzipTask(unZipObject, emitter) }
         }
 
