@@ -22,13 +22,14 @@ object Unzipper {
      */
     private fun totalSize(zipFile: File):Long{
         try {
-            val file = ZipFile(zipFile)
-            val enumeration = file.entries()
-            var total = 0L
-            while (enumeration.hasMoreElements()){
-                total += enumeration.nextElement().size
+            ZipFile(zipFile).use { file ->
+                val enumeration = file.entries()
+                var total = 0L
+                while (enumeration.hasMoreElements()){
+                    total += enumeration.nextElement().size
+                }
+                return total
             }
-            return total
         }catch (e:IOException){
             e.printStackTrace()
         }
@@ -80,10 +81,12 @@ object Unzipper {
                         }
                         val file = resolveEntry(unzipFile, entryName)
                         if(!file.exists()) {
+                            file.parentFile?.mkdirs()
                             file.createNewFile()
                         }
                         val fileOutputStream = FileOutputStream(file)
                         val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
+                        try {
                         // Reads return -1 at the end of the current entry, not the whole archive.
                         e.status = bufferedInputStream.read(e.buffer)
                         while (e.status!=-1){
@@ -96,8 +99,10 @@ object Unzipper {
                             unZipObject.dispatchResult(e, percent)
                             e.status = bufferedInputStream.read(e.buffer)
                         }
+                        } finally {
                         bufferedOutputStream.close()
                         fileOutputStream.close()
+                        }
                     } else {
                         val unzipFile = resolveEntry(File(parentPath), entryName)
                         unzipFile.mkdirs()
