@@ -442,7 +442,7 @@ class MetricHttpEventListener(
     override fun secureConnectStart(call: Call) {
         super.secureConnectStart(call)
         delegate?.secureConnectStart(call)
-        // reused is true by default and is cleared only when a TLS handshake starts.
+        // reused is true by default and is cleared when a new connection or a TLS handshake starts.
         reused = false
         secureConnectStartNanos = System.nanoTime()
         recordEventLog("secureConnectStart")
@@ -475,6 +475,7 @@ class MetricHttpEventListener(
         super.connectStart(call, inetSocketAddress, proxy)
         delegate?.connectStart(call, inetSocketAddress, proxy)
         connectStartNanos = System.nanoTime()
+        reused = false
         // Any non-DIRECT proxy type counts as a proxy.
         usesProxy = proxy.type() != Proxy.Type.DIRECT
 
