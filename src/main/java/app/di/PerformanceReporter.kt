@@ -19,8 +19,8 @@ object PerformanceReporter {
         return if (url.isNullOrEmpty()) -1
         else resp?.split(":")?.let {
             if (it.size == 2) {
-                return if (url.hashCode() == it[0].toInt()) {
-                    it[1].toInt()
+                return if (url.hashCode() == it[0].toIntOrNull()) {
+                    it[1].toIntOrNull() ?: 0
                 } else 0
             }
             return 0
