@@ -20,7 +20,7 @@ import res.ViewIds;
 
 /**
  * Dialog with exit and resume buttons. Clicks go to the listener, and a sound plays each time the
- * view is created. The showing flag is kept by show and dismiss, not by the fragment manager.
+ * view is created. The showing flag is kept by show, dismiss and cancel, not by the fragment manager.
  */
 public class ExitDialogFragment extends DialogFragment {
     public static final String TAG = "a";
@@ -92,6 +92,7 @@ public class ExitDialogFragment extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        this.showing = false;
         if (listener != null) {
             listener.onCancel();
         }
