@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,6 +53,18 @@ public abstract class BaseTextDialog extends DialogFragment {
 		this.clickListener = listener;
 	}
 
+	public void setCancelListener(DialogInterface.OnCancelListener listener) {
+		this.cancelListener = listener;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		if (cancelListener != null) {
+			cancelListener.onCancel(dialog);
+		}
+	}
+
 	public void setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
 		this.cancelOnTouchOutside = cancelOnTouchOutside;
 	}
@@ -97,10 +110,10 @@ public abstract class BaseTextDialog extends DialogFragment {
 		super.onStart();
 		final Activity activity = getActivity();
 		int actualWidth;
-		// Any orientation other than fixed portrait is sized as landscape, including unspecified.
+		// The current orientation decides the size, whatever orientation the activity requested.
 		// For example, an app width of 1080 px gives 972 px, and a height of 1080 px in landscape
 		// gives 864 px.
-		if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+		if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			actualWidth = DeviceUtils.getAppWidth() * 9 / 10;
 		} else {
 			actualWidth = DeviceUtils.getAppHeight() * 4 / 5;
@@ -110,6 +123,6 @@ public abstract class BaseTextDialog extends DialogFragment {
 		// Applied on every start, so a change made while the dialog was hidden takes effect the
 		// next time it starts.
 		getDialog().setCanceledOnTouchOutside(cancelOnTouchOutside);
-		getDialog().setOnCancelListener(cancelListener);
+		getDialog().setOnCancelListener(this);
 	}
 }
