@@ -50,7 +50,7 @@ class DeviceManager private constructor() {
         val isSaveSuccess = FileUtils.writeStringToFile(deviceIdentifyIdDir, deviceIdentifyId, false)
         Logger.d("DeviceManager", "[getEncodedIdentifyID] deviceIdentifyId:%s,deviceIdentifyIdDir:%s,isSaveSuccess:%s",
                 deviceIdentifyId, deviceIdentifyIdDir.absolutePath, isSaveSuccess)
-        return true
+        return isSaveSuccess
     }
 
     // 保存设备ID到SharedPreferences
