@@ -58,6 +58,8 @@ class DialogMgr private constructor() {
 
     // 设备被限制弹窗的Callback
     class RestrictionDialogCallback : UtilsTransActivity.TransActivityDelegate() {
+        private var dialogShown = false
+
         override fun onCreated(activity: UtilsTransActivity, savedInstanceState: Bundle?) {
             val topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             // 顶部已是 UtilsTransActivity 时直接关闭当前页面
@@ -72,6 +74,8 @@ class DialogMgr private constructor() {
 
         override fun onStarted(activity: UtilsTransActivity) {
             super.onStarted(activity)
+            if (dialogShown) return
+            dialogShown = true
 
             DialogPlus.newDialog(activity)
                 .setContentHolder(ViewHolder(BookInfoLayoutIds.restrictionDialog))
