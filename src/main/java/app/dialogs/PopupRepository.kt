@@ -26,8 +26,8 @@ object PopupRepository {
         onPopupSuccess: ((PopupEntity.Popup?) -> Unit),
         entity: BaseEntity<PopupEntity>?
     ) {
-        // A null entity or null data caches nothing and never invokes the callback. A null popup
-        // list still caches the entity but skips the callback.
+        // A null entity or null data caches nothing and notifies null. A null popup
+        // list still caches the entity and notifies null.
         entity?.data?.let { popupEntity ->
             val editor = PreferenceStore.getPrefs().edit()
             val lists = GsonUtils.toJson(popupEntity)
@@ -40,9 +40,9 @@ object PopupRepository {
                 } ?: run {
                     onPopupSuccess.invoke(null)
                 }
-            }
+            } ?: onPopupSuccess.invoke(null)
             editor.apply()
-        }
+        } ?: onPopupSuccess.invoke(null)
     }
 
     private fun onPopupError(onPopupError: ((Throwable) -> Unit)?, e: Throwable) {
