@@ -142,9 +142,10 @@ class ShareHelper {
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Load errors are dropped: nothing is sent and no callback runs.
+                // Load errors show a failure toast: nothing is sent and no callback runs.
                 shareNow(shareObj)
             }, {
+                ToastUtils.showToast("分享失败")
             })
         )
     }
@@ -190,7 +191,7 @@ class ShareHelper {
      */
     fun unregisterBus() {
         RxBus.getDefault().unregister(this)
-        disposables.dispose()
+        disposables.clear()
 
         shareCallback = null
         isRegistered = false
