@@ -47,7 +47,13 @@ internal object DownloadUtil {
         listener.onStart()
         // The stream opens before the null check, so a null body still leaves an empty file and
         // closes it.
-        val fos = FileOutputStream(file)
+        val fos = try {
+            FileOutputStream(file)
+        } catch (e1: FileNotFoundException) {
+            listener.onFailure("下载目录不存在！")
+            e1.printStackTrace()
+            return
+        }
         val bis: InputStream
         if (body == null) {
             listener.onFailure("资源为空")
@@ -67,7 +73,7 @@ internal object DownloadUtil {
                 currentLength += len.toDouble()
                 // Progress is bytes read over contentLength, rounded down: 4096 of 8192 bytes
                 // gives 50.
-                progress = (currentLength / totalLength * 100).toInt()
+                progress = if (totalLength > 0) (currentLength / totalLength * 100).toInt() else 0
                 listener.onProgress(progress)
                 Logger.warn(
                     "DownloadUtil", "当前进度 currentLength:" + currentLength
@@ -75,9 +81,9 @@ internal object DownloadUtil {
                             + ",progress:" + progress
                 )
                 len = bis.read(data)
-                // onSuccess fires only when progress reaches exactly 100; the next read has
-                // already run, so that is the last chunk.
-                if (progress == 100) {
+                // onSuccess fires when progress reaches exactly 100, or at end of stream when the
+                // length is unknown; the next read has already run, so that is the last chunk.
+                if (progress == 100 || (totalLength <= 0 && len < 0)) {
                     listener.onSuccess(file.absolutePath)
                 }
             }
