@@ -15,11 +15,11 @@ import okhttp3.internal.connection.RouteException
 
 object ErrorCodeMapper {
     /**
-     * Anything that is not an IOException maps to 10000. A RouteException is judged by its last
+     * Anything that is neither an IOException nor a RouteException maps to 10000. A RouteException is judged by its last
      * connect exception instead of itself.
      */
     fun toErrorCode(originException: Exception): Int {
-        if (originException !is IOException) return 10000
+        if (originException !is IOException && originException !is RouteException) return 10000
         val isRouteException = originException is RouteException
         val exception: Throwable = if (isRouteException) (originException as RouteException).lastConnectException else originException
         val message = exception.message.orEmpty()

@@ -17,11 +17,11 @@ import okhttp3.internal.connection.RouteException
 
 object ErrorCodeMapper {
     /**
-     * Every non-IOException maps to 10000. IOExceptions map to a code grouped by family: 101xx
+     * Every non-IOException other than a route failure maps to 10000. IOExceptions map to a code grouped by family: 101xx
      * socket, 102xx DNS, 103xx TLS, 104xx service, 105xx protocol, 106xx interruption.
      */
     fun toErrorCode(originException: Exception): Int {
-        if (originException !is IOException) {
+        if (originException !is IOException && originException !is RouteException) {
             return 10000
         }
         var exp: Throwable = originException
