@@ -3,12 +3,14 @@ package app.font;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class TypefaceCache {
 
-    private static final Map<String, Typeface> cache = new HashMap<String, Typeface>();
+    private static final Map<String, Typeface> cache =
+            Collections.synchronizedMap(new HashMap<String, Typeface>());
 
     /**
      * Returns null when context is null; font is a path inside the app assets.
