@@ -41,7 +41,7 @@ class DiscountAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val resId = if (isPretty) R.layout.item_dialog_discount
-                    else if (isExpanded) R.layout.item_dialog_discount_secondary
+                    else if (useSecondaryLayout) R.layout.item_dialog_discount_secondary
                     else R.layout.item_dialog_discount
         return DiscountViewHolder(LayoutInflater.from(parent.context).inflate(resId, parent, false))
     }
