@@ -208,6 +208,9 @@ open class PaymentViewModel : ViewModel() {
                         loading.value = false
                         if (it is FormatErrorException) {
                             ToastUtils.showShortToast(it.error.msg, false)
+                        } else {
+                            ToastUtils.showShortToast(it?.message ?: "", false)
+                            reportPayError(it?.message ?: "")
                         }
                     }
             )
