@@ -354,6 +354,7 @@ class PurchaseDialogFragment : BaseDialog(), View.OnClickListener {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         cancelRequests()
     }
 
