@@ -38,8 +38,8 @@ class FavoriteBooksViewModel : TorteDexViewModel() {
     }
 
     /**
-     * currentPage advances only on success, so a failure retries the same page; books here are not
-     * filtered.
+     * currentPage advances only on success, so a failure retries the same page; expired or locked
+     * books are hidden here too.
      */
     override fun retryLoad() {
         val nextPage = currentPage + 1
@@ -50,7 +50,7 @@ class FavoriteBooksViewModel : TorteDexViewModel() {
                 this.currentPage = nextPage
                 val books = it.books
                 if (books != null) {
-                    this.moreBooksLiveData.value = SingleUseValue(books)
+                    this.moreBooksLiveData.value = SingleUseValue(books.filter { !it.isExpiredOrIsLocked() })
                 }
             },
             {

@@ -43,7 +43,7 @@ class HaveReadViewModel : TorteDexViewModel() {
         loader.fetchHaveRead(nextPage, pageSize, {
             currentPage = nextPage
             it.books?.let {
-                moreBooksLiveData.value = SingleUseValue(it)
+                moreBooksLiveData.value = SingleUseValue(it.filterNot { it.isExpiredOrIsLocked() })
             }
         }, {
             refreshEvent.value = SingleUseValue(Unit)
