@@ -53,8 +53,10 @@ class RxLoading {
             // If the activity stack has no current activity, no dialog is shown.
             ActivityStackManager.getInstance().currentActivity?.let { context ->
                 loadingDialog?.dismissDialog()
-                loadingDialog?.setTouchCancelable(canTouchCancel)
-                loadingDialog = LoadingDialog(context).apply { showDialog() }
+                loadingDialog = LoadingDialog(context).apply {
+                    setTouchCancelable(canTouchCancel)
+                    showDialog()
+                }
             }
 
         }
