@@ -14,8 +14,12 @@ class ImageSize(
         if (height <= 0) {
             this.height = 0
         }
-        this.height = height
-        this.width = width
+        if (height > 0) {
+            this.height = height
+        }
+        if (width > 0) {
+            this.width = width
+        }
     }
 
     /**
