@@ -94,6 +94,7 @@ class LevelViewModel : ViewModel() {
                 onLevelsResponse(volume, it)
             }, {
                 onLoadError(it)
+                onError?.invoke()
             })
     }
 
