@@ -26,6 +26,7 @@ class GameLoadingDialog(context: Context) :
      * onto it, so callers on other threads touch no views directly.
      */
     private val handler = Handler()
+    private var endStarted = false
     override fun onCreate() {
         super.onCreate()
         rootView = layoutInflater.inflate(LayoutIds.CARD_GAME_LOADING, null)
@@ -34,7 +35,7 @@ class GameLoadingDialog(context: Context) :
         initLoadingView()
         // The loop is shown only after the start animation ends.
         playStartAnimation {
-            runShowLoop()
+            if (!endStarted) runShowLoop()
         }
     }
 
@@ -160,6 +161,7 @@ class GameLoadingDialog(context: Context) :
      * 播放结束动画
      */
     private fun runPlayEnd() {
+        endStarted = true
         playEndAnimation()
     }
 
