@@ -1,6 +1,7 @@
 package app.log;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import logcore.LogWriter;
 
@@ -40,7 +41,7 @@ public class Logger {
     }
 
     public static final void fatalError(String category, String message, Throwable throwable, Object... args) {
-        LogWriter.fatal(category, formatMessage(message, args), 1);
+        LogWriter.fatal(category, formatMessage(message, args) + "\n" + Log.getStackTraceString(throwable), 1);
     }
 
     public static final void fatal(String category, String message, Object... args) {
