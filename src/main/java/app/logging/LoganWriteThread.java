@@ -71,6 +71,12 @@ public class LoganWriteThread extends Thread {
                     try {
                         lock.wait();
                     } catch (InterruptedException e) {
+                        if (writer != null) {
+                            try {
+                                writer.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         return;
                     }
                     continue;
