@@ -47,6 +47,7 @@ class LoganWriter private constructor(private val config: LoganConfig) {
     }
     
     companion object LoganWriterCompanion {
+        @Volatile
         private var instance: LoganWriter? = null
         
         private fun getInstance() = instance
