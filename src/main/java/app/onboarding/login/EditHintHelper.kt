@@ -9,11 +9,11 @@ fun EditText.bindClearHintOnFocus() {
         // 失去焦点时恢复原来的placeholder
         if (hasFocus) {
             // The original hint is kept in the tag so losing focus can restore it.
-            this.hint = editText.hint.toString()
+            this.hint = editText.hint
             editText.tag = this.hint
             editText.hint = ""
         } else {
-            this.hint = editText.tag.toString()
+            this.hint = editText.tag as? CharSequence
             editText.hint = this.hint
         }
     }
