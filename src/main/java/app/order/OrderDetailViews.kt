@@ -218,29 +218,29 @@ object OrderDetailViews {
     }
 
     /**
-     * Sizes scale by screen density, e.g. at density 2 the 14 case gives 28.5, rounded to 29.
+     * Sizes scale by screen density, e.g. at density 2 the 14 case gives 28.
      */
     fun dotSize(data: ExpressDetailResponse.Trace): Int {
         return if (data.index == 0) {
             if (data.acceptStatus == "已签收") {
-                (8 * getDisplayMetrics().density + 0.5f).roundToInt()
+                (8 * getDisplayMetrics().density).roundToInt()
             } else {
-                (12 * getDisplayMetrics().density + 0.5f).roundToInt()
+                (12 * getDisplayMetrics().density).roundToInt()
             }
         } else {
-            (14 * getDisplayMetrics().density + 0.5f).roundToInt()
+            (14 * getDisplayMetrics().density).roundToInt()
         }
     }
 
     fun lineOffet(data: ExpressDetailResponse.Trace): Int {
         return if (data.index == 0) {
             if (data.acceptStatus == "已签收") {
-                (17 * getDisplayMetrics().density + 0.5f).roundToInt()
+                (17 * getDisplayMetrics().density).roundToInt()
             } else {
-                (9 * getDisplayMetrics().density + 0.5f).roundToInt()
+                (9 * getDisplayMetrics().density).roundToInt()
             }
         } else {
-            (5 * getDisplayMetrics().density + 0.5f).roundToInt()
+            (5 * getDisplayMetrics().density).roundToInt()
         }
     }
 
