@@ -29,7 +29,7 @@ fun formatPrice(number: Double?): String {
             e.printStackTrace()
         }
         yuanStr
-    }.let {
+    }?.let {
         "¥$it"
-    }
+    } ?: ""
 }
