@@ -177,7 +177,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(BindingIds.viewModel);
+        this.notifyPropertyChanged(BindingIds.vm);
         super.requestRebind();
     }
 
