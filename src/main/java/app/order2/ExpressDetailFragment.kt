@@ -131,16 +131,16 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
     }
 
     override fun initView2() {
-        expressDetailRequestViewModel.expressDetailData.observe(this@ExpressDetailFragment, Observer {
+        expressDetailRequestViewModel.expressDetailData.observe(viewLifecycleOwner, Observer {
             onExpressLoaded(it)
         })
 
         // 空数据
-        expressDetailRequestViewModel.error.observe(this@ExpressDetailFragment, Observer{
+        expressDetailRequestViewModel.error.observe(viewLifecycleOwner, Observer{
             onEmptyExpress(it)
         })
 
-        expressDetailRequestViewModel.loading.observe(this@ExpressDetailFragment, Observer {
+        expressDetailRequestViewModel.loading.observe(viewLifecycleOwner, Observer {
             updateLoading(it)
         })
 

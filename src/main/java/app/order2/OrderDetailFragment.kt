@@ -127,25 +127,25 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     }
 
     override fun initView2() {
-        orderDetailRequestViewModel.detail.observe(this@OrderDetailFragment, Observer {
+        orderDetailRequestViewModel.detail.observe(viewLifecycleOwner, Observer {
             onDetailLoaded(it)
         })
 
-        orderDetailRequestViewModel.notice.observe(this@OrderDetailFragment, Observer {
+        orderDetailRequestViewModel.notice.observe(viewLifecycleOwner, Observer {
             onNoticeReceived(it)
         })
 
         // 空数据
-        orderDetailRequestViewModel.detailLoading.observe(this@OrderDetailFragment, Observer{
+        orderDetailRequestViewModel.detailLoading.observe(viewLifecycleOwner, Observer{
             onEmptyOrder(it)
         })
 
-        orderDetailRequestViewModel.redeemLoading.observe(this@OrderDetailFragment, Observer {
+        orderDetailRequestViewModel.redeemLoading.observe(viewLifecycleOwner, Observer {
             syncLoadingState(it)
         })
 
         // Any submit result, whatever its value, triggers a reload of the detail.
-        addressViewModel.submitResult.observe(this@OrderDetailFragment, Observer {
+        addressViewModel.submitResult.observe(viewLifecycleOwner, Observer {
             reloadOrder()
         })
 
