@@ -37,7 +37,7 @@ class DepthPageTransformer : ViewPager2.PageTransformer {
         page.pivotX = pageWidth * 0.5f * (1 - position)
         page.pivotY = (pageHeight / 2).toFloat()
 
-        val minScale = if (position >= -1 || position <= 1) 0.833333f else .8f
+        val minScale = if (position >= -1 && position <= 1) 0.833333f else .8f
         val scaleValue = minScale + (1 - abs(position)) * (1 - minScale)
         page.scaleX = scaleValue
         page.scaleY = scaleValue
