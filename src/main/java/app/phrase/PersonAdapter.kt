@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
+import java.util.WeakHashMap
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,16 +25,19 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var playing: ListPlaying? = null
     private val handler = Handler(Looper.getMainLooper())
+    private val adjusters = WeakHashMap<RecyclerView, LayoutAdjuster>()
     private var data: ArrayList<PersonItemEntity> = arrayListOf()
     override fun getItemCount(): Int {
         return data.size
     }
 
     fun setPlaying(playing: ListPlaying) {
+        val oldPos = this.playing?.pos
         this.playing = playing
         // Posting moves the notify to a later main-thread message, outside any layout pass in
         // progress.
         handler.post {
+            if (oldPos != null && oldPos != playing.pos) notifyItemChanged(oldPos)
             notifyItemChanged(playing.pos)
         }
     }
@@ -47,9 +51,12 @@ class PersonAdapter(private val vm: PhraseDetailViewModel, private val context: 
             // Null when the detail is not cached yet; setDetail then shows no groups.
             wordDetail = vm.wordDetailCache[item.getId()]
 
-            // A new listener is added on every bind and stays until it sees rv with a non-zero
-            // height.
-            root.viewTreeObserver.addOnGlobalLayoutListener(LayoutAdjuster(recyclerList, listContainer))
+            // Each bind replaces this row's previous listener, which stays until it sees rv with a
+            // non-zero height.
+            adjusters[recyclerList]?.let { root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            val adjuster = LayoutAdjuster(recyclerList, listContainer)
+            adjusters[recyclerList] = adjuster
+            root.viewTreeObserver.addOnGlobalLayoutListener(adjuster)
 
             headerBinding.root.setOnClickListener {
                 vm.onWordPlay(position, wordDetail)
