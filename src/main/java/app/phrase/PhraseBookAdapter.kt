@@ -115,14 +115,12 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
     }
 
     /**
-     * The position is always stored, but playing is replaced only when it is non-null and meant
-     * for this position; otherwise the previous value is kept.
+     * The position is always stored; playing is kept only when it is non-null and meant for
+     * this position, otherwise it is cleared.
      */
     fun setPlaying(position: Int, playing: ListPlaying?) {
         this.position = position
-        if (playing != null && position == playing.pos) {
-            this.playing = playing
-        }
+        this.playing = if (playing != null && position == playing.pos) playing else null
     }
 
     /**
