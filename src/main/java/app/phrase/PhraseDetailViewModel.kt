@@ -82,6 +82,8 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
                         // items1 is the same list object handed to setData, so the caller's list
                         // grows too.
                         items1.addAll(list)
+                        pageResetEvent.value = SingleUseValue(Unit)
+                        updatePageButtons()
                     }
                 } else {
                     isLoading = false
@@ -110,6 +112,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
     }
 
     private fun requestWordSetDetail(id: String, index: Int) {
+        val pageIndex = pendingPageIndex
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO){
                 ServiceHub.getLazyInstance().getService(WordApi::class.java)
@@ -123,7 +126,7 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
                     wordDetailCache[id] = wordDetailEntity
                     playWordIfAllowed(wordDetailEntity, index)
                     tracker.reportWordDetail(
-                        startIndex, pendingPageIndex, wordDetailEntity,
+                        startIndex, pageIndex, wordDetailEntity,
                         getSourceTag(),
                         "MyWordSet",
                         "MyWordSet"
