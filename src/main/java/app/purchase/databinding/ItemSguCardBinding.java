@@ -239,7 +239,7 @@ public class ItemSguCardBinding extends ItemSguCardBaseBinding implements Positi
                 }
 
                 // read SguInfo.itemId == viewModel.selectedItemId
-                sguInfoItemIdViewModelSelectedItemId = (sguInfoItemId) == (viewModelSelectedItemId);
+                sguInfoItemIdViewModelSelectedItemId = (sguInfoItemId) == null ? (viewModelSelectedItemId) == null : sguInfoItemId.equals(viewModelSelectedItemId);
             // 0x40 and 0x20 exist only in this local copy. They pick which of the two drawables is
             // loaded below, so one resource is fetched per pass.
             if((dirtyFlags & 0x1eL) != 0) {
