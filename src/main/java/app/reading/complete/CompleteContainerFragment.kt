@@ -151,12 +151,14 @@ class CompleteContainerFragment : BaseFragment() {
 
         mViewModel.bookProgressLive.observe(viewLifecycleOwner, Observer {
             // the title may only take the width left between the side texts
-            titleView?.apply {
-                // Example: screen 1000px, margin 20px gives 960; minus left 200 and right 150 leaves
-                // a title maxWidth of 610. The screen's width, as the root is not laid out yet here.
-                val allWidth = AppText.getScreenWidth(requireContext()) - this@CompleteContainerFragment.resources.getDimension(Dimens.horizontalMargin).toInt() * 2
-                val contentWidth = allWidth - (leftTextView?.width ?: 0)
-                maxWidth = contentWidth - (rightTextView?.width ?: 0)
+            titleView?.post {
+                titleView?.apply {
+                    // Example: screen 1000px, margin 20px gives 960; minus left 200 and right 150 leaves
+                    // a title maxWidth of 610. Posted so the side texts are laid out and measured first.
+                    val allWidth = AppText.getScreenWidth(context) - this@CompleteContainerFragment.resources.getDimension(Dimens.horizontalMargin).toInt() * 2
+                    val contentWidth = allWidth - (leftTextView?.width ?: 0)
+                    maxWidth = contentWidth - (rightTextView?.width ?: 0)
+                }
             }
             titleView?.text = it.title
         })
