@@ -32,6 +32,8 @@ class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseAda
         // Only keep playback state that belongs to this page
         if (playback != null && this.position == playback.pos) {
             this.playing = playback
+        } else {
+            this.playing = null
         }
     }
 
