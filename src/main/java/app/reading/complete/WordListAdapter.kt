@@ -66,8 +66,12 @@ class WordListAdapter(layoutId: Int, private val mViewModel: CompleteViewModel) 
     }
 
     fun updatePlaying(playing: ListPlaying) {
+        val previousPos = this.playing?.pos
         this.playing = playing
-        // Only the row at playing.pos is rebound.
+        // The previously playing row and the row at playing.pos are rebound.
+        if (previousPos != null && previousPos != playing.pos) {
+            notifyItemChanged(previousPos)
+        }
         notifyItemChanged(playing.pos)
     }
 
