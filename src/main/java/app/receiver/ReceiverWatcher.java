@@ -13,7 +13,7 @@ import app.log.Logger;
  */
 public abstract class ReceiverWatcher {
 
-    protected static String tag;
+    protected String tag;
 
     protected Context                context;
     protected IntentFilter           filter;

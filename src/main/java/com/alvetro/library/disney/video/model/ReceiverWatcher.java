@@ -16,7 +16,7 @@ public abstract class ReceiverWatcher {
 
     protected IntentFilter intentFilter;
 
-    protected static String className;
+    protected String className;
 
     protected Context context;
 
