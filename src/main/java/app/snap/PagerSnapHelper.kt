@@ -63,7 +63,7 @@ class PagerSnapHelper(private val extraPages: Int = 15) : androidx.recyclerview.
         // attachViewPager must have set a non-null pager before any fling reaches here, or this
         // throws.
         val viewPager: ViewPager2 = this.viewPager!!
-        val first = super.findTargetSnapPosition(layoutManager, velocityX, viewPager.scrollY)
+        val first = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
         if (layoutManager is LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 if (velocityX > flingThreshold) {
