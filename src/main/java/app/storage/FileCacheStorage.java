@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The directory keeps at most one stored file, because put removes every existing file before
+ * The directory keeps at most one stored file, because put removes every existing file after
  * writing.
  */
 public class FileCacheStorage implements CacheStore {
@@ -61,21 +61,16 @@ public class FileCacheStorage implements CacheStore {
             return;
         }
 
-        if (files.length > 0) {
-            for (int i = 0; i < files.length; i++) {
-                remove(files[i].getName());
-            }
-        }
-
-
-        File file = new File(rootPath, fileName);
+        File file = new File(rootPath, fileName + ".tmp");
 
 
         FileOutputStream fileOutputStream = null;
+        boolean written = false;
 
         try {
             fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(fileContent);
+            written = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -85,9 +80,23 @@ public class FileCacheStorage implements CacheStore {
             try {
                 fileOutputStream.close();
             } catch (IOException e) {
+                written = false;
                 e.printStackTrace();
             }
         }
+
+        if (!written) {
+            file.delete();
+            return;
+        }
+
+        if (files.length > 0) {
+            for (int i = 0; i < files.length; i++) {
+                remove(files[i].getName());
+            }
+        }
+
+        file.renameTo(new File(rootPath, fileName));
     }
 
     @Override
@@ -147,7 +156,7 @@ public class FileCacheStorage implements CacheStore {
         if (files.length > 1) {
             long latestTimeStamp = 0L;
             String fileName = null;
-            for (int i = 1; i < files.length; i++) {
+            for (int i = 0; i < files.length; i++) {
                 String file = files[i].getName();
                 CacheFileName cacheFileName = CacheFileName.parse(file);
                 if (cacheFileName == null) {
