@@ -129,6 +129,7 @@ class ApkUpgradeManager {
                     Logger.info(TAG, "当前已是最新版本")
 
                     apkUpgradeManager.clearCache()
+                    return
                 }
 
                 if (upgradeInfo.minSdkVersion > Build.VERSION.SDK_INT) {
