@@ -48,7 +48,7 @@ class UpgradeDisplayPolicy(context: Context) {
 
     private fun getWeekShowCount(): Int = preferences?.getInt(SP_KEY_WEEK_SHOW_COUNT, 0) ?: 0
 
-    private fun getCalendar(): Calendar = calendar
+    private fun getCalendar(): Calendar = calendar.apply { timeInMillis = System.currentTimeMillis() }
 
     private fun isDateChanged(currentDate: String, storeDate: String?): Boolean =
         currentDate != storeDate
