@@ -41,7 +41,7 @@ public class FileUtils {
                 file.delete();
             } else {
                 File[] files = file.listFiles();
-                for (File file1 : files) {
+                for (File file1 : files != null ? files : new File[0]) {
                     deleteRecursive(file1);
                 }
                 file.delete();
@@ -106,7 +106,7 @@ public class FileUtils {
             long lastModifiedTime = file.lastModified();
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File subFile : files) {
+                for (File subFile : files != null ? files : new File[0]) {
                     lastModifiedTime = Math.max(subFile.lastModified(),lastModifiedTime);
                 }
             }
