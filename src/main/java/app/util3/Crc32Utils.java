@@ -30,9 +30,10 @@ public final class Crc32Utils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            // The stream is closed even on read errors; such errors are only printed, and the CRC
-            // of the bytes read so far is returned.
+            // The stream is closed even on read errors; such errors are printed and then passed
+            // on to the caller.
             fis.close();
         }
         return crc.getValue();
