@@ -70,6 +70,9 @@ public final class StringUtils {
      */
     public static String quoteJoin(String[] array) {
         int len = array.length;
+        if (len == 0) {
+            return "";
+        }
         if (array[0] == null) {
             array[0] = "";
         }
