@@ -356,7 +356,7 @@ object AppText {
             // StringUtils.removeNonLatin.
             val agent =
                 "; GGR : $versionCode; AndroidVersion : $versionName"
-            var userAgent: String? = System.getProperty("http.agent") + agent
+            var userAgent: String? = System.getProperty("http.agent")?.plus(agent)
             if (userAgent == null) {
                 userAgent = "Java" + System.getProperty("java.version") + agent
             }
