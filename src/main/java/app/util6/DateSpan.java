@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public class DateSpan {
     /**
-     * getDateDiffParts reuses this single instance and resets its time on each call.
+     * getDateDiffParts does not use this instance; it creates its own Calendar on each call.
      */
     private static Calendar calendar;
     private static Pattern datePattern;
@@ -43,6 +43,7 @@ public class DateSpan {
             return null;
         }
 
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(oldDate);
         int oldYear = calendar.get(Calendar.YEAR);
         int oldMonth = calendar.get(Calendar.MONTH);
