@@ -251,9 +251,9 @@ public class DateUtil {
     public static Date parseIsoDate(String isoDate) {
         SimpleDateFormat sdf;
 
-        // No zone is set here, so unlike parseUtcDate the time is read in the device's default
-        // zone.
+        // As in parseUtcDate, the trailing 'Z' is a literal, so UTC is set to read the time as UTC.
         sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             Date result = sdf.parse(isoDate);
