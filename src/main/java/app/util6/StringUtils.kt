@@ -77,7 +77,7 @@ object StringUtils {
             val p = Pattern.compile("[^0-9.]")
             val m = p.matcher(text)
             val resultStr = m.replaceAll("").trim()
-            return resultStr.toDouble()
+            return resultStr.toDoubleOrNull() ?: 0.0
         }
         return 0.0
     }
