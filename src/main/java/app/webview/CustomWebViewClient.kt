@@ -1,6 +1,7 @@
 package app.webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -62,7 +63,11 @@ class CustomWebViewClient(private val activity: Activity) :
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 // Set so the activity can be started outside this activity's task.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.debug("CustomWebClient", "[shouldOverrideUrlLoading] no handler for url=$url")
+                }
 
                 return true
             }
