@@ -189,7 +189,7 @@ public class SentenceDetailBindingImpl extends SentenceDetailBinding implements 
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-                sentenceDrawable = ((notPlaying) ? (ColorIds.HIGHLIGHT) : (ColorIds.NORMAL));
+                sentenceDrawable = ((notPlaying) ? (ColorIds.NORMAL) : (ColorIds.HIGHLIGHT));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
