@@ -68,7 +68,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
         Logger.debug(AudioFocusManager.class.getSimpleName(), "[onAudioFocusChange] mFocusable == null ? %b", callback == null);
         if (callback == null) return;
 
-        Logger.debug(AudioFocusManager.class.getSimpleName(), "[onAudioFocusChange] focusChange %b", focusChange);
+        Logger.debug(AudioFocusManager.class.getSimpleName(), "[onAudioFocusChange] focusChange %d", focusChange);
         // Other change values are ignored.
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
