@@ -168,12 +168,16 @@ public class f_2 {
                 }
                 b = 1;
             }
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
-                    f_2.b(CtAuth.mContext);
+                    try {
+                        f_2.b(CtAuth.mContext);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 8000);
         } catch (Throwable e) {
             e.printStackTrace();
