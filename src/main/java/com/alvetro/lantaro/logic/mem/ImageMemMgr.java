@@ -332,9 +332,9 @@ public class ImageMemMgr {
                 .setImageScaleType(ImageScaleType.EXACTLY)
                 .setBitmapConfig(Bitmap.Config.RGB_565)
                 .setDisplayer(new RoundedDisplayer(300))
-                .setLoadingImageRes(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain))
-                .setFailImageRes(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain))
-                .setEmptyImageRes(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain))
+                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
+                .setFailDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
+                .setEmptyDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
                 .build();
     }
 
