@@ -89,10 +89,14 @@ public class ApiManager {
         initialize();
     }
 
-    private static Cache getHttpCache() {
-        File cacheDir = FileUtils.getDiskCacheDir(AppContextHolder.getAppContext(), "response");
-        Cache cache = new Cache(cacheDir, HTTP_CACHE_SIZE);
-        return cache;
+    private static Cache sHttpCache = null;
+
+    private static synchronized Cache getHttpCache() {
+        if (sHttpCache == null) {
+            File cacheDir = FileUtils.getDiskCacheDir(AppContextHolder.getAppContext(), "response");
+            sHttpCache = new Cache(cacheDir, HTTP_CACHE_SIZE);
+        }
+        return sHttpCache;
     }
 
     /**
