@@ -70,8 +70,8 @@ public class QiNiuUploadManager {
      */
     public static UploadAuth auth = new UploadAuth();
     /**
-     * Only cancel() writes this flag, and it never goes back to false. Every upload this instance
-     * starts afterwards gets a checker that returns true.
+     * cancel() sets this flag and each new request clears it. An upload started after cancel()
+     * and before the next request gets a checker that returns true.
      */
     private volatile boolean isCancelled = false;
 
@@ -183,8 +183,8 @@ public class QiNiuUploadManager {
 
     //图片单传
     public void requestForUploadToken(final int fileType, final String filePath, final QiniuUploadListener listener) {
-        // mParams is left untouched here. If an earlier call on this instance set it, success is
-        // reported through the two-argument onSucceed with those older params.
+        // No params go with this request, so success is reported through the one-argument onSucceed.
+        mParams = null;
         this.fileName = filePath;
         this.mListener = listener;
         requestQiniuUploadToken(fileType, filePath);
@@ -252,6 +252,7 @@ public class QiNiuUploadManager {
 
 
     private void requestQiniuUploadToken(final int fileType, final String filePath) {
+        isCancelled = false;
         getSubscriptions().add(ApiManager.getInstance().createServiceWithAuth(QiNiuRestApi.class).requestQiniuTokens("qiniu", convertFileType(fileType, filePath)).subscribeOn(SchedulerProvider.io()).unsubscribeOn(SchedulerProvider.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new Subscriber<QiNiuTokenTemplate>() {
             @Override
             public void onCompleted() {
@@ -273,14 +274,19 @@ public class QiNiuUploadManager {
 
             @Override
             public void onNext(QiNiuTokenTemplate template) {
-                // When the template or its data is null, the upload still runs with whatever key,
-                // prefix and token were left from an earlier request.
+                // When the template or its data is null, the token phase is reported as failed.
                 if (template != null && template.data != null) {
                     final String token = template.data.tok;
                     auth.setToken(token);
                     mKey = template.data.key;
                     mPrefix = template.data.prefix;
                     Logger.debug(TAG, "key = %s", mKey);
+                } else {
+                    if (mListener != null) {
+                        mListener.onFailed(0, filePath, "empty token response");
+                        mListener = null;
+                    }
+                    return;
                 }
                 doUpload(filePath);
             }
@@ -288,6 +294,7 @@ public class QiNiuUploadManager {
     }
 
     private void requestDeepGramUploadToken(final int fileType, final String filePath) {
+        isCancelled = false;
         getSubscriptions().add(ApiManager.getInstance().createServiceWithAuth(QiNiuRestApi.class).requestDeepGramTokens("qiniu", convertFileType(fileType, filePath), null).subscribeOn(SchedulerProvider.io()).unsubscribeOn(SchedulerProvider.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new Subscriber<QiNiuTokenTemplate>() {
             @Override
             public void onCompleted() {
@@ -311,6 +318,12 @@ public class QiNiuUploadManager {
                     mKey = template.data.key;
                     mPrefix = template.data.prefix;
                     Logger.debug(TAG, "key = %s", mKey);
+                } else {
+                    if (mListener != null) {
+                        mListener.onFailed(0, filePath, "empty token response");
+                        mListener = null;
+                    }
+                    return;
                 }
                 doUpload(filePath);
             }
@@ -442,27 +455,30 @@ public class QiNiuUploadManager {
             @Override
             public void complete(String key, UploadResponse response, JSONObject obj) {
                 // uploading is reset before the listener runs, so a listener may start another
-                // upload from inside onSucceed or onFailed. mListener is cleared after the
-                // callback returns, so a listener set by such a nested request is cleared too.
+                // upload from inside onSucceed or onFailed. mListener is cleared before the
+                // callback runs, so a listener set by such a nested request is kept.
                 if (response.isSuccess()) {
                     uploading = false;
                     // The prefix comes from the token response, or from PREFIX_ADDRESS after
                     // uploadFileWithToken, and is joined to the key the uploader reports.
                     String url = mPrefix + key;
                     if (mListener != null) {
-                        if (mParams == null) {
-                            mListener.onSucceed(url);
-                        } else {
-                            mListener.onSucceed(url, mParams);
-                        }
+                        final QiniuUploadListener callback = mListener;
+                        final QiniuUploadParams params = mParams;
                         mListener = null;
+                        if (params == null) {
+                            callback.onSucceed(url);
+                        } else {
+                            callback.onSucceed(url, params);
+                        }
                     }
                     Logger.debug(TAG, "pic upload onSucceed,url=%s", url);
                 } else {
                     uploading = false;
                     if (mListener != null) {
-                        mListener.onFailed(1, fileName, response.error);
+                        final QiniuUploadListener callback = mListener;
                         mListener = null;
+                        callback.onFailed(1, fileName, response.error);
                     }
                     Logger.info(TAG, "pic upload onFailure[%s], response[%s]", response.toString(), obj);
                 }
@@ -500,6 +516,7 @@ public class QiNiuUploadManager {
 
     public void uploadFileWithToken(final String filePath, final String key, final String token) {
         Logger.warn(TAG, "[uploadFileWithToken] fileName:%s,key:%s", filePath, key);
+        isCancelled = false;
         // This writes the shared static token, which affects uploads from every instance.
         auth.setToken(token);
         mKey = key;
