@@ -25,14 +25,15 @@ public class Guavatar implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Gift fields are written in a fixed order: three ints, then three strings. The
-            // Gift(Parcel) constructor must read them in the same sequence.
+            // Gift fields are written in a fixed order: three ints, three strings, then the string
+            // list. The Gift(Parcel) constructor must read them in the same sequence.
             dest.writeInt(this.has);
             dest.writeInt(this.limit);
             dest.writeInt(this.canget);
             dest.writeString(this.thmb);
             dest.writeString(this.ttl);
             dest.writeString(this.taskid);
+            dest.writeStringList(this.thmbvec);
         }
 
         public Gift() {
@@ -45,6 +46,7 @@ public class Guavatar implements Parcelable {
             this.thmb = in.readString();
             this.ttl = in.readString();
             this.taskid = in.readString();
+            this.thmbvec = in.createStringArrayList();
         }
 
         public static final Parcelable.Creator<Gift> CREATOR = new Parcelable.Creator<Gift>() {
@@ -73,11 +75,13 @@ public class Guavatar implements Parcelable {
         // writeParcelable accepts a null gift and writes a marker, so readParcelable below returns
         // null in that case.
         dest.writeParcelable(this.gift, flags);
+        dest.writeString(this.source);
     }
 
     protected Guavatar(Parcel in) {
         // Gift's class loader lets the parcel find Gift.CREATOR for the nested class.
         this.gift = in.readParcelable(Gift.class.getClassLoader());
+        this.source = in.readString();
     }
 
     public static final Parcelable.Creator<Guavatar> CREATOR = new Parcelable.Creator<Guavatar>() {
