@@ -113,7 +113,7 @@ public class VideoTimeCtrlUnit {
                 return TIME_INTERVALS_STRS[i];
             }
         }
-        return TIME_INTERVALS_STRS[1];
+        return TIME_INTERVALS_STRS[2];
     }
 
     public String getLstCtrlTimeStrInSetting() {
