@@ -197,14 +197,14 @@ class ApkDownloadManager {
                         .setVersion("版本号：${helper.getVersion(upgradeInfo.version)}")
                         .setOnClickCancelListener {
                             dialog.dismiss()
-                            if (isForceUpgrade(upgradeInfo)) {
+                            if (fromMode != 3 && isForceUpgrade(upgradeInfo)) {
                                 UpgradeEventHelper.reportUpdateForcedWindowClick(false, fromMode)
                             } else {
                                 UpgradeEventHelper.reportUpdateGuidedWindowClick(false, fromMode)
                             }
                         }.setOnClickConfirmListener {
                             dialog.dismiss()
-                            if (isForceUpgrade(upgradeInfo)) {
+                            if (fromMode != 3 && isForceUpgrade(upgradeInfo)) {
                                 UpgradeEventHelper.reportUpdateForcedWindowClick(true, fromMode)
                             } else {
                                 UpgradeEventHelper.reportUpdateGuidedWindowClick(true, fromMode)
@@ -241,7 +241,7 @@ class ApkDownloadManager {
                         SystemMsgService.showMessage("当前手机系统版本过低")
                         Logger.warn("ApkUpgrade", "当前手机系统版本过低")
                     } else {
-                        if (isFromSettingOrNoSubject) {
+                        if (isFromSettingOrNoSubject && !isLatestVersion(upgradeInfo)) {
                             SystemMsgService.showMessage("当前已是最新版本")
                         }
                     }
@@ -303,7 +303,7 @@ class ApkDownloadManager {
             } else if (view.id == IdRes.cancel) {
                 // On cancel, a forced upgrade re-shows its dialog so the user cannot get past it.
                 // An optional upgrade just closes.
-                if (isForceUpgrade(upgradeInfo) && dialog != null) {
+                if (fromMode != 3 && isForceUpgrade(upgradeInfo) && dialog != null) {
                     //强制升级时取消下载，重新显示升级弹窗
                     dialog.showNoCount()
                 }
@@ -333,7 +333,7 @@ class ApkDownloadManager {
             SystemMsgService.showMessage("网络不给力，请稍后再试")
             // The upgrade dialog was dismissed on confirm, so a forced upgrade re-shows it after
             // the no-network message.
-            if (isForceUpgrade(upgradeInfo) && dialog != null) {
+            if (fromMode != 3 && isForceUpgrade(upgradeInfo) && dialog != null) {
                 dialog.showNoCount()
             }
             return
