@@ -1015,6 +1015,9 @@ object ReadingJsb {
     }
 
     fun onDestroy() {
+        mSectionInfoMap.clear()
+        mCorrectionMap.clear()
+        mRetryUploadCount = 0
 
     }
 

@@ -194,7 +194,8 @@ object ReadingJsb {
     }
 
     fun onDestroy() {
-
+        mSectionInfoMap.clear()
+        mCorrectionMap.clear()
     }
 
     internal fun isRecordLesson(): Boolean {
