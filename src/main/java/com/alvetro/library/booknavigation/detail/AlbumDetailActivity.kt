@@ -160,6 +160,11 @@ class AlbumDetailActivity : BaseActivity() {
         viewModel.loadAlbum(albumId)
     }
 
+    override fun onDestroy() {
+        RxBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     @Subscribe
     fun receivePurchase(event: PurchaseEvent) {
         // Reloads after any PurchaseEvent, independent of the onResume reload.
