@@ -73,7 +73,7 @@ class AlbumDetailViewModel : ViewModel() {
                     var changedBook: BookEntity? = null
                     for (i in it.books.indices) {
                         // Books are compared with BookEntity equality, position by position.
-                        if (it.books[i] != lst[i]) {
+                        if (i < lst.size && it.books[i] != lst[i]) {
                             changedBook = it.books[i]
                             changedIndex = i
                         }
@@ -92,6 +92,7 @@ class AlbumDetailViewModel : ViewModel() {
 
 
     fun loadAlbum(albumId: String) {
+        subscription?.dispose()
         subscription = ServiceHub.instance.getService(ApiService::class.java).getBooksAlbum(albumId)
                 .compose(RxLoading.Transformers.loadingTransformer(false))
                 .filter { isSuccess(it) }
