@@ -239,7 +239,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
     fun receivePreviewFinishEvent(event: BookDetailPreviewEvent) {
         // Treats the first listen sub-lesson as if it had been tapped, with the same lock and
         // permission checks.
-        bookDetail?.subLessons?.filter { it.isListen() }?.get(0)?.let {
+        bookDetail?.subLessons?.filter { it.isListen() }?.firstOrNull()?.let {
             handleSubLessonClick(it)
         }
     }
@@ -499,13 +499,11 @@ class BookDetailFragment : BaseDataBindingFragment() {
                 if (TextUtils.isEmpty(it.title)) {
                     it.title = "NA"
                 }
-                if (TextUtils.isEmpty(it.series)) {
-                    it.title = "NA"
-                }
-                if (TextUtils.isEmpty(it.publisher)) {
-                    it.title = "NA"
-                }
-                bookInfo = it.title + "_" + it.series + "_" + it.publisher
+                // Empty series or publisher are reported as NA; the entity keeps them, since the
+                // publisher line on screen is built from it afterwards.
+                val series = if (TextUtils.isEmpty(it.series)) "NA" else it.series
+                val publisher = if (TextUtils.isEmpty(it.publisher)) "NA" else it.publisher
+                bookInfo = it.title + "_" + series + "_" + publisher
                 bookFree = it.isFree
                 wordNum = it.coreWords.size.toString()
                 wordSetNum = it.coreWordSets.size.toString()
