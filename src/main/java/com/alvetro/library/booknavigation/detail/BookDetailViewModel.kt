@@ -239,7 +239,6 @@ class BookDetailViewModel : ViewModel() {
                 })
 
             BookDetailTracker.logFavoritesClick(book, true)
-            RxBus.getDefault().post(AddressPickerViewFactory())
         }
     }
 
