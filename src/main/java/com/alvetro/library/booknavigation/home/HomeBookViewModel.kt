@@ -487,12 +487,14 @@ class HomeBookViewModel : ViewModel() {
 
     fun dismissUpgradePopup() {
         popupShowing = false
-        // A held popup is dispatched only if none was delivered earlier; pendingPopup itself is
-        // left as it is.
+        // A held popup is dispatched only if none was delivered earlier; it is then cleared and
+        // marked as delivered.
         if (!popupShown) {
             viewModelScope.launch {
                 pendingPopup?.let {
                     popupEvent.value = it
+                    popupShown = true
+                    pendingPopup = null
                 }
             }
         }
