@@ -50,11 +50,23 @@ class OtherBooksListV2Activity : BaseActivity() {
             playBg()
         }
         setContentView(LayoutRes.activity_other_books_list_v2)
-        supportFragmentManager.beginTransaction().add(ViewIds.fragment_container, AllBooksAndMineFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(ViewIds.fragment_container, AllBooksAndMineFragment()).commit()
+        }
         viewModel.pageNavigatedLiveData.observe(this, ::showFilterPanel)
         viewModel.refreshLiveData.observe(this, ::handleBackRequest)
         viewModel.emptyStateLiveData.observe(this, ::showSearchFragment)
-        applyIntentParams()
+        if (savedInstanceState == null) {
+            applyIntentParams()
+        }
+    }
+
+    override fun onDestroy() {
+        GlobeMediaPlayer.getInstance().setCompleteListener(object : MediaPlayerController.CompletionListener {
+            override fun onComplete() {}
+        })
+        GlobeMediaPlayer.getInstance().setReleaseCallback { }
+        super.onDestroy()
     }
 
     override fun onNewIntent(i: Intent) {
@@ -80,6 +92,7 @@ class OtherBooksListV2Activity : BaseActivity() {
 
     private fun showFilterPanel(show: Boolean?) {
         if (show == true) {
+            viewModel.pageNavigatedLiveData.value = false
             // "Popular" is logged when no tag is set.
             BookEventLogger.logFilterClick(viewModel.currentTag ?: "Popular")
             // On the back stack, so back removes the panel and shows the tabs again.
@@ -90,6 +103,7 @@ class OtherBooksListV2Activity : BaseActivity() {
 
     private fun handleBackRequest(back: Boolean?) {
         if (back == true) {
+            viewModel.refreshLiveData.value = false
             onBackPressed()
         }
     }
