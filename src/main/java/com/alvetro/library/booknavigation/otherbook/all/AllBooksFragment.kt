@@ -85,7 +85,7 @@ class AllBooksFragment : BaseFragment() {
                 }
             } else {
                 val lm = index.layoutManager as LinearLayoutManager
-                if (lm.findLastVisibleItemPosition() < index.adapter!!.itemCount) {
+                if (lm.findLastVisibleItemPosition() < index.adapter!!.itemCount - 1) {
                     lm.smoothScrollToPosition(index, null, lm.findLastVisibleItemPosition() + 1)
                 }
             }
