@@ -76,9 +76,9 @@ class BookListViewModel : ViewModel() {
             }
             booksByLevel.value = level to validBooks
             bookCache.getOrPut(level) { arrayListOf() }.addAll(validBooks)
-            // The count is taken after filtering: 20 returned with 2 expired leaves 18, so the
-            // level is marked finished.
-            if (validBooks.size < limit) {
+            // The count is taken before filtering: 20 returned with 2 expired is still a full
+            // page, so the level is not marked finished.
+            if (books.size < limit) {
                 endOfList.value = level to true
             }
         } ?: run {
