@@ -350,9 +350,8 @@ class OtherBookFilterFragment : BaseFragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // count is the number of characters just inserted, so the icon shows after typing
-                // and hides after any deletion.
-                mBinding.rightIcon.visibility = if (count > 0) View.VISIBLE else View.GONE
+                // The icon shows while the field holds any text and hides once it is empty.
+                mBinding.rightIcon.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         })
         mBinding.rightIcon.setOnClickListener {
