@@ -137,6 +137,7 @@ class OtherBookFilterViewModel : ViewModel() {
                 }
             },
             error = {
+                page = nextPage - 1
                 loadMoreError.value = SingleUseValue(Unit)
             },
         )
@@ -209,7 +210,10 @@ class OtherBookFilterViewModel : ViewModel() {
                     ?: allTheme
                 loadBooks()
             },
-            error = { },
+            error = {
+                loading.value = false
+                loadState.value = State.EMPTY
+            },
         )
     }
 
