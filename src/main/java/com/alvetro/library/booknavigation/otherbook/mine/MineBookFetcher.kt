@@ -84,7 +84,7 @@ class MineBookFetcher {
                     ServiceHub.lazyInstance.getService(ApiService::class.java)
                         .getMineReading(it)
                 }
-            }.compose(RxLoading.loadingTransformer(false))
+            }.compose(RxLoading.loadingTransformer(loading))
             .subscribe({
                 (it?.data as? MineReadingEntity)?.let(success)
             }, {
