@@ -33,9 +33,8 @@ class AnotherBookPopupTask(private val homeEntity: HomeEntity,
         dialog = ConfirmDialog.create().apply {
             arguments = Bundle().apply {
                 putInt("icon_res_id", BookMessages.anotherBookIcon)
-                // A null text is passed through toString() rather than being replaced with a
-                // default.
-                putString("desc", text.toString())
+                // A null text is replaced with an empty string.
+                putString("desc", text.orEmpty())
                 putString("leftTxt", "放弃阅读")
                 putString("rightTxt", "我知道啦")
                 // The dialog cannot be dismissed without a choice, so it closes only through one

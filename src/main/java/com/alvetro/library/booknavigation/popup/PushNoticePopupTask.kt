@@ -46,7 +46,7 @@ class PushNoticePopupTask(private val homeEntity: HomeEntity, private val fragme
         dialog = NoticeDialog.newInstance().apply {
             arguments = Bundle().apply {
                 putInt("icon_res_id", BookMessages.pushNoticeIcon)
-                putString("desc", text.toString())
+                putString("desc", text.orEmpty())
                 putString("btn_txt", "好的")
                 putBoolean("cancelable", false)
             }
