@@ -9,7 +9,7 @@ fun DialogFragment.showSafely(fm: FragmentManager) {
 
     // Marks the dialog as shown via reflection and adds it; falls back to show() on failure
     try {
-        val clazz: Class<*> = javaClass
+        val clazz: Class<*> = DialogFragment::class.java
         val dismissField = clazz.getDeclaredField("mDismissed")
         dismissField.isAccessible = true
         dismissField[this] = false
