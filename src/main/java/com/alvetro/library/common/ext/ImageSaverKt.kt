@@ -66,11 +66,15 @@ fun Context.saveImage(source: Any?, imageParams: ImageParams): Pair<Boolean, Exc
     }
 
     // get() blocks until Glide finishes loading, which is why the function is @WorkerThread.
-    val bitmap = Glide.with(this)
-            .asBitmap()
-            .load(data)
-            .submit()
-            .get() ?: return Pair(false, IOException("Failed to download image"))
+    val bitmap = try {
+        Glide.with(this)
+                .asBitmap()
+                .load(data)
+                .submit()
+                .get()
+    } catch (e: Exception) {
+        return Pair(false, e)
+    } ?: return Pair(false, IOException("Failed to download image"))
 
     // Before Android Q, the file is written directly to public DCIM, which needs the storage
     // permission.
