@@ -15,8 +15,8 @@ open class LayoutFragment(@LayoutRes private val layoutId: Int) : Fragment(layou
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Receives the saved state, which is null on first creation.
-    parseArguments(savedInstanceState)
+    // Receives the fragment's arguments, which may be null.
+    parseArguments(arguments)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
