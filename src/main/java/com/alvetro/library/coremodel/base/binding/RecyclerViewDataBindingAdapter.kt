@@ -62,9 +62,9 @@ object RecyclerViewDataBindingAdapter {
             }
         }
 
-        // The listener is added on every call, with no check for an earlier add of the same
-        // listener.
+        // An earlier add of the same listener is removed first, so it is registered once.
         if (listener != null && view != null) {
+            view.removeOnScrollListener(listener)
             view.addOnScrollListener(listener)
         }
 
@@ -92,8 +92,9 @@ object RecyclerViewDataBindingAdapter {
             view?.layoutManager = GridLayoutManager(view?.context, spanCount)
         }
         (view?.layoutManager as? GridLayoutManager)?.orientation = orientation
-        // Added on every call without removing decorations from earlier calls.
+        // An earlier add of the same decoration is removed first, so it is applied once.
         if (decoration != null) {
+            view?.removeItemDecoration(decoration)
             view?.addItemDecoration(decoration)
         }
     }
