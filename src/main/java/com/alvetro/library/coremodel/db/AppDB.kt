@@ -18,6 +18,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 abstract class AppDB : RoomDatabase() {
 
   companion object {
+    @Volatile
     private var instance: AppDB? = null
 
     private val DB_NAME = "guagua_lib.db"
