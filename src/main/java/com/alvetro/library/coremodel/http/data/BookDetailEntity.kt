@@ -361,10 +361,15 @@ class BookDetailEntity : Serializable {
         other.duration = this.duration
         other.isFavorite = this.isFavorite
         other.isFree = this.isFree
-        other.isFavorite = this.isFavorite
+        other.isEbook = this.isEbook
         other.isLocked = this.isLocked
         other.publisher = this.publisher
         other.level = this.level
+        other.title = this.title
+        other.series = this.series
+        other.selfReadPopup = this.selfReadPopup
+        other.sendVIPUrl = this.sendVIPUrl
+        other.popup = this.popup?.let { p -> Popup().apply { id = p.id; image = p.image; target = p.target } }
         // Each SubLesson is copied too, so changing a score or type on the copy never reaches the
         // original.
         other.subLessons = ArrayList()
