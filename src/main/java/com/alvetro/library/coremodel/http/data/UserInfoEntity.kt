@@ -49,6 +49,7 @@ class UserInfoEntity : Serializable {
 			nReadDays = other.nReadDays
 			startVersion = other.startVersion
 			hasBuyGmk = other.hasBuyGmk
+			needAddressOid = other.needAddressOid
 		}
 	}
 }
