@@ -32,17 +32,17 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
     val TAG = GlobeMediaPlayer::class.java.name
     private val player = MediaPlayerController(AppContext.context)
     /**
-     * The source flags switch to the list only when the new list is not equal to the current one;
-     * assigning an equal list leaves the flags as they were.
+     * The stored list is replaced only when the new list is not equal to the current one;
+     * assigning any list switches the source flags to the list.
      */
     var audioList = arrayListOf<String>()
         set(value) {
             if (field != value) {
                 field = value
-                hasListSource = true
-                hasIdSource = false
-                hasUrlSource = false
             }
+            hasListSource = true
+            hasIdSource = false
+            hasUrlSource = false
         }
     private var hasListSource = false
     private var hasUrlSource = false
@@ -115,14 +115,14 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
                         )
                         listIndex++
                         val audioUrl = audioList[listIndex]
-                        // Play is attempted before the empty-entry check, so an empty next entry
-                        // still reaches the player before the index resets and the error is
+                        // An empty next entry is not played; the index resets and the error is
                         // reported.
-                        playList(audioList)
                         if (audioUrl.isNullOrEmpty()) {
                             Logger.info(TAG, "播放的音乐数组列表中有空的audioUrl")
                             resetListIndex()
                             errorListener?.onError(errorCode)
+                        } else {
+                            playList(audioList)
                         }
                     } else {
                         Logger.warn(
@@ -175,10 +175,14 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
     }
 
     /**
-     * Neither resets listIndex nor clears listeners. Playback resumes at the current index, and
-     * nothing plays if the index is past the end.
+     * Resets listIndex only when switching from a URL or id source, and does not clear listeners.
+     * Otherwise playback resumes at the current index, and nothing plays if the index is past the
+     * end.
      */
     fun playList(audioList: ArrayList<String>) {
+        if (!hasListSource) {
+            listIndex = 0
+        }
         this.audioList = audioList
         val audioUrl = audioList.getOrNull(listIndex)
         if (audioUrl != null) {
@@ -220,19 +224,19 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
     fun setMediaId(id: Int?) {
         if (mediaId != id) {
             mediaId = id
-            hasListSource = false
-            hasUrlSource = false
-            hasIdSource = true
         }
+        hasListSource = false
+        hasUrlSource = false
+        hasIdSource = true
     }
 
     fun setUrl(url: String?) {
         if (this.url != url) {
             this.url = url
-            hasListSource = false
-            hasIdSource = false
-            hasUrlSource = true
         }
+        hasListSource = false
+        hasIdSource = false
+        hasUrlSource = true
     }
 
     fun setListeners(
