@@ -16,10 +16,10 @@ import com.alvetro.library.coremodel.databinding.GgrDialogFeaturesHelpBinding
 import com.alvetro.library.coremodel.debug.DevEnvActivity
 
 /**
- * Private constructor: use Factory.create so the bean travels in the arguments Bundle and survives
+ * Use Factory.create so the bean travels in the arguments Bundle and survives
  * recreation.
  */
-class FeaturesDialog private constructor() : DialogFragment() {
+class FeaturesDialog constructor() : DialogFragment() {
 
     companion object Factory {
         fun create(featuresBean: FeaturesBean): FeaturesDialog {
