@@ -42,6 +42,8 @@ class BabyinfoEditViewModel : ObservableViewModel() {
 
     private var submitFlag = false
 
+    private var submitSubscribed = false
+
     private var avatar: String? = null
     var nick: String? = null
         get() {
@@ -156,10 +158,16 @@ class BabyinfoEditViewModel : ObservableViewModel() {
             ToastUtils.showToast("请选择宝贝性别")
             return
         }
-        // The subscription is built before onNext so this emission is received.
-        submitSubject.filter(isFalse)
-            .flatMap(createUpdateObservable)
-            .subscribe(onUpdateSuccess, onUpdateError)
+        // The subscription is built once, before onNext, so this emission is received.
+        if (!submitSubscribed) {
+            submitSubscribed = true
+            submitSubject.filter(isFalse)
+                .flatMap(createUpdateObservable)
+                .subscribe(onUpdateSuccess, { it: Throwable ->
+                    submitSubscribed = false
+                    onUpdateError(it)
+                })
+        }
         submitSubject.onNext(submitFlag)
     }
 
