@@ -110,6 +110,11 @@ class UnifiedTransmitter {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        callError("server error")
+                        return
+                    }
                     val bodyString = response.body ?: run {
                         callError("body null")
                         return
@@ -127,20 +132,24 @@ class UnifiedTransmitter {
             // Each answer adds one character, so seqInfo.length always equals seqCnt. For example,
             // two successes then a failure give seqCnt 3 and seqInfo "110".
             private fun callError(errMsg: String) {
-                seqCnt++
-                seqInfo += "0"
-                // Only the answer to the final chunk is logged.
-                if (isEnd) {
-                    UnifiedSOELog.logReceiveTransmit(sessionId, seqCnt, seqInfo)
+                synchronized(this@UnifiedTransmitter) {
+                    seqCnt++
+                    seqInfo += "0"
+                    // Only the answer to the final chunk is logged.
+                    if (isEnd) {
+                        UnifiedSOELog.logReceiveTransmit(sessionId, seqCnt, seqInfo)
+                    }
                 }
                 callback.onError(UnifiedSOEError(errMsg))
             }
 
             private fun callSuccess(res: UnifiedSOEResponse) {
-                seqCnt++
-                seqInfo += "1"
-                if (isEnd) {
-                    UnifiedSOELog.logReceiveTransmit(sessionId, seqCnt, seqInfo)
+                synchronized(this@UnifiedTransmitter) {
+                    seqCnt++
+                    seqInfo += "1"
+                    if (isEnd) {
+                        UnifiedSOELog.logReceiveTransmit(sessionId, seqCnt, seqInfo)
+                    }
                 }
                 callback.onSuccess(res)
             }
