@@ -2,6 +2,7 @@ package com.alvetro.library.coremodel.web
 
 import app.share.SharePanelDialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -146,7 +147,7 @@ open class InternalWebViewActivity : BaseActivity() {
         url?.let { loadUrl(it) }
 
         title?.let { setTitle(it) }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         syncCookies()
         addJsInterface(JsBridge(), null)
         navIcon?.setOnClickListener { onBackButtonClick(it) }
@@ -220,6 +221,7 @@ open class InternalWebViewActivity : BaseActivity() {
         val conf: Configuration = res.getConfiguration()
         if (conf.fontScale != 1.0f) { // 非默认值
             conf.fontScale = 1.0f // 设置默认
+            res.updateConfiguration(conf, res.displayMetrics)
         }
         return res
     }
@@ -635,7 +637,7 @@ open class InternalWebViewActivity : BaseActivity() {
                 requestPermissions(
                     this@InternalWebViewActivity,
                     arrayOf(
-                        "android.permission.READ_MEDIA_IMAGES"
+                        "android.permission.WRITE_EXTERNAL_STORAGE"
                     ),
                     {
                         saveImage(argument, callback)
