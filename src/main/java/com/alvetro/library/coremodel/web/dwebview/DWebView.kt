@@ -120,8 +120,8 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * gets its return value.
      */
     fun callHandler(method: String, args: Array<Any?>? = null, handler: DWebViewResultCallback<String?>? = null) {
-        val id = ++callID
-        handler?.let { handlerMap[id] = it }
+        val id = synchronized(handlerMap) { ++callID }
+        handler?.let { synchronized(handlerMap) { handlerMap[id] = it } }
         val call = JSONObject().put("method", method).put("callbackId", id)
             .put("data", org.json.JSONArray(args?.toList() ?: emptyList<Any?>()).toString())
         evaluate("window._handleMessageFromNative && window._handleMessageFromNative($call)")
@@ -157,7 +157,8 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun answer(callbackName: String?, code: Int, data: Any?) {
-        if (callbackName.isNullOrEmpty()) return
+        // Only a function name (dotted path) is called; any other text is never run as script.
+        if (callbackName.isNullOrEmpty() || !CALLBACK_NAME.matches(callbackName)) return
         val ret = JSONObject().put("code", code).put("data", data ?: JSONObject.NULL)
         evaluate("try{$callbackName($ret)}catch(e){console.error(e)}")
     }
@@ -196,7 +197,13 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 override fun cancel() = answer(cb, 2, null)
                 override fun complete() = answer(cb, 0, null)
             }
-            method.invoke(target, data, callback)
+            try {
+                method.invoke(target, data, callback)
+            } catch (e: Exception) {
+                val message = (e.cause ?: e).toString()
+                answer(cb, 1, message)
+                return error("Method \"$methodName\" threw: $message")
+            }
             return JSONObject().put("code", 0).toString()
         }
 
@@ -207,10 +214,10 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         fun returnValue(argStr: String?) {
             val args = JSONObject(argStr ?: return)
             val id = args.optInt("id")
-            val handler = handlerMap[id] ?: return
+            val handler = synchronized(handlerMap) { handlerMap[id] } ?: return
             val value = if (args.isNull("data")) null else args.get("data").toString()
             mainHandler.post { handler.onResult(value) }
-            if (args.optBoolean("complete", true)) handlerMap.remove(id)
+            if (args.optBoolean("complete", true)) synchronized(handlerMap) { handlerMap.remove(id) }
         }
 
         private fun error(message: String): String {
@@ -223,5 +230,6 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         const val BRIDGE_NAME = "_dsbridge"
         const val REQUEST_FILE_CHOOSER = 1001
         const val REQUEST_PERMISSION = 1002
+        private val CALLBACK_NAME = Regex("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")
     }
 }
