@@ -75,6 +75,7 @@ class AlbumActivity : AppCompatActivity() {
                             } else {
                                 // An empty page clears the adapter and marks that there is nothing
                                 // more to load.
+                                mAlbums.clear()
                                 mAdapter.setData(null)
                                 mHasMore = false
                             }
@@ -104,6 +105,7 @@ class AlbumActivity : AppCompatActivity() {
 
     private fun onLoadMoreFailed() {
         mIsLoading = false
+        mAlbums.clear()
         mAdapter.setData(null)
         SystemMsgService.showMessage(resources.getString(com.alvetro.library.disney.R.string.global_error))
     }
