@@ -85,7 +85,7 @@ class CornerMaskView(context: Context, attributeSet: AttributeSet) : View(contex
         // The layer is drawn into its own bitmap so the CLEAR paint erases only this layer. The
         // config has an alpha channel, so cleared pixels stay see-through when the bitmap is
         // drawn.
-        maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444)
+        maskBitmap = if (w > 0 && h > 0) Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444) else null
         maskBitmap?.let {
             maskCanvas = Canvas(it)
         }
@@ -137,11 +137,21 @@ class CornerMaskView(context: Context, attributeSet: AttributeSet) : View(contex
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (maskBitmap == null && width > 0 && height > 0) {
+            maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444)
+            maskBitmap?.let {
+                maskCanvas = Canvas(it)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         maskCanvas?.setBitmap(null)
-        // Frees the bitmap when the view leaves the window. A new one is only allocated by the
-        // next onSizeChanged.
+        // Frees the bitmap when the view leaves the window. A new one is allocated on the next
+        // attach or onSizeChanged.
         maskBitmap?.recycle()
         maskBitmap = null
     }
