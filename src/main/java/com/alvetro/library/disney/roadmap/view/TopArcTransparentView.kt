@@ -100,7 +100,8 @@ class TopArcTransparentView(context: Context, attributeSet: AttributeSet) : View
         super.onSizeChanged(w, h, oldw, oldh)
         bounds = RectF(0f, 0f, w.toFloat(), h.toFloat())
         // The layer needs its own alpha bitmap so the CLEAR circle erases only this layer.
-        maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444)
+        maskBitmap = if (w > 0 && h > 0) Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444) else null
+        maskCanvas = null
         maskBitmap?.let {
             maskCanvas = Canvas(it)
         }
@@ -123,10 +124,19 @@ class TopArcTransparentView(context: Context, attributeSet: AttributeSet) : View
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (maskBitmap == null && width > 0 && height > 0) {
+            maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444).also {
+                maskCanvas = Canvas(it)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         maskCanvas?.setBitmap(null)
-        // The bitmap is released on detach, and only onSizeChanged makes a new one.
+        // The bitmap is released on detach; onSizeChanged or reattaching makes a new one.
         maskBitmap?.recycle()
         maskBitmap = null
     }
