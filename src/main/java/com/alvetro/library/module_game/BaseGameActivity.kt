@@ -66,6 +66,7 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
 
     private var serviceMessenger: Messenger? = null
     private var serviceBound: Boolean = false
+    private var bindRequested: Boolean = false
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -225,12 +226,13 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
     private fun unbindGameService() {
         // The flag makes unbinding happen once, although both onStop (when finishing) and
         // onDestroy call this. Message 2 unregisters before the unbind.
-        if (serviceBound) {
+        if (serviceBound || bindRequested) {
             val msg = Message.obtain(null, 2)
             msg.replyTo = replyMessenger
             serviceMessenger?.send(msg)
             unbindService(serviceConnection)
             serviceBound = false
+            bindRequested = false
         }
     }
 
@@ -272,7 +274,7 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
 
         //绑定service
         val intent = Intent(this, GameMessageService::class.java)
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        bindRequested = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 
         showLoadingDialog()
         Logger.warn(TAG, "oncreated")
@@ -308,6 +310,9 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ReadingJsb.onDestroy()
+        if (mLoadingGameDialog.isShowing) {
+            mLoadingGameDialog.dismiss()
+        }
         // Drops pending pause/resume posts so they don't run after destroy.
         handler.removeCallbacksAndMessages(null)
         unbindGameService()
