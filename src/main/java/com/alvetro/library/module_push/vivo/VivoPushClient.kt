@@ -72,6 +72,8 @@ class VivoPushClient : ActivityLifecycleAdapter(), PushClient {
                     if (regId.isNotEmpty()) {
                         PushTokenStore.saveToken("VivoPush", regId, true)
                     }
+                } else {
+                    hasRegister = false
                 }
             }
         }
