@@ -51,6 +51,12 @@ class H5LoginServiceImpl : LoginService {
     }
 
     override fun login(type: String, source: String, title: String, listner: UserInfoListener?) {
+        // Clear any result left by an earlier login so the new waiter blocks for its own result.
+        lock.lock()
+        userInfo = null
+        bindPhoneResult = null
+        isBindCancelled = false
+        lock.unlock()
         // ShanYanType constants are singletons, so these assignments change LOGIN_FROM_H5 for
         // every later user of it, not just this dialog.
         OneStepLoginManager.instance.startLogin(ShanYanType.LOGIN_FROM_H5.apply {
