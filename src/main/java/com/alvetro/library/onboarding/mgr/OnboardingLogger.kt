@@ -178,9 +178,8 @@ object OnboardingLogger {
         guaClassPurchased: Boolean
     ) {
         EventLogger.instance.logEventByProto {
-            // The safe call skips nullToNA when recommendLevel is null, so null is assigned as it
-            // is. This differs from the click event above.
-            onboardingLevelRecommendViewBuilder.recommendLevel = recommendLevel?.nullToNA()
+            // A null level goes through nullToNA here, as in the click event above.
+            onboardingLevelRecommendViewBuilder.recommendLevel = recommendLevel.nullToNA()
             onboardingLevelRecommendViewBuilder.newBaby = newBaby.toAmplitude()
             onboardingLevelRecommendViewBuilder.guaClassPurchased = guaClassPurchased.toAmplitude()
         }
