@@ -155,7 +155,7 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
             val data = entity.data as VipEntity?
             if (data?.vip == true) {
                 ToastUtils.showToast("已登录到已有账号")
-            } else {
+            } else if (data?.vip == false) {
                 ToastUtils.showToast("绑定成功")
             }
             if (data?.vip == null) ToastUtils.showToast("绑定成功")
