@@ -81,10 +81,10 @@ class SettingFragment : BaseViewModelFragment<ParentCenterRecyclerBinding, Setti
         if ( isShow ) {
             val userId = AccountCenter.instance.userInfo?.guaid ?: ""
             var url = target
-            // The user id is appended with "&" only when both values are non-empty; target "x?a=1"
-            // with id "42" gives "x?a=1&partnerid=42".
+            // The user id is appended only when both values are non-empty, after "?" or "&" as the
+            // target needs; target "x?a=1" with id "42" gives "x?a=1&partnerid=42".
             if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(userId)) {
-                url += "&partnerid=$userId"
+                url += (if (url.contains("?")) "&" else "?") + "partnerid=$userId"
             }
             items = listOf(
                 SettingItem(1, "清理缓存"),
