@@ -1,5 +1,7 @@
 package com.alvetro.library.parentcenter;
 
+import com.alvetro.library.R;
+
 /**
  * The parent center's entry titles: ParentCenterPresenter.onItemClick tells the tapped entry by its
  * title (ParentCenterViewModel's items, WechatBindDialogFragment's bind button).
