@@ -77,14 +77,16 @@ public class BinderProcessStub extends BinderService.Stub {
     
     private void removeProcess(String processName) {
         // Removes every entry with that name and skips null entries.
-        Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningProcesses.iterator();
-        while (iterator.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = iterator.next();
-            if (info == null) {
-                continue;
-            }
-            if (info.processName.equals(processName)) {
-                iterator.remove();
+        synchronized (runningProcesses) {
+            Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningProcesses.iterator();
+            while (iterator.hasNext()) {
+                ActivityManager.RunningAppProcessInfo info = iterator.next();
+                if (info == null) {
+                    continue;
+                }
+                if (info.processName.equals(processName)) {
+                    iterator.remove();
+                }
             }
         }
     }
@@ -107,9 +109,11 @@ public class BinderProcessStub extends BinderService.Stub {
     
     @Override
     public List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
-        // This returns the live list. Remote callers receive a parcelled copy taken at the time of
-        // the call.
-        return runningProcesses;
+        // This returns a copy of the list taken under its lock. Remote callers receive it
+        // parcelled.
+        synchronized (runningProcesses) {
+            return new ArrayList<>(runningProcesses);
+        }
     }
     
     @Override
@@ -123,7 +127,12 @@ public class BinderProcessStub extends BinderService.Stub {
         runningProcesses.add(info);
         IBinder binder = callback.asBinder();
         IBinder.DeathRecipient recipient = new ProcessDeathRecipient(processName);
-        binder.linkToDeath(recipient, 0);
+        try {
+            binder.linkToDeath(recipient, 0);
+        } catch (RemoteException e) {
+            runningProcesses.remove(info);
+            throw e;
+        }
         deathRecipients.put(processName, new BinderRecord(binder, recipient));
     }
 }
