@@ -493,11 +493,12 @@ class CompletedActivity : BaseActivity() {
     private var inflatedView: View? = null
 
     private fun setCelebrationVisible(visible: Boolean) {
-        // The stub is inflated once and the result cached; the cached view is dropped when hidden.
+        // The stub is inflated once and the result cached; the cached view is kept and hidden.
         if (visible) {
             if (inflatedView == null) {
                 inflatedView = celebrationStub?.inflate()
             }
+            inflatedView?.visibility = View.VISIBLE
             inflatedView?.apply {
                 val lottie: LottieAnimationView = this.findViewById(R.id.reading_complete_treasure_lottie_celebration)
                 val image: ImageView = this.findViewById(R.id.reading_complete_treasure_image_celebration)
@@ -514,10 +515,9 @@ class CompletedActivity : BaseActivity() {
             }
         } else {
             inflatedView?.apply {
-                // Stops the celebration Lottie before its view is removed from the hierarchy.
+                // Stops the celebration Lottie before its view is hidden.
                 this.findViewById<LottieAnimationView>(R.id.reading_complete_treasure_lottie_celebration)?.cancelAnimation()
-                (this.parent as ViewGroup).removeView(this)
-                inflatedView = null
+                this.visibility = View.GONE
             }
         }
     }
