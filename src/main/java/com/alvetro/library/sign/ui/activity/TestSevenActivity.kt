@@ -25,7 +25,7 @@ class TestSevenActivity : BaseActivity() {
             .getMethod("c", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityTestSevenBinding
         setContentView(inflated.root)
-        val owner: Any = this
+        val owner: Any = inflated
         if (owner is ViewDataBinding) {
             owner.lifecycleOwner = this
         }
@@ -70,6 +70,7 @@ class TestSevenActivity : BaseActivity() {
                 viewBinding.tvJumpLabel.visibility = View.VISIBLE
                 viewBinding.tvPopLabel.visibility = View.VISIBLE
                 adapter.setNewData(createDayItems())
+                selectedDay = 0
             }
             viewBinding.switchAutoSign.visibility = View.GONE
             // createCampaign reads the store's URLs and flags at call time, so every listener
