@@ -14,10 +14,10 @@ import com.alvetro.library.sign.databinding.DialogDailyReminderBinding
 import dialog.AbsCommonDialog2
 
 /**
- * Private constructor, so instances come only from newInstance and the campaign always travels in
- * the arguments, which survive fragment recreation.
+ * Create instances through newInstance, so the campaign always travels in the arguments, which
+ * survive fragment recreation.
  */
-class DailyReminderDialog private constructor() : AbsCommonDialog2() {
+class DailyReminderDialog : AbsCommonDialog2() {
 
     companion object {
 
