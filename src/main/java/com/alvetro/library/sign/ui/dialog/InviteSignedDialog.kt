@@ -15,10 +15,10 @@ import app.image2.ImageLoaderHolder
 import app.image2.ImageOptions
 
 /**
- * Built only through newInstance, so the campaign arrives under the "data" argument read in
+ * Build through newInstance, so the campaign arrives under the "data" argument read in
  * onCreate.
  */
-class InviteSignedDialog private constructor() : AbsCommonDialog2() {
+class InviteSignedDialog : AbsCommonDialog2() {
 
     companion object {
 
