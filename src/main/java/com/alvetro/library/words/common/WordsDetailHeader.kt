@@ -21,4 +21,9 @@ class WordsDetailHeader @JvmOverloads constructor(
         super.onAttachedToWindow()
         (parent as AppBarLayout).addOnOffsetChangedListener(this)
     }
+
+    override fun onDetachedFromWindow() {
+        (parent as? AppBarLayout)?.removeOnOffsetChangedListener(this)
+        super.onDetachedFromWindow()
+    }
 }
