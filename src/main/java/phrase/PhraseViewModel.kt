@@ -52,7 +52,7 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
     override fun onEmpty() {
         val tabName = tabNames[currentTab]
         // Null when the tab has no cache, which requests from the start, as onTabChanged does.
-        val word = cache[currentTab]?.last()?.getText()
+        val word = cache[currentTab]?.lastOrNull()?.getText()
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) {
                 ServiceHub.instance.getService(WordApi::class.java).getPhraseList(tabName, 20, word)

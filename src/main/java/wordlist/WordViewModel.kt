@@ -60,7 +60,7 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
         val type = tabNames[tab]
         val data = cache[tab]
         // the next page starts after the last word already loaded for this tab
-        val last = data?.get(data.lastIndex)?.getText()
+        val last = data?.lastOrNull()?.getText()
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // Pages are requested 20 words at a time.

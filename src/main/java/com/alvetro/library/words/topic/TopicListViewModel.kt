@@ -27,7 +27,7 @@ class TopicListViewModel(
         val name = tabNames[tab]
         // The paging cursor is the text of the last cached word in the current tab. It is null
         // when the tab has no cache, so the request starts from the first page.
-        val lastId = cache[tab]?.let { it[it.lastIndex].getText() }
+        val lastId = cache[tab]?.lastOrNull()?.getText()
         // The network call runs on the IO dispatcher, and the result is handled back on
         // viewModelScope's main dispatcher, where LiveData values may be set.
         viewModelScope.launch {
