@@ -121,6 +121,16 @@ class EventLoggerTest {
         GuaReadingLogger.logEventWithParams("view", mapOf("Page View-Id" to "p"))
 
         assertEquals("p", tracker.sent.single().second!!.getString("page_view_id"))
+
+        // the same key on a device set to Turkish (an uppercase I lowercases to a dotless one there)
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("tr", "TR"))
+        try {
+            GuaReadingLogger.logEventWithParams("view", mapOf("Page View-Id" to "t"))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+        assertEquals("t", tracker.sent.last().second!!.getString("page_view_id"))
     }
 
     @Test
