@@ -58,6 +58,22 @@ class MyBooksTest {
     }
 
     @Test
+    fun theNextFavouritesPageLeavesOutTheLockedBooksToo() {
+        // all 24 books; the four favourited first (oldest, so on the second page) are locked
+        val locked = listOf("bk0003", "bk0004", "bk0103", "bk0104")
+        val all = (0..5).flatMap { s -> (1..4).map { "bk%02d%02d".format(s, it) } }
+        (locked + (all - locked)).forEach { account.favourite(it) }
+        val favourites = FavoriteBooksViewModel()
+        favourites.refresh()
+        LibraryAccount.idleUntil { favourites.booksLiveData.value != null }
+
+        favourites.retryLoad()
+        LibraryAccount.idleUntil { favourites.moreBooksLiveData.value != null }
+        assertEquals(1, favourites.currentPage)
+        assertEquals(emptyList<String>(), ids(favourites.moreBooksLiveData.value!!.take()))
+    }
+
+    @Test
     fun anEmptyListPromptsToReadAndConfirmingTheBoxGoesBackToTheFirstTab() {
         val read = HaveReadViewModel()
         read.refresh()
