@@ -63,7 +63,7 @@ class DeviceRestrictionTest {
 
         val started = awaitStarted()!!
         assertEquals(UtilsTransActivity::class.java.name, started.component!!.className)
-        Robolectric.buildActivity(UtilsTransActivity::class.java, started).setup()
+        val page = Robolectric.buildActivity(UtilsTransActivity::class.java, started).setup()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!AccountCenter.instance.isLoggedIn) return@repeat
@@ -74,5 +74,10 @@ class DeviceRestrictionTest {
         assertEquals("重新登录", dialog.requireViewById<TextView>(account.BindingIds.confirm).text.toString())
         assertFalse(AccountCenter.instance.isLoggedIn)
         assertTrue(PreferenceStore.getPrefs().getBoolean("device_restriction_login_page", false))
+
+        // back from the background, the one dialog is still the only one
+        page.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 }
