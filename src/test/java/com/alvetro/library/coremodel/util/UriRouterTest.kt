@@ -109,5 +109,9 @@ class UriRouterTest {
 
         assertFalse(client.shouldOverrideUrlLoading(null, "https://h5.example/next"))
         assertFalse(client.shouldOverrideUrlLoading(null, null as String?))
+
+        // no app on the device takes the link: it is still taken from the page, without a crash
+        shadowOf(app).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(null, "jlgl://open?x=2"))
     }
 }
