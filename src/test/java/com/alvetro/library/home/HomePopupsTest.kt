@@ -303,6 +303,17 @@ class HomePopupsTest {
         assertEquals("pp_now", PopupRepository.findValidPopup(popups)?._id)
         PreferenceStore.getPrefs().edit().putBoolean("pp_now_popup_show", true).commit()
         assertNull(PopupRepository.findValidPopup(popups))
+        // The times are UTC ('Z'): in Beijing a window that opens in two hours is not open yet.
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            val inTwoHours = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+                .format(java.util.Date(System.currentTimeMillis() + 2 * 3600_000L))
+            assertNull(PopupRepository.findValidPopup(arrayListOf(popup("pp_soon", inTwoHours, "2099-01-01T00:00:00.000Z"))))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
         // Without a popup the operation task has nothing to show.
         assertFalse(OperationPopupTask(null).canShow())
     }
