@@ -87,4 +87,16 @@ class InviteSignedDialogTest {
         assertEquals("活动已经结束", ShadowToast.getTextOfLatestToast())
         assertNull(dialog.dialog)
     }
+
+    @Test
+    fun theInvitationIsShownAgainAfterTheScreenIsRecreated() {
+        val campaign = runBlocking { ReadingChallengeRepository.getSignInCampaign() }!!
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        InviteSignedDialog.newInstance(campaign).show(screen.get().supportFragmentManager, "invite")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate() // e.g. a rotation: the fragment manager builds the dialog again
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = screen.get().supportFragmentManager.findFragmentByTag("invite") as InviteSignedDialog
+        assertTrue(restored.requireView().requireViewById<ImageView>(R.id.iv_poster).isShown)
+    }
 }
