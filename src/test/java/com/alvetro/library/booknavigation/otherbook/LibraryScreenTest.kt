@@ -111,13 +111,21 @@ class LibraryScreenTest {
     fun aLinkWithALevelAndAThemeOpensTheFilterPageOnThem() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         assertTrue(com.alvetro.library.coremodel.util.UriRouter.navigateToUrl(host, "guareading://bookList?level=L02&tag=animals"))
-        val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
+        val screen = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup()
+        val activity = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val filter = activity.supportFragmentManager.fragments.filterIsInstance<com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment>().single()
         val model = androidx.lifecycle.ViewModelProvider(filter)[com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterViewModel::class.java]
         LibraryAccount.idleUntil { model.getSelectedTheme().value != null }
         assertEquals("animals", model.getSelectedTheme().value?.id)
         assertEquals("L02", model.getSelectedLevel().value?.id)
+
+        // turned sideways (recreated): still one library page and one filter page
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = screen.get().supportFragmentManager.fragments
+        assertEquals(1, pages.count { it is AllBooksAndMineFragment })
+        assertEquals(1, pages.count { it is com.alvetro.library.booknavigation.otherbook.filter.OtherBookFilterFragment })
     }
 
     @Test
