@@ -54,12 +54,14 @@ class LessonTest {
     }
 
     /** Opens the lesson with the game service of this process behind its bindService. */
-    private fun openLesson(intent: Intent): GameActivity {
+    private fun openLesson(intent: Intent): GameActivity = lessonScreen(intent).get()
+
+    private fun lessonScreen(intent: Intent): org.robolectric.android.controller.ActivityController<GameActivity> {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(GameMessageService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, GameMessageService::class.java), service.onBind(Intent(app, GameMessageService::class.java)))
-        return Robolectric.buildActivity(GameActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(GameActivity::class.java, intent).setup()
     }
 
     @Test
@@ -85,7 +87,7 @@ class LessonTest {
     fun theFinishedLessonUploadsItsScoresAndOpensTheResult() {
         val intent = lessonIntentFromBookDetail("听读本")
         val ticket = intent.getSerializableExtra("ticket") as BookInfoTicket
-        openLesson(intent)
+        val lesson = lessonScreen(intent)
 
         ReadingJsb.onSectionCompleted("""{"sectionID":"s1","sectionScore":90,"sectionRealScore":88,"isHaveAudio":false}""")
         ReadingJsb.onSectionCompleted("""{"sectionID":"s2","sectionScore":70,"sectionRealScore":66,"isHaveAudio":false}""")
@@ -100,6 +102,14 @@ class LessonTest {
         // and the server keeps it as the book's best score
         val progress = http(server, "GET", "api/books/progress?bookId=bk0001", null)
         assertTrue(progress, progress.contains("\"bestScore\":80"))
+        lesson.pause().stop().destroy()
+
+        // the child reads the book again, one section this time: only that section is sent
+        val again = lessonScreen(lessonIntentFromBookDetail("听读本"))
+        ReadingJsb.onSectionCompleted("""{"sectionID":"s3","sectionScore":60,"sectionRealScore":60,"isHaveAudio":false}""")
+        ReadingJsb.onGameCompleted(true)
+        assertEquals(60, (nextStarted().getSerializableExtra("ticket") as BookInfoTicket).progress!!.score)
+        again.pause().stop().destroy()
     }
 
     companion object {
