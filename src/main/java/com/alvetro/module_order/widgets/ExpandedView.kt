@@ -53,6 +53,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
         if (this.maxLines < 1) {
             this.maxLines = 1
         }
+        collapsedText?.maxLines = this.maxLines
         // default open state
         expanded = a.getBoolean(AnimationRes.c0, false)
         expandedIcon = a.getDrawable(AnimationRes.b0)
