@@ -198,10 +198,10 @@ public class RecordTemplete implements Serializable {
         public String amplitudeDetails;
     }
 
-    public static class Fluency {
+    public static class Fluency implements Serializable {
     }
 
-    public static class DetailScore {
+    public static class DetailScore implements Serializable {
         public int score;
     }
 }

@@ -126,12 +126,12 @@ class RecordTemplate : Serializable {
         var coreType: String? = null
     }
 
-    class Fluency {
+    class Fluency : Serializable {
 
         var overall: String? = null
     }
 
-    class Details {
+    class Details : Serializable {
 
         @SerializedName("char")
         var charX: String? = null
