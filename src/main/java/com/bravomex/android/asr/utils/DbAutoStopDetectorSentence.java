@@ -120,7 +120,7 @@ public class DbAutoStopDetectorSentence extends RecordStopDetector {
 
         reachDuration = currentTimeStamp - startTime;
 
-        AutoStopTracker.getInstance().track("sentence", (int) dbValue, reachDuration, belowMuteTime, reachDuration + "/" + maxDuration);
+        AutoStopTracker.getInstance().track("sentence", (int) dbValue, reachDuration, belowMuteTime, minDurationPercent + "/" + maxDuration);
 
         boolean mute = reachDuration > allmuteTime && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > muteTime;
         // Both checks need a quiet run in progress. Example: with maxDuration 800, quiet since
