@@ -170,7 +170,7 @@ public class SubtitleManager implements SubtitleProvider {
     private void onCaptionsLoaded(List<Subtitle> captions) {
         classifyCaptions(captions);
         // The default layer overrides the detected style even when that layer has no items.
-        if (!"".equals(defaultLayer)) {
+        if (!TextUtils.isEmpty(defaultLayer)) {
             applyDefaultLayer();
         }
         // Listeners hear nothing for a null or empty list. onRefreshType always comes before

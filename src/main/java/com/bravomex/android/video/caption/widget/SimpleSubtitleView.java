@@ -144,7 +144,7 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
         Subtitle subtitle = null;
         if (subtitles != null && subtitles.size() > 0) {
             for (Subtitle s : subtitles) {
-                if (subtitlePath.equals(s.layer)) {
+                if (subtitlePath != null && subtitlePath.equals(s.layer)) {
                     subtitle = s;
                     break;
                 }
