@@ -212,10 +212,10 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
                 targetView = engView;
             }
 
-            // A subtitle with any other layer ends the method, so later entries in the same list
-            // are not applied.
+            // A subtitle with any other layer is skipped, and later entries in the same list are
+            // still applied.
             if (targetView == null) {
-                return;
+                continue;
             }
             SubtitleStyle style = subtitle.style;
 
