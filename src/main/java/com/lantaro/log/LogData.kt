@@ -72,7 +72,8 @@ class LogData : Parcelable {
         /**
          * {@link android.os.Parcelable.Creator}
          */
-        private val CREATOR: Parcelable.Creator<LogData> = object : Parcelable.Creator<LogData> {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LogData> = object : Parcelable.Creator<LogData> {
             override fun createFromParcel(source: Parcel): LogData {
                 // Parcel reads reuse pooled instances, so they must be recycled like any other
                 // obtained object.
