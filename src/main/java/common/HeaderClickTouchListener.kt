@@ -24,7 +24,9 @@ class HeaderClickTouchListener(context: Context) : RecyclerView.OnItemTouchListe
             for (i in 0 until regions.size()) {
                 val b = regions.valueAt(i)
                 if (e.x >= b.left && e.x < b.right && e.y >= b.top && e.y < b.bottom &&
-                    (hitBounds == null || regions.keyAt(i) != -1)) {
+                    (hitBounds == null || regions.keyAt(i) != -1 &&
+                        (b.right - b.left) * (b.bottom - b.top) <=
+                        (hitBounds.right - hitBounds.left) * (hitBounds.bottom - hitBounds.top))) {
                     hit = regions.keyAt(i)
                     hitBounds = b
                 }
