@@ -5,10 +5,11 @@ import com.blankj.utilcode.util.ResourceUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import java.util.Collections
 
 object LottieResourceCache {
 
-    val resourceCache: MutableMap<Int, String> = mutableMapOf()
+    val resourceCache: MutableMap<Int, String> = Collections.synchronizedMap(mutableMapOf())
     /**
      * Keys are the status codes passed to getResource; -1 is the entry read by
      * getFallbackResource.
@@ -45,6 +46,7 @@ object LottieResourceCache {
         }
     }
 
+    @Volatile
     var prefetched = false
 
     /**
