@@ -19,6 +19,9 @@ class GameMaskAdapter(layoutResId: Int) : BaseQuickAdapter<GameItemConfig, BaseV
         val icon = helper.getView<LottieAnimationView>(ViewIds.gameItemIcon)
         if (item.animation.isNotBlank()) {
             icon.setAnimationFromUrl(item.animation)
+        } else {
+            icon.cancelAnimation()
+            icon.setImageDrawable(null)
         }
     }
 }
