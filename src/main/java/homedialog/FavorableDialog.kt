@@ -21,11 +21,11 @@ import com.alvetro.library.common.widget.EnhanceTextView
 class FavorableDialog : BaseDialog2() {
 
     /**
-     * Every read of instance2 returns this one object, so all callers share a single fragment
-     * instead of getting a new dialog each time.
+     * Every read of instance2 returns a new fragment, so each show gets its own dialog.
      */
     companion object {
-        private val instance = FavorableDialog()
+        private val instance: FavorableDialog
+            get() = FavorableDialog()
 
         val instance2: FavorableDialog
             get() = instance
