@@ -4,6 +4,7 @@ import account.BindingIds
 import account.BookInfoLayoutIds
 import account.ColorRes
 import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,14 +92,14 @@ class FollowAccountDialog : BaseDialog2() {
     }
 
     /**
-     * The save runs in the granted callback, after the permission result arrives. On denial only a
-     * toast is shown. With no activity, no drawable or no bitmap, nothing is saved and no toast
-     * appears.
+     * From Android Q the picture (the app's own folder and MediaStore) needs no permission and is
+     * saved at once; before Q the save runs in the granted callback of the storage permission. On
+     * denial only a toast is shown. With no activity, no drawable or no bitmap, nothing is saved
+     * and no toast appears.
      */
     private fun saveQrCodeToAlbum(): Boolean {
         activity?.also { activity ->
-            requestPermissions(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
-                {
+            val save = {
                     ivQrCode?.drawable?.also { drawable ->
                         val bitm = drawable.toBitmap()
                         bitm?.also {
@@ -110,9 +111,15 @@ class FollowAccountDialog : BaseDialog2() {
                             }
                         }
                     }
-                }, {
-                    ToastUtils.showToast("需要读写sd卡权限")
-                })
+                }
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    { save() }, {
+                        ToastUtils.showToast("需要读写sd卡权限")
+                    })
+            } else {
+                save()
+            }
         }
         return true
     }
