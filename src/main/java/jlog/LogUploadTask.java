@@ -41,8 +41,7 @@ public class LogUploadTask implements Runnable {
             .build();
         Call call = LogHttpClient.getInstance().getClient().newCall(request);
 
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             RouteWithParams.getInstance()
                 .debug("LogTask", "getUploadToken():tokenResponse=" + response.code());
             // Integer division accepts any 2xx status, e.g. 204 / 100 == 2.
@@ -104,11 +103,9 @@ public class LogUploadTask implements Runnable {
         RouteWithParams.getInstance().debug("LogTask", "uploadLog()");
         if (isTokenExpired()) {
             RouteWithParams.getInstance().debug("LogTask", "isExpireToken");
-            // On a failed fetch the code goes to onComplete here and is also returned, so run()
-            // passes it to onComplete again.
+            // On a failed fetch the code is returned, and run() passes it to onComplete.
             int tokenCode = fetchUploadToken();
             if (1002 != tokenCode) {
-                callback.onComplete(tokenCode);
                 return tokenCode;
             }
         }
@@ -135,8 +132,7 @@ public class LogUploadTask implements Runnable {
             LogSdk.instance().config().account().qiniuUrl()).build();
         Call call = LogHttpClient.getInstance().getClient().newCall(request);
 
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             int netWorkCode = response.code();
             RouteWithParams.getInstance().debug("LogTask", "uploadToQiNiu():netWorkCode=" + netWorkCode);
             // A 401 clears the token so the next upload fetches a new one, and the result stays
