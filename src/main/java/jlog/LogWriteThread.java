@@ -26,7 +26,7 @@ public class LogWriteThread extends Thread {
      * wakeUp reads this flag outside the lock and skips notify while an entry is being processed,
      * so the loop's next poll has to pick up new entries.
      */
-    private boolean busy;
+    private volatile boolean busy;
 
     private RouteWithParams logger = RouteWithParams.getInstance();
 
@@ -150,7 +150,9 @@ public class LogWriteThread extends Thread {
                     LogEntry logEntry = queue.poll();
                     if (logEntry == null) {
                         busy = false;
-                        lock.wait();
+                        if (queue.isEmpty()) {
+                            lock.wait();
+                        }
                         busy = true;
                     } else {
                         processEntry(logEntry);
