@@ -60,6 +60,7 @@ class UploadWorker {
 
         lastLogId = logStore.getLong("last_log_id");
         if (lastLogId < 0) {
+            uploading.set(false);
             return null;
         }
         // A batch holds at most 50 rows.
