@@ -42,6 +42,7 @@ class ApiServiceManager private constructor() {
         return String.format("%s_%s", key, service)
     }
 
+    @Synchronized
     private fun <A> createOrGetService(
         serviceKey: String, baseUrl: String?, service: Class<A>) : A {
         val cacheKey = buildCacheKey(serviceKey, service)
