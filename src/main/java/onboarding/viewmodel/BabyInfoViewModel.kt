@@ -38,7 +38,7 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
      * ("level", "letter", "read") must stay equal to the STATE_KEY_* constants, or the LiveData
      * getters will miss the writes.
      */
-    private val state = SavedStateHandle()
+    private val state = saveState
 
     // ─── 状态 ────────────────────────────────────────────
     val isCreateBaby: Boolean
