@@ -68,6 +68,7 @@ class MobileLoginViewModel: ViewModel(){
                         // toast.
                         super.accept(t)
                         ToastUtils.showToast(getMessage())
+                        error(t)
                     }
                 })
     }
@@ -87,6 +88,7 @@ class MobileLoginViewModel: ViewModel(){
                         Logger.warn("MobileLoginViewModel", "[requestSms] error")
                         super.accept(t)
                         ToastUtils.showToast(getMessage())
+                        error(t)
                     }
                 })
     }
@@ -215,6 +217,7 @@ class MobileLoginViewModel: ViewModel(){
                             Observable.create<UserInfoEntity> {
                                 if (!it.isDisposed) {
                                     it.onNext(userInfo)
+                                    it.onComplete()
                                 }
                             }
                         }
