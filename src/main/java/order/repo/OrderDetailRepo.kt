@@ -17,7 +17,7 @@ class OrderDetailRepo {
         val api = ServiceHub.getInstance().getService(ApiService::class.java)
         when (val result = api.getOrderDetail(orderId)) {
             is ApiResult.Success -> {
-                // A Success with nonzero code posts to neither LiveData, so no error is signalled.
+                // A Success with nonzero code posts true to errorLiveData.
                 if (result.body.code == 0) {
                     result.body.data?.let { data ->
                         data.gifts?.forEach { gift ->
@@ -28,6 +28,8 @@ class OrderDetailRepo {
                     } ?: kotlin.run {
                         errorLiveData.postValue(true)
                     }
+                } else {
+                    errorLiveData.postValue(true)
                 }
             }
             else -> {
@@ -54,13 +56,15 @@ class OrderDetailRepo {
         val api = ServiceHub.getInstance().getService(ApiService::class.java)
         when (val result = api.getRedeemDetail(orderId)) {
             is ApiResult.Success -> {
-                // A nonzero code posts neither data nor error, as in getOrderDetail.
+                // A Success with nonzero code posts true to errorLiveData.
                 if (result.body.code == 0) {
                     result.body.data?.let { data ->
                         redeemLiveData.postValue(data)
                     } ?: kotlin.run {
                         errorLiveData.postValue(true)
                     }
+                } else {
+                    errorLiveData.postValue(true)
                 }
             }
             else -> {
