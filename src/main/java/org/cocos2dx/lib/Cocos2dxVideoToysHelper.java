@@ -533,7 +533,7 @@ public class Cocos2dxVideoToysHelper {
     public void customPauseVideo() {
         try {
             if (this.sVideoViews != null && this.sVideoViews.size() > 0) {
-                Cocos2dxVideoToysView mVideoView = this.sVideoViews.get(this.sVideoViews.size()-1);
+                Cocos2dxVideoToysView mVideoView = this.sVideoViews.valueAt(this.sVideoViews.size()-1);
                 if (mVideoView != null) {
                     mVideoView.pause();
                 }
