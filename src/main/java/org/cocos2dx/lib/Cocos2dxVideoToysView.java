@@ -306,6 +306,7 @@ public class Cocos2dxVideoToysView extends SurfaceView implements VideoToysCallB
 		// Asks a running music player to pause before this video takes the audio stream.
 		pausePlaybackService();
 		try{
+			release();
 			mMediaPlayer = new IjkMediaPlayer();
 			IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_DEBUG);
 			mMediaPlayer.setOnPreparedListener(mPreparedListener);
@@ -590,6 +591,7 @@ public class Cocos2dxVideoToysView extends SurfaceView implements VideoToysCallB
 				mCurrentState = PlaybackState.STOPPED;
 				mMediaPlayer.stop();
 				mMediaPlayer.release();
+				mMediaPlayer = null;
 				sendEvent(EVENT_STOPPED);
 			}
 		}
