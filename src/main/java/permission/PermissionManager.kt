@@ -53,6 +53,7 @@ class PermissionManager private constructor(private val context: Context) {
                 .setMessage(rationaleDesc)
                 .setPositiveButton(android.R.string.ok) { _, _ -> ask(activity, callback) }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> callback.onDenied(denied, false) }
+                .setOnCancelListener { callback.onDenied(denied, false) }
                 .show()
         } else {
             ask(activity, callback)
@@ -85,13 +86,14 @@ class PermissionManager private constructor(private val context: Context) {
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             if (requestCode != REQUEST_CODE) return
             val granted = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED }
-            val denied = permissions.filter { it !in granted }
+            val interrupted = permissions.isEmpty()
+            val denied = if (interrupted) this.permissions.toList() else permissions.filter { it !in granted }
             val cb = callback
             callback = null
             if (denied.isEmpty()) {
                 cb?.onGranted(granted, true)
             } else {
-                val never = denied.none { shouldShowRequestPermissionRationale(it) }
+                val never = !interrupted && denied.none { shouldShowRequestPermissionRationale(it) }
                 if (granted.isNotEmpty()) cb?.onGranted(granted, false)
                 cb?.onDenied(denied, never)
             }
