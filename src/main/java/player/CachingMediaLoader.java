@@ -48,7 +48,9 @@ public class CachingMediaLoader implements PlayerEvents, ProxyControlBinder {
             }
             sources = ProxyUrlUtils.getProxyUrl(sourceUrl, null, null);
             resetCache();
-            cacheListener.start(sourceUrl, null, null);
+            if (cacheListener != null){
+                cacheListener.start(sourceUrl, null, null);
+            }
         }
         try {
             mediaPlayer.setDataSource(ctx, Uri.parse(sources), headers);
