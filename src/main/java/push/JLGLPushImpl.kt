@@ -89,7 +89,7 @@ object JLGLPushImpl {
             .setContentTitle(title)
             .setContentText(content)
             .setAutoCancel(true)
-            .setContentIntent(PendingIntent.getBroadcast(context, type, tap, PendingIntent.FLAG_UPDATE_CURRENT))
+            .setContentIntent(PendingIntent.getBroadcast(context, type, tap, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             .build()
         manager.notify(type, notification)
         dispatch(context, ACTION_NOTIFICATION, data)
