@@ -36,7 +36,7 @@ class WorksRequestViewModel: ViewModel() {
         result.body.data?.let { totalWorks.postValue(it.nworks) }
       } else {
         // True only when page 0 fails. A failure on a later page posts false.
-        loadFailed.value = currentPage == 0
+        loadFailed.value = page == 0
       }
     }
   }
