@@ -49,6 +49,10 @@ public class SubtitleManager implements SubtitleProvider {
      */
     private int[] playRes;
     /**
+     * Raised by every setSubtitlePath; a remote load whose number no longer matches is ignored.
+     */
+    private volatile int loadGeneration;
+    /**
      * Empty means no override. Otherwise applyDefaultLayer forces the style after classification.
      */
     private String defaultLayer = "";
@@ -261,6 +265,7 @@ public class SubtitleManager implements SubtitleProvider {
      */
     public void setSubtitlePath(String path) {
         restart();
+        final int generation = ++loadGeneration;
         if (TextUtils.isEmpty(path)) {
             Log.w(TAG, "loadSubtitleFromRemote: path is null.");
             return;
@@ -277,6 +282,9 @@ public class SubtitleManager implements SubtitleProvider {
                 @Override
                 public void onSuccess(ParseResult timedTextObject) {
                     Log.d(TAG, "onSuccess");
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (timedTextObject == null) {
                         Logger.logWarning(TAG, "onSuccess: timedTextObject is null.", 1);
                         return;
