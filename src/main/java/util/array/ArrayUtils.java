@@ -95,6 +95,10 @@ public final class ArrayUtils {
                     }
                     builder.append("]");
                     break;
+                case 'C':
+                    char[] tmp9 = (char[])array;
+                    builder.append(Arrays.toString(tmp9));
+                    break;
                 default:
                     builder.append(Arrays.toString((Object[])array));
             }
