@@ -37,7 +37,7 @@ public class ListCache {
         return null;
     }
 
-    public List<Subtitle> get(String uri) {
+    public synchronized List<Subtitle> get(String uri) {
         String md5Uri = md5Key(uri);
         if (md5Uri == null) {
             return null;
