@@ -219,6 +219,7 @@ class WordEvaluationFragment : Fragment() {
         val root = scoreView!!
         val score = root.findViewById<TextView>(ViewIds.tv_score)!!
         score.text = "${record.score}"
+        score.alpha = 1f
         // 100 has three digits, so it gets smaller text than the other values.
         if (record.score == 100) {
             score.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 40f)
@@ -290,6 +291,8 @@ class WordEvaluationFragment : Fragment() {
             LottieResourceCache.getResource(record.getStarRating())?.let { res ->
                 lotty.setAnimationFromJson(res)
                 lotty.imageAssetsFolder = "score"
+                lotty.removeAllUpdateListeners()
+                lotty.removeAllAnimatorListeners()
                 lotty.addAnimatorUpdateListener(this::onAnimUpdate)
                 lotty.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {
@@ -305,6 +308,8 @@ class WordEvaluationFragment : Fragment() {
                         // Fly the star from its own position to the indicator in the pager
                         val xy = IntArray(2)
                         val xyTarget = IntArray(2)
+                        star.translationX = 0f
+                        star.translationY = 0f
                         star.getLocationOnScreen(xy)
                         val target =
                             pager?.findViewById<View>(ViewIds.iv_indicator) ?: return
