@@ -175,9 +175,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             val detail = currentItem?.getId()?.let { wordDetailCache[it] }
             if (detail != null) {
                 recordData.value = detail.record
-                wordDetailData.value = wordDetailData.value?.apply {
-                    record = this.record
-                }
+                wordDetailData.value = detail
             }
         }
     }
@@ -218,9 +216,9 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 wordDetailData.value = detail
                 updateAudioMode()
                 hasExtras.value = detail.hasSentences || detail.hasRelatedWords
-                // A view that follows a related word is reported as 1, and the first view is
-                // reported as 0 and then moves to 1.
-                if (readState == 2) {
+                // A view that follows a related word or a fetched detail is reported as 1, and the
+                // first view is reported as 0 and then moves to 1.
+                if (readState == 2 || readState == -1) {
                     readState = 1
                 }
                 tracker.reportWordDetail(sourceIndex, readState, detail, getSourceTag(), topicId, topicName)
@@ -421,7 +419,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             voiceEvaluator.startRecord(EvalRequest(item.getId(), item.getText()))
             // When the timer fires, evaluation ends with status 2. cancelEvaluation and
             // stopEvaluation dispose of it.
-            disposable = io.reactivex.Observable.timer(5000L, TimeUnit.SECONDS)
+            disposable = io.reactivex.Observable.timer(5000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { onEvaluationTimeout(it) }
             tracker.reportRecordingBegin(sourceIndex, item)
@@ -596,10 +594,12 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             val detailResult = wordDetailCall.await()
             if (detailResult != null) {
                 wordDetailCache[id] = detailResult
-                wordDetailData.value = detailResult
-                updateAudioMode()
-                hasExtras.value = detailResult.hasSentences || detailResult.hasRelatedWords
-                onWordDetailLoaded(currentItem!!, detailResult)
+                if (id == currentItem?.getId()) {
+                    wordDetailData.value = detailResult
+                    updateAudioMode()
+                    hasExtras.value = detailResult.hasSentences || detailResult.hasRelatedWords
+                    onWordDetailLoaded(currentItem!!, detailResult)
+                }
                 if (readState == 2) {
                     readState = -1
                 }
@@ -621,16 +621,17 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 // An empty book list is not cached, so revisiting the word shows no related books
                 // until it is fetched again.
                 if (relatedBooksResult.getBooks().isNullOrEmpty()) {
-                    hasRelatedBooks.value = false
+                    if (id == currentItem?.getId()) hasRelatedBooks.value = false
                 } else {
                     relatedBooksCache[id] = relatedBooksResult
-                    hasRelatedBooks.value = true
+                    if (id == currentItem?.getId()) hasRelatedBooks.value = true
                 }
             }
         }
     }
 
     private fun requestWordsDetailWhenClickExtraWord(id: String) {
+        val pos = position
         viewModelScope.launch {
             val wordDetailCall = async(Dispatchers.IO) {
                 val ret = ServiceHub.getInstance().getService(WordApi::class.java).fetchWordDetail(id)
@@ -642,7 +643,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             }
 
             val detailResult = wordDetailCall.await()
-            if (detailResult != null) {
+            if (detailResult != null && pos == position) {
                 // Fields not listed keep the values of the detail shown before. If nothing is
                 // shown yet, wordDetail stays null.
                 wordDetail = wordDetailData.value?.copy()?.apply {
@@ -672,7 +673,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
                 listUpdated.value = SingleUseValue(Unit)
             }
             val relatedBooksResult = relatedBooksCall.await()
-            if (relatedBooksResult != null) {
+            if (relatedBooksResult != null && pos == position) {
                 if (relatedBooksResult.getBooks().isNullOrEmpty()) {
                     hasRelatedBooks.value = false
                 } else {
