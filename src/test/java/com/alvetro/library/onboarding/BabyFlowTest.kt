@@ -99,6 +99,31 @@ class BabyFlowTest {
         assertTrue(splash.isFinishing)
     }
 
+    @Test
+    fun aNewBabysBirthdayOutlivesTheProcessEndingInTheBackground() {
+        PreferenceStore.getPrefs().edit().putInt("privacy_version", 1).putInt("privacy_show", 1).commit()
+        signInWithoutBaby("13800007777")
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleFor(200)
+        (first.get().supportFragmentManager.findFragmentByTag(SplashActivity.BABY_BIRTHDAY_TAG) as BabyBirthdayFragment)
+            .requireView().requireViewById<View>(R.id.status_text).performClick()
+        idleFor(200)
+
+        // the process ends in the background; the page comes back from its saved state
+        val saved = android.os.Bundle()
+        first.pause().saveInstanceState(saved).stop().destroy()
+        val fm = Robolectric.buildActivity(SplashActivity::class.java).setup(saved).get().supportFragmentManager
+        idleFor(200)
+        val letters = fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment
+        letters.requireView().requireViewById<View>(ViewIds.firstOption).performClick()
+        letters.requireView().requireViewById<View>(ViewIds.submitButton).performClick()
+        idleFor(2500)
+
+        // the birthday given before still creates the new baby
+        assertEquals(1, AccountCenter.instance.babies?.size)
+        assertTrue(fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) is LvRecommendFragment)
+    }
+
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
         if (v is TextView && v.isShown) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
