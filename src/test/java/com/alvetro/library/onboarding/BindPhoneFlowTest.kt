@@ -118,6 +118,8 @@ class BindPhoneFlowTest {
         assertFalse(AccountCenter.instance.isGuest)
         assertEquals("13900003333", AccountCenter.instance.userInfo?.mobile)
         assertTrue(activity.isFinishing)
+        // the bind's wait dialog is gone once the bind has finished
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
