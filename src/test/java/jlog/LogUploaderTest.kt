@@ -105,7 +105,7 @@ class LogUploaderTest {
 
         LogUploadTask("{}\n", callback).run()
 
-        assertEquals(listOf(1001, 1001), codes)
+        assertEquals(listOf(1001), codes)
         assertEquals(null, authorization)
     }
 }
