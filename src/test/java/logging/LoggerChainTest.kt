@@ -97,6 +97,8 @@ class LoggerChainTest {
     fun loganLoggerWritesEncryptedLinesToTheDayFile() {
         val app = RuntimeEnvironment.getApplication()
         LogFacade.instance.init(app)
+        val old = File(app.filesDir, "nlog/old").apply { parentFile!!.mkdirs(); writeText("x") }
+        old.setLastModified(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L)
         LogFacade.addLogger(LoganLogger.LoganBuilder().build())
 
         LogFacade.warn("Reader", "page turned")
@@ -114,5 +116,7 @@ class LoggerChainTest {
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key))
         val fields = String(cipher.doFinal(Base64.decode(lines.single(), Base64.NO_WRAP))).split("\t")
         assertEquals(listOf("5", "Reader", "page turned"), listOf(fields[1], fields[5], fields[6]))
+        // a file older than the builder's one-day maxAge is removed
+        assertTrue(!old.exists())
     }
 }
