@@ -137,6 +137,13 @@ class BookDetailTest {
         generateSequence { app.nextStartedActivity }.forEach {
             assertNotEquals(LessonScreen::class.java.name, it.component?.className)
         }
+        // a request the system interrupts (answered with no permissions) is refused too
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        subLessonItem(activity, "录作品").performClick()
+        waitUntil("a second request") { activity.supportFragmentManager.findFragmentByTag("PermissionManager.RequestFragment").let { it != null && it !== request } }
+        @Suppress("DEPRECATION")
+        activity.supportFragmentManager.findFragmentByTag("PermissionManager.RequestFragment")!!.onRequestPermissionsResult(0x5E, emptyArray(), intArrayOf())
+        waitUntil("a second guide") { activity.supportFragmentManager.fragments.count { it is PermissionGuideDialog } == 2 }
     }
 
     @Test
