@@ -83,6 +83,15 @@ class HomePageRulesTest {
         assertFalse(favorable(2).canShow())
     }
 
+    @Test
+    fun aRatingPopupOnASecondHomeScreenIsItsOwnDialog() {
+        val screens = List(2) { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+        screens.forEach { FavorablePopupTask(2, it.supportFragmentManager).show(com.alvetro.library.booknavigation.popup.HomePopupManager()) }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialogs = screens.map { it.supportFragmentManager.findFragmentByTag("FavorableCommentDialog")!! }
+        assertTrue(dialogs.all { it.isAdded } && dialogs[0] !== dialogs[1])
+    }
+
     private fun homeOffering(level: String) = HomeEntity().apply {
         recommendNotify = RecommendNotify(showSwitchLevel = true, targetLevel = level, switchLevelText = "试试下一级别")
     }
