@@ -188,6 +188,17 @@ class WordBankScreensTest {
         var scored = false
         waitUntil { layOut(root); scored = find(root, android.widget.TextView::class.java).any { it.isShown && it.text.toString() == "86分" }; scored }
         assertTrue(scored && page.isUserInputEnabled)
+        // a second try's score is put up as readable as the first
+        var shownAlpha = 0f
+        model.recordHistory.observeForever { shownAlpha = score!!.alpha }
+        scoring.onStopRecord("WORD.SCORE", "WORD.SCORE")
+        find(root, com.alvetro.library.words.detail.word.RecordingView::class.java).first().performClick()
+        scoring.onServerPath("http://files.example/rec_w2.mp3", 0)
+        scoring.onSuccess(true, """{"status":200,"msgType":"Recognize","flag":1,"fileURL":"http://files.example/rec_w2.mp3","data":{"displayScore":72.0,"suggestedScore":72.0,"realScore":72.0}}""", "/tmp/rec_w2.mp3", "WORD.SCORE")
+        scoring.onRecordFinish("/tmp/rec_w2.mp3", "WORD.SCORE")
+        waitUntil { score!!.text.toString() == "72" }
+        assertEquals("72", score!!.text.toString())
+        assertEquals(1f, shownAlpha)
     }
 
     @Test
