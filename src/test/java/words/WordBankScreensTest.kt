@@ -202,6 +202,21 @@ class WordBankScreensTest {
     }
 
     @Test
+    fun job19_aWordsDetailArrivingLateLeavesThePageSwipedTo() {
+        LibraryAccount.signUp()
+        val model = wordbank.ui.WordsDetailViewModel()
+        model.setItemsAndIndex(arrayListOf(com.alvetro.library.words.model.entity.PersonItemEntity("w_cat", "cat"), com.alvetro.library.words.model.entity.PersonItemEntity("w_dog", "dog")), 2)
+        model.onPageSelected(1)
+        waitUntil { model.wordDetailCache["w_dog"] != null }
+        // back to "cat", then on to "dog" again before cat's detail comes
+        model.onPageSelected(0)
+        model.onPageSelected(1)
+        waitUntil { model.wordDetailCache["w_cat"] != null }
+        assertTrue(model.wordDetailCache["w_cat"] != null)
+        assertEquals("dog", model.wordDetailLiveData.value?.text)
+    }
+
+    @Test
     fun job19_aPhraseOpensItsDetail() {
         LibraryAccount.signUp()
         com.alvetro.library.coremodel.util.AppConfig.setShowPhrase(true)
