@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alvetro.library.coremodel.http.data.BookEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,12 @@ class RecordingRulesTest {
         model.loadNextPage()
         idleUntil { model.loadFailed.value == false }
         assertEquals(null, model.works.value)
+
+        // the first page failing after the next one was asked for still counts as no recordings
+        val seen = mutableListOf<Boolean?>()
+        WorksRequestViewModel().apply { loadFailed.observeForever { seen += it }; loadWorks(0, 10); loadNextPage() }
+        idleUntil { seen.size == 2 }
+        assertTrue(true in seen)
     }
 
     @Test
