@@ -85,12 +85,7 @@ class BabyFlowTest {
         idleFor(200)
 
         // under ten: the letters question; "none" goes straight to the recommendation
-        val letters = fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment
-        letters.requireView().requireViewById<View>(ViewIds.firstOption).performClick()
-        letters.requireView().requireViewById<View>(ViewIds.submitButton).performClick()
-        idleFor(2500)
-
-        assertEquals(1, AccountCenter.instance.babies?.size)
+        answerNoLetters(fm)
         val level = fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) as LvRecommendFragment
         val start = level.requireView().requireViewById<View>(ViewIds.statusView)
         assertEquals(View.VISIBLE, start.visibility)
@@ -114,14 +109,18 @@ class BabyFlowTest {
         first.pause().saveInstanceState(saved).stop().destroy()
         val fm = Robolectric.buildActivity(SplashActivity::class.java).setup(saved).get().supportFragmentManager
         idleFor(200)
+        // the birthday given before still creates the new baby
+        answerNoLetters(fm)
+        assertTrue(fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) is LvRecommendFragment)
+    }
+
+    /** Answers the letters question with "none" and checks that the new baby is created. */
+    private fun answerNoLetters(fm: androidx.fragment.app.FragmentManager) {
         val letters = fm.findFragmentByTag(SplashActivity.PROGRESS_SELECT_TAG) as ProgressSelectFragment
         letters.requireView().requireViewById<View>(ViewIds.firstOption).performClick()
         letters.requireView().requireViewById<View>(ViewIds.submitButton).performClick()
         idleFor(2500)
-
-        // the birthday given before still creates the new baby
         assertEquals(1, AccountCenter.instance.babies?.size)
-        assertTrue(fm.findFragmentByTag(SplashActivity.LV_RECOMMEND_TAG) is LvRecommendFragment)
     }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
