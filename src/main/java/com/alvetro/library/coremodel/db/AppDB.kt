@@ -46,15 +46,15 @@ abstract class AppDB : RoomDatabase() {
     }
 
     private fun buildDatabase(context: Context, executor: AppExecutors): AppDB {
-      val ddd = Room.databaseBuilder(context, AppDB::class.java, getDbName())
+      val builder = Room.databaseBuilder(context, AppDB::class.java, getDbName())
         .addCallback(object : RoomDatabase.Callback() {
           override fun onCreate(db: SupportSQLiteDatabase) {
             super.onCreate(db)
             // The body runs on the disk IO executor, not on the calling thread.
             executor.diskIO.execute {
-              val application = getDatabase(context)
+              val database = getDatabase(context)
               DatabaseMigrations.notifyOpen(db)
-              application?.notifyReady()
+              database?.notifyReady()
               Logger.warn("AppDB", "[buildDatabase onCreate]")
             }
           }
@@ -66,10 +66,10 @@ abstract class AppDB : RoomDatabase() {
         })
         .allowMainThreadQueries()
 
-      ddd.addMigrations(
+      builder.addMigrations(
         *DatabaseMigrations.getMigrations()
       )
-      return ddd.build() as AppDB
+      return builder.build() as AppDB
     }
 
   }
