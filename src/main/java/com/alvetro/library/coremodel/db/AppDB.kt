@@ -69,7 +69,7 @@ abstract class AppDB : RoomDatabase() {
       builder.addMigrations(
         *DatabaseMigrations.getMigrations()
       )
-      return builder.build() as AppDB
+      return builder.build()
     }
 
   }
