@@ -94,9 +94,9 @@ open class InternalWebViewActivity : BaseActivity() {
             try {
                 val intValue = audioId.toInt()
                 if (intValue != 0) {
-                    var isRelease: String? = intent.getStringExtra("audioRelease")
-                    val audioRelease = if (isRelease != null) {
-                        isRelease == "true"
+                    var audioReleaseExtra: String? = intent.getStringExtra("audioRelease")
+                    val audioRelease = if (audioReleaseExtra != null) {
+                        audioReleaseExtra == "true"
                     } else {
                         true
                     }
@@ -106,13 +106,13 @@ open class InternalWebViewActivity : BaseActivity() {
             } catch (e: Exception) {
             }
         }
-        val stringExtra = intent.getStringExtra("orientation")
-        if (stringExtra != null) {
-            requestedOrientation = stringExtra.toInt()
+        val orientation = intent.getStringExtra("orientation")
+        if (orientation != null) {
+            requestedOrientation = orientation.toInt()
         }
-        val stringExtra1 = intent.getStringExtra("topBarMode")
-        if (stringExtra1 != null) {
-            when (stringExtra1) {
+        val topBarMode = intent.getStringExtra("topBarMode")
+        if (topBarMode != null) {
+            when (topBarMode) {
                 "topBarModeWhite" -> {
                     setTitleTextColor(ResourcesCompat.getColor(resources, R.color.top_bar_title, null))
                     setNavBarBackground(R.color.top_bar_white)
