@@ -248,7 +248,7 @@ open class InternalWebViewActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == DWebView.REQUEST_FILE_CHOOSER) {
             if (resultCode == RESULT_OK) {
                 val captureUri = fileChooserWebView?.captureUri
                 val uri = data?.data
@@ -299,7 +299,7 @@ open class InternalWebViewActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1002 && grantResults.isNotEmpty() &&
+        if (requestCode == DWebView.REQUEST_PERMISSION && grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             fileChooserWebView?.onPermissionGranted()
