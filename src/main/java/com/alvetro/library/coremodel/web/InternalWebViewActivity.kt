@@ -633,7 +633,7 @@ open class InternalWebViewActivity : BaseActivity() {
             argument: Any?,
             callback: WebViewCallback<String>
         ) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 requestPermissions(
                     this@InternalWebViewActivity,
                     arrayOf(
