@@ -149,7 +149,7 @@ public class VideoTimeCtrlUnit {
 
     public boolean isLimitReached() {
 
-        boolean ret = false;
+        boolean reached = false;
 
         synchronized (TAG) {
             read();
@@ -168,12 +168,12 @@ public class VideoTimeCtrlUnit {
                 // The limit is stored in minutes, so the record is compared in seconds: a
                 // 15-minute limit trips at 900.
                 if (videoCurTimeRecord >= videoCtrlTime * 60) {
-                    ret = true;
+                    reached = true;
                 }
             }
         }
 
-        return ret;
+        return reached;
     }
 
     public boolean isPractise() {
@@ -184,9 +184,9 @@ public class VideoTimeCtrlUnit {
         mIsPractise = isPractise;
     }
 
-    public void setIsTimeLimitOn(boolean limit) {
+    public void setIsTimeLimitOn(boolean limitOn) {
         synchronized (TAG) {
-            on = limit;
+            on = limitOn;
             Prefs.saveBoolean("PREFS_KEY_IS_VIDEO_CTRL_TIME_ON", on);
         }
     }
