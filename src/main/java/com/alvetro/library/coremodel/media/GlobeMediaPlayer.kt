@@ -203,16 +203,16 @@ class GlobeMediaPlayer private constructor() : HomeKeyWatcher.Listener, ScreenSt
         }
     }
 
-    fun setReleaseCallback(l: () -> Unit) {
-        releaseCallback = l
+    fun setReleaseCallback(callback: () -> Unit) {
+        releaseCallback = callback
     }
 
-    fun setCompleteListener(l: MediaPlayerController.CompletionListener) {
-        completeListener = l
+    fun setCompleteListener(listener: MediaPlayerController.CompletionListener) {
+        completeListener = listener
     }
 
-    fun setErrorListener(l: MediaPlayerController.ErrorListener) {
-        errorListener = l
+    fun setErrorListener(listener: MediaPlayerController.ErrorListener) {
+        errorListener = listener
     }
 
     fun clearCallbacks() {
