@@ -160,7 +160,7 @@ class VoiceEvaluationWrapper {
     /**
      * 构建一个零分的错误响应
      */
-    private fun buildErrorResponse(response: String?): UnifiedASRResponse {
+    private fun buildErrorResponse(errorMessage: String?): UnifiedASRResponse {
         // A fixed zero-score reply with msgType "Error" and the current session id, so callers
         // read a failure like any other result.
         val unifiedASRResponse = UnifiedASRResponse()
@@ -188,9 +188,9 @@ class VoiceEvaluationWrapper {
         } else if (pronunciation != null) GsonUtils.toJson(pronunciation) else text
     }
 
-    private fun processError(response: String?) {
+    private fun processError(errorMessage: String?) {
         Logger.info(TAG, "processError")
-        mResult.setWsResult(buildErrorResponse(response))
+        mResult.setWsResult(buildErrorResponse(errorMessage))
         notifyResult()
         // buildErrorResponse always sets the display score to 0.0, so this always logs zero.
         val displayScore = mResult.getWsResult()?.data?.displayScore ?: 0.0
