@@ -57,20 +57,20 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
      * Lazy because it needs parentViewModel, which exists only after initVariables; touching it
      * earlier throws for the uninitialized lateinit.
      */
-    private val wechatGuideDialog by lazy {
+    private val presenter by lazy {
         ParentCenterPresenter(this, parentViewModel)
     }
 
     // Guests are offered a one-step login to bind their phone at most once a day.
     private fun maybeShowBindPhoneDialog() {
-        val am: AccountCenter = AccountCenter.instance
+        val accountCenter: AccountCenter = AccountCenter.instance
 
-        if (am.isGuest) {
-            val mailSp = PreferenceStore.getPrefs()
+        if (accountCenter.isGuest) {
+            val prefs = PreferenceStore.getPrefs()
 
-            val lastCandy = mailSp.getLong("PERSON_CENTER_POP_TIME", -1)
+            val lastPopTime = prefs.getLong("PERSON_CENTER_POP_TIME", -1)
 
-            if (lastCandy == -1L || System.currentTimeMillis() - lastCandy >= TimeUnit.DAYS.toMillis(1)) {
+            if (lastPopTime == -1L || System.currentTimeMillis() - lastPopTime >= TimeUnit.DAYS.toMillis(1)) {
                 // The timestamp is written before the login starts, so a cancelled or failed
                 // attempt still uses up the day's prompt.
                 PreferenceStore.getPrefs().edit().putLong(
@@ -106,20 +106,20 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
         val shouldShow = !hideWechatBind && InstalledAppChecker.instance.isWeChatInstalled() && !AccountCenter.instance.isGuest && !hasBoundWechat
 
         if (shouldShow) {
-            val mSp = PreferenceStore.getPrefs()
+            val prefs = PreferenceStore.getPrefs()
             // With the default of 0, the time since the epoch is far over a day, so a first visit
             // qualifies.
-            val lastCandy = mSp.getLong("show_wechat_guide_time", 0)
+            val lastShownTime = prefs.getLong("show_wechat_guide_time", 0)
 
             // Both the daily gap and the three-show limit must hold; time and count are saved
             // before the dialog shows.
-            if ((lastCandy == -1L || System.currentTimeMillis() - lastCandy >= TimeUnit.DAYS.toMillis(1)) && mSp.getInt("show_wechat_guide_count", 0) < 3) {
-                mSp.edit().apply {
+            if ((lastShownTime == -1L || System.currentTimeMillis() - lastShownTime >= TimeUnit.DAYS.toMillis(1)) && prefs.getInt("show_wechat_guide_count", 0) < 3) {
+                prefs.edit().apply {
                     putLong("show_wechat_guide_time", System.currentTimeMillis())
-                    putInt("show_wechat_guide_count", mSp.getInt("show_wechat_guide_count", 0) + 1)
+                    putInt("show_wechat_guide_count", prefs.getInt("show_wechat_guide_count", 0) + 1)
                 }.apply()
 
-                WechatBindDialogFragment(wechatGuideDialog).show(supportFragmentManager, "")
+                WechatBindDialogFragment(presenter).show(supportFragmentManager, "")
             }
         }
     }
@@ -267,7 +267,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(LayoutRes.ggr_activity_parent_center_v2, parentViewModel)
             .addBindingParam(BR.viewModel, parentViewModel)
-            .addBindingParam(BR.presenter, wechatGuideDialog)
+            .addBindingParam(BR.presenter, presenter)
     }
 
     override fun afterBinding() {
