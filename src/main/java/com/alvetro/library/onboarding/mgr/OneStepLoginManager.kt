@@ -76,13 +76,13 @@ class OneStepLoginManager {
         loginFailureCallback: LoginFailureCallback?,
         loginSourceCallback: LoginSourceCallback?,
         result: String,
-        shanYanType1: ShanYanType
+        type: ShanYanType
     ) {
         // This is kept in a field so the asynchronous callbacks below can report it. A second call
         // made before the first finishes changes the type the first one reports.
-        shanYanType = shanYanType1
+        shanYanType = type
         // LOGIN_NORMAL posts to flashLogin; every other type posts to bindFlash.
-        when (shanYanType1) {
+        when (type) {
             ShanYanType.LOGIN_NORMAL -> loginNormal(
                 loginSuccessCallback,
                 loginFailureCallback,
