@@ -12,25 +12,25 @@ public class CourseRecommendTemplate {
     private DataBean data;
 
     public static String[] getAllParameters(String target) {
-        int index_1 = target.indexOf("?");
+        int questionMarkIndex = target.indexOf("?");
         int len = target.length();
-        if (index_1 == -1 || index_1 >= len - 1) {
+        if (questionMarkIndex == -1 || questionMarkIndex >= len - 1) {
             return null;
         }
 
         // Trimmed, so "x? " leaves an empty string and returns null below.
-        String param = target.substring(index_1 + 1).trim();
+        String param = target.substring(questionMarkIndex + 1).trim();
 
-        int l = param.length();
-        if (l <= 0) {
+        int paramLength = param.length();
+        if (paramLength <= 0) {
             return null;
         }
 
         // A single pair such as "rid=5" comes back as a one-element array. Any other text without
         // '&' falls through, where splitting on '&' also yields one element.
         if (!param.contains("&")) {
-            String[] p = param.split("=");
-            if (p != null && p.length == 2) {
+            String[] keyValue = param.split("=");
+            if (keyValue != null && keyValue.length == 2) {
                 return new String[] { param };
             }
         }
