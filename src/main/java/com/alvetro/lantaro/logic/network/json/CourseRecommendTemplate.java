@@ -35,9 +35,7 @@ public class CourseRecommendTemplate {
             }
         }
 
-        String[] params = param.split("&");
-
-        return params;
+        return param.split("&");
     }
 
     public int getCode() {
