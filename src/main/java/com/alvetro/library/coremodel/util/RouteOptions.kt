@@ -1,17 +1,17 @@
 package com.alvetro.library.coremodel.util
 
 /**
- * A deep-link key that opens an H5 page (UriRouter): the page's [path] under the web host goes in
- * [title] (as the page's KEY_URL), [rightText] is the top-bar mode, [requestCode] the screen
- * orientation (0 landscape, 1 portrait) and [isShowClose] hides the native top bar.
+ * A deep-link key that opens an H5 page (UriRouter): the page's path under the web host goes in
+ * [pageUrl] (as the page's KEY_URL), [topBarMode] is the top-bar mode, [orientation] the screen
+ * orientation (0 landscape, 1 portrait) and [hideTopBar] hides the native top bar.
  * The activity is the H5 container unless [path] names another.
  */
 class RouteOptions(
     val path: String = "/ggr_coremodel/internalwebviewactivity",
-    val requestCode: Int? = null,
-    val title: String? = null,
-    val rightText: String? = null,
-    val isShowClose: Boolean = false
+    val orientation: Int? = null,
+    val pageUrl: String? = null,
+    val topBarMode: String? = null,
+    val hideTopBar: Boolean = false
 )
 
 /**

@@ -29,21 +29,21 @@ object UriRouter {
     init {
         routeTable["levelIntro"] = "/ggr_home/leveldescactivity"
         routeTable["storyBookDetail"] = "/ggr_home/bookdetailactivity"
-        routeTable["userAgreement"] = RouteOptions(title = "index.html#agreement")
-        routeTable["privacyPolicy"] = RouteOptions(title = "index.html#privacy")
+        routeTable["userAgreement"] = RouteOptions(pageUrl = "index.html#agreement")
+        routeTable["privacyPolicy"] = RouteOptions(pageUrl = "index.html#privacy")
         
         // 阅读力相关路由，全部用 webview 打开
         routeTable["lexile"] = RouteOptions(
             path = "/ggr_purchase/webviewpurchaseactivity",
-            requestCode = 0,
-            title = "lexile/index.html",
-            isShowClose = true,
+            orientation = 0,
+            pageUrl = "lexile/index.html",
+            hideTopBar = true,
         )
         routeTable["lexileReport"] = RouteOptions(
             path = "/ggr_purchase/webviewpurchaseactivity",
-            requestCode = 0,
-            title = "lexile/index.html#/report",
-            isShowClose = true,
+            orientation = 0,
+            pageUrl = "lexile/index.html#/report",
+            hideTopBar = true,
         )
 
         routeTable["lexileIntro"] = "/ggr_lexile/introactivity"
@@ -51,7 +51,7 @@ object UriRouter {
         routeTable["bookList"] = RouteWithParams(path = "/ggr_home/otherbook", params = mapOf("tab_index" to "1"))
         routeTable["album"] = "/ggr_home/albumdetailActivity"
 
-        routeTable["activity"] = RouteOptions(rightText = "topBarModeWhite", requestCode = 1)
+        routeTable["activity"] = RouteOptions(topBarMode = "topBarModeWhite", orientation = 1)
         routeTable["orderlist"] = "/ggr_order/orderList"
         routeTable["disneyAlbumList"] = "/ggr_disney/albumList"
 
@@ -218,17 +218,17 @@ object UriRouter {
         
         // Inject RouteOptions when value is RouteOptions
         if (pathValue is RouteOptions) {
-            pathValue.title?.let { params["KEY_URL"] = WebUrlManager.resolveUrl(it) }
-            pathValue.rightText?.let { params["topBarMode"] = it }
+            pathValue.pageUrl?.let { params["KEY_URL"] = WebUrlManager.resolveUrl(it) }
+            pathValue.topBarMode?.let { params["topBarMode"] = it }
             if (uri.getQueryParameter("landscape") == "true") {
                 params["orientation"] = "0" // 横屏
             } else {
                 // 从路由配置中获取 orientation
-                pathValue.requestCode?.let { orientationValue ->
+                pathValue.orientation?.let { orientationValue ->
                     params["orientation"] = orientationValue.toInt().toString()
                 }
             }
-            params["hideTopBar"] = if (pathValue.isShowClose) "1" else "0"
+            params["hideTopBar"] = if (pathValue.hideTopBar) "1" else "0"
         }
 
         return if (path != null) {
