@@ -213,7 +213,7 @@ object UriRouter {
         
         // Inject predefined params when value is RouteWithParams
         if (pathValue is RouteWithParams) {
-            pathValue.getParams()?.let { se -> params.putAll(se) }
+            pathValue.getParams()?.let { routeParams -> params.putAll(routeParams) }
         }
         
         // Inject RouteOptions when value is RouteOptions
