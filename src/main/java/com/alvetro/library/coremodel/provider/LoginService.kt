@@ -7,6 +7,6 @@ import user.listener.UserInfoListener
  * Provider interface resolved through ARouter; implementations perform login and logout.
  */
 interface LoginService : IProvider {
-    fun login(account: String, uid: String, password: String, frontAccount: UserInfoListener?)
+    fun login(type: String, source: String, title: String, listener: UserInfoListener?)
     fun logout()
 }

@@ -50,7 +50,7 @@ class H5LoginServiceImpl : LoginService {
         RxBus.getDefault().register(this)
     }
 
-    override fun login(type: String, source: String, title: String, listner: UserInfoListener?) {
+    override fun login(type: String, source: String, title: String, listener: UserInfoListener?) {
         // Clear any result left by an earlier login so the new waiter blocks for its own result.
         lock.lock()
         userInfo = null
@@ -86,15 +86,15 @@ class H5LoginServiceImpl : LoginService {
             // Failure and cancel both leave userInfo null, and isBindCancelled tells them apart.
             if (userInfo != null) {
                 Handler(Looper.getMainLooper()).post {
-                    listner?.onUserInfo(userInfo!!)
+                    listener?.onUserInfo(userInfo!!)
                 }
             } else {
                 Handler(Looper.getMainLooper()).post {
                     // 1: binding was cancelled, -1: binding failed
                     if (isBindCancelled) {
-                        listner?.onError(1)
+                        listener?.onError(1)
                     } else {
-                        listner?.onError(-1)
+                        listener?.onError(-1)
                     }
                 }
             }
