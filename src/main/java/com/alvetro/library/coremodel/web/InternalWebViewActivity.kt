@@ -94,9 +94,9 @@ open class InternalWebViewActivity : BaseActivity() {
             try {
                 val intValue = audioId.toInt()
                 if (intValue != 0) {
-                    var isRelease: String? = intent.getStringExtra("audioRelease")
-                    val audioRelease = if (isRelease != null) {
-                        isRelease == "true"
+                    var audioReleaseExtra: String? = intent.getStringExtra("audioRelease")
+                    val audioRelease = if (audioReleaseExtra != null) {
+                        audioReleaseExtra == "true"
                     } else {
                         true
                     }
@@ -106,13 +106,13 @@ open class InternalWebViewActivity : BaseActivity() {
             } catch (e: Exception) {
             }
         }
-        val stringExtra = intent.getStringExtra("orientation")
-        if (stringExtra != null) {
-            requestedOrientation = stringExtra.toInt()
+        val orientation = intent.getStringExtra("orientation")
+        if (orientation != null) {
+            requestedOrientation = orientation.toInt()
         }
-        val stringExtra1 = intent.getStringExtra("topBarMode")
-        if (stringExtra1 != null) {
-            when (stringExtra1) {
+        val topBarMode = intent.getStringExtra("topBarMode")
+        if (topBarMode != null) {
+            when (topBarMode) {
                 "topBarModeWhite" -> {
                     setTitleTextColor(ResourcesCompat.getColor(resources, R.color.top_bar_title, null))
                     setNavBarBackground(R.color.top_bar_white)
@@ -248,7 +248,7 @@ open class InternalWebViewActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == DWebView.REQUEST_FILE_CHOOSER) {
             if (resultCode == RESULT_OK) {
                 val captureUri = fileChooserWebView?.captureUri
                 val uri = data?.data
@@ -299,7 +299,7 @@ open class InternalWebViewActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1002 && grantResults.isNotEmpty() &&
+        if (requestCode == DWebView.REQUEST_PERMISSION && grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             fileChooserWebView?.onPermissionGranted()
@@ -633,7 +633,7 @@ open class InternalWebViewActivity : BaseActivity() {
             argument: Any?,
             callback: WebViewCallback<String>
         ) {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 requestPermissions(
                     this@InternalWebViewActivity,
                     arrayOf(
