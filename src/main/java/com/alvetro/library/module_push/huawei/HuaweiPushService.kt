@@ -24,10 +24,10 @@ class HuaweiPushService : HmsMessageService() {
 
     }
 
-    override fun onTokenError(p0: java.lang.Exception) {
+    override fun onTokenError(e: java.lang.Exception) {
     }
 
-    override fun onSendError(p0: String, p1: java.lang.Exception) {
+    override fun onSendError(msgId: String, exception: java.lang.Exception) {
     }
 
     override fun onDeletedMessages() {
