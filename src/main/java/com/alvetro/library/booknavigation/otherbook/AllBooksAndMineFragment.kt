@@ -42,15 +42,15 @@ class AllBooksAndMineFragment : BaseFragment() {
         binding.tabLayout.setupWithViewPager(viewPager)
         viewPager.adapter = OtherBookPagerAdapter(childFragmentManager)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // enabled is true only while the default tab is selected, and only that tab logs
                 // "AllBook".
-                mineViewModel.selected.value = p0 == TabActionViewModel.defaultValue
-                if (p0 == TabActionViewModel.defaultValue) {
+                mineViewModel.selected.value = position == TabActionViewModel.defaultValue
+                if (position == TabActionViewModel.defaultValue) {
                     BookEventLogger.logEvent("AllBook")
                 }
             }
