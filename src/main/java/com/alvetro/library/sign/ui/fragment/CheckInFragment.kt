@@ -75,7 +75,7 @@ class CheckInFragment : LayoutFragment(settings.DiffCallbacks.checkInLayout) {
         ),
     )
 
-    private fun loadData2() {
+    private fun loadUserCampaigns() {
         viewModel.loadUserCampaigns()
     }
     override fun loadData() {
@@ -94,11 +94,11 @@ class CheckInFragment : LayoutFragment(settings.DiffCallbacks.checkInLayout) {
         super.initView(view)
         // Retrying from the error view repeats the same request as the first load.
         binding.stateView.setOnErrorClickListener {
-            loadData2()
+            loadUserCampaigns()
         }
         binding.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView?.adapter = adapter
         // The first load starts here, once the adapter is attached.
-        loadData2()
+        loadUserCampaigns()
     }
 }
