@@ -45,11 +45,11 @@ public class VideoStrokeTextView extends AppCompatTextView {
      * The length is passed to setTextSize, so it is in scaled pixels. invalidate redraws with the
      * new stroke values.
      */
-    public void updateStyle(float length, int fillColor1, float width, int strokeColor1) {
+    public void updateStyle(float length, int fillColor, float width, int strokeColor) {
         setTextSize(length);
-        this.fillColor = fillColor1;
+        this.fillColor = fillColor;
         this.strokeWidth = width;
-        this.strokeColor = strokeColor1;
+        this.strokeColor = strokeColor;
         invalidate();
     }
 
