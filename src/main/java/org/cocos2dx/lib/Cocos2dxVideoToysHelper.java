@@ -58,18 +58,18 @@ public class Cocos2dxVideoToysHelper {
         @Override
         public void getOutline(View view, Outline outline) {
             // 创建园型裁剪区域
-            float scale1 = (float) view.getWidth() / mVideoWidth;
-            float scale2 = (float) view.getHeight() / mVideoHeight;
+            float widthScale = (float) view.getWidth() / mVideoWidth;
+            float heightScale = (float) view.getHeight() / mVideoHeight;
             int viewSize;
 
             // The smaller scale fits the whole video inside the view, and the circle's diameter is
-            // the fitted video's shorter side. For a 1920x1080 video in a 1000x1000 view, scale1
+            // the fitted video's shorter side. For a 1920x1080 video in a 1000x1000 view, widthScale
             // is about 0.52, so viewSize = min(562, 1000) = 562 and the oval is 219,219 to
             // 781,781.
-            if (scale1 < scale2) {
-                viewSize = Math.min(Float.valueOf(mVideoHeight * scale1).intValue(), view.getWidth());
+            if (widthScale < heightScale) {
+                viewSize = Math.min(Float.valueOf(mVideoHeight * widthScale).intValue(), view.getWidth());
             } else {
-                viewSize = Math.min(view.getHeight(), Float.valueOf(mVideoWidth * scale2).intValue());
+                viewSize = Math.min(view.getHeight(), Float.valueOf(mVideoWidth * heightScale).intValue());
             }
 
             // These offsets center the circle in both directions. Integer division drops half a
