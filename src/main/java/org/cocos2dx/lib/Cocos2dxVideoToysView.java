@@ -156,8 +156,8 @@ public class Cocos2dxVideoToysView extends SurfaceView implements VideoToysCallB
 	
 	private IMediaPlayer.OnInfoListener mInfoListener = new IMediaPlayer.OnInfoListener() {
 		@Override
-		public boolean onInfo(IMediaPlayer mp, int arg1, int arg2) {
-			switch (arg1) {
+		public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+			switch (what) {
 			case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
 				sendEvent(EVENT_STALLED);
 				break;
