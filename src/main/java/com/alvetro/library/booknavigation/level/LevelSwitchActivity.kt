@@ -66,11 +66,11 @@ class LevelSwitchActivity : BaseDataBindingActivity() {
         val pair = event.take() ?: return
         // pair.first is the current level and pair.second the target; extractInt pulls out the
         // numbers shown in the dialog text.
-        val targetLevel = StringUtils.extractInt(pair.first)
-        val targetLevel2 = StringUtils.extractInt(pair.second)
+        val currentLevel = StringUtils.extractInt(pair.first)
+        val targetLevel = StringUtils.extractInt(pair.second)
         showTwoButtonDialog(
             "确定切换吗？",
-            "宝贝当前在<font color='#29C07B'><b>级别$targetLevel</b></font>哦，<font color='#29C07B'><b>切换到级别${targetLevel2}</b></font>后每周阅读计划会随之更新哦",
+            "宝贝当前在<font color='#29C07B'><b>级别$currentLevel</b></font>哦，<font color='#29C07B'><b>切换到级别${targetLevel}</b></font>后每周阅读计划会随之更新哦",
             BookMessages.confirm,
             { mViewModel.openLevel(pair.second) }
         )
