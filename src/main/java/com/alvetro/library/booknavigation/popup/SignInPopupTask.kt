@@ -30,7 +30,7 @@ class SignInPopupTask(private val fragmentManager: FragmentManager,
     override fun show(manager: HomePopupManager) {
         HomeEventReporter.reportHomeEvent()
         // A user with zero sign-ins gets the invite dialog. Everyone else gets the daily reminder.
-        val f: BaseDialog? = if (hasNoSignCount(signInCampaign)) {
+        val dialog: BaseDialog? = if (hasNoSignCount(signInCampaign)) {
             //未签到过，有主页弹窗数据时展示邀请弹窗
             if (hasHomePop(signInCampaign)) {
                 // An attached instance with the same tag is reused instead of adding a duplicate.
@@ -42,7 +42,7 @@ class SignInPopupTask(private val fragmentManager: FragmentManager,
             fragmentManager.findFragmentByTag(DailyReminderDialog::class.java.simpleName) as DailyReminderDialog?
                 ?: DailyReminderDialog.newInstance(signInCampaign!!)
         }
-        f?.showSafely(fragmentManager)
+        dialog?.showSafely(fragmentManager)
         // The day is marked whether or not a dialog was shown, so this runs at most once per day.
         markSevenDaysShown()
     }
