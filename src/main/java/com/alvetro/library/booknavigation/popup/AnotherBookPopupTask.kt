@@ -56,16 +56,16 @@ class AnotherBookPopupTask(private val homeEntity: HomeEntity,
 
     fun clickBtn(confirm: Boolean) {
         viewModel.viewModelScope.launch {
-            // The request runs off the main thread. The flag is true only when the result is
+            // The request runs off the main thread. submitted is true only when the result is
             // ApiResult.Success.
-            val flag = withContext(Dispatchers.IO) {
+            val submitted = withContext(Dispatchers.IO) {
                 val service = ServiceHub.getLazyInstance().getService(PopupApi::class.java)
                 val result = service.submitConfirm(mapOf("confirm" to confirm))
                 result is ApiResult.Success<*>
             }
             // The home is reloaded with the index reset only after a successful submit. On failure
             // the home stays as it was.
-            if (flag) {
+            if (submitted) {
                 viewModel.forceResetIndex = true
                 viewModel.loadHome()
             }
