@@ -41,9 +41,9 @@ class TopicListActivity : BaseDataBindingActivity() {
 
         // A fragment restored under this tag is reused instead of creating a second one, so the
         // container holds a single fragment.
-        val cf = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.tag)
+        val fragment = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.tag)
             ?: TopicListFragment.newInstance(topicData!!)
-        childFragmentTransaction.replace(ViewIds.fragmentContainer, cf, WordBankFragment.Factory.tag)
+        childFragmentTransaction.replace(ViewIds.fragmentContainer, fragment, WordBankFragment.Factory.tag)
         childFragmentTransaction.commit()
 
         (viewDataBinding as AbstractGameMaskBinding).maskView.setOnGameMaskViewListener(object :
@@ -164,10 +164,10 @@ class TopicListActivity : BaseDataBindingActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val cf = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.tag)
+        val fragment = supportFragmentManager.findFragmentByTag(WordBankFragment.Factory.tag)
         // The result is forwarded only to the tagged fragment while it is attached.
-        if (cf != null && cf.isAdded) {
-            cf.onActivityResult(requestCode, resultCode, data)
+        if (fragment != null && fragment.isAdded) {
+            fragment.onActivityResult(requestCode, resultCode, data)
         }
     }
 
