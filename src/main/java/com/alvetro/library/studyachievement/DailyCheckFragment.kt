@@ -290,14 +290,14 @@ class DailyCheckFragment : BaseMvvmFragment<GgrDailyCheckFragmentBinding, DailyC
         CheckInTracker.logClose()
         // The `as` cast throws ClassCastException unless the host activity is
         // StudyAchievementActivity.
-        val stu = activity as StudyAchievementActivity
-        stu.showFragment(DetailRoute.newInstance(), DetailRoute.tag(), R.id.studyachievement_nav_host_fragment)
+        val achievementActivity = activity as StudyAchievementActivity
+        achievementActivity.showFragment(DetailRoute.newInstance(), DetailRoute.tag(), R.id.studyachievement_nav_host_fragment)
     }
 
     private fun showCheckRecord() {
         // Same host requirement as showActionRule.
-        val stu = activity as StudyAchievementActivity
-        stu.showFragment(RecordRoute.newInstance(), RecordRoute.tag(), R.id.studyachievement_nav_host_fragment)
+        val achievementActivity = activity as StudyAchievementActivity
+        achievementActivity.showFragment(RecordRoute.newInstance(), RecordRoute.tag(), R.id.studyachievement_nav_host_fragment)
     }
 
     @Subscribe
