@@ -714,12 +714,12 @@ class BookDetailFragment : BaseDataBindingFragment() {
      * but none after the last. Three items give three views and two dividers.
      */
     private fun addSubLessonViews() {
-        var words: List<SubLesson>? = null
+        var shownSubLessons: List<SubLesson>? = null
         bookDetail?.subLessons?.let { subLessons ->
-            words = subLessons.filter { SubLesson.DETAIL_WHITE_LIST.contains(it.type) }
+            shownSubLessons = subLessons.filter { SubLesson.DETAIL_WHITE_LIST.contains(it.type) }
         }
 
-        words?.withIndex()?.forEach {
+        shownSubLessons?.withIndex()?.forEach {
             val index = it.index
             val subLesson = it.value
 
@@ -801,9 +801,9 @@ class BookDetailFragment : BaseDataBindingFragment() {
             layoutParams.leftMargin = resources.getDimension(DimenIds.desiredDimen5).toInt()
             subLessonContainer?.addView(view, layoutParams)
 
-            // words is non-null inside this forEach. The check skips the divider for the final
+            // shownSubLessons is non-null inside this forEach. The check skips the divider for the final
             // item.
-            if (index < words!!.size - 1) {
+            if (index < shownSubLessons!!.size - 1) {
                 val layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.MATCH_PARENT)
