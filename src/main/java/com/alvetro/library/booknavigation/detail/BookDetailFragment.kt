@@ -294,18 +294,18 @@ class BookDetailFragment : BaseDataBindingFragment() {
         UriRouter.navigateToUrl(requireActivity(), item.clickUrl)
     }
 
-    private fun onPairDialogResult(b: SingleUseValue<Pair<String, String>>) {
-        b.take()?.let {
+    private fun onPairDialogResult(event: SingleUseValue<Pair<String, String>>) {
+        event.take()?.let {
             val pairResult = it
             ShareTryVipFragment.newInstance(pairResult.first, pairResult.second)
                 .show(parentFragmentManager, ShareTryVipFragment.TAG)
         }
     }
 
-    private fun onUnlockResult(b: SingleUseValue<Unit>) {
+    private fun onUnlockResult(event: SingleUseValue<Unit>) {
         // Acts only when take() returns a value. The isAdded check stops a second show of the same
         // dialog instance.
-        b.take()?.let {
+        event.take()?.let {
             if (!purchaseDialog.isAdded) {
                 purchaseDialog.show(parentFragmentManager, VipPurchaseDialog.getTag())
             }
@@ -316,8 +316,8 @@ class BookDetailFragment : BaseDataBindingFragment() {
         this.popup = popup
     }
 
-    private fun onBindPhoneResult(b: SingleUseValue<Unit>) {
-        val value = b.take()
+    private fun onBindPhoneResult(event: SingleUseValue<Unit>) {
+        val value = event.take()
         value?.let {
             // 绑定手机
             val bindPhoneService =
