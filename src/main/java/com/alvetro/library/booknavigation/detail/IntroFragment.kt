@@ -32,8 +32,8 @@ class IntroFragment(private var imageUrl: String) : BaseFragment() {
     private var closeArea: RelativeLayout?  = null
     private var purchased = false
 
-    private fun updatePurchased(p: Boolean) {
-        this.purchased = p
+    private fun updatePurchased(purchased: Boolean) {
+        this.purchased = purchased
     }
 
     private fun openPurchaseAndClose(view: View) {
