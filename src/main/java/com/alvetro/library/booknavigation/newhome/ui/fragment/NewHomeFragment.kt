@@ -186,7 +186,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
                 // trackBannerView so the view event logs it, and later clicks on the icon reuse
                 // this copy.
                 item.hasRedDot = mViewModel.redDotVisible.value
-                trackBannerView(iv = -1 to item)
+                trackBannerView(indexedBanner = -1 to item)
                 visibility = View.VISIBLE
             }
         }
@@ -296,8 +296,8 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         }
     }
 
-    private fun trackBannerView(iv: Pair<Int, OperationBannerItemEntity>) {
-        val (index, item) = iv
+    private fun trackBannerView(indexedBanner: Pair<Int, OperationBannerItemEntity>) {
+        val (index, item) = indexedBanner
         GuaReadingLogger.instance.logEventWithParams(
             "Banner View", mapOf(
                 "Number" to (index + 1).toString(),
