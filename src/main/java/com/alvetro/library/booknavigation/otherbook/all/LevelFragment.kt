@@ -46,20 +46,20 @@ class LevelFragment : BaseFragment {
         bookViewModel.loadNextPage(this.level)
     }
 
-    private fun onLevelBooksLoaded(p: Pair<String, List<BookEntity>>?) {
-        p ?: return
-        val level = p.first
-        val books = p.second
+    private fun onLevelBooksLoaded(levelBooks: Pair<String, List<BookEntity>>?) {
+        levelBooks ?: return
+        val level = levelBooks.first
+        val books = levelBooks.second
         if (level != this.level) return
         val adapter = content.adapter as LevelAllBookAdapter
         adapter.addData(books)
         adapter.loadMoreComplete()
     }
 
-    private fun onLevelFinished(p: Pair<String, Boolean>?) {
-        p ?: return
-        val level = p.first
-        val end = p.second
+    private fun onLevelFinished(levelEnd: Pair<String, Boolean>?) {
+        levelEnd ?: return
+        val level = levelEnd.first
+        val end = levelEnd.second
         if (level != this.level) return
         val adapter = content.adapter as LevelAllBookAdapter
         adapter.loadMoreEnd()
@@ -69,10 +69,10 @@ class LevelFragment : BaseFragment {
      * position is an index into the view model's cache for this level and is used directly as the
      * adapter position.
      */
-    private fun onItemChanged(p: Pair<String, Int>?) {
-        p ?: return
-        val level = p.first
-        val position = p.second
+    private fun onItemChanged(levelPosition: Pair<String, Int>?) {
+        levelPosition ?: return
+        val level = levelPosition.first
+        val position = levelPosition.second
         if (level != this.level) return
         (content.adapter as LevelAllBookAdapter).notifyItemChanged(position)
     }
