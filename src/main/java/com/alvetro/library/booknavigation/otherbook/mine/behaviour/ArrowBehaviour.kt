@@ -54,7 +54,7 @@ class ArrowBehaviour(context: Context, attr: AttributeSet) : CoordinatorLayout.B
         return true
     }
 
-    fun setOffset(s: Int) {
-        offset = s
+    fun setOffset(offset: Int) {
+        this.offset = offset
     }
 }
