@@ -44,7 +44,7 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
          * The incoming user data is ignored; any change just marks loading and reloads the
          * reports.
          */
-        private fun onUserInfoChanged(fragment: ReportFragmentPortrait, it: UserInfoEntity.UserInfoData?) {
+        private fun onUserInfoChanged(fragment: ReportFragmentPortrait, userInfo: UserInfoEntity.UserInfoData?) {
             fragment.mReportViewModel.shown.value = true
             fragment.mReportRequestViewModel.loadReports()
         }
@@ -68,33 +68,33 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
             }
         }
 
-        private fun onCloseRequested(fragment: ReportFragmentPortrait, it: Boolean) {
+        private fun onCloseRequested(fragment: ReportFragmentPortrait, dismissed: Boolean) {
             // Only true closes; false is ignored.
-            if (it) fragment.activity?.onBackPressed()
+            if (dismissed) fragment.activity?.onBackPressed()
         }
 
-        private fun onReportListChanged(fragment: ReportFragmentPortrait, it: List<ReportList.Report>) {
+        private fun onReportListChanged(fragment: ReportFragmentPortrait, reports: List<ReportList.Report>) {
             EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 // Sent as the strings "True"/"False": "True" when at least one report is still
                 // unread.
-                weeklyReportListViewBuilder.apply { newReport = if (it.find { !it.hasRead } != null) "True" else "False" }
+                weeklyReportListViewBuilder.apply { newReport = if (reports.find { !it.hasRead } != null) "True" else "False" }
             })
             // Loading sets shown to true and a result sets it back to false. Each change reaches
             // onVisibleChanged, which shows the loading dialog on true and dismisses it on
             // false.
             fragment.mReportViewModel.shown.value = false
-            fragment.mReportViewModel.reportList.value = it
+            fragment.mReportViewModel.reportList.value = reports
         }
 
-        private fun onReportCountChanged(fragment: ReportFragmentPortrait, it: Int?) {
-            fragment.mReportViewModel.weeks.value = it
+        private fun onReportCountChanged(fragment: ReportFragmentPortrait, totalWeeks: Int?) {
+            fragment.mReportViewModel.weeks.value = totalWeeks
         }
 
         /**
          * Fires whatever value arrives, including false or null. It always logs "False" and hides,
          * then raises refreshing.
          */
-        private fun onEmptyStateChanged(fragment: ReportFragmentPortrait, it: Boolean?) {
+        private fun onEmptyStateChanged(fragment: ReportFragmentPortrait, empty: Boolean?) {
             EventLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
                 weeklyReportListViewBuilder.apply { newReport = "False" }
             })
@@ -102,8 +102,8 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
             fragment.mReportViewModel.refreshing.value = true
         }
 
-        private fun onVisibleChanged(fragment: ReportFragmentPortrait, b: Boolean) {
-            if (b) {
+        private fun onVisibleChanged(fragment: ReportFragmentPortrait, shown: Boolean) {
+            if (shown) {
                 fragment.reportRepository.show()
             } else {
                 fragment.reportRepository.dismiss()
