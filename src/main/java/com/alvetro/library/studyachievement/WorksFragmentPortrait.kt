@@ -218,7 +218,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
 
     companion object {
         @JvmStatic
-        fun showTreasureCount(textView: TextView, i: Int) {
+        fun showTreasureCount(textView: TextView, treasureCount: Int) {
             // The count is 18dp in the bundled bold font, and the surrounding text is 14dp.
             val countColor = Color.parseColor("#2E2E2E")
             val numberColor = Color.parseColor("#29C07B")
@@ -227,7 +227,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
             SpanUtils.with(textView)
                 .append("宝贝已累积录音作品")
                 .setForegroundColor(countColor).setFontSize(countSize, false)
-                .append(i.toString()).setForegroundColor(numberColor).setFontSize(numberSize, false).setFontAsset(
+                .append(treasureCount.toString()).setForegroundColor(numberColor).setFontSize(numberSize, false).setFontAsset(
                     "fonts/alvetro_bold.ttf"
                 )
                 .append("个").setForegroundColor(countColor).setFontSize(countSize, false)
