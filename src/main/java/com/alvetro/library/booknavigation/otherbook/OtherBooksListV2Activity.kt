@@ -69,10 +69,10 @@ class OtherBooksListV2Activity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(i: Intent) {
-        super.onNewIntent(i)
+    override fun onNewIntent(newIntent: Intent) {
+        super.onNewIntent(newIntent)
         // Replace the stored intent first so inject() reads the new extras.
-        intent = i
+        intent = newIntent
         RouteManager.getInstance().inject(this)
         applyIntentParams()
     }
