@@ -65,7 +65,7 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
      * video 1920x1080 and play res 640x360 give 3, so size 20 becomes 60. A video smaller than the
      * play res gives 0, which falls back to 1, so text is never scaled down.
      */
-    private float scaleByPlayRes(float f) {
+    private float scaleByPlayRes(float fontSize) {
         int scale = 1;
         if (videoSize != null && videoSize.length > 1) {
             int videoWidth = videoSize[0];
@@ -79,7 +79,7 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
             }
         }
 
-        return f * (scale > 0 ? scale : 1);
+        return fontSize * (scale > 0 ? scale : 1);
     }
 
 

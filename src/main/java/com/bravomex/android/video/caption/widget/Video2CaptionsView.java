@@ -70,7 +70,7 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
      * The integer scale is the larger of the video and play-res axis ratios. For example,
      * 1920x1080 over 640x360 gives 3. Results of 0 fall back to 1.
      */
-    private float scaleByPlayRes(float f) {
+    private float scaleByPlayRes(float fontSize) {
         int scale = 1;
         if (videoSize != null && videoSize.length > 1) {
             int videoWidth = videoSize[0];
@@ -84,7 +84,7 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
             }
         }
 
-        return f * (scale > 0 ? scale : 1);
+        return fontSize * (scale > 0 ? scale : 1);
     }
 
     /**
