@@ -412,9 +412,9 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
             .addPopup(SwitchSchedulePopup(parentFragmentManager, it.homeData, mViewModel))
             .addPopup(OperationPopupTask(it.operationData))
             .addPopup(FavorablePopupTask(resumeCount, parentFragmentManager))
-            .addPopup(it.homeData?.let { it1 -> JlglLevelUpgradeDialogTask(it1, parentFragmentManager, mViewModel) })
-            .addPopup(it.homeData?.let { it1 -> AnotherBookPopupTask(it1, parentFragmentManager, mViewModel) })
-            .addPopup(it.homeData?.let { it1 -> PushNoticePopupTask(it1, parentFragmentManager) })
+            .addPopup(it.homeData?.let { homeData -> JlglLevelUpgradeDialogTask(homeData, parentFragmentManager, mViewModel) })
+            .addPopup(it.homeData?.let { homeData -> AnotherBookPopupTask(homeData, parentFragmentManager, mViewModel) })
+            .addPopup(it.homeData?.let { homeData -> PushNoticePopupTask(homeData, parentFragmentManager) })
         // Nothing is displayed until every task is queued, so the order of the addPopup calls
         // above is the order the manager draws from.
         popupManager.showNextPopup()
