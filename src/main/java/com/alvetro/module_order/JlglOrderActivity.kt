@@ -22,7 +22,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
      * Lazy, so the dialog is only built on the first `editable` emission, after the Activity
      * exists.
      */
-    private val presenter by lazy {
+    private val loadingDialog by lazy {
         LoadingDialog(this)
     }
     lateinit var activityModel: MyOrderViewModel
@@ -104,7 +104,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         }
         activityModel.getEditable().observe(this) {
             // true shows the loading dialog and false hides it, so each show needs a later false.
-            if(it) presenter.show() else presenter.dismiss()
+            if(it) loadingDialog.show() else loadingDialog.dismiss()
         }
     }
 }
