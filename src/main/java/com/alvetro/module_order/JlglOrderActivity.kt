@@ -40,16 +40,16 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         activityModel = getViewModel(MyOrderViewModel::class.java)
         // on back stack changes, release the top fragment if it holds resources
         supportFragmentManager.addOnBackStackChangedListener {
-            val releaseittem = FragmentUtils.getTopShow(supportFragmentManager)
+            val topShownFragment = FragmentUtils.getTopShow(supportFragmentManager)
             // The second lookup is used only when the first returns null. Fragments that are not
             // `Releasable` are left alone.
-            if (releaseittem != null) {
-                if (releaseittem is Releasable)
-                    releaseittem.release()
+            if (topShownFragment != null) {
+                if (topShownFragment is Releasable)
+                    topShownFragment.release()
             } else {
-                val releaseit = FragmentUtils.getTop(supportFragmentManager)
-                if (releaseit != null && releaseit is Releasable)
-                    releaseit.release()
+                val topFragment = FragmentUtils.getTop(supportFragmentManager)
+                if (topFragment != null && topFragment is Releasable)
+                    topFragment.release()
             }
         }
         activityModel.getLoaded().observe(this) {
