@@ -39,18 +39,18 @@ class TopicViewModel: ViewModel() {
      */
     fun requestGameData() {
         viewModelScope.launch {
-            val tData = topicData.value ?: return@launch
-            val tId = tData.id ?: return@launch
-            val giResponse = withContext(Dispatchers.IO) {
+            val topic = topicData.value ?: return@launch
+            val topicId = topic.id ?: return@launch
+            val gameConfigResponse = withContext(Dispatchers.IO) {
                 val wordService = ServiceHub.instance.getService(WordApi::class.java)
                 wordService.getGameConfig()
             }
             // On failure, or when games is null, gameItems and hasGames keep their previous
             // values.
-            if (giResponse is ApiResult.Success) {
-                giResponse.body.data?.games?.apply {
+            if (gameConfigResponse is ApiResult.Success) {
+                gameConfigResponse.body.data?.games?.apply {
                     forEach {
-                        it.topicId = tId
+                        it.topicId = topicId
                         // Falls back to an empty name when the topic has none.
                         it.topicName = topicData.value?.name ?: ""
                     }
