@@ -229,14 +229,14 @@ class OtherBookFilterFragment : BaseFragment() {
     private fun createThemeView(): EnhanceTextView =
         EnhanceTextView(requireContext()).apply {
             jlglTextStyle = 1
-            val pH = resources.getDimensionPixelOffset(DimenIds.dp_6)
+            val horizontalPadding = resources.getDimensionPixelOffset(DimenIds.dp_6)
             val height = resources.getDimensionPixelOffset(DimenIds.dp_36)
-            val pV = resources.getDimensionPixelOffset(DimenIds.dp_4)
+            val horizontalMargin = resources.getDimensionPixelOffset(DimenIds.dp_4)
             val gap = resources.getDimensionPixelOffset(DimenIds.dp_2)
             val layoutParam = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, height)
-            layoutParam.setMargins(pV, gap, pV, gap)
+            layoutParam.setMargins(horizontalMargin, gap, horizontalMargin, gap)
             layoutParams = layoutParam
-            setPadding(pH, 0, pH, 0)
+            setPadding(horizontalPadding, 0, horizontalPadding, 0)
             gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         }
