@@ -78,12 +78,12 @@ class DisneyCoreKnowledgeDialogFragment : BaseDialog2() {
         }
         loggerInstant.logProtoEvent(event)
     }
-    private fun showData(asList: ArrayList<CoreWords>?) {
+    private fun showData(coreWords: ArrayList<CoreWords>?) {
         word_group_container?.visibility = View.GONE
-        word_title?.text = "核心词汇（${asList?.size}）"
-        word_list?.let { showList(it, asList) }
+        word_title?.text = "核心词汇（${coreWords?.size}）"
+        word_list?.let { showList(it, coreWords) }
     }
-    private fun showList(word_list: LinearLayout, asList: ArrayList<CoreWords>?) {
+    private fun showList(word_list: LinearLayout, coreWords: ArrayList<CoreWords>?) {
         val margin = resources.getDimension(R.dimen.library_disney_core_knowledge_word_margin_horizontal)
         val width = resources.getDimensionPixelSize(R.dimen.library_disney_core_knowledge_word_content_width_max)
         val two_line_margin = resources.getDimensionPixelSize(R.dimen.library_disney_core_knowledge_word_line_margin)
@@ -93,7 +93,7 @@ class DisneyCoreKnowledgeDialogFragment : BaseDialog2() {
         // the layout.
         val itemView = View.inflate(context, R.layout.disney_item_word_single, null)
         // Words wider than the limit get a row of their own, the rest are laid out two per row
-        asList?.forEach {
+        coreWords?.forEach {
             val measureText = itemView.findViewById<EnhanceTextView?>(R.id.word_simple)?.paint?.measureText(it.text)
             // Elvis binds tighter than ">", so a word that could not be measured counts as width 0
             // and goes into the two-per-row group.
