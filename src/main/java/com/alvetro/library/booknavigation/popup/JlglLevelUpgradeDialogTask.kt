@@ -22,8 +22,8 @@ import app.util6.ToastUtils
 
 class JlglLevelUpgradeDialogTask(
     private val homeEntity: HomeEntity,
-    private val fm: FragmentManager,
-    val vm: HomeBookViewModel
+    private val fragmentManager: FragmentManager,
+    val viewModel: HomeBookViewModel
 ) :
     HomePopupTask() {
     override val priority: Int
@@ -63,7 +63,7 @@ class JlglLevelUpgradeDialogTask(
                 clickBtn(true)
             }
         })
-        dialog.show(fm, "LevelUpgrade")
+        dialog.show(fragmentManager, "LevelUpgrade")
     }
 
     /**
@@ -88,7 +88,7 @@ class JlglLevelUpgradeDialogTask(
      * dismissed in every case once the request ends.
      */
     fun clickBtn(confirm: Boolean) {
-        vm.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             val switchResp = withContext(Dispatchers.IO){
                 val service = ServiceHub.getLazyInstance().getService(SwitchLevelService::class.java)
                 val result = service.switchLevel(
@@ -103,10 +103,10 @@ class JlglLevelUpgradeDialogTask(
                     ToastUtils.showToast(
                         switchResp, 1
                     )
-                    vm.loadHome()
+                    viewModel.loadHome()
                 }
             } else {
-                vm.loadHome()
+                viewModel.loadHome()
             }
             dialog.dismiss()
         }
