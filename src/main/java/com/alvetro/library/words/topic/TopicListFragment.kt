@@ -37,12 +37,12 @@ class TopicListFragment : WordsListFragment() {
     private var isFirstResume = true
 
     override fun getProgressData() {
-        getListData().resultData.observe(viewLifecycleOwner, { t ->
-            if (t.take() != null) {
+        getListData().resultData.observe(viewLifecycleOwner, { event ->
+            if (event.take() != null) {
                 // The selection must be a TopicOverviewEntity here, or the cast throws.
-                val extMap = getListData().selection as TopicOverviewEntity
+                val topicOverview = getListData().selection as TopicOverviewEntity
                 ARouter.getInstance().build("/ggr_home/bookdetailactivity")
-                                .withString("id", extMap.getRecommendId())
+                                .withString("id", topicOverview.getRecommendId())
                                 .withString("source", "WordBankToRead").navigation()
             }
         })
