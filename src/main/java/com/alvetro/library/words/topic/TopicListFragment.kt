@@ -53,8 +53,8 @@ class TopicListFragment : WordsListFragment() {
             viewModel.wordSetInfo.value = stats
         })
 
-        getListData().curTabIndex.observe(viewLifecycleOwner, { integer ->
-            viewModel.filterType.value = integer
+        getListData().curTabIndex.observe(viewLifecycleOwner, { tabIndex ->
+            viewModel.filterType.value = tabIndex
         })
         viewModel.requestGameData()
     }
