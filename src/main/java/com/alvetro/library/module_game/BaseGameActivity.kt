@@ -174,10 +174,10 @@ abstract class BaseGameActivity: Cocos2dxActivity() {
     @Throws(RemoteException::class)
     fun sendTicket(ticket: BookInfoTicket?) {
         val msg = Message.obtain(null, 4)
-        val b = Bundle().apply {
+        val bundle = Bundle().apply {
             putSerializable("ticket", ticket)
         }
-        msg.data = b
+        msg.data = bundle
         msg.replyTo = replyMessenger
         // Nothing is sent until the service has connected.
         serviceMessenger?.send(msg)
