@@ -22,7 +22,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
      * Lazy, so the dialog is only built on the first `editable` emission, after the Activity
      * exists.
      */
-    private val presenter by lazy {
+    private val loadingDialog by lazy {
         LoadingDialog(this)
     }
     lateinit var activityModel: MyOrderViewModel
@@ -40,16 +40,16 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         activityModel = getViewModel(MyOrderViewModel::class.java)
         // on back stack changes, release the top fragment if it holds resources
         supportFragmentManager.addOnBackStackChangedListener {
-            val releaseittem = FragmentUtils.getTopShow(supportFragmentManager)
+            val topShownFragment = FragmentUtils.getTopShow(supportFragmentManager)
             // The second lookup is used only when the first returns null. Fragments that are not
             // `Releasable` are left alone.
-            if (releaseittem != null) {
-                if (releaseittem is Releasable)
-                    releaseittem.release()
+            if (topShownFragment != null) {
+                if (topShownFragment is Releasable)
+                    topShownFragment.release()
             } else {
-                val releaseit = FragmentUtils.getTop(supportFragmentManager)
-                if (releaseit != null && releaseit is Releasable)
-                    releaseit.release()
+                val topFragment = FragmentUtils.getTop(supportFragmentManager)
+                if (topFragment != null && topFragment is Releasable)
+                    topFragment.release()
             }
         }
         activityModel.getLoaded().observe(this) {
@@ -104,7 +104,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
         }
         activityModel.getEditable().observe(this) {
             // true shows the loading dialog and false hides it, so each show needs a later false.
-            if(it) presenter.show() else presenter.dismiss()
+            if(it) loadingDialog.show() else loadingDialog.dismiss()
         }
     }
 }
