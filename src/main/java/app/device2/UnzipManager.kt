@@ -1,13 +1,13 @@
 package app.device2
 
 import app.log.Logger
-import io.reactivex.ObservableEmitter as Emitter
-import io.reactivex.ObservableSource as EventSource
-import io.reactivex.Observable as EventStream
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util6.UnzipArgs
 import app.util6.ZipTask
-import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class UnzipManager private constructor() {
@@ -33,10 +33,10 @@ class UnzipManager private constructor() {
             tasks[unZipTaskId] = unZipObject
             // Extraction runs inside flatMap on the io scheduler. Success and error are both
             // delivered on the main thread.
-            EventStream.just(unZipObject)
+            Observable.just(unZipObject)
                     .flatMap { obj -> extractAndPublish(destFile, downloadUrl, obj) }
-                    .subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         onUnzipSuccess(unZipListener, unZipManager, unZipTaskId, it)
                     }) {
@@ -71,7 +71,7 @@ class UnzipManager private constructor() {
             get() = lazyInstance.value
 
         /** 解压  */
-        private fun extractAndPublish(unzipFolder: File, url: String, unZipObject: ZipTask): EventSource<ZipTask> {
+        private fun extractAndPublish(unzipFolder: File, url: String, unZipObject: ZipTask): ObservableSource<ZipTask> {
             unZipObject.outputDir = unzipFolder
             if (!unzipFolder.exists()) {
                 val parent = unzipFolder.parentFile
@@ -83,13 +83,13 @@ class UnzipManager private constructor() {
             // Unzips synchronously, before the stream exists. If this throws, the exception
             // becomes the flatMap's error and reaches onUnzipError.
             if (!Unzipper.unzip(StoragePaths.getDownloadGameSaveDir(url), unzipFolder, unZipObject)) {
-                return EventStream.error(IllegalStateException("unzip failed: $unzipFolder"))
+                return Observable.error(IllegalStateException("unzip failed: $unzipFolder"))
             }
-            return EventStream.create { emitter -> emitUnzipTask(unZipObject, emitter) }
+            return Observable.create { emitter -> emitUnzipTask(unZipObject, emitter) }
         }
 
         /** 发送结果  */
-        private fun emitUnzipTask(unZipObject: ZipTask, emitter: Emitter<ZipTask>) {
+        private fun emitUnzipTask(unZipObject: ZipTask, emitter: ObservableEmitter<ZipTask>) {
             Logger.warn("UzipFileMgr", "[flatMap]")
             // Emits one item. No completion is signalled here.
             emitter.onNext(unZipObject)
