@@ -134,27 +134,27 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
 
         phoneInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // A valid number moves focus straight to the code field and unlocks sending a
                 // code.
-                if (Validators.isPhone(p0.toString())){
+                if (Validators.isPhone(text.toString())){
                     codeInput?.requestFocus()
                     countDownView?.enable()
                 } else {
@@ -173,24 +173,24 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
         })
         codeInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 submitButton?.setStatus(validateInputs())
             }
         })
