@@ -43,12 +43,12 @@ class PopupDialog(private val context: Context, private val listener: Listener) 
 
     init {
         dialog.setContentView(LayoutRes.h)
-        val w = dialog.window
-        if (w != null) {
-            val a = w.attributes
-            a.dimAmount = 0.85f
-            a.gravity = Gravity.TOP
-            w.attributes = a
+        val window = dialog.window
+        if (window != null) {
+            val attributes = window.attributes
+            attributes.dimAmount = 0.85f
+            attributes.gravity = Gravity.TOP
+            window.attributes = attributes
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.findViewById<TextView>(IdRes.e)?.apply {
