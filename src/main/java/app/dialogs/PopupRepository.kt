@@ -30,12 +30,12 @@ object PopupRepository {
         // list still caches the entity and notifies null.
         entity?.data?.let { popupEntity ->
             val editor = PreferenceStore.getPrefs().edit()
-            val lists = GsonUtils.toJson(popupEntity)
-            editor.putString("popups", lists)
+            val popupJson = GsonUtils.toJson(popupEntity)
+            editor.putString("popups", popupJson)
             popupEntity.popup?.let { popups ->
-                val p = findValidPopup(popups)
-                p?.let {
-                    Logger.debug("Sam", "valid pop: $p")
+                val validPopup = findValidPopup(popups)
+                validPopup?.let {
+                    Logger.debug("Sam", "valid pop: $validPopup")
                     onPopupSuccess.invoke(it)
                 } ?: run {
                     onPopupSuccess.invoke(null)
