@@ -30,7 +30,7 @@ object GalleryImageSaver {
             val fos = FileOutputStream(file)
             // Quality 0 is the lowest JPEG quality. The compress result is what this method
             // returns.
-            val b = fos.use {
+            val compressed = fos.use {
                 val ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 0, fos)
                 fos.flush()
                 ok
@@ -46,7 +46,7 @@ object GalleryImageSaver {
             // 最后通知图库更新
             val uri = Uri.fromFile(file)
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
-            return b
+            return compressed
         } catch (e: IOException) {
             e.printStackTrace()
         }
