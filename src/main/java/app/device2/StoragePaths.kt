@@ -52,16 +52,16 @@ object StoragePaths {
 
     fun getDownloadGameSaveDir(url: String): File {
         val index = url.indexOf('/') //找到第一个'/'的位置
-        var final = ""
+        var urlPath = ""
         if (index != -1) {
-            final = url.substring(index)
+            urlPath = url.substring(index)
         }
-        var r = File(DOWNLOAD_GAME_DIR + File.separator + final)
-        if (!r.exists()) {
-            FileUtils.ensureFile(r)
+        var saveFile = File(DOWNLOAD_GAME_DIR + File.separator + urlPath)
+        if (!saveFile.exists()) {
+            FileUtils.ensureFile(saveFile)
         }
-        Logger.warn("StorageMgr", "[getDownloadGameSaveDir] file:" + r.absolutePath)
-        return r
+        Logger.warn("StorageMgr", "[getDownloadGameSaveDir] file:" + saveFile.absolutePath)
+        return saveFile
     }
 
     /**
