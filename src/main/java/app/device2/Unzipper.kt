@@ -54,7 +54,7 @@ object Unzipper {
         var status = 0
         // When the caller gives no args, a fresh UnzipArgs is built from CHUNK_SIZE, which is 4
         // MiB (4,194,304 bytes).
-        var e: UnzipArgs = unZipObject.args ?: UnzipArgs(CHUNK_SIZE)
+        var args: UnzipArgs = unZipObject.args ?: UnzipArgs(CHUNK_SIZE)
         val totalFileSize = totalSize(zipFile)
         var bufferedInputStream: BufferedInputStream? = null
         var zipInputStream: ZipInputStream? = null
@@ -88,16 +88,16 @@ object Unzipper {
                         val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
                         try {
                         // Reads return -1 at the end of the current entry, not the whole archive.
-                        e.status = bufferedInputStream.read(e.buffer)
-                        while (e.status!=-1){
-                            bufferedOutputStream.write(e.buffer, 0, e.status)
+                        args.status = bufferedInputStream.read(args.buffer)
+                        while (args.status!=-1){
+                            bufferedOutputStream.write(args.buffer, 0, args.status)
                             // totalBytes counts across all entries, so 2 MiB written of an 8 MiB
                             // total gives 25 percent.
-                            e.totalBytes = e.totalBytes + e.status
-                            Logger.warn("ZipMgr","bytesRead:%s,bytesCount:%s,totalFileSize:%s", e.status, e.totalBytes, totalFileSize)
-                            val percent = (e.totalBytes / totalFileSize.toDouble() * 100.0).toInt()
-                            unZipObject.dispatchResult(e, percent)
-                            e.status = bufferedInputStream.read(e.buffer)
+                            args.totalBytes = args.totalBytes + args.status
+                            Logger.warn("ZipMgr","bytesRead:%s,bytesCount:%s,totalFileSize:%s", args.status, args.totalBytes, totalFileSize)
+                            val percent = (args.totalBytes / totalFileSize.toDouble() * 100.0).toInt()
+                            unZipObject.dispatchResult(args, percent)
+                            args.status = bufferedInputStream.read(args.buffer)
                         }
                         } finally {
                         bufferedOutputStream.close()
@@ -121,8 +121,8 @@ object Unzipper {
                 // This runs even after an entry fails. nextEntry skips the rest of that entry and
                 // the loop goes on.
                 zipEntry = zipInputStream.nextEntry
-                val percent = (e.totalBytes / totalFileSize.toDouble() * 100.0).toInt()
-                unZipObject.dispatchResult(e, percent)
+                val percent = (args.totalBytes / totalFileSize.toDouble() * 100.0).toInt()
+                unZipObject.dispatchResult(args, percent)
                 unZipObject.onProgress(entryName, entryStatus)
             }
         }catch (e:IOException){
@@ -143,7 +143,7 @@ object Unzipper {
         }
         // This is sent after cleanup whatever the outcome, so listeners always get 100 and a final
         // status.
-        unZipObject.dispatchResult(e, 100)
+        unZipObject.dispatchResult(args, 100)
         unZipObject.onUnzipFinished(status)
         return result
 
