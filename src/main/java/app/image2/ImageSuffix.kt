@@ -7,23 +7,23 @@ import app.util6.AppText
 object ImageSuffix {
     val suffix: String
         get() {
-            val i = AppContext.context.resources.displayMetrics.densityDpi
+            val densityDpi = AppContext.context.resources.displayMetrics.densityDpi
             // Density buckets: up to 240 gives _h, up to 320 _xh, up to 480 _xxh, above that _xh.
-            return if (i <= 240) {
+            return if (densityDpi <= 240) {
                 "_h.png"
-            } else if (i <= 320) {
+            } else if (densityDpi <= 320) {
                 "_xh.png"
-            } else if (i <= 480) {
-                var t = AppText.getScreenWidth(AppContext.context)
-                var s = AppText.getScreenHeight(AppContext.context)
+            } else if (densityDpi <= 480) {
+                var longSide = AppText.getScreenWidth(AppContext.context)
+                var shortSide = AppText.getScreenHeight(AppContext.context)
                 // Orders the sides as long over short so rotation does not change the ratio.
-                if (t <= s) {
-                    val temp = t
-                    t = s
-                    s = temp
+                if (longSide <= shortSide) {
+                    val temp = longSide
+                    longSide = shortSide
+                    shortSide = temp
                 }
                 // Screens taller than 16:9 get _xxh1, e.g. 2400x1080 has a ratio of about 2.22.
-                if (t / (s * 1.0f) > 16.0f / 9) {
+                if (longSide / (shortSide * 1.0f) > 16.0f / 9) {
                     "_xxh1.png"
                 } else {
                     "_xxh.png"
