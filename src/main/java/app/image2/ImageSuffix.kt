@@ -1,5 +1,6 @@
 package app.image2
 
+import android.util.DisplayMetrics
 import app.util6.AppContext
 import app.util6.AppText
 
@@ -9,11 +10,11 @@ object ImageSuffix {
         get() {
             val densityDpi = AppContext.context.resources.displayMetrics.densityDpi
             // Density buckets: up to 240 gives _h, up to 320 _xh, up to 480 _xxh, above that _xh.
-            return if (densityDpi <= 240) {
+            return if (densityDpi <= DisplayMetrics.DENSITY_HIGH) {
                 "_h.png"
-            } else if (densityDpi <= 320) {
+            } else if (densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
                 "_xh.png"
-            } else if (densityDpi <= 480) {
+            } else if (densityDpi <= DisplayMetrics.DENSITY_XXHIGH) {
                 var longSide = AppText.getScreenWidth(AppContext.context)
                 var shortSide = AppText.getScreenHeight(AppContext.context)
                 // Orders the sides as long over short so rotation does not change the ratio.
