@@ -252,7 +252,7 @@ public class AudioPlayer implements
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         releaseFocusIfHeld();
         // Returning false makes MediaPlayer also call onCompletion.
         return false;
