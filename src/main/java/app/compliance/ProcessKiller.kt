@@ -1,7 +1,6 @@
 package app.compliance
 
 import android.app.ActivityManager
-import android.app.ActivityManager.RunningAppProcessInfo
 import android.content.Context
 import android.os.Process
 import app.util6.AppContext
@@ -17,7 +16,7 @@ object ProcessKiller {
     fun killGameProcess() {
         val am = AppContext.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // The process list comes through ProcessListHook rather than from am directly.
-        val infos = ProcessListHook.filterRunningAppProcesses(am) as List<RunningAppProcessInfo>
+        val infos = ProcessListHook.filterRunningAppProcesses(am)
         for (process in infos) {
             // Matches only this app's private process "<package>:ggr_game".
             if (process.processName == AppContext.context.packageName + ":ggr_game") {
@@ -35,7 +34,7 @@ object ProcessKiller {
 
     fun killProcessByName(pName: String) {
         val am = AppContext.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val infos = ProcessListHook.filterRunningAppProcesses(am) as List<RunningAppProcessInfo>
+        val infos = ProcessListHook.filterRunningAppProcesses(am)
         for (process in infos) {
             // Pass only the suffix after the colon, e.g. "ggr_cardgame" matches
             // "<package>:ggr_cardgame".
