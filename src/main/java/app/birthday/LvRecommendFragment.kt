@@ -128,11 +128,11 @@ class LvRecommendFragment: BaseFragment() {
      * The loading flag is cleared before this animation is set up. Content appears only in its end
      * callback.
      */
-    private fun playAnimation(api: Int) {
+    private fun playAnimation(animationRes: Int) {
         loadingText?.visibility = View.INVISIBLE
         mViewModel.setLoading(false)
         animationView?.let { lottie ->
-            lottie.setAnimation(api)
+            lottie.setAnimation(animationRes)
             lottie.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                 }
@@ -194,8 +194,8 @@ class LvRecommendFragment: BaseFragment() {
         mViewModel.levelIconEvent.observe(viewLifecycleOwner){
             // Acts only when take() yields a non-null value; the same holds for the two events
             // below.
-            it.take()?.let { r ->
-                playAnimation(r)
+            it.take()?.let { iconRes ->
+                playAnimation(iconRes)
             }
         }
         mViewModel.goalEvent.observe(viewLifecycleOwner) {
