@@ -14,9 +14,9 @@ import window.WindowMeasureBase;
 public class DisplayCutoutInsetStrategy extends WindowMeasureBase {
 
     @Override
-    public int measureInsets(Window w) {
-        View v = w.getDecorView();
-        WindowInsets insets = v.getRootWindowInsets();
+    public int measureInsets(Window window) {
+        View decorView = window.getDecorView();
+        WindowInsets insets = decorView.getRootWindowInsets();
         // Null until the decor view is attached, so this gives 0 if called too early.
         if (insets == null) {
             return 0;
@@ -25,7 +25,7 @@ public class DisplayCutoutInsetStrategy extends WindowMeasureBase {
         if (cutout == null || cutout.getBoundingRects() == null) {
             return 0;
         }
-        boolean isPortrait = w.getDecorView().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortrait = window.getDecorView().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         return isPortrait ? cutout.getSafeInsetTop() : cutout.getSafeInsetLeft();
     }
 }
