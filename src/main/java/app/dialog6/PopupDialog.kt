@@ -28,7 +28,7 @@ class PopupDialog(private val context: Context, private val listener: Listener) 
      * If the layout has no image view, nothing is loaded.
      */
     fun loadImage(imgUrl: String?) {
-        val img : ImageView? = dialog.findViewById<ImageView>(IdRes.o)
+        val img : ImageView? = dialog.findViewById<ImageView>(IdRes.abandon_image)
         if (img != null) {
             Glide.with(context).load(imgUrl).into(img)
         }
@@ -42,7 +42,7 @@ class PopupDialog(private val context: Context, private val listener: Listener) 
     }
 
     init {
-        dialog.setContentView(LayoutRes.h)
+        dialog.setContentView(LayoutRes.ggr_purchase_abandon_dialog)
         val window = dialog.window
         if (window != null) {
             val attributes = window.attributes
@@ -51,7 +51,7 @@ class PopupDialog(private val context: Context, private val listener: Listener) 
             window.attributes = attributes
         }
         dialog.setCanceledOnTouchOutside(false)
-        dialog.findViewById<TextView>(IdRes.e)?.apply {
+        dialog.findViewById<TextView>(IdRes.abandon_stay)?.apply {
             // The dialog closes before the listener runs, so a listener may open another dialog
             // safely.
             setOnClickListener {
@@ -60,7 +60,7 @@ class PopupDialog(private val context: Context, private val listener: Listener) 
             }
         }
 
-        dialog.findViewById<TextView>(IdRes.b)?.apply {
+        dialog.findViewById<TextView>(IdRes.abandon_leave)?.apply {
             setOnClickListener {
                 dismiss()
                 listener.onCancel()

@@ -74,8 +74,8 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            IdRes.w -> onPrimaryAction()
-            IdRes.x -> onSecondaryAction()
+            IdRes.pay_wechat_button -> onPrimaryAction()
+            IdRes.pay_alipay_button -> onSecondaryAction()
         }
     }
 
@@ -96,9 +96,9 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         useAltLayout = AppText.isTablet(AppContext.context)
         val contentView = LayoutInflater.from(activity).inflate(
             if (useAltLayout) {
-                LayoutRes.c
+                LayoutRes.ggr_purchase_pay_sheet_qr
             } else {
-                LayoutRes.b
+                LayoutRes.ggr_purchase_pay_sheet
             }, null as ViewGroup?
         ) as ViewGroup
 
@@ -147,7 +147,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
             if (!TextUtils.isEmpty(stepUrl)) {
                 stepImage?.apply {
                     Glide.with(this@PurchaseDialogFragment).load(stepUrl).error(
-                        DrawableRes.b
+                        DrawableRes.purchase_step_placeholder
                     ).into(this)
                 }
                 stepImage?.visibility = View.VISIBLE
@@ -179,22 +179,22 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         rootView?.setOnClickListener {
             showAbandonDialog()
         }
-        anchorView = rootView?.findViewById(IdRes.f)
-        primaryButton = rootView?.findViewById(IdRes.w)
+        anchorView = rootView?.findViewById(IdRes.sheet_anchor)
+        primaryButton = rootView?.findViewById(IdRes.pay_wechat_button)
         primaryButton?.setOnClickListener(this)
 
-        secondaryButton = rootView?.findViewById(IdRes.x)
+        secondaryButton = rootView?.findViewById(IdRes.pay_alipay_button)
         secondaryButton?.setOnClickListener(this)
 
-        progressBar = rootView?.findViewById(IdRes.j)
-        stepImage = rootView?.findViewById(IdRes.p)
-        nameText = rootView?.findViewById(IdRes.H)
-        priceText = rootView?.findViewById(IdRes.I)
-        couponLayout = rootView?.findViewById(IdRes.t)
-        couponTitleText = rootView?.findViewById(IdRes.J)
-        couponPriceText = rootView?.findViewById(IdRes.K)
-        discountText = rootView?.findViewById(IdRes.M)
-        finalPriceText = rootView?.findViewById(IdRes.L)
+        progressBar = rootView?.findViewById(IdRes.pay_progress)
+        stepImage = rootView?.findViewById(IdRes.purchase_step_image)
+        nameText = rootView?.findViewById(IdRes.sheet_item_name)
+        priceText = rootView?.findViewById(IdRes.sheet_item_price)
+        couponLayout = rootView?.findViewById(IdRes.sheet_coupon_layout)
+        couponTitleText = rootView?.findViewById(IdRes.sheet_coupon_title)
+        couponPriceText = rootView?.findViewById(IdRes.sheet_coupon_price)
+        discountText = rootView?.findViewById(IdRes.sheet_discount)
+        finalPriceText = rootView?.findViewById(IdRes.sheet_final_price)
         dismissPopup()
     }
 
@@ -315,36 +315,36 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
 
     private fun showPopup(isWechat: Boolean, qr: String) {
         val activity = activity
-        val view = View.inflate(activity, LayoutRes.g, null as ViewGroup?).apply {
+        val view = View.inflate(activity, LayoutRes.ggr_purchase_qr_popup, null as ViewGroup?).apply {
             val detail = mViewModel.getDialogDetail()
             if (detail != null) {
                 val itemName = detail.name
                 if (itemName != null) {
-                    findViewById<TextView>(IdRes.R)?.apply {
+                    findViewById<TextView>(IdRes.qr_item_name)?.apply {
                         text = itemName
                     }
                 }
             }
 
-            findViewById<TextView>(IdRes.Q)?.apply {
+            findViewById<TextView>(IdRes.qr_price)?.apply {
                 // The text is reformatted through Double, for example "12.50" shows as "12.5".
                 text = detailEntity?.getFinalPriceString()?.toDouble().toString()
             }
 
-            findViewById<TextView>(IdRes.O)?.apply {
-                setText(if (isWechat) StringRes.d else StringRes.c)
+            findViewById<TextView>(IdRes.qr_pay_hint)?.apply {
+                setText(if (isWechat) StringRes.tip_wechat else StringRes.tip_alipay)
             }
 
-            findViewById<ImageView>(IdRes.P)?.apply {
-                setImageResource(if (isWechat) DrawableRes.c else DrawableRes.d)
+            findViewById<ImageView>(IdRes.qr_channel_icon)?.apply {
+                setImageResource(if (isWechat) DrawableRes.wechat_icon else DrawableRes.alipay_icon)
             }
 
-            val img = QrCodeUtils.createQrBitmap(qr, this@PurchaseDialogFragment.resources.getDimensionPixelSize(DimenRes.d))
-            findViewById<ImageView>(IdRes.r)?.apply {
+            val img = QrCodeUtils.createQrBitmap(qr, this@PurchaseDialogFragment.resources.getDimensionPixelSize(DimenRes.qr_code_size))
+            findViewById<ImageView>(IdRes.qr_image)?.apply {
                 setImageBitmap(img)
             }
 
-            findViewById<ImageView>(IdRes.q)?.setOnClickListener {
+            findViewById<ImageView>(IdRes.qr_close)?.setOnClickListener {
                 popupShown = true
                 dismissPopup()
             }

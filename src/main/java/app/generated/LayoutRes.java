@@ -5,8 +5,8 @@ package app.generated;
  * leave-the-purchase dialog.
  */
 public final class LayoutRes {
-  public static final int b = R.layout.ggr_purchase_pay_sheet;
-  public static final int c = R.layout.ggr_purchase_pay_sheet_qr;
-  public static final int g = R.layout.ggr_purchase_qr_popup;
-  public static final int h = R.layout.ggr_purchase_abandon_dialog;
+  public static final int ggr_purchase_pay_sheet = R.layout.ggr_purchase_pay_sheet;
+  public static final int ggr_purchase_pay_sheet_qr = R.layout.ggr_purchase_pay_sheet_qr;
+  public static final int ggr_purchase_qr_popup = R.layout.ggr_purchase_qr_popup;
+  public static final int ggr_purchase_abandon_dialog = R.layout.ggr_purchase_abandon_dialog;
 }
