@@ -60,8 +60,8 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
     private var useAltLayout = false
     private val decimalFormat = DecimalFormat("0.00")
 
-    override fun onActivityCreated(b: Bundle?) {
-        super.onActivityCreated(b)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         Pingpp.DEBUG = true
         // The host activity must be a PurchaseNewPageActivity, or this cast throws.
         mViewModel = (activity as PurchaseNewPageActivity).createViewModel()
@@ -79,8 +79,8 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         }
     }
 
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val args = arguments
         if (args != null) {
             // The key must match the one written in newInstance.
@@ -88,7 +88,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         }
     }
 
-    override fun onCreateView(i: LayoutInflater, v: ViewGroup?, b: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val activity = activity
         isLandscape = activity != null && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
@@ -121,10 +121,10 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
         clearViewModel()
     }
 
-    override fun initDialog(d: Dialog) {
+    override fun initDialog(dialog: Dialog) {
         // Back on key-up closes an open QR popup, otherwise it asks to abandon. The key-up is
         // consumed either way.
-        d.setOnKeyListener { _, _, event ->
+        dialog.setOnKeyListener { _, _, event ->
             if (KeyEventUtils.isBackKey(event) && KeyEventUtils.isActionUp(event)) {
                 if (popupShown) {
                     popupShown = false
@@ -137,7 +137,7 @@ class PurchaseDialogFragment : BaseDialog2(), View.OnClickListener {
                 false
             }
         }
-        super.initDialog(d)
+        super.initDialog(dialog)
     }
 
     private fun bindDetail() {
