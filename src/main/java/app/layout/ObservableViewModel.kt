@@ -19,9 +19,9 @@ open class ObservableViewModel : ViewModel(), Observable {
     }
 
     /**
-     * Notifies every registered callback with field id i and no extra argument.
+     * Notifies every registered callback with fieldId and no extra argument.
      */
-    fun notifyChange(i: Int) {
-        registry.notifyCallbacks(this, i, null)
+    fun notifyChange(fieldId: Int) {
+        registry.notifyCallbacks(this, fieldId, null)
     }
 }
