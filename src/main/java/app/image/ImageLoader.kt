@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 class ImageLoader {
 
     companion object {
-        fun load2(context: Context, url: String?, placeHolderResId: Int, imageView: ImageView) {
+        fun load(context: Context, url: String?, placeHolderResId: Int, imageView: ImageView) {
             when (val activity = context as? Activity) {
                 null -> {
                 }

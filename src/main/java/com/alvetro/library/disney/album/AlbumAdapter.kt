@@ -66,7 +66,7 @@ class AlbumAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 // icon.
                 params.height = (itemHeight * 0.65f).toInt()
                 icon.layoutParams = params
-                ImageLoader.load2(context, bean.thumb, ErrorImageConstants.defaultImage, icon)
+                ImageLoader.load(context, bean.thumb, ErrorImageConstants.defaultImage, icon)
                 subtitle.visibility = View.VISIBLE
                 val possessed = bean.possessed
                 // Zero owned shows only the lesson count. Any other value, including null, shows
