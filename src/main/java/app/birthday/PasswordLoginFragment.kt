@@ -335,10 +335,10 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         }
     }
 
-    private fun onProtocolCheckChanged(fragment: PasswordLoginFragment, it: Boolean) {
+    private fun onProtocolCheckChanged(fragment: PasswordLoginFragment, notAgreed: Boolean) {
         // A true value shows a toast and hides the keyboard from both fields. A false value does
         // nothing.
-        if (it) {
+        if (notAgreed) {
             ToastUtils.showToast("请勾选相关协议")
             getAccountInput(fragment)?.let { KeyboardUtils.hideSoftInput(it) }
             getPasswordInput(fragment)?.let { KeyboardUtils.hideSoftInput(it) }
@@ -349,9 +349,9 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         // When nested, this pops the parent's child back stack. Without a parent fragment, it
         // falls back to the activity's back press.
         if (fragment.returnsToParent) {
-            val fragment2 = fragment.parentFragment
-            if (fragment2 != null) {
-                fragment2.childFragmentManager.popBackStack()
+            val parent = fragment.parentFragment
+            if (parent != null) {
+                parent.childFragmentManager.popBackStack()
             } else {
                 fragment.activity?.onBackPressed()
             }
