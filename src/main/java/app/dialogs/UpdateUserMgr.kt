@@ -125,8 +125,8 @@ object UpdateUserMgr {
 
         if (dataResult is ApiSuccessResponse) {
             dataResult?.let {
-                val level1 = it.body.data
-                val scoreStandard = level1?.scoreStandard
+                val settings = it.body.data
+                val scoreStandard = settings?.scoreStandard
                 if (scoreStandard != null) {
                     // "strict" maps to 0, "easy" to 20, and any other non-null value to 10. A null
                     // standard leaves the stored preference untouched.
