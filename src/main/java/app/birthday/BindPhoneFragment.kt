@@ -111,7 +111,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
     }
 
     override fun initData() {
-        mViewModel.boolLiveData.observe(this) {
+        mViewModel.agreementMissing.observe(this) {
             if (it) {
                 ToastUtils.showToast("请勾选相关协议")
             }
@@ -360,10 +360,10 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
     }
 
     private fun loginWithPhoneCode(type: String) {
-        // Without agreement, no SMS is requested. Setting boolLiveData to true triggers the
+        // Without agreement, no SMS is requested. Setting agreementMissing to true triggers the
         // "请勾选相关协议" toast observed in initData.
         if (!mViewModel.isAgreed) {
-            mViewModel.boolLiveData.value = true
+            mViewModel.agreementMissing.value = true
             return
         }
 

@@ -312,8 +312,8 @@ class MobileCodeLoginFragment : BaseViewModelFragment<PermissionDialogBaseBindin
     }
 
     override fun initData() {
-        mViewModel.boolLiveData.observe(viewLifecycleOwner, Observer { res ->
-            showAgreementTip(res)
+        mViewModel.agreementMissing.observe(viewLifecycleOwner, Observer { agreementMissing ->
+            showAgreementTip(agreementMissing)
         })
     }
 

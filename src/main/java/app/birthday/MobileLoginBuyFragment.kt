@@ -84,7 +84,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
     override fun initData() {
         // Observed with the fragment as lifecycle owner, so updates stop once the fragment is
         // destroyed.
-        mViewModel.boolLiveData.observe(this) {
+        mViewModel.agreementMissing.observe(this) {
             onAgreementChanged(it)
         }
     }

@@ -98,7 +98,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
             onLoginSuccess(this, it)
         }
-        mViewModel.boolLiveData.observe(viewLifecycleOwner) {
+        mViewModel.agreementMissing.observe(viewLifecycleOwner) {
             onProtocolCheckChanged(this, it)
         }
     }

@@ -153,8 +153,8 @@ class RestrictionDeviceMobileLoginFragment :
 
         // This observer is tied to the fragment, not the view, so it keeps receiving after the
         // view is destroyed.
-        mViewModel.boolLiveData.observe(this) { aBoolean ->
-            if (aBoolean) {
+        mViewModel.agreementMissing.observe(this) { agreementMissing ->
+            if (agreementMissing) {
                 ToastUtils.showToast("请勾选相关协议")
             }
         }

@@ -42,7 +42,7 @@ class MobileLoginViewModel: ViewModel(){
      */
     private var agreed: Boolean = false
     val isAgreed get() = agreed
-    val boolLiveData = BooleanLiveData<Boolean>()
+    val agreementMissing = BooleanLiveData<Boolean>()
 
     // 政策协议勾选状态
     fun onAgreementChecked(view: CompoundButton, b: Boolean) {
@@ -134,7 +134,7 @@ class MobileLoginViewModel: ViewModel(){
     fun loginWithPassword(typ: String, u: String, p: String,
                           loinsuccess: (UserInfoEntity) -> Unit,
                           loginerror: (String) -> Unit) {
-        // When not agreed, nothing is sent and boolLiveData is set to true instead.
+        // When not agreed, nothing is sent and agreementMissing is set to true instead.
         if (agreed) {
             val obj = LoginParamEntity(typ, u, p)
             ServiceHub.instance.getService(ApiService::class.java)
@@ -189,7 +189,7 @@ class MobileLoginViewModel: ViewModel(){
                     }
                 )
         } else {
-            boolLiveData.setValue(true)
+            agreementMissing.setValue(true)
         }
     }
 
@@ -237,7 +237,7 @@ class MobileLoginViewModel: ViewModel(){
                     }
                 )
         } else {
-            boolLiveData.setValue(true)
+            agreementMissing.setValue(true)
         }
     }
 }
