@@ -16,7 +16,7 @@ object SplashModel {
         val observable = ServiceHub.getInstance().getService(ApiService::class.java).getSplash()
         observable.compose(RxLoading.Transformers.loadingTransformer(false))
             .subscribe( {
-                val info = it.data as SplashEntity?
+                val info = it.data
                 if (info != null) {
                     val splash = info.getSplash()
                     if (splash != null) {
