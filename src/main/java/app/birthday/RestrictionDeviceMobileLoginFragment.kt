@@ -142,7 +142,7 @@ class RestrictionDeviceMobileLoginFragment :
         OnboardingRegisterBinding.bind(root).setVariable(BR.viewModel, viewModel)
         this.mViewModel = viewModel
         // The over-limited flag stays true from binding until onDestroy clears it.
-        OnboardingLogger.setOverLimited2(true)
+        OnboardingLogger.setOverLimited(true)
     }
 
     override fun initData() {
@@ -162,7 +162,7 @@ class RestrictionDeviceMobileLoginFragment :
 
     override fun onDestroy() {
         // The flag is cleared before super.onDestroy.
-        OnboardingLogger.setOverLimited2(false)
+        OnboardingLogger.setOverLimited(false)
         super.onDestroy()
         // The RxBus subscription lasts from onViewCreated until onDestroy, not just for the view's
         // lifetime.

@@ -8,13 +8,13 @@ import com.alvetro.library.onboarding.MobileLoginType
 import com.alvetro.reading.proto.EventOuterClass
 
 /**
- * Holds one flag for the whole process, set only through setOverLimited2, and stamps it onto the
+ * Holds one flag for the whole process, set only through setOverLimited, and stamps it onto the
  * sign-up and login events below.
  */
 object OnboardingLogger {
 
     /**
-     * Stays false until setOverLimited2 is first called, so events logged earlier report false.
+     * Stays false until setOverLimited is first called, so events logged earlier report false.
      */
     private var overLimited: Boolean = false
 
@@ -287,7 +287,7 @@ object OnboardingLogger {
      * Changes the flag for every later event that reads overLimited. Events already logged are not
      * affected.
      */
-    fun setOverLimited2(limited: Boolean) {
+    fun setOverLimited(limited: Boolean) {
         overLimited = limited
     }
 
