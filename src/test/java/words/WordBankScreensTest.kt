@@ -82,7 +82,7 @@ class WordBankScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // layOut's 1080x1920 is then a phone's screen
-    fun job18_homeShowsTheTopicsAndATopicOpensItsWordList() {
+    fun homeShowsTheTopicsAndATopicOpensItsWordList() {
         LibraryAccount.signUp()
         // the book detail's word bank entrance is the deep link
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
@@ -151,7 +151,7 @@ class WordBankScreensTest {
     }
 
     @Test
-    fun job19_aWordOpensItsDetail() {
+    fun aWordOpensItsDetail() {
         val detail = openFirstWordDetail()
         // the detail pages the topic's words, starting at the one clicked
         val pager = find(detail.window.decorView, androidx.viewpager2.widget.ViewPager2::class.java).first()
@@ -160,7 +160,7 @@ class WordBankScreensTest {
     }
 
     @Test
-    fun job19_practisingAWordRecordsItAndShowsItsScore() {
+    fun practisingAWordRecordsItAndShowsItsScore() {
         val detail = openFirstWordDetail()
         val root = detail.window.decorView
         // the sections' tabs draw stuck over their list
@@ -202,7 +202,7 @@ class WordBankScreensTest {
     }
 
     @Test
-    fun job19_aWordsDetailArrivingLateLeavesThePageSwipedTo() {
+    fun aWordsDetailArrivingLateLeavesThePageSwipedTo() {
         LibraryAccount.signUp()
         val model = wordbank.ui.WordsDetailViewModel()
         model.setItemsAndIndex(arrayListOf(com.alvetro.library.words.model.entity.PersonItemEntity("w_cat", "cat"), com.alvetro.library.words.model.entity.PersonItemEntity("w_dog", "dog")), 2)
@@ -217,7 +217,7 @@ class WordBankScreensTest {
     }
 
     @Test
-    fun job19_aPhraseOpensItsDetail() {
+    fun aPhraseOpensItsDetail() {
         LibraryAccount.signUp()
         com.alvetro.library.coremodel.util.AppConfig.setShowPhrase(true)
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ggr_words/wordslistactivity").withInt("tabIndex", 1).navigation()
@@ -260,7 +260,7 @@ class WordBankScreensTest {
     }
 
     @Test
-    fun job19_aWordsRelatedBookOpensTheBookDetail() {
+    fun aWordsRelatedBookOpensTheBookDetail() {
         val detail = openFirstWordDetail()
         val root = detail.window.decorView
         var divider: View? = null
@@ -284,7 +284,7 @@ class WordBankScreensTest {
     }
 
     @Test
-    fun job19_aWordsRelatedWordsShowInItsSectionsAndATapOpensOne() {
+    fun aWordsRelatedWordsShowInItsSectionsAndATapOpensOne() {
         val detail = openFirstWordDetail()
         val root = detail.window.decorView
         var sections: RecyclerView? = null
