@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.SharedApiServer
 
 /**
- * Word bank home (job 18): what WordHomeActivity asks its view model for on every resume (the home
+ * Word bank home: what WordHomeActivity asks its view model for on every resume (the home
  * list and the VIP entrance) against the API stand-in, through the app's WordApi. (The screen
  * itself: WordBankScreensTest.)
  */

@@ -24,7 +24,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * The parental lock in front of the parent center (job 28): the home page asks for it through
+ * The parental lock in front of the parent center: the home page asks for it through
  * Fragment.showCircleUnlockDialog; turning the circle the way the hint says unlocks.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowStatFs
 import testsupport.SharedApiServer
 
 /**
- * Job 39: the update that the config center serves (a guided one) is offered on the home page;
+ * The update that the config center serves (a guided one) is offered on the home page;
  * "update now" on Wi-Fi downloads the APK through OkDownload with the progress dialog, then hands
  * it to the installer.
  */

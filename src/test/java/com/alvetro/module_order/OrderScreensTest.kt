@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.SharedApiServer
 
 /**
- * Job 31 as the app reaches it, against the API stand-in: "my orders" (deep link orderlist, route
+ * Orders as the app reaches them, against the API stand-in: "my orders" (deep link orderlist, route
  * /ggr_order/orderList) lists the reader's order, a tap opens its detail with its gift, and the
  * gift's action opens the logistics page; the address step after a purchase (route /ggr_order/confirmAddress) takes the
  * address typed into its form and saves it for the order, and refuses a form without a phone; a row's

@@ -33,7 +33,7 @@ import testsupport.SharedApiServer
 import java.time.Duration
 
 /**
- * Job 21, the Disney premium courses, against the API stand-in: the album list home opens, an
+ * The Disney premium courses, against the API stand-in: the album list home opens, an
  * album's roadmap, its purchase page, a book's course detail and a video lesson on the stand-in
  * player (resume, exit dialog, progress upload, course-finish broadcast).
  */

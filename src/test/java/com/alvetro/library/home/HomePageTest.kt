@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.SharedApiServer
 
 /**
- * Job 9, the home page: HomeBookActivity (route /ggr_home/bookhome, where the app goes after the
+ * The home page: HomeBookActivity (route /ggr_home/bookhome, where the app goes after the
  * splash; its group is not in ARouter's root yet, so the activity is started with the route's
  * extras) against the API stand-in, for a signed-in parent with one baby.
  */

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 10, the home popups: HomePopupManager shows one queued popup at a time, in priority order,
+ * The home popups: HomePopupManager shows one queued popup at a time, in priority order,
  * and each popup's own rule decides whether it may show (once, once a day, on a VIP change).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -249,7 +249,7 @@ class HomePopupsTest {
         assertTrue(VipNoticePopup(activity.supportFragmentManager).canShow())
     }
 
-    /** Issue 31: a purchase's VIP notice shows at the next return to the home page, not at every later one. */
+    /** A purchase's VIP notice shows at the next return to the home page, not at every later one. */
     @Test
     fun afterAPurchaseTheHomePageShowsTheVipNoticeOnce() {
         // a new parent with a baby (not a VIP), on the home page's route as the start takes it

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 3, the splash ad: deliverWhereToGo opens the cached splash (SplashMgr) instead of the home
+ * The splash ad: deliverWhereToGo opens the cached splash (SplashMgr) instead of the home
  * page; the splash screen shows the image with a skip countdown, and a tap goes home and opens the
  * splash's link. The launcher's way home caches the server's splash, so a second start shows it.
  */

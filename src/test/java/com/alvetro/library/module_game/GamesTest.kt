@@ -30,7 +30,7 @@ import testsupport.tapOnScreen
 import java.time.Duration
 
 /**
- * Jobs 17 and 20: the card game ("jigsaw island", from the home banner's jigsawIsland link
+ * The card game ("jigsaw island", from the home banner's jigsawIsland link
  * through its loading screen) and a word game (route /ggr_game/wordgameactivity with the topic
  * the word bank passes); both load the Cocos base package from the stand-in server and start.
  */

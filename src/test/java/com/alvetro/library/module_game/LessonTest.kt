@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 15, a lesson: book detail opens /ggr_game/gameactivity, the lesson binds the game service,
+ * A lesson: book detail opens /ggr_game/gameactivity, the lesson binds the game service,
  * which fetches the Cocos base package from the stand-in API server, unpacks it and starts the game.
  * The Cocos engine is a stand-in, so the test plays the game's script side, calling ReadingJsb's
  * bridge methods as the engine would.

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
 /**
- * Binding a phone to a guest account (job 7): the book detail's bind-phone service tries one-step
+ * Binding a phone to a guest account: the book detail's bind-phone service tries one-step
  * login (unavailable here) and opens the bind-phone page, where a phone and its SMS code bind the
  * account against the API stand-in; the server's bind-phone and duplicate-VIP codes open their pages,
  * and after a guest purchase with a gift the bind leads to that order's address step.

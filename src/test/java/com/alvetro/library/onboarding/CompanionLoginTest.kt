@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.SharedApiServer
 
 /**
- * Job 5: the companion app is installed and signed in, so the welcome page finds its account
+ * The companion app is installed and signed in, so the welcome page finds its account
  * (through the companion app's content provider, which this test supplies) and the login card
  * offers it; its token logs in at the API stand-in and the onboarding goes on to the baby.
  */

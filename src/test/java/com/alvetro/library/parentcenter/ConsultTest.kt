@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Contacting customer service (job 35): the after-sale page's button follows the `consult` deep
+ * Contacting customer service: the after-sale page's button follows the `consult` deep
  * link, which finds ConsultServiceImpl by its route and opens the chat with the parent's account.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The device-restriction dialog (DialogMgr, part of job 36): when the server refuses the account
+ * The device-restriction dialog (DialogMgr): when the server refuses the account
  * for too many devices (251403), the app shows the dialog over everything and logs the account out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.SharedApiServer
 
 /**
- * The parent center (job 28) as home opens it after the parental lock, its settings (job 36) and
- * the baby-info edit (job 29) as the editBabyInfo link opens it, against the API stand-in.
+ * The parent center as home opens it after the parental lock, its settings and
+ * the baby-info edit as the editBabyInfo link opens it, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParentCenterTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Redeeming a code (job 30) on the page the parent center opens for its "兑换码" entry, against the
+ * Redeeming a code on the page the parent center opens for its "兑换码" entry, against the
  * API stand-in: the code goes to /api/redeem/exchange, the answer's message is shown and the VIP
  * status is fetched again.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.SharedApiServer
 
 /**
- * The native product page (job 26): the deep link opens the page, it shows the product's SGU options
+ * The native product page: the deep link opens the page, it shows the product's SGU options
  * from the API, an option is picked, the pay sheet charges it and Ping++ (unpaid) answers.
  */
 @RunWith(RobolectricTestRunner::class)

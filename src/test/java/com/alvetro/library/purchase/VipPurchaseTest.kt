@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.SharedApiServer
 
 /**
- * The VIP page (job 25): the H5 purchase page asks the app to sell (bridge `purchase`), the pay
+ * The VIP page: the H5 purchase page asks the app to sell (bridge `purchase`), the pay
  * sheet charges through the API, Ping++ answers, and the page tells the result.
  */
 @RunWith(RobolectricTestRunner::class)

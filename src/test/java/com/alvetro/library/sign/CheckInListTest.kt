@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
-/** Job 33: the parent center's reading-challenge list, opened from its entry or by its route /ggr_sign/MyReadingChallengeList. */
+/** The parent center's reading-challenge list, opened from its entry or by its route /ggr_sign/MyReadingChallengeList. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInListTest {
     private var previousBaseUrl: String? = null

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
-/** Job 33: the reading challenge's free album (/ggr_sign/FreeLimitedActivity, deep link readingChallengeCampaign). */
+/** The reading challenge's free album (/ggr_sign/FreeLimitedActivity, deep link readingChallengeCampaign). */
 @RunWith(RobolectricTestRunner::class)
 class FreeLimitedPageTest {
     private var previousBaseUrl: String? = null

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.SharedApiServer
 
-/** Job 33: the seven-day sign-in campaign's invitation, as the home page shows it. */
+/** The seven-day sign-in campaign's invitation, as the home page shows it. */
 @RunWith(RobolectricTestRunner::class)
 class InviteSignedDialogTest {
     private var previousBaseUrl: String? = null

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
-/** Job 33: the daily check-in page, against the stand-in's daily attendance. */
+/** The daily check-in page, against the stand-in's daily attendance. */
 @RunWith(RobolectricTestRunner::class)
 class DailyCheckTest {
     private var previousBaseUrl: String? = null

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SharedApiServer
 
 /**
- * Job 32: the recordings list reached by the "recordList" deep link, and the weekly report list
+ * The recordings list reached by the "recordList" deep link, and the weekly report list
  * whose rows open the H5 report.
  */
 @RunWith(RobolectricTestRunner::class)

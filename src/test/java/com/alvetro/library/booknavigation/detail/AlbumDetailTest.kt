@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 14, the album: the screen that route /ggr_home/albumdetailActivity opens (group ggr_home is not
+ * The album: the screen that route /ggr_home/albumdetailActivity opens (group ggr_home is not
  * in ARouter's root yet, so the activity gets the route's extras as ARouter would give them),
  * against the stand-in API server, for a new user (not VIP).
  */

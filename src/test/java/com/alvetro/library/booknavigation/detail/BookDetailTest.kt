@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13, the book detail: the screen that route /ggr_home/bookdetailactivity opens (group ggr_home
+ * The book detail: the screen that route /ggr_home/bookdetailactivity opens (group ggr_home
  * is not in ARouter's root yet, so the activity gets the route's extras as ARouter would give them),
  * against the stand-in API server, for a new user (not VIP).
  */

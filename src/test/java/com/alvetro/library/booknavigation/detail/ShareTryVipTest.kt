@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 27, try VIP by sharing: on the book detail a VIP shares a poster (its QR code carries the
+ * Try VIP by sharing: on the book detail a VIP shares a poster (its QR code carries the
  * server's invitation address) to WeChat to give a friend a VIP trial. The served WeChat SDK finds
  * no WeChat app here, so the share ends with the app's "install WeChat" toast.
  */

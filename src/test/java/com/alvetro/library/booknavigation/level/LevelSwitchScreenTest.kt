@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The level switch page (job 22), opened as the reading settings open it (/ggr_home/levelswitchactivity,
+ * The level switch page, opened as the reading settings open it (/ggr_home/levelswitchactivity,
  * by intent while the ggr_home group waits for its table): one tab per level from /api/levels, each
  * page a level's details (/api/levels/detail); the page's switch button asks to confirm, and
  * confirming moves the reader (/api/levels/switch) and answers RESULT_OK.

@@ -24,7 +24,7 @@ import testsupport.SharedApiServer
 import java.time.Duration
 
 /**
- * The library's filter page (job 11, OtherBookFilterFragment; the library pager that hosts it is
+ * The library's filter page (OtherBookFilterFragment; the library pager that hosts it is
  * not in the build yet, so the page is hosted here on its own): the themes from the API stand-in,
  * a theme lists its books, the search pop-up switches to core words and a typed word finds its
  * books; a word that finds nothing hides the list.

@@ -24,7 +24,7 @@ import testsupport.SharedApiServer
 import testsupport.tapOnScreen
 
 /**
- * The library (job 11) opened by its route /ggr_home/otherbook as home's library entrance opens it:
+ * The library opened by its route /ggr_home/otherbook as home's library entrance opens it:
  * the popular page lists the hot modules' books from the API stand-in, a level tab lists that
  * level's books, and a book opens its detail.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.SharedApiServer
 
 /**
- * The picture-book library (job 11): the level tabs and the popular page's hot entries
+ * The picture-book library: the level tabs and the popular page's hot entries
  * (BookListViewModel, AllBooksViewModel) and the filter and search panel
  * (OtherBookFilterViewModel) against the API stand-in. (The screens wait for the booknavigation
  * binding mapper, see the report.)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.SharedApiServer
 
 /**
- * My books (job 12), the library's second page (MyFragment; the library pager that hosts it is not in
+ * My books, the library's second page (MyFragment; the library pager that hosts it is not in
  * the build yet, so the page is hosted here on its own): its tags 已读书籍 / 正在阅读 / 我的收藏, and
  * choosing 已读书籍 shows the baby's read books from the API stand-in in the tab's grid.
  */

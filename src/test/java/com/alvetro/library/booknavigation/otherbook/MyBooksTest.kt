@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.SharedApiServer
 
 /**
- * My books (job 12): the read, reading and favourite tabs' view models, which the tabs refresh on
+ * My books: the read, reading and favourite tabs' view models, which the tabs refresh on
  * every resume, against the API stand-in. (The tab screens themselves wait for the booknavigation
  * binding mapper, see the report.)
  */

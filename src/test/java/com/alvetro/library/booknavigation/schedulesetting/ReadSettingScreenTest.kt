@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The reading-plan settings page (job 23), opened as the parent center opens it (/ggr_home/readsetting,
+ * The reading-plan settings page, opened as the parent center opens it (/ggr_home/readsetting,
  * by intent while the ggr_home group waits for its table): it shows the standard scoring chosen,
  * and leaving it (back) saves a new choice (PATCH /api/baby/score/standard) before it closes; the
  * companion-course mode is refused to a reader without that course, and the page then offers the

@@ -91,7 +91,7 @@ class UriRouterTest {
 
     @Test
     fun keysOfTheRouteRegistryAreFoundWhenTheTableHasNone() {
-        // vipPurchase lives in account.RouteRegistry; the purchase screen is another issue's.
+        // vipPurchase lives in account.RouteRegistry; the purchase screen is not tested here.
         assertTrue(UriRouter.navigateToUrl(host, "guareading://vipPurchase"))
         assertTrue(UriRouter.navigateToUrl(host, "guareading://guareading/book/library"))
     }

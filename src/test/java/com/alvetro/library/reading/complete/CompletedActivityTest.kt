@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.tapOnScreen
 
 /**
- * Job 16, the lesson result: a listen lesson opened from book detail is played to its end (the
+ * The lesson result: a listen lesson opened from book detail is played to its end (the
  * test plays the game's script side through ReadingJsb); the upload's answer rides in the ticket to
  * /ggr_reading/completeactivity, which lists the lesson's words and, on its second tab, their
  * sentences.

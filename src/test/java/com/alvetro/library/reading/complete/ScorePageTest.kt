@@ -48,7 +48,7 @@ import java.util.Random
 import com.alvetro.library.reading.R as ReadingR
 
 /**
- * Job 16, the score page: a recording lesson opened from book detail is played to its end (the
+ * The score page: a recording lesson opened from book detail is played to its end (the
  * test plays the game's script side through ReadingJsb); CompletedActivity shows the score, awards
  * the lesson's magic stone and offers, to a user who has not paid, to double it on the VIP page;
  * the page's challenge button opens the book's word game next, whose result page shows its score.
@@ -57,7 +57,7 @@ import com.alvetro.library.reading.R as ReadingR
 class ScorePageTest {
 
     private fun finishedRecordLesson(): CompletedActivity {
-        // a user with a phone: a guest's recorded work sends them to bind one (not this job)
+        // a user with a phone: a guest's recorded work sends them to bind one (not tested here)
         signIn(server)
         val mobile = "139" + (10000000 + Random().nextInt(89999999))
         http(server, "GET", "api/user/sms?mobile=$mobile", null)
