@@ -25,7 +25,7 @@ public final class FlavorViewModel extends Handler {
     }
 
     /** Starts moving the target towards percent. */
-    public void e(float percent) {
+    public void moveTo(float percent) {
         ProgressPercent target = targetRef.get();
         if (target == null) {
             return;
@@ -37,7 +37,7 @@ public final class FlavorViewModel extends Handler {
     }
 
     /** Told of every percent the target takes; one set from outside the steps stops them. */
-    public void d(float percent) {
+    public void onPercentSet(float percent) {
         if (!stepping) {
             removeCallbacksAndMessages(null);
             aim = percent;

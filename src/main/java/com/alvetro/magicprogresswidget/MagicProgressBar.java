@@ -311,7 +311,7 @@ public class MagicProgressBar extends View implements ProgressPercent {
 
         // Forwards only to an existing smooth handler; this method never creates one.
         if (smoothHandler != null) {
-            smoothHandler.d(percentReal);
+            smoothHandler.onPercentSet(percentReal);
         }
 
         if (percent != percentReal) {
@@ -321,7 +321,7 @@ public class MagicProgressBar extends View implements ProgressPercent {
     }
 
     public void setSmoothPercent(float percent) {
-        getSmoothHandler().e(percent);
+        getSmoothHandler().moveTo(percent);
     }
 
 }
