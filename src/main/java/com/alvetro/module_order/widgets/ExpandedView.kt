@@ -43,21 +43,21 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
         val vSpace = DimenUtil.dpToPx(9)
         // Left, top and right padding are kept; only the bottom is replaced with 9 dp.
         setPadding(paddingLeft, paddingTop, paddingRight, vSpace)
-        val a = context.obtainStyledAttributes(attrs, AnimationRes.Z)
-        text = a.getString(AnimationRes.e0) ?: ""
-        textSize = a.getDimension(AnimationRes.f0,
+        val a = context.obtainStyledAttributes(attrs, AnimationRes.attributes)
+        text = a.getString(AnimationRes.textAttr) ?: ""
+        textSize = a.getDimension(AnimationRes.textSizeAttr,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, a.resources.displayMetrics))
         setTextSize(textSize)
-        maxLines = a.getInteger(AnimationRes.d0, 3)
+        maxLines = a.getInteger(AnimationRes.maxLinesAttr, 3)
         // Values of 0 or below are clamped to 1.
         if (this.maxLines < 1) {
             this.maxLines = 1
         }
         collapsedText?.maxLines = this.maxLines
         // default open state
-        expanded = a.getBoolean(AnimationRes.c0, false)
-        expandedIcon = a.getDrawable(AnimationRes.b0)
-        collapsedIcon = a.getDrawable(AnimationRes.a0)
+        expanded = a.getBoolean(AnimationRes.expandedAttr, false)
+        expandedIcon = a.getDrawable(AnimationRes.expandedIconAttr)
+        collapsedIcon = a.getDrawable(AnimationRes.collapsedIconAttr)
         if (expandedIcon == null) {
             expandedIcon = ContextCompat.getDrawable(context, DrawableIds.o)
         }
