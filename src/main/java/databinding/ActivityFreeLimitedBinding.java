@@ -43,7 +43,7 @@ public final class ActivityFreeLimitedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityFreeLimitedBinding c(@NonNull LayoutInflater inflater) {
+  public static ActivityFreeLimitedBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_free_limited, null, false);
     ImageView backButton = root.findViewById(R.id.backButton);
     TextView titleText = root.findViewById(R.id.titleText);

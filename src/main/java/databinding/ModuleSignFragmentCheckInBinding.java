@@ -37,7 +37,7 @@ public final class ModuleSignFragmentCheckInBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ModuleSignFragmentCheckInBinding a(@NonNull View rootView) {
+  public static ModuleSignFragmentCheckInBinding bind(@NonNull View rootView) {
     RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
     StateView stateView = rootView.findViewById(R.id.stateView);
     if (recyclerView == null || stateView == null) {

@@ -26,7 +26,7 @@ class FreeLimitedActivity : BaseActivity() {
      * reading binding earlier than intended also sets the screen content.
      */
     private val binding: ActivityFreeLimitedBinding by lazy {
-        ActivityFreeLimitedBinding.c(layoutInflater).apply {
+        ActivityFreeLimitedBinding.inflate(layoutInflater).apply {
             setContentView(root)
             if (this is ViewDataBinding) {
                 setLifecycleOwner(this@FreeLimitedActivity)

@@ -17,7 +17,7 @@ import router.RouteManager
 @Route(path = "/ggr_sign/MyReadingChallengeList")
 class CheckInFragment : LayoutFragment(settings.DiffCallbacks.checkInLayout) {
     private val binding: ModuleSignFragmentCheckInBinding by FragmentBindingDelegate {
-        ModuleSignFragmentCheckInBinding.a(
+        ModuleSignFragmentCheckInBinding.bind(
             requireView(),
         )
     }
