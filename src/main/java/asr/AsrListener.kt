@@ -4,5 +4,5 @@ import com.bravomex.android.asr.bean.UnifiedASRResponse
 
 interface AsrListener {
     fun onResponse(requestContent: String?, resp: UnifiedASRResponse, recognizeType: String)
-    fun onError2(error: AsrError, recognizeType: String)
+    fun onError(error: AsrError, recognizeType: String)
 }

@@ -123,7 +123,7 @@ class UnifiedAsrClient private constructor(builder: Builder) : AsrListener, Audi
         }
     }
 
-    override fun onError2(error: AsrError, recognizeType: String) {
+    override fun onError(error: AsrError, recognizeType: String) {
         Logger.info(TAG, "onError - " + error.message + " - " + error.realMsg)
         if (isIdle) {
             setState(2)

@@ -202,7 +202,7 @@ class WebSocketTransmitter : WebSocketListener() {
         // The HTTP response message is preferred; the throwable's message is used only when there
         // is no response message.
         val errorMsg = if (!TextUtils.isEmpty(response?.message)) "ResponseMsg | ${response?.message}" else "ThrowableMsg | ${t.message ?: ""}"
-        callback?.onError2(AsrError(response?.code, "评测链接失败，请稍后重试", errorMsg), recognizeType)
+        callback?.onError(AsrError(response?.code, "评测链接失败，请稍后重试", errorMsg), recognizeType)
         val current_time = System.currentTimeMillis()
         report("failure", current_time, current_time - end_time)
         end_time = current_time
