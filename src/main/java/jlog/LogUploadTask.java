@@ -48,14 +48,14 @@ public class LogUploadTask implements Runnable {
             if (response.code() / 100 == 2) {
                 ResponseBody body = response.body();
                 if (body != null) {
-                    String str1 = body.string();
-                    JSONObject object1 = new JSONObject(str1);
+                    String bodyText = body.string();
+                    JSONObject responseJson = new JSONObject(bodyText);
                     // A missing "data" object or "token" key throws JSONException and ends as
                     // 1004.
-                    JSONObject object2 = object1.getJSONObject("data");
-                    String reString = (String) object2.get("token");
-                    if (!TextUtils.isEmpty(reString)) {
-                        LogSdk.instance().config().account().setToken(reString);
+                    JSONObject dataJson = responseJson.getJSONObject("data");
+                    String token = (String) dataJson.get("token");
+                    if (!TextUtils.isEmpty(token)) {
+                        LogSdk.instance().config().account().setToken(token);
                         // Expiry is an absolute wall-clock time: a fetch at time t with lifetime L
                         // expires at t + L.
                         LogSdk
@@ -85,9 +85,9 @@ public class LogUploadTask implements Runnable {
 
     private boolean isTokenExpired() {
 
-        long deadline = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (TextUtils.isEmpty(LogSdk.instance().config().account().getToken())
-            || LogSdk.instance().config().account().getTokenExpiry() < deadline) {
+            || LogSdk.instance().config().account().getTokenExpiry() < now) {
             // Clearing the token makes every later check treat it as expired until a new fetch
             // succeeds.
             LogSdk.instance().config().account().setToken(null);
