@@ -99,7 +99,7 @@ public class LogUploadTask implements Runnable {
     /**
      * 上传日志
      */
-    private int uploadLog2(String data) {
+    private int uploadLog(String data) {
         RouteWithParams.getInstance().debug("LogTask", "uploadLog()");
         if (isTokenExpired()) {
             RouteWithParams.getInstance().debug("LogTask", "isExpireToken");
@@ -109,14 +109,14 @@ public class LogUploadTask implements Runnable {
                 return tokenCode;
             }
         }
-        int uploadResult = uploadToQiNiu2(data);
+        int uploadResult = uploadToQiNiu(data);
         return uploadResult;
     }
 
     /**
      * 上传到七牛云
      */
-    private int uploadToQiNiu2(String logData) {
+    private int uploadToQiNiu(String logData) {
         RouteWithParams.getInstance().debug("LogTask", "uploadToQiNiu()");
         // Checks again because the token may have been cleared since the fetch; returns 1000
         // without sending anything.
@@ -163,7 +163,7 @@ public class LogUploadTask implements Runnable {
         // Null or empty data sends nothing and calls neither callback method.
         if (!LogStrings.isEmpty(logData)) {
             RouteWithParams.getInstance().debug("LogTask", "run()");
-            int uploadCode = uploadLog2(logData);
+            int uploadCode = uploadLog(logData);
             // onSuccess is called only for 2002, and always before onComplete.
             if (2002 == uploadCode) {
                 callback.onSuccess();

@@ -60,7 +60,7 @@ public class LogWriteThread extends Thread {
      * 保存Log
      */
     private void saveEntry(LogEntry entry) {
-        saveLog2(buildJson(entry));
+        saveLog(buildJson(entry));
     }
 
     /**
@@ -98,7 +98,7 @@ public class LogWriteThread extends Thread {
      *
      * @param logJson Json log object.
      */
-    private long saveLog2(String logJson) {
+    private long saveLog(String logJson) {
         if (LogStrings.isEmpty(logJson)) {
             logger.warn("LogWorker", "Detected empty log string for log type %s, skipping");
             return -1L;
