@@ -109,8 +109,7 @@ public class LogUploadTask implements Runnable {
                 return tokenCode;
             }
         }
-        int uploadResult = uploadToQiNiu(data);
-        return uploadResult;
+        return uploadToQiNiu(data);
     }
 
     /**
