@@ -131,12 +131,12 @@ class MobileLoginViewModel: ViewModel(){
 
     fun getLoggingVoidEvent(): SingleLiveEvent<Void> = voidEvent
 
-    fun loginWithPassword(typ: String, u: String, p: String,
-                          loinsuccess: (UserInfoEntity) -> Unit,
-                          loginerror: (String) -> Unit) {
+    fun loginWithPassword(type: String, user: String, password: String,
+                          onSuccess: (UserInfoEntity) -> Unit,
+                          onError: (String) -> Unit) {
         // When not agreed, nothing is sent and boolLiveData is set to true instead.
         if (agreed) {
-            val obj = LoginParamEntity(typ, u, p)
+            val obj = LoginParamEntity(type, user, password)
             ServiceHub.instance.getService(ApiService::class.java)
                 .authUser(RequestBodyHelper.toRequestBody(obj))
                 .doOnNext {
@@ -169,13 +169,13 @@ class MobileLoginViewModel: ViewModel(){
                 .subscribe(
                     {
                         // A null result is dropped. The V2 account update runs on the IO
-                        // dispatcher, and loinsuccess is called only after it returns.
+                        // dispatcher, and onSuccess is called only after it returns.
                         it?.let { userInfoEntity ->
                             viewModelScope.launch {
                                 withContext(Dispatchers.IO) {
                                     AccountCenterProxyV2.onLoginSuccess(userInfoEntity)
                                 }
-                                loinsuccess(userInfoEntity)
+                                onSuccess(userInfoEntity)
                             }
                         }
                     },
@@ -184,7 +184,7 @@ class MobileLoginViewModel: ViewModel(){
                             super.accept(t)
                             ToastUtils.showToast(getMessage())
                             // The caller gets the same message that was shown in the toast.
-                            loginerror(getMessage())
+                            onError(getMessage())
                         }
                     }
                 )
@@ -195,8 +195,8 @@ class MobileLoginViewModel: ViewModel(){
 
     //绑定手机号登录
     fun bindPhone(phone: String, code: String,
-                  loinsuccess: (UserInfoEntity) -> Unit,
-                  loginerror: (String) -> Unit){
+                  onSuccess: (UserInfoEntity) -> Unit,
+                  onError: (String) -> Unit){
         // Uses the same agreement gate as loginWithPassword.
         if (agreed) {
             val obj = BindEntity(phone, code)
@@ -226,13 +226,13 @@ class MobileLoginViewModel: ViewModel(){
                 .subscribe({
                         // Unlike loginWithPassword, success is passed on directly, with no
                         // AccountCenterProxyV2 step.
-                        it?.let(loinsuccess)
+                        it?.let(onSuccess)
                     },
                     object : ErrorInfoConsumer<Throwable>(){
                         override fun accept(t: Throwable) {
                             super.accept(t)
                             ToastUtils.showToast(getMessage())
-                            loginerror(getMessage())
+                            onError(getMessage())
                         }
                     }
                 )
