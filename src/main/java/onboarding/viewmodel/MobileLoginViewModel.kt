@@ -136,9 +136,9 @@ class MobileLoginViewModel: ViewModel(){
                           onError: (String) -> Unit) {
         // When not agreed, nothing is sent and boolLiveData is set to true instead.
         if (agreed) {
-            val obj = LoginParamEntity(type, user, password)
+            val loginParams = LoginParamEntity(type, user, password)
             ServiceHub.instance.getService(ApiService::class.java)
-                .authUser(RequestBodyHelper.toRequestBody(obj))
+                .authUser(RequestBodyHelper.toRequestBody(loginParams))
                 .doOnNext {
                     // The login response is handed to AccountCenterProxy before the VIP info
                     // request below.
@@ -199,9 +199,9 @@ class MobileLoginViewModel: ViewModel(){
                   onError: (String) -> Unit){
         // Uses the same agreement gate as loginWithPassword.
         if (agreed) {
-            val obj = BindEntity(phone, code)
+            val bindParams = BindEntity(phone, code)
             ServiceHub.instance.getService(ApiService::class.java)
-                .bindMobile(RequestBodyHelper.toRequestBody(obj))
+                .bindMobile(RequestBodyHelper.toRequestBody(bindParams))
                 .doOnNext {
                     AccountCenterProxy.onLoginSuccess(it)
                 }
