@@ -15,7 +15,7 @@ public class SafeAreaHelper {
 
     private static final SafeAreaHelper INSTANCE = new SafeAreaHelper();
 
-    private final WindowMeasurer measurer = Build.VERSION.SDK_INT >= 28
+    private final WindowMeasurer measurer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
             ? new DisplayCutoutInsetStrategy() : new DefaultCutoutStrategy();
 
     public static SafeAreaHelper getInstance() {

@@ -72,7 +72,7 @@ open class LogcatLogger(private val builder: LogcatBuilder) : AbstractLogger() {
         }
 
         // Tag length limit was removed in API 24.
-        return if (tag.length <= MAX_TAG_LENGTH || Build.VERSION.SDK_INT >= 24) {
+        return if (tag.length <= MAX_TAG_LENGTH || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tag
         } else tag.substring(0, MAX_TAG_LENGTH)
     }

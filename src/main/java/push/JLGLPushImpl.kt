@@ -75,7 +75,7 @@ object JLGLPushImpl {
 
     fun showNotification(context: Context, type: Int, title: String, content: String, extraMsg: String, keyValue: Map<String, String>) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val builder = if (Build.VERSION.SDK_INT >= 26) {
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT))
             android.app.Notification.Builder(context, CHANNEL_ID)
         } else {
