@@ -79,26 +79,26 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
         }
     }
 
-    override fun onTabChanged(c: Int) {
+    override fun onTabChanged(index: Int) {
         // a tab's first page is fetched only once and then served from the cache
-        if (cache[c] == null) {
-            val d = tabNames[c]
+        if (cache[index] == null) {
+            val type = tabNames[index]
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    ServiceHub.instance.getService(WordApi::class.java).wordList(d, 20, null)
+                    ServiceHub.instance.getService(WordApi::class.java).wordList(type, 20, null)
                 }
                 if (result is ApiResult.Success) {
                     // A success without a list leaves the cache entry null, so selecting the tab
                     // again fetches it again.
-                    cache[c] = result.body.data?.getList()
-                    onTabSelected(c)
+                    cache[index] = result.body.data?.getList()
+                    onTabSelected(index)
                 } else {
                     // The tab is selected even when the request fails, with nothing cached for it.
-                    onTabSelected(c)
+                    onTabSelected(index)
                 }
             }
         } else {
-            onTabSelected(c)
+            onTabSelected(index)
         }
     }
 
