@@ -51,7 +51,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
         viewModel.errorEvent.observe(viewLifecycleOwner, { onToastMessage(this, it) })
         viewModel.selectionLiveData.observe(viewLifecycleOwner, { onPickerDataChanged(this, it) })
         viewModel.backEvent.observe(viewLifecycleOwner, { onShowStandDialog(this, it) })
-        viewModel.errorEvent2.observe(viewLifecycleOwner, { onAddressInput(this, it) })
+        viewModel.addressInputEvent.observe(viewLifecycleOwner, { onAddressInput(this, it) })
         viewModel.loadingState.observe(viewLifecycleOwner, { onFinishRequested(this, it) })
         // The order id is passed only after all observers are attached.
         viewModel.setOrderId(orderId)

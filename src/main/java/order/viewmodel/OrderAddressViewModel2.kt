@@ -44,7 +44,7 @@ class OrderAddressViewModel2 : ViewModel() {
     val selectionLiveData =
         MutableLiveData<SingleUseValue<Pair<Triple<List<String>, List<List<String>>, List<List<List<String>>>>, Triple<Int, Int, Int>>>>()
     val saveCompleted = MutableLiveData<Unit>()
-    val errorEvent2 = MutableLiveData<SingleUseValue<String>>()
+    val addressInputEvent = MutableLiveData<SingleUseValue<String>>()
 
     val area get() = selectedArea
     val detailLiveData get() = addressDetail
@@ -208,7 +208,7 @@ class OrderAddressViewModel2 : ViewModel() {
 
     fun copyProductId() {
         // When productId is null, no event is posted.
-        productId?.let { errorEvent2.value = SingleUseValue(it) }
+        productId?.let { addressInputEvent.value = SingleUseValue(it) }
     }
 
     fun resetLoading() {
