@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: String) :
     WordListViewModel(mModel, wordType) {
-    override fun getPageType(): Int = Color.parseColor("#8DE1F8")
+    override fun getPageColor(): Int = Color.parseColor("#8DE1F8")
 
     override fun loadWords() {
         viewModelScope.launch {

@@ -53,7 +53,7 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
         }
     }
 
-    override fun getPageType(): Int = Color.parseColor("#8DE1F8")
+    override fun getPageColor(): Int = Color.parseColor("#8DE1F8")
 
     override fun onEmpty() {
         val tab = currentTab

@@ -148,5 +148,5 @@ abstract class WordListViewModel(
         }
     }
 
-    abstract fun getPageType(): Int
+    abstract fun getPageColor(): Int
 }

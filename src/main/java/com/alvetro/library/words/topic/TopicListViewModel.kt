@@ -19,7 +19,7 @@ class TopicListViewModel(
         private val activityViewModel: TopicViewModel
 ) : WordListViewModel(mModel, wordType) {
 
-    override fun getPageType(): Int = topicData.bgColor
+    override fun getPageColor(): Int = topicData.bgColor
 
 
     override fun onEmpty() {
