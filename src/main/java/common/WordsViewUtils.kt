@@ -138,7 +138,7 @@ object WordsViewUtils {
                         source: String,
                         wordType: String? = null,
                         mode: String? = null) {
-        val r = ReadingLogger.reporter
+        val reporter = ReadingLogger.reporter
         val eventBuilder = EventOuterClass.Event.newBuilder()
         eventBuilder.clickBookBuilder.level = book.getLevel()
         eventBuilder.clickBookBuilder.source = source
@@ -155,6 +155,6 @@ object WordsViewUtils {
                 book.isReview()
             )
         eventBuilder.clickBookBuilder.mode = nullToNA(mode)
-        r.logProtoEvent(eventBuilder)
+        reporter.logProtoEvent(eventBuilder)
     }
 }
