@@ -22,13 +22,13 @@ class HeaderClickTouchListener(context: Context) : RecyclerView.OnItemTouchListe
             var hit = -1
             var hitBounds: ViewBounds? = null
             for (i in 0 until regions.size()) {
-                val b = regions.valueAt(i)
-                if (e.x >= b.left && e.x < b.right && e.y >= b.top && e.y < b.bottom &&
+                val region = regions.valueAt(i)
+                if (e.x >= region.left && e.x < region.right && e.y >= region.top && e.y < region.bottom &&
                     (hitBounds == null || regions.keyAt(i) != -1 &&
-                        (b.right - b.left) * (b.bottom - b.top) <=
+                        (region.right - region.left) * (region.bottom - region.top) <=
                         (hitBounds.right - hitBounds.left) * (hitBounds.bottom - hitBounds.top))) {
                     hit = regions.keyAt(i)
-                    hitBounds = b
+                    hitBounds = region
                 }
             }
             val bounds = hitBounds ?: return false
