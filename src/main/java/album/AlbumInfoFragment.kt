@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.AlbumViewModel
 import app.databinding2.RoadmapListBinding
 import analytics.Analytics
-import com.alvetro.library.coremodel.disney.Album
 import com.alvetro.library.disney.roadmap.DisneyRoadMapActivity
 import com.alvetro.library.disney.roadmap.view.VideoSurfaceView
 import com.makeramen.roundedimageview.RoundedImageView
@@ -239,7 +238,7 @@ class AlbumInfoFragment : AlbumBaseFragment(), SurfaceHolder.Callback {
     private fun onPurchaseClick(v: View) {
         activity?.let {
             // An empty URL is passed when the album or its purchase URL is missing.
-            DisneyRoadMapActivity.go2Purchase(it, (viewModel.albumLiveData.value as Album?)?.introPageBuyPremiumUrl ?: "")
+            DisneyRoadMapActivity.go2Purchase(it, viewModel.albumLiveData.value?.introPageBuyPremiumUrl ?: "")
         }
         Analytics.logEventWithProperties("Disney_Album_Detail_Page_Introduction_Purchase_Click",
             mapOf("AlbumID" to (viewModel.albumId ?: "")))
