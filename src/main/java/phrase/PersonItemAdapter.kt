@@ -14,12 +14,12 @@ class PersonItemAdapter(layoutResId: Int, val onItemClick: (Int) -> Unit) : Base
     override fun convert(helper: BaseViewHolder, item: PersonItemEntity) {
 
         (helper.getView<View>(ViewIds.itemText) as TextView).text = item.getText()
-        (helper.getView<View>(ViewIds.collectedMark) as View).visibility = if (item.isCollected()) {
+        helper.getView<View>(ViewIds.collectedMark).visibility = if (item.isCollected()) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        (helper.getView<View>(ViewIds.itemBackground) as View).let {
+        helper.getView<View>(ViewIds.itemBackground).let {
             // Both branches set a background because a recycled row otherwise keeps the previous
             // item's look.
             if (item.isCollected()) {
