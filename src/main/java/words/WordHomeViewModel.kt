@@ -65,7 +65,7 @@ fun isVip() = AppConfig.isShowPhrase()
         val result = withContext(Dispatchers.IO) {
             val api = ServiceHub.getLazyInstance().getService(WordApi::class.java)
             val response = api.getWordsHome()
-            // Stays null unless the response is Success2 with non-null data, so homeData then
+            // Stays null unless the response is Success with non-null data, so homeData then
             // carries a null list.
             var result = null as List<BindingItem<*>>?
             if (response is ApiResult.Success) {
