@@ -73,18 +73,18 @@ class RetrofitClientBuilder {
         return this
     }
 
-    fun setCallAdapterFactory(b: CallAdapter.Factory?) : RetrofitClientBuilder {
-        this.callAdapterFactory = b
+    fun setCallAdapterFactory(callAdapterFactory: CallAdapter.Factory?) : RetrofitClientBuilder {
+        this.callAdapterFactory = callAdapterFactory
         return this
     }
 
-    fun setConverterFactory(c: Converter.Factory?) : RetrofitClientBuilder {
-        this.converterFactory = c
+    fun setConverterFactory(converterFactory: Converter.Factory?) : RetrofitClientBuilder {
+        this.converterFactory = converterFactory
         return this
     }
 
-    fun setHttpClient(d: OkHttpClient?) : RetrofitClientBuilder {
-        this.httpClient = d
+    fun setHttpClient(httpClient: OkHttpClient?) : RetrofitClientBuilder {
+        this.httpClient = httpClient
         return this
     }
 }
