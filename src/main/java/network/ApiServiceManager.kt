@@ -20,8 +20,8 @@ class ApiServiceManager private constructor() {
     }
 
     private var context: Context? = null
-    private var retrofitBuilder: CallAdapter.Factory? = null
-    private var retrofitConfig: Converter.Factory? = null
+    private var callAdapterFactory: CallAdapter.Factory? = null
+    private var converterFactory: Converter.Factory? = null
     private var okHttpClient: OkHttpClient? = null
     private val serviceCache = HashMap<String, Any>()
 
@@ -47,13 +47,13 @@ class ApiServiceManager private constructor() {
         serviceKey: String, baseUrl: String?, service: Class<A>) : A {
         val cacheKey = buildCacheKey(serviceKey, service)
         var cachedService: Any? = serviceCache[cacheKey]
-        // A Retrofit client is built only on a cache miss. Builder, converter and client fields
+        // A Retrofit client is built only on a cache miss. Call adapter, converter and client fields
         // stay null unless assigned elsewhere.
         if (cachedService == null) {
             val retrofitClientBuilder = RetrofitClientBuilder()
             retrofitClientBuilder.setBaseUrl(baseUrl)
-            retrofitClientBuilder.setCallAdapterFactory(retrofitBuilder)
-            retrofitClientBuilder.setConverterFactory(retrofitConfig)
+            retrofitClientBuilder.setCallAdapterFactory(callAdapterFactory)
+            retrofitClientBuilder.setConverterFactory(converterFactory)
             retrofitClientBuilder.setHttpClient(okHttpClient)
             val retrofitClient = retrofitClientBuilder.build()
             cachedService = retrofitClient.create(service)
