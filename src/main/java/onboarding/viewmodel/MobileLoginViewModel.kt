@@ -45,9 +45,9 @@ class MobileLoginViewModel: ViewModel(){
     val boolLiveData = BooleanLiveData<Boolean>()
 
     // 政策协议勾选状态
-    fun onAgreementChecked(view: CompoundButton, b: Boolean) {
+    fun onAgreementChecked(view: CompoundButton, isChecked: Boolean) {
         // Only the checked state is kept; the view argument is ignored.
-        agreed = b
+        agreed = isChecked
     }
 
     @SuppressLint("CheckResult")
