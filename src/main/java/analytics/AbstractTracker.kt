@@ -151,22 +151,22 @@ abstract class AbstractTracker : Tracker {
         val identify = Identify()
         when (value) {
             is String -> {
-                identify.set(key, value as String)
+                identify.set(key, value)
             }
             is Float -> {
-                identify.set(key, (value as Float?)!!)
+                identify.set(key, value)
             }
             is Double -> {
-                identify.set(key, (value as Double?)!!)
+                identify.set(key, value)
             }
             is Int -> {
-                identify.set(key, (value as Int).toInt())
+                identify.set(key, value.toInt())
             }
             is Long -> {
-                identify.set(key, (value as Long?)!!)
+                identify.set(key, value)
             }
             is JSONObject -> {
-                identify.set(key, value as JSONObject)
+                identify.set(key, value)
             }
             is Map<*, *> -> {
                 // Map entries need String keys and values.
