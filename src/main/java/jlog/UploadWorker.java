@@ -69,17 +69,17 @@ class UploadWorker {
             uploading.set(false);
             return null;
         }
-        List<String> arr;
+        List<String> logs;
         try {
-            arr = logStore.queryLogs(lastLogId, count);
-            if (arr == null || arr.size() < 1) {
+            logs = logStore.queryLogs(lastLogId, count);
+            if (logs == null || logs.size() < 1) {
                 uploading.set(false);
                 return null;
             }
 
-            for (String str : arr) {
+            for (String log : logs) {
                 // Each stored log is one JSON line, so the body is newline-delimited.
-                sb.append(str).append("\n");
+                sb.append(log).append("\n");
             }
 
         } catch (JSONException e) {
