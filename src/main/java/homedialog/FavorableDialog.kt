@@ -50,8 +50,7 @@ class FavorableDialog : BaseDialog2() {
                             putInt("show_favorable_times", betaCount + 1)
                         }
                     }
-                    val secondDialogView = LayoutInflater.from(context).inflate(BookInfoLayoutIds.favorableDialog, null)
-                    return secondDialogView
+                    return LayoutInflater.from(context).inflate(BookInfoLayoutIds.favorableDialog, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -52,8 +52,7 @@ class PopupDialog : BaseDialog2() {
         // With no arguments, popup stays null. Every later use is null-safe, so the image request
         // and the click route get null instead of failing here.
         popup = arguments?.getSerializable("popup") as PopupEntity.Popup?
-            val operationDialogView = LayoutInflater.from(context).inflate(BookInfoLayoutIds.operationDialog, null)
-            return operationDialogView
+            return LayoutInflater.from(context).inflate(BookInfoLayoutIds.operationDialog, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
