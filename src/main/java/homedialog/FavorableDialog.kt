@@ -45,9 +45,9 @@ class FavorableDialog : BaseDialog2() {
                     }
                     PreferenceStore.apply {
                         // An absent count reads as 0, so the first show stores 1.
-                        val betaCount: Int = getPrefs().getInt("show_favorable_times", 0)
+                        val showCount: Int = getPrefs().getInt("show_favorable_times", 0)
                         getPrefs().edit {
-                            putInt("show_favorable_times", betaCount + 1)
+                            putInt("show_favorable_times", showCount + 1)
                         }
                     }
                     return LayoutInflater.from(context).inflate(BookInfoLayoutIds.favorableDialog, null)
