@@ -48,14 +48,14 @@ public class LogUploadTask implements Runnable {
             if (response.code() / 100 == 2) {
                 ResponseBody body = response.body();
                 if (body != null) {
-                    String str1 = body.string();
-                    JSONObject object1 = new JSONObject(str1);
+                    String bodyText = body.string();
+                    JSONObject responseJson = new JSONObject(bodyText);
                     // A missing "data" object or "token" key throws JSONException and ends as
                     // 1004.
-                    JSONObject object2 = object1.getJSONObject("data");
-                    String reString = (String) object2.get("token");
-                    if (!TextUtils.isEmpty(reString)) {
-                        LogSdk.instance().config().account().setToken(reString);
+                    JSONObject dataJson = responseJson.getJSONObject("data");
+                    String token = (String) dataJson.get("token");
+                    if (!TextUtils.isEmpty(token)) {
+                        LogSdk.instance().config().account().setToken(token);
                         // Expiry is an absolute wall-clock time: a fetch at time t with lifetime L
                         // expires at t + L.
                         LogSdk
@@ -85,9 +85,9 @@ public class LogUploadTask implements Runnable {
 
     private boolean isTokenExpired() {
 
-        long deadline = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (TextUtils.isEmpty(LogSdk.instance().config().account().getToken())
-            || LogSdk.instance().config().account().getTokenExpiry() < deadline) {
+            || LogSdk.instance().config().account().getTokenExpiry() < now) {
             // Clearing the token makes every later check treat it as expired until a new fetch
             // succeeds.
             LogSdk.instance().config().account().setToken(null);
@@ -99,7 +99,7 @@ public class LogUploadTask implements Runnable {
     /**
      * 上传日志
      */
-    private int uploadLog2(String data) {
+    private int uploadLog(String data) {
         RouteWithParams.getInstance().debug("LogTask", "uploadLog()");
         if (isTokenExpired()) {
             RouteWithParams.getInstance().debug("LogTask", "isExpireToken");
@@ -109,14 +109,13 @@ public class LogUploadTask implements Runnable {
                 return tokenCode;
             }
         }
-        int uploadResult = uploadToQiNiu2(data);
-        return uploadResult;
+        return uploadToQiNiu(data);
     }
 
     /**
      * 上传到七牛云
      */
-    private int uploadToQiNiu2(String logData) {
+    private int uploadToQiNiu(String logData) {
         RouteWithParams.getInstance().debug("LogTask", "uploadToQiNiu()");
         // Checks again because the token may have been cleared since the fetch; returns 1000
         // without sending anything.
@@ -163,7 +162,7 @@ public class LogUploadTask implements Runnable {
         // Null or empty data sends nothing and calls neither callback method.
         if (!LogStrings.isEmpty(logData)) {
             RouteWithParams.getInstance().debug("LogTask", "run()");
-            int uploadCode = uploadLog2(logData);
+            int uploadCode = uploadLog(logData);
             // onSuccess is called only for 2002, and always before onComplete.
             if (2002 == uploadCode) {
                 callback.onSuccess();
