@@ -32,10 +32,10 @@ object PickerUtils {
         }
 
         et.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                if (charSquence.isNullOrEmpty() || !et.isFocused) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                if (charSequence.isNullOrEmpty() || !et.isFocused) {
                     view.visibility = View.INVISIBLE
                 } else {
                     view.visibility = View.VISIBLE
@@ -50,12 +50,12 @@ object PickerUtils {
     @JvmStatic
     fun applyBoldFont(et: TextView, style: String) {
         et.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty field uses the default typeface, and any text switches to the bold
                 // asset font. The font file is loaded again on every text change.
-                if (charSquence.isNullOrEmpty()) {
+                if (charSequence.isNullOrEmpty()) {
                     et.typeface = Typeface.DEFAULT
                 } else {
                     et.typeface =
@@ -70,10 +70,10 @@ object PickerUtils {
     @JvmStatic
     fun applyStrokeStyle(et: TextView, style: String) {
         et.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSquence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                if (charSquence.isNullOrEmpty()) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                if (charSequence.isNullOrEmpty()) {
                     et.paint.apply {
                         this.style = Paint.Style.FILL_AND_STROKE
                         strokeWidth = 0f
@@ -104,9 +104,9 @@ object PickerUtils {
         // calls.
         val pvOptions = Ref.ObjectRef<OptionsPickerView<String>?>()
         val options: OptionsPickerView<String> =
-            OptionsPickerBuilder(context) { p1, p2, p3, _ ->
+            OptionsPickerBuilder(context) { provinceIndex, cityIndex, districtIndex, _ ->
                 //返回的分别是三个级别的选中位置
-                viewModel.selectArea(p1, p2, p3)
+                viewModel.selectArea(provinceIndex, cityIndex, districtIndex)
             }.setLayoutRes(IncludeIds.picker_layout) {
                 bindPickerButtons(pvOptions, it)
             }.setDecorView(decorView)
@@ -119,7 +119,7 @@ object PickerUtils {
                 .setOutSideCancelable(true)
                 .isDialog(false)
                 .setTextColorOut(ResourcesCompat.getColor(res, ColorIds.picker_text_normal, null))
-                .setOptionsSelectChangeListener { p1, p2, p3 ->
+                .setOptionsSelectChangeListener { provinceIndex, cityIndex, districtIndex ->
                     //实时监视回调
                 }
                 .build()
