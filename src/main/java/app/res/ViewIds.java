@@ -5,11 +5,11 @@ package app.res;
  * strict) and the close button of the plan-updated dialog.
  */
 public final class ViewIds {
-  public static final int W1 = R.id.scoring_loose;
+  public static final int scoringLoose = R.id.scoring_loose;
 
-  public static final int X1 = R.id.scoring_standard;
+  public static final int scoringStandard = R.id.scoring_standard;
 
-  public static final int Y1 = R.id.scoring_strict;
+  public static final int scoringStrict = R.id.scoring_strict;
 
   public static final int ivCloseScheduleDialog = R.id.iv_close_schedule_dialog;
 

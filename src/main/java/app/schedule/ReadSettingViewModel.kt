@@ -125,9 +125,9 @@ class ReadSettingViewModel : ViewModel() {
     fun setScoringStandardFromId(id: Int) {
         // Any id other than these three falls back to 10.
         val value = when (id) {
-            ViewIds.W1 -> 20
-            ViewIds.X1 -> 10
-            ViewIds.Y1 -> 0
+            ViewIds.scoringLoose -> 20
+            ViewIds.scoringStandard -> 10
+            ViewIds.scoringStrict -> 0
             else -> 10
         }
         scoringStandardLive.value = value

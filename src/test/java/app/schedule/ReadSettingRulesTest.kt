@@ -80,7 +80,7 @@ class ReadSettingRulesTest {
     @Test
     fun theScoringChoiceIsSavedOnLeavingAndAnUnknownChoiceCountsAsStandard() {
         assertEquals(10, reading.scoringStandardLive.value)
-        reading.setScoringStandardFromId(ViewIds.W1)
+        reading.setScoringStandardFromId(ViewIds.scoringLoose)
         assertEquals(20, reading.scoringStandardLive.value)
         leave()
         val saved = runBlocking {
