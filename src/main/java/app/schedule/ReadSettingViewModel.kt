@@ -61,13 +61,13 @@ class ReadSettingViewModel : ViewModel() {
         viewModelScope.launch {
             // Without a value the standard counts as 10, the same default loadScoringStandard
             // reads.
-            val n = scoringStandardLive.value ?: 10
+            val scoringStandard = scoringStandardLive.value ?: 10
             // Only sync the schedule when a saved task count exists and differs from the current one
             val scheduleRequest = schedule?.let { schedule ->
-                val i = schedule.nSet ?: return@let null
+                val currentNSet = schedule.nSet ?: return@let null
                 // A null savedNSet sends no patch.
                 savedNSet?.let {
-                    if (i != it) {
+                    if (currentNSet != it) {
                         async(Dispatchers.IO) { ScheduleRepo().patchSchedule(savedNSet, null) }
                     } else {
                         null
@@ -76,10 +76,10 @@ class ReadSettingViewModel : ViewModel() {
             }
             // savedScoringStandard stays null until loadScoringStandard runs, and null differs
             // from any value, so the score is then always sent.
-            val scoreRequest = if (savedScoringStandard != n) {
+            val scoreRequest = if (savedScoringStandard != scoringStandard) {
                 // Both requests start here before either is awaited, so they run in parallel on
                 // IO.
-                async(Dispatchers.IO) { ReadSettingRepo().saveScoreStandard(n) }
+                async(Dispatchers.IO) { ReadSettingRepo().saveScoreStandard(scoringStandard) }
             } else {
                 null
             }
@@ -98,7 +98,7 @@ class ReadSettingViewModel : ViewModel() {
                 // loadScoringStandard still returns the old value.
                 if (value is Result.Success<Unit>) {
                     PreferenceStore.getPrefs().edit {
-                        putInt("scoring_standard", n)
+                        putInt("scoring_standard", scoringStandard)
                     }
                 }
 
@@ -112,14 +112,14 @@ class ReadSettingViewModel : ViewModel() {
     }
 
     fun loadScoringStandard() {
-        val n = PreferenceStore.getPrefs().getInt(
+        val scoringStandard = PreferenceStore.getPrefs().getInt(
             "scoring_standard",
             10
         )
         // Saved and live values start equal, so backing out without a change sends no score
         // request.
-        savedScoringStandard = n
-        scoringStandardLive.value = n
+        savedScoringStandard = scoringStandard
+        scoringStandardLive.value = scoringStandard
     }
 
     fun setScoringStandardFromId(id: Int) {
