@@ -75,7 +75,7 @@ object AppText {
     /**
      * 获取显示屏幕对象
      */
-    private fun getDisplayMetrics3(): DisplayMetrics {
+    private fun getDisplayMetrics(): DisplayMetrics {
         return AppContext.context.resources.displayMetrics
     }
 
@@ -90,7 +90,7 @@ object AppText {
             if (TextUtils.isEmpty(AppContext.context.packageName)) {
                 return -1
             }
-            val packageInfo = getPackageInfo2(AppContext.context.packageName)
+            val packageInfo = getOwnPackageInfo(AppContext.context.packageName)
             if (packageInfo != null) {
                 return packageInfo.versionCode
             }
@@ -103,7 +103,7 @@ object AppText {
             if (TextUtils.isEmpty(AppContext.context.packageName)) {
                 return null
             }
-            val packageInfo = getPackageInfo2(AppContext.context.packageName)
+            val packageInfo = getOwnPackageInfo(AppContext.context.packageName)
             if (packageInfo != null) {
                 return packageInfo.versionName
             }
@@ -301,7 +301,7 @@ object AppText {
     val isFirstInstall: Boolean
         get() {
             val packageName = AppContext.context.packageName
-            val pInfo = getPackageInfo2(packageName)
+            val pInfo = getOwnPackageInfo(packageName)
             Logger.warn(
                 "DeviceUtil",
                 "[isFirstInstall] firstInstallTime :" + pInfo?.firstInstallTime + ",lastUpdateTime:" + pInfo?.lastUpdateTime
@@ -315,13 +315,13 @@ object AppText {
     /**
      * Looks up this app's own package. Returns null when pkgName is empty or the lookup fails.
      */
-    private fun getPackageInfo2(pkgName: String?): PackageInfo? {
+    private fun getOwnPackageInfo(pkgName: String?): PackageInfo? {
         if (TextUtils.isEmpty(pkgName)) {
             return null
         }
-        val packageManagerr = AppContext.context.packageManager
+        val packageManager = AppContext.context.packageManager
         return try {
-            packageManagerr.getPackageInfo(AppContext.context.packageName, 0)
+            packageManager.getPackageInfo(AppContext.context.packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.error("DeviceUtil", "Error caught in getVersionName.", e)
             null
@@ -403,12 +403,12 @@ object AppText {
 
     fun getDisplayWidth(): Int {
         // Comes from resources metrics, so it can differ from getScreenWidth.
-        val dm = getDisplayMetrics3()
+        val dm = getDisplayMetrics()
         return dm.widthPixels
     }
 
     fun getDisplayHeight(): Int {
-        val dm = getDisplayMetrics3()
+        val dm = getDisplayMetrics()
         return dm.heightPixels
     }
 
@@ -427,7 +427,7 @@ object AppText {
     fun dialogWidth(context: Context, inDp: Boolean): Int = getWindowWidth(context, inDp)
 
     fun getDensityDpi(): Int {
-        val dm: DisplayMetrics = getDisplayMetrics3()
+        val dm: DisplayMetrics = getDisplayMetrics()
         return dm.densityDpi
     }
 
