@@ -281,7 +281,7 @@ object AppText {
     fun isPackageInstalled(context: Context, packageName: String): Boolean {
         return try {
             // Only NameNotFoundException counts as not installed. Other exceptions propagate.
-            context.packageManager.getPackageInfo(packageName, 128)
+            context.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
         } catch (ignored: PackageManager.NameNotFoundException) {
             null
         } != null
