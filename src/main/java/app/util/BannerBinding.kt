@@ -71,7 +71,7 @@ object BannerBinding {
                     } else {
                         null
                     }
-                    it.onPageSelected2(position, image)
+                    it.onPageSelected(position, image)
                 }
             })
         }
@@ -220,7 +220,7 @@ object BannerBinding {
         /**
          * The image is null when the selected position is past the adapter's data.
          */
-        fun onPageSelected2(position: Int, image: PurchaseDetailPageEntity.HeadImage?)
+        fun onPageSelected(position: Int, image: PurchaseDetailPageEntity.HeadImage?)
     }
 
     /**

@@ -32,7 +32,7 @@ class PurchaseDetailViewModel : ObservableViewModel() {
             }
         }
 
-        override fun onPageSelected2(position: Int, pageBean: PurchaseDetailPageEntity.HeadImage?) {
+        override fun onPageSelected(position: Int, pageBean: PurchaseDetailPageEntity.HeadImage?) {
         }
     }
     private var selectedItemId: String? = null
