@@ -72,16 +72,15 @@ class PhraseDetailViewModel : RelatedBooksViewModel() {
                 val list = response.body.data?.getList()
                 Logger.debug("wodsdetail", "[loadMore success]")
                 isLoading = false
-                val items1 = items
                 if (list != null) {
                     // An empty page marks the end. A null list only clears the loading flag, so
                     // paging can be tried again.
                     if (list.isEmpty()) {
                         this@PhraseDetailViewModel.isReachedEnd = true
                     } else {
-                        // items1 is the same list object handed to setData, so the caller's list
+                        // items is the same list object handed to setData, so the caller's list
                         // grows too.
-                        items1.addAll(list)
+                        items.addAll(list)
                         pageResetEvent.value = SingleUseValue(Unit)
                         updatePageButtons()
                     }
