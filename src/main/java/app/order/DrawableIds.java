@@ -6,9 +6,9 @@ package app.order;
 public final class DrawableIds {
   public static final int divider = R.drawable.ggr_order_divider;
 
-  public static final int n = R.drawable.ggr_ic_arrow_down;
+  public static final int icArrowDown = R.drawable.ggr_ic_arrow_down;
 
-  public static final int o = R.drawable.ggr_ic_arrow_up;
+  public static final int icArrowUp = R.drawable.ggr_ic_arrow_up;
 
   public static final int placeholder = R.drawable.ggr_order_cover_placeholder;
 

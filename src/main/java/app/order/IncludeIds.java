@@ -8,7 +8,7 @@ public final class IncludeIds {
 
   public static final int b = R.layout.ggr_activity_jlgl_order;
 
-  public static final int s = R.layout.ggr_layout_expanded_view;
+  public static final int layoutExpandedView = R.layout.ggr_layout_expanded_view;
 
   public static final int layoutOrderList = R.layout.ggr_layout_order_list;
 

@@ -6,11 +6,11 @@ package app.order;
 public final class ViewIds {
   public static final int provinceJson = R.raw.province;
 
-  public static final int e = R.id.ev_collapsed_text;
+  public static final int evCollapsedText = R.id.ev_collapsed_text;
 
-  public static final int f = R.id.ev_expanded_text;
+  public static final int evExpandedText = R.id.ev_expanded_text;
 
-  public static final int c = R.id.ev_toggle;
+  public static final int evToggle = R.id.ev_toggle;
 
   public static final int image = R.id.image;
 

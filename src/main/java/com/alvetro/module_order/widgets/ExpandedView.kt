@@ -37,7 +37,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
     init {
         // Inflate and bind must run before `setTextSize` and the click listener. Otherwise the
         // view fields are null and those safe calls do nothing.
-        LayoutInflater.from(context).inflate(IncludeIds.s, this)
+        LayoutInflater.from(context).inflate(IncludeIds.layoutExpandedView, this)
         bindViews(this)
         setBackgroundColor(Color.parseColor("#FFF5D5"))
         val vSpace = DimenUtil.dpToPx(9)
@@ -59,7 +59,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
         expandedIcon = a.getDrawable(AnimationRes.b0)
         collapsedIcon = a.getDrawable(AnimationRes.a0)
         if (expandedIcon == null) {
-            expandedIcon = ContextCompat.getDrawable(context, DrawableIds.o)
+            expandedIcon = ContextCompat.getDrawable(context, DrawableIds.icArrowUp)
         }
         // Bounds are the intrinsic size; a 24x24 drawable gets (0, 0, 24, 24).
         expandedIcon?.let {
@@ -68,7 +68,7 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
             it.setBounds(0,0,w,h)
         }
         if (collapsedIcon == null) {
-            collapsedIcon = ContextCompat.getDrawable(context, DrawableIds.n)
+            collapsedIcon = ContextCompat.getDrawable(context, DrawableIds.icArrowDown)
         }
         collapsedIcon?.let {
             val w = it.intrinsicWidth
@@ -88,9 +88,9 @@ class ExpandedView(context: Context, attrs: AttributeSet? = null, defStyle: Int 
     }
 
     private fun bindViews(view: View) {
-        collapsedText = view.findViewById(ViewIds.e)
-        expandedText = view.findViewById(ViewIds.f)
-        toggleIcon = view.findViewById(ViewIds.c)
+        collapsedText = view.findViewById(ViewIds.evCollapsedText)
+        expandedText = view.findViewById(ViewIds.evExpandedText)
+        toggleIcon = view.findViewById(ViewIds.evToggle)
     }
 
     private fun applyExpandedState(content: CharSequence, isExpanded: Boolean) {
