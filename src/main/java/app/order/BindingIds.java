@@ -10,8 +10,6 @@ public final class BindingIds {
 
   public static final int vm = app.BR.vm;
 
-  public static final int l = app.BR.vm;
-
   public static final int adapter = app.BR.adapter;
 
   public static final int itemDecoration = app.BR.itemDecoration;

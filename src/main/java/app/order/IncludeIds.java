@@ -6,8 +6,6 @@ package app.order;
 public final class IncludeIds {
   public static final int activityJlglOrder = R.layout.ggr_activity_jlgl_order;
 
-  public static final int b = R.layout.ggr_activity_jlgl_order;
-
   public static final int layoutExpandedView = R.layout.ggr_layout_expanded_view;
 
   public static final int layoutOrderList = R.layout.ggr_layout_order_list;

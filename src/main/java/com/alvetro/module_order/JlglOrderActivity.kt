@@ -28,11 +28,11 @@ class JlglOrderActivity : BaseDataBindingActivity() {
     lateinit var activityModel: MyOrderViewModel
 
     override fun getLayoutId(): Int {
-        return BindingIds.l
+        return BindingIds.vm
     }
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(IncludeIds.b,activityModel)
+        DataBindingConfig(IncludeIds.activityJlglOrder,activityModel)
 
     override fun initVariables() {
         // `getDataBindingConfig` reads `activityModel`, so this assignment has to happen before
