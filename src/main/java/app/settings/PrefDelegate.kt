@@ -29,11 +29,11 @@ class PrefDelegate<T>(
     // 类型安全的读取
     @Suppress("UNCHECKED_CAST")
     private fun getValue(key: String): T = when (defaultValue) {
-        is Long -> prefs.getLong(key, defaultValue as Long)
-        is Float -> prefs.getFloat(key, defaultValue as Float)
-        is Int -> prefs.getInt(key, defaultValue as Int)
-        is Boolean -> prefs.getBoolean(key, defaultValue as Boolean)
-        is String -> prefs.getString(key, defaultValue as String)
+        is Long -> prefs.getLong(key, defaultValue)
+        is Float -> prefs.getFloat(key, defaultValue)
+        is Int -> prefs.getInt(key, defaultValue)
+        is Boolean -> prefs.getBoolean(key, defaultValue)
+        is String -> prefs.getString(key, defaultValue)
         else -> throw IllegalArgumentException("does not support current type")
     } as T
 
@@ -42,9 +42,9 @@ class PrefDelegate<T>(
     private fun setValue(key: String, value: T) {
         prefs.edit().apply {
             when (value) {
-                is Long -> putLong(key, value as Long)
-                is Float -> putFloat(key, value as Float)
-                is Int -> putInt(key, value as Int)
+                is Long -> putLong(key, value)
+                is Float -> putFloat(key, value)
+                is Int -> putInt(key, value)
                 is Boolean -> putBoolean(key, value)
                 is String -> putString(key, value)
                 else -> throw IllegalArgumentException("does not support current type ")
