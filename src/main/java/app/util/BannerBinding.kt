@@ -127,9 +127,9 @@ object BannerBinding {
         }
     }
 
-    private fun onBannerClick(listener: BannerBinding.BannerItemListener, o: Any?, position: Int) {
+    private fun onBannerClick(listener: BannerBinding.BannerItemListener, data: Any?, position: Int) {
         // The cast relies on the banner data being HeadImage items, which the adapter holds.
-        listener.onImageClick(position, o as PurchaseDetailPageEntity.HeadImage)
+        listener.onImageClick(position, data as PurchaseDetailPageEntity.HeadImage)
     }
 
     @JvmStatic
