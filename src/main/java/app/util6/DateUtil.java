@@ -32,17 +32,17 @@ public class DateUtil {
             str += " 00:00:00";
         }
 
-        String f;
+        String pattern;
 
         if ("date".equals(dateF)) {
-            f = "yyyy-MM-dd";
+            pattern = "yyyy-MM-dd";
         } else if ("datetime".equals(dateF)) {
-            f = "yyyy-MM-dd HH:mm:ss";
+            pattern = "yyyy-MM-dd HH:mm:ss";
         } else {
-            f = dateF;
+            pattern = dateF;
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat(f);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
         try {
             // On a parse failure, the stack trace is printed and null is returned.
