@@ -256,9 +256,7 @@ public class DateUtil {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            Date result = sdf.parse(isoDate);
-            Calendar calendar = Calendar.getInstance();
-            return result;
+            return sdf.parse(isoDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
