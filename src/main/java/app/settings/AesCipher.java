@@ -27,8 +27,7 @@ public class AesCipher {
             SecretKeySpec sKey = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, sKey);
-            String base64 = Base64.encodeToString(cipher.doFinal(originalUrl.getBytes(utf8)), Base64.NO_WRAP);
-            return base64;
+            return Base64.encodeToString(cipher.doFinal(originalUrl.getBytes(utf8)), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return originalUrl;
