@@ -118,18 +118,18 @@ public final class StringUtils {
      */
     public static byte[] serialize(Object obj) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] bArr = null;
+        byte[] bytes = null;
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(baos);
             objectOutputStream.writeObject(obj);
             objectOutputStream.flush();
-            bArr = baos.toByteArray();
+            bytes = baos.toByteArray();
             objectOutputStream.close();
             baos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bArr;
+        return bytes;
     }
 
     /**
