@@ -13,9 +13,9 @@ public class MapUtils {
         if (map == null || TextUtils.isEmpty(key)) {
             return "UNKNOWN";
         }
-        Object obj = map.get(key);
-        if (obj instanceof String) {
-            return String.valueOf(obj);
+        Object value = map.get(key);
+        if (value instanceof String) {
+            return String.valueOf(value);
         }
         return "UNKNOWN";
     }
