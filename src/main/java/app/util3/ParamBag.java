@@ -38,6 +38,6 @@ public final class ParamBag {
     }
 
     public interface EntryVisitor {
-        void visit(String str, Object obj);
+        void visit(String key, Object value);
     }
 }
