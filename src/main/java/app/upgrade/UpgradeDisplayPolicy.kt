@@ -166,11 +166,11 @@ class UpgradeDisplayPolicy(context: Context) {
     fun getPreShowDialogTime(): Long = preferences?.getLong(SP_KEY_PRE_SHOW_DIALOG_TIME, -1) ?: -1
 
     fun formatVersion(version: Int): String {
-        val first = version / 10000
-        val sec = (version - first * 10000)
-        val thr = sec / 100
-        val four = sec - thr * 100
-        return "v$first.$thr.$four"
+        val major = version / 10000
+        val minorAndPatch = (version - major * 10000)
+        val minor = minorAndPatch / 100
+        val patch = minorAndPatch - minor * 100
+        return "v$major.$minor.$patch"
     }
 
     fun gotoInstallPermissionSetting(activity: Activity?) {
