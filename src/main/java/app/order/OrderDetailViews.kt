@@ -232,7 +232,7 @@ object OrderDetailViews {
         }
     }
 
-    fun lineOffet(data: ExpressDetailResponse.Trace): Int {
+    fun lineOffset(data: ExpressDetailResponse.Trace): Int {
         return if (data.index == 0) {
             if (data.acceptStatus == "已签收") {
                 (17 * getDisplayMetrics().density).roundToInt()

@@ -109,7 +109,7 @@ public class ExpressTraceItemBinding extends ExpressTraceBinding {
                 final OrderDetailViews instance = OrderDetailViews.INSTANCE;
                 traceIcon = instance.traceIcon(trace);
                 dotSize = instance.dotSize(trace);
-                lineOffset = instance.lineOffet(trace);
+                lineOffset = instance.lineOffset(trace);
                 traceTextColor = instance.traceTextColor(trace);
                 leftStr = instance.joinDashedPart(acceptTime);
                 s = instance.extractTime(acceptTime);
