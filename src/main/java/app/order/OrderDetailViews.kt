@@ -174,9 +174,9 @@ object OrderDetailViews {
         // Clearing first keeps repeated binding from stacking a second set of rows.
         parent.removeAllViews()
         discounts?.forEachIndexed { index, discount ->
-            val dis = LayoutInflater.from(AppContext.context).inflate(R.layout.order_detail_discount_view, null)
-            dis.findViewById<TextView>(R.id.discount_title_textview).text = "${discount.ttl}："
-            dis.findViewById<TextView>(R.id.discount_content_textview).text = "-¥${discount.amount}"
+            val discountView = LayoutInflater.from(AppContext.context).inflate(R.layout.order_detail_discount_view, null)
+            discountView.findViewById<TextView>(R.id.discount_title_textview).text = "${discount.ttl}："
+            discountView.findViewById<TextView>(R.id.discount_content_textview).text = "-¥${discount.amount}"
             val lp = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -185,7 +185,7 @@ object OrderDetailViews {
             if (index != discounts.size - 1) {
                 lp.bottomMargin = SizeUtils.dp2px(8.0f)
             }
-            parent.addView(dis, lp)
+            parent.addView(discountView, lp)
         }
     }
 
