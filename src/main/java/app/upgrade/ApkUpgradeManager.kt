@@ -207,12 +207,12 @@ class ApkUpgradeManager {
         info.type == "force"
 
     private fun getUpgradeInfo(): UpgradeInfo? {
-        val str = ConfigCenter.getString(
+        val upgradeJson = ConfigCenter.getString(
             "AppConfig", "upgrade", null
         )
-        Logger.info(TAG, "getUpgradeInfo:$str")
+        Logger.info(TAG, "getUpgradeInfo:$upgradeJson")
         return try {
-            getGson().fromJson(str, UpgradeInfo::class.java)
+            getGson().fromJson(upgradeJson, UpgradeInfo::class.java)
         } catch (e: JsonSyntaxException) {
             Logger.error(TAG, "getUpgradeInfo:exception" + e.message, null)
             null
