@@ -88,26 +88,26 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
      */
     fun setDetail(detailEntity: WordDetailEntity?) {
         // Book id to book; a later book with the same id replaces an earlier one.
-        val maps = HashMap<String, RelatedBookEntity>()
+        val booksById = HashMap<String, RelatedBookEntity>()
         detailEntity?.relatedBooks?.forEach { related ->
             related.getId()?.let { id ->
-                maps[id] = related
+                booksById[id] = related
             }
         }
         // Sentences with a null bookId are dropped; a group's book stays null when no related book
         // has its id.
-        val localMap = hashMapOf<String, BookGroup>()
+        val groupsByBookId = hashMapOf<String, BookGroup>()
         detailEntity?.sentences?.forEach { detail ->
             detail.bookId?.also { bookId ->
-                val temp = localMap[bookId] ?: BookGroup()
-                temp.book = maps[bookId]
-                temp.sentences.add(detail)
-                localMap[bookId] = temp
+                val group = groupsByBookId[bookId] ?: BookGroup()
+                group.book = booksById[bookId]
+                group.sentences.add(detail)
+                groupsByBookId[bookId] = group
             }
         }
         // Groups come out in HashMap iteration order, not in the order the sentences were given.
         val list = arrayListOf<BookGroup>()
-        localMap.forEach {
+        groupsByBookId.forEach {
             list.add(it.value)
         }
         // A null detail, or one without sentences, yields an empty list.
