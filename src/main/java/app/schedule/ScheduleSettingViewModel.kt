@@ -82,11 +82,11 @@ class ScheduleSettingViewModel : ViewModel() {
      */
     private fun requestScheduleWeekly() {
         viewModelScope.launch {
-            val ret = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 ServiceHub.lazyInstance.getService(ScheduleApi::class.java).getScheduleWeekly()
             }
-            if (ret is ApiResult.Success) {
-                ret.body.data?.let { applySchedule(it) }
+            if (response is ApiResult.Success) {
+                response.body.data?.let { applySchedule(it) }
             }
         }
     }
