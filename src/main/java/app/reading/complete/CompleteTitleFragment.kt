@@ -38,14 +38,14 @@ class CompleteTitleFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(Layout.completeAnimation, container, false)
-        binding = CompleteAnimationBinding.bind(v)
+        val view = inflater.inflate(Layout.completeAnimation, container, false)
+        binding = CompleteAnimationBinding.bind(view)
         // Requires a CompletedActivity host, like the other completion fragments.
         val viewModel = (activity as CompletedActivity).createViewModel()
         binding.viewModel = viewModel
         // Data binding stops following LiveData once this fragment's view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        return v
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
