@@ -33,14 +33,14 @@ object ViewSnapshot {
         // height makes createBitmap throw.
         v.layout(0, 0, v.measuredWidth, v.measuredHeight)
 
-        val b = createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-        val c = Canvas(b)
+        val bitmap = createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
 
         // The white fill keeps transparent areas of the view from staying transparent in the
         // bitmap.
-        c.drawColor(Color.WHITE)
-        v.draw(c)
+        canvas.drawColor(Color.WHITE)
+        v.draw(canvas)
 
-        return b
+        return bitmap
     }
 }
