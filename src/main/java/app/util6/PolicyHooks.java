@@ -37,19 +37,19 @@ class PolicyHooks {
                 }
                 // "GGR" is only the default returned when nothing is stored, marking a cache miss.
                 // The first real result is stored and then served on later calls.
-                String tmp = MMKV.defaultMMKV().decodeString("AndroidId", "GGR");
-                if ("GGR".equals(tmp)) {
-                    tmp = Settings.Secure.getString(contentResolver, type);
-                    MMKV.defaultMMKV().encode("AndroidId", tmp);
+                String androidId = MMKV.defaultMMKV().decodeString("AndroidId", "GGR");
+                if ("GGR".equals(androidId)) {
+                    androidId = Settings.Secure.getString(contentResolver, type);
+                    MMKV.defaultMMKV().encode("AndroidId", androidId);
                     if (AppConfig.INSTANCE.isDebugMode()) {
-                        Log.e("PolicyComplianceAsm", "调用了系统Secure的getString获取 androidId的方法  " + tmp);
+                        Log.e("PolicyComplianceAsm", "调用了系统Secure的getString获取 androidId的方法  " + androidId);
                     }
                 } else {
                     if (AppConfig.INSTANCE.isDebugMode()) {
                         Log.d("PolicyComplianceAsm", "获取了本地的Secure的 androidId" + Log.getStackTraceString(new IOException()));
                     }
                 }
-                return tmp;
+                return androidId;
             }
             // Keys other than ANDROID_ID go straight to the system.
             return Settings.Secure.getString(contentResolver, type);
