@@ -17,24 +17,24 @@ public class Bitness {
      * without taking the lock, so detection runs only once.
      */
     public static boolean is64Bit() {
-        Boolean ret = cachedIs64;
-        if (ret != null) {
-            return ret;
+        Boolean is64 = cachedIs64;
+        if (is64 != null) {
+            return is64;
         }
 
         synchronized (lock) {
             // Re-read under the lock, because another thread may have cached the result while this
             // one waited.
-            ret = cachedIs64;
-            if (ret != null) {
-                return ret;
+            is64 = cachedIs64;
+            if (is64 != null) {
+                return is64;
             }
 
-            ret = detect64Bit();
-            cachedIs64 = ret;
+            is64 = detect64Bit();
+            cachedIs64 = is64;
         }
 
-        return ret;
+        return is64;
     }
 
     private static boolean detect64Bit() {
