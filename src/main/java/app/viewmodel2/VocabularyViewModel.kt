@@ -24,7 +24,7 @@ class VocabularyViewModel : ViewModel() {
         viewModelScope.launch {
             // The request runs on the IO dispatcher. The result comes back to the launching
             // dispatcher (viewModelScope's main), where setting value is allowed.
-            val ret = withContext(Dispatchers.IO) {
+            val wordsHomeEntity = withContext(Dispatchers.IO) {
                 var bean: WordsHomeEntity? = null
                 val result = ServiceHub.instance.getService(WordApi::class.java).wordsHome()
                 if (result is ApiResult.Success) {
@@ -42,7 +42,7 @@ class VocabularyViewModel : ViewModel() {
                 bean
             }
             // A failed call or null data sets null, replacing any earlier value.
-            wordsHome.value = ret
+            wordsHome.value = wordsHomeEntity
         }
     }
 }
