@@ -87,46 +87,46 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
                 .build(getVideoView());
     }
 
-    private Object getVarArg(int i, Object ... var) {
+    private Object getVarArg(int index, Object ... args) {
         // Missing trailing arguments become null instead of throwing.
-        if (i >= 0 && i < var.length) {
-            return var[i];
+        if (index >= 0 && index < args.length) {
+            return args[index];
         }
         return null;
     }
 
     @Override
-    public void trace(String category, Object ... var) {
+    public void trace(String category, Object ... args) {
 
     }
 
     @Override
-    public void debug(String category, Object ... var) {
+    public void debug(String category, Object ... args) {
         Map<String, Object> map = new HashMap<>();
         // The category goes out as the url and the first argument as the title.
         map.put("url", category);
-        map.put("title", getVarArg(0, var));
+        map.put("title", getVarArg(0, args));
         VideoApmEventHelper.logEventWithProperty("video_play_complete", map);
     }
 
     @Override
-    public void info(String category, Object ... var) {
+    public void info(String category, Object ... args) {
         Map<String, Object> map = new HashMap<>();
         map.put("url", category);
-        map.put("title", getVarArg(0, var));
+        map.put("title", getVarArg(0, args));
         // The second and third arguments go out as what and extra.
-        map.put("what", getVarArg(1, var));
-        map.put("extra", getVarArg(2, var));
+        map.put("what", getVarArg(1, args));
+        map.put("extra", getVarArg(2, args));
         VideoApmEventHelper.logEventWithProperty("video_play_error", map);
     }
 
     @Override
-    public void error(String category, Object ... var) {
+    public void error(String category, Object ... args) {
 
     }
 
     @Override
-    public void fatal(String category, Object ... var) {
+    public void fatal(String category, Object ... args) {
         if (videoController != null) {
             // A fatal report is handled like a back press on the controller.
             videoController.onBack();
@@ -134,63 +134,63 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void hint(String category, Object ... var) {
+    public void hint(String category, Object ... args) {
         Map<String, Object> map = new HashMap<>();
         map.put("url", category);
-        map.put("title", getVarArg(0, var));
+        map.put("title", getVarArg(0, args));
         VideoApmEventHelper.logEventWithProperty("video_start_playing", map);
     }
 
     @Override
-    public void notice(String category, Object ... var) {
+    public void notice(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void alert(String category, Object ... var) {
+    public void alert(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void critical(String category, Object ... var) {
+    public void critical(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void detail(String category, Object ... var) {
+    public void detail(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void update(String category, Object ... var) {
+    public void update(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void verbose(String category, Object ... var) {
+    public void verbose(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void warn(String category, Object ... var) {
+    public void warn(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void exception(String category, Object ... var) {
+    public void exception(String category, Object ... args) {
         Map<String, Object> map = new HashMap<>();
         map.put("url", category);
-        map.put("title", getVarArg(0, var));
+        map.put("title", getVarArg(0, args));
         VideoApmEventHelper.logEventWithProperty("video_start_prepare", map);
     }
 
     @Override
-    public void track(String category, Object ... var) {
+    public void track(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void keep(String category, Object ... var) {
+    public void keep(String category, Object ... args) {
         if (videoController == null) {
             throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
         }
@@ -201,42 +201,42 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void query(String category, Object ... var) {
+    public void query(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void note(String category, Object ... var) {
+    public void note(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void record(String category, Object ... var) {
+    public void record(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void mark(String category, Object ... var) {
+    public void mark(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void log(String category, Object ... var) {
+    public void log(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void output(String category, Object ... var) {
+    public void output(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void status(String category, Object ... var) {
+    public void status(String category, Object ... args) {
         // ignore
     }
 
     @Override
-    public void journal(String category, Object ... var) {
+    public void journal(String category, Object ... args) {
         // ignore
     }
 
