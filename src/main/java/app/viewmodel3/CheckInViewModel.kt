@@ -36,12 +36,12 @@ class CheckInViewModel : ViewModel() {
                 // list. A null body yields null.
                 campaigns.value = result.body?.data
                 // A null body, null data and an empty list all map to 4.
-                val s = if (result.body?.data.isNullOrEmpty()) {
+                val newStatus = if (result.body?.data.isNullOrEmpty()) {
                     4
                 } else {
                     2
                 }
-                setStatus(s)
+                setStatus(newStatus)
             } else {
                 // Any non-Success result maps to 3, and campaigns keeps its previous value.
                 setStatus(3)
