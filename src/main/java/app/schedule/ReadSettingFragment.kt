@@ -126,29 +126,29 @@ class ReadSettingFragment : BaseDataBindingFragment() {
             .setStyle(SpanUtils.NUMBER_STYLE)
             .append("个")
             .create()
-        val noLongWords = ArrayList<WordResEntity>()
-        val nowWords = ArrayList<WordResEntity>()
+        val shortWords = ArrayList<WordResEntity>()
+        val longWords = ArrayList<WordResEntity>()
         // This word item is inflated only for its paint, so widths are measured with the text
         // style of its textView.
         val wordBinding = WordBinding.inflate(LayoutInflater.from(requireContext()))
-        val maxwidth = resources.getDimensionPixelOffset(DimenIds.shortWordMaxWidth)
+        val maxWidth = resources.getDimensionPixelOffset(DimenIds.shortWordMaxWidth)
         // Long words are moved behind the short ones
         for (word in it.words) {
             val measureText = wordBinding.textView.paint.measureText(word.text)
             // A word wider than the DimenIds.shortWordMaxWidth offset in pixels is flagged textLong.
-            val textLong = measureText > maxwidth
+            val textLong = measureText > maxWidth
             if (textLong) {
                 word.isTextLong = true
-                nowWords.add(word)
+                longWords.add(word)
             } else {
                 word.isTextLong = false
-                noLongWords.add(word)
+                shortWords.add(word)
             }
         }
         // Each group keeps its input order, so short A, long B and short C become A, C, B.
         val newWordList = ArrayList<WordResEntity>()
-        newWordList.addAll(noLongWords)
-        newWordList.addAll(nowWords)
+        newWordList.addAll(shortWords)
+        newWordList.addAll(longWords)
         // The lookup gets the new list before the view model publishes it, so span sizes match the
         // items being shown.
         mSpanSize.wordList = newWordList
