@@ -96,12 +96,12 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
          */
         private fun onPickerDataChanged(fragment: GiftOrderFragment, data: SingleUseValue<Pair<Triple<List<String>, List<List<String>>, List<List<List<String>>>>, Triple<Int, Int, Int>>>) {
             data.take()?.let {
-                val lables = it.first
-                val select = it.second
+                val labels = it.first
+                val selection = it.second
                 // The three lists and the three indices go level by level, in the same order as
                 // the selectArea callback in PickerUtils.
-                fragment.pvOptions.setPicker(lables.first, lables.second, lables.third)
-                fragment.pvOptions.setSelectOptions(select.first, select.second, select.third)
+                fragment.pvOptions.setPicker(labels.first, labels.second, labels.third)
+                fragment.pvOptions.setSelectOptions(selection.first, selection.second, selection.third)
                 fragment.pvOptions.show()
             }
         }
