@@ -21,7 +21,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
 
     lateinit var orderListDetailViewModel: OrderListViewModel
     lateinit var activityViewModel: MyOrderViewModel
-    lateinit var orderListRequestVIewModel: OrderListRequestViewModel
+    lateinit var orderListRequestViewModel: OrderListRequestViewModel
     lateinit var addressViewModel: OrderAddressViewModel
 
     /**
@@ -42,7 +42,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
 
     private val pullToRefreshObserver = Observer<Unit> {
         // 更新订单系统
-        orderListRequestVIewModel.requestData()
+        orderListRequestViewModel.requestData()
     }
 
     private val dismissAddressObserver = Observer<Unit> {
@@ -97,12 +97,12 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     override fun initView2() {
         // These observers use the fragment as owner, not viewLifecycleOwner, so they stay attached
         // until the fragment itself is destroyed.
-        orderListRequestVIewModel.orderList.observe(this, orderListObserver)
-        orderListRequestVIewModel.message.observe(this, orderListErrorObserver)
-        orderListRequestVIewModel.loading.observe(this, orderInfoLoadingObserver)
-        orderListRequestVIewModel.notice.observe(this, orderInfoNoticeObserver)
+        orderListRequestViewModel.orderList.observe(this, orderListObserver)
+        orderListRequestViewModel.message.observe(this, orderListErrorObserver)
+        orderListRequestViewModel.loading.observe(this, orderInfoLoadingObserver)
+        orderListRequestViewModel.notice.observe(this, orderInfoNoticeObserver)
         // 开始刷新订单
-        orderListRequestVIewModel.requestData()
+        orderListRequestViewModel.requestData()
         orderListDetailViewModel.loading.setValue(true)
 
         // 订单列表里负责刷新订单列表本身
@@ -114,7 +114,7 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
         // The lateinit fields are first assigned here; reading any of them earlier throws
         // UninitializedPropertyAccessException.
         orderListDetailViewModel = getActivityViewModel(OrderListViewModel::class.java)
-        orderListRequestVIewModel =
+        orderListRequestViewModel =
             getActivityViewModel(OrderListRequestViewModel::class.java)
         activityViewModel = getViewModel(MyOrderViewModel::class.java)
         addressViewModel = getViewModel(OrderAddressViewModel::class.java)
