@@ -9,13 +9,13 @@ fun formatPrice(number: Double?): String {
         try {
             // Cents to yuan; "#.00" drops the leading zero, so 5 gives ".05", fixed to "0.05"
             // below.
-            val temp = DecimalFormat("#.00").format(it / 100)
-            if (temp.length == 3 && temp.startsWith(".00")) {
+            val formatted = DecimalFormat("#.00").format(it / 100)
+            if (formatted.length == 3 && formatted.startsWith(".00")) {
                 yuanStr = "0"
-            } else if (temp.endsWith(".00") && temp.length > 3) {
-                yuanStr = temp.substring(0, temp.length - 3)
+            } else if (formatted.endsWith(".00") && formatted.length > 3) {
+                yuanStr = formatted.substring(0, formatted.length - 3)
             } else {
-                yuanStr = temp
+                yuanStr = formatted
             }
 
             if (yuanStr.startsWith(".")) {
