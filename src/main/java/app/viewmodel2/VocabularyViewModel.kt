@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import api.WordApi
 import app.di.ServiceHub
 import app.net.ApiResult
-import com.alvetro.library.coremodel.http.data.BaseEntity
 import com.alvetro.library.words.model.entity.WordsHomeEntity
 import home.HomePersonData
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ class VocabularyViewModel : ViewModel() {
                 var bean: WordsHomeEntity? = null
                 val result = ServiceHub.instance.getService(WordApi::class.java).wordsHome()
                 if (result is ApiResult.Success) {
-                    val data = (result.body as BaseEntity<*>).data as WordsHomeEntity?
+                    val data = result.body.data
                     data?.let {
                         val personData = HomePersonData()
                         personData.progress = data.nWordSetsCollected
