@@ -30,9 +30,8 @@ public class JsonUtils<T> {
     }
 
     private static Gson createGson() {
-        Gson gson = new GsonBuilder()
+        return new GsonBuilder()
                 .setFieldNamingStrategy(new FieldNameTranslator())
                 .create();
-        return gson;
     }
 }
