@@ -71,7 +71,7 @@ object BannerBinding {
                     } else {
                         null
                     }
-                    it.onPageSelected2(position, image)
+                    it.onPageSelected(position, image)
                 }
             })
         }
@@ -127,9 +127,9 @@ object BannerBinding {
         }
     }
 
-    private fun onBannerClick(listener: BannerBinding.BannerItemListener, o: Any?, position: Int) {
+    private fun onBannerClick(listener: BannerBinding.BannerItemListener, data: Any?, position: Int) {
         // The cast relies on the banner data being HeadImage items, which the adapter holds.
-        listener.onImageClick(position, o as PurchaseDetailPageEntity.HeadImage)
+        listener.onImageClick(position, data as PurchaseDetailPageEntity.HeadImage)
     }
 
     @JvmStatic
@@ -220,7 +220,7 @@ object BannerBinding {
         /**
          * The image is null when the selected position is past the adapter's data.
          */
-        fun onPageSelected2(position: Int, image: PurchaseDetailPageEntity.HeadImage?)
+        fun onPageSelected(position: Int, image: PurchaseDetailPageEntity.HeadImage?)
     }
 
     /**

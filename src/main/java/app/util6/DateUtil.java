@@ -32,17 +32,17 @@ public class DateUtil {
             str += " 00:00:00";
         }
 
-        String f;
+        String pattern;
 
         if ("date".equals(dateF)) {
-            f = "yyyy-MM-dd";
+            pattern = "yyyy-MM-dd";
         } else if ("datetime".equals(dateF)) {
-            f = "yyyy-MM-dd HH:mm:ss";
+            pattern = "yyyy-MM-dd HH:mm:ss";
         } else {
-            f = dateF;
+            pattern = dateF;
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat(f);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
         try {
             // On a parse failure, the stack trace is printed and null is returned.
@@ -256,9 +256,7 @@ public class DateUtil {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            Date result = sdf.parse(isoDate);
-            Calendar calendar = Calendar.getInstance();
-            return result;
+            return sdf.parse(isoDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

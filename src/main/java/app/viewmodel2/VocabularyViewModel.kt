@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import api.WordApi
 import app.di.ServiceHub
 import app.net.ApiResult
-import com.alvetro.library.coremodel.http.data.BaseEntity
 import com.alvetro.library.words.model.entity.WordsHomeEntity
 import home.HomePersonData
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +23,11 @@ class VocabularyViewModel : ViewModel() {
         viewModelScope.launch {
             // The request runs on the IO dispatcher. The result comes back to the launching
             // dispatcher (viewModelScope's main), where setting value is allowed.
-            val ret = withContext(Dispatchers.IO) {
+            val wordsHomeEntity = withContext(Dispatchers.IO) {
                 var bean: WordsHomeEntity? = null
                 val result = ServiceHub.instance.getService(WordApi::class.java).wordsHome()
                 if (result is ApiResult.Success) {
-                    val data = (result.body as BaseEntity<*>).data as WordsHomeEntity?
+                    val data = result.body.data
                     data?.let {
                         val personData = HomePersonData()
                         personData.progress = data.nWordSetsCollected
@@ -42,7 +41,7 @@ class VocabularyViewModel : ViewModel() {
                 bean
             }
             // A failed call or null data sets null, replacing any earlier value.
-            wordsHome.value = ret
+            wordsHome.value = wordsHomeEntity
         }
     }
 }
