@@ -225,7 +225,7 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
             val msg = this.getMessage()
             if (msg != null) {
                 ParentCenterTracker.logRedeemResult("Fail", msg)
-                when (this.getCode2()) {
+                when (this.getCode()) {
                     // 10400 gets fixed text; any other code shows the server message.
                     10400 -> ToastUtils.showShortToast("该兑换码无效", false)
                     else -> ToastUtils.showShortToast(msg, false)

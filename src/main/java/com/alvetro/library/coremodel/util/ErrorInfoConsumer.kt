@@ -10,15 +10,14 @@ import io.reactivex.functions.Consumer
 open class ErrorInfoConsumer<T> : Consumer<T> {
     private var code: Int? = 0
     private var message = ""
-    fun getCode2(): Int? {
+    fun getCode(): Int? {
         return code
     }
 
     override fun accept(t: T) {
         if (t != null && t is FormatErrorException) {
-            val error: FormatErrorException = t
-            code = error.error.code
-            message = error.error.msg
+            code = t.error.code
+            message = t.error.msg
         }
     }
 

@@ -132,7 +132,7 @@ class RxErrorHandlingTest {
         assertEquals("认证失败，请重新登录", latestToastText())
         val consumer = ErrorInfoConsumer<Throwable>()
         consumer.accept(error)
-        assertEquals(10401, consumer.getCode2())
+        assertEquals(10401, consumer.getCode())
         assertEquals("认证失败，请重新登录", consumer.getMessage())
     }
 
