@@ -28,7 +28,7 @@ object AppConfig {
      * Only "dev", "fat", "prod" and "rc" match a mode check. Any other stored string makes every
      * is*Mode call return false.
      */
-    private var cocosModeValue: String = "prod"
+    private var appMode: String = "prod"
 
     private var showPhrase = false
 
@@ -52,7 +52,7 @@ object AppConfig {
     }
 
     fun getAppMode(): String {
-        return cocosModeValue
+        return appMode
     }
 
     fun isShowPhrase(): Boolean {
@@ -65,7 +65,7 @@ object AppConfig {
         debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val mode: String? = PreferenceStore.getPrefs().getString("app_mode", null)
         if (mode != null) {
-            cocosModeValue = mode
+            appMode = mode
         }
         // A null or empty channel keeps the current value.
         val newChannel = ChannelReader.getChannel(context.applicationContext)
@@ -84,18 +84,18 @@ object AppConfig {
     }
 
     fun isDevMode(): Boolean {
-        return cocosModeValue == "dev"
+        return appMode == "dev"
     }
 
     fun isFatMode(): Boolean {
-        return cocosModeValue == "fat"
+        return appMode == "fat"
     }
 
     val isProdMode: Boolean
-        get() = cocosModeValue == "prod"
+        get() = appMode == "prod"
 
     fun isRcMode(): Boolean {
-        return cocosModeValue == "rc"
+        return appMode == "rc"
     }
 
     /**
@@ -126,7 +126,7 @@ object AppConfig {
     }
 
     private fun saveAppMode(mode: String) {
-        cocosModeValue = mode
+        appMode = mode
         val editor: SharedPreferences.Editor = PreferenceStore.getPrefs().edit()
         editor.putString("app_mode", mode)
         editor.commit()
