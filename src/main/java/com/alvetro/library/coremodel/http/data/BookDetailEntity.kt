@@ -149,7 +149,7 @@ class BookDetailEntity : Serializable {
             const val WATCH_STORY: String = "watchstory"
             const val LISTEN: String = "listen"
             const val WORD_GAME: String = "wordgame"
-            const val RECROD: String = "record"
+            const val RECORD: String = "record"
             const val TALK: String = "talk"
             const val LISTEN_STORY: String = "listenstory"
             const val MYWORK: String = "myWork"
@@ -164,14 +164,14 @@ class BookDetailEntity : Serializable {
              * Same three types that isComplete() counts as finished once they carry a score.
              */
             val NORMAL_SUB_LESSON_TYPE_LIST = arrayListOf(
-                LISTEN, RECROD, EBOOK
+                LISTEN, RECORD, EBOOK
             )
 
             /**
              * 详情页白名单
              * */
             val DETAIL_WHITE_LIST = arrayListOf(
-                LISTEN, RECROD, EXERCISE, WORD_GAME, PREVIEW, EBOOK
+                LISTEN, RECORD, EXERCISE, WORD_GAME, PREVIEW, EBOOK
             )
 
         }
@@ -181,7 +181,7 @@ class BookDetailEntity : Serializable {
         }
 
         fun isRecord(): Boolean {
-            return type == RECROD
+            return type == RECORD
         }
 
         fun isExercise(): Boolean {
