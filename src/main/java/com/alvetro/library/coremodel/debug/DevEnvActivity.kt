@@ -23,10 +23,10 @@ import account.R
 @Route(path = "/ggr_coremodel/devenvactivity")
 class DevEnvActivity : BaseActivity() {
     //tab one
-    private var radioOne: RadioButton? = null
-    private var radioTwo: RadioButton? = null
-    private var radioThree: RadioButton? = null
-    private var radioFour: RadioButton? = null
+    private var devRadio: RadioButton? = null
+    private var prodRadio: RadioButton? = null
+    private var rcRadio: RadioButton? = null
+    private var fatRadio: RadioButton? = null
     private var forceSkipCheckBox: CheckBox? = null
 
     //cocos
@@ -61,10 +61,10 @@ class DevEnvActivity : BaseActivity() {
     }
 
     private fun init() {
-        radioOne?.isChecked = AppConfig.isDevMode()
-        radioTwo?.isChecked = AppConfig.isProdMode
-        radioThree?.isChecked = AppConfig.isRcMode()
-        radioFour?.isChecked = AppConfig.isFatMode()
+        devRadio?.isChecked = AppConfig.isDevMode()
+        prodRadio?.isChecked = AppConfig.isProdMode
+        rcRadio?.isChecked = AppConfig.isRcMode()
+        fatRadio?.isChecked = AppConfig.isFatMode()
         forceSkipCheckBox?.isChecked = PreferenceStore.getPrefs().getBoolean("force_show_skip", false)
         val currentCocosMode =
             AppConfig.getCocosMode()
@@ -94,13 +94,13 @@ class DevEnvActivity : BaseActivity() {
             AccountCenter.instance.clearUser()
             AccountCenter.instance.clearVip()
 
-            // radioTwo is never tested directly; anything not dev, rc or fat, including no
+            // prodRadio is never tested directly; anything not dev, rc or fat, including no
             // selection, becomes prod.
-            if (radioOne?.isChecked == true) {
+            if (devRadio?.isChecked == true) {
                 AppConfig.switchToDev()
-            } else if (radioThree?.isChecked == true) {
+            } else if (rcRadio?.isChecked == true) {
                 AppConfig.switchToRc()
-            } else if (radioFour?.isChecked == true) {
+            } else if (fatRadio?.isChecked == true) {
                 AppConfig.switchToFat()
             } else {
                 AppConfig.switchToProd()
@@ -159,10 +159,10 @@ class DevEnvActivity : BaseActivity() {
 
     private fun initSyntheticViews() {
         // radio group tab 1
-        radioOne = findViewById(R.id.radio_group_one)
-        radioTwo = findViewById(R.id.radio_one_2)
-        radioThree = findViewById(R.id.radio_one_3)
-        radioFour = findViewById(R.id.radio_one_4)
+        devRadio = findViewById(R.id.radio_group_one)
+        prodRadio = findViewById(R.id.radio_one_2)
+        rcRadio = findViewById(R.id.radio_one_3)
+        fatRadio = findViewById(R.id.radio_one_4)
         forceSkipCheckBox = findViewById(R.id.cb_skip_offline)
 
         // radio group cocos
