@@ -120,8 +120,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             return ((Observable) this.delegate.adapt(call)).onErrorResumeNext(new Function<Throwable, ObservableSource>() {
                 @Override
                 public Observable apply(Throwable throwable) {
-                    RetrofitException httpException = toRetrofitException(throwable);
-                    final ServerErrorEntity serverErrorEntity = extractServerError(httpException);
+                    RetrofitException retrofitException = toRetrofitException(throwable);
+                    final ServerErrorEntity serverErrorEntity = extractServerError(retrofitException);
                     // The side effects for each code run first, and the value returned is chosen
                     // below. Codes not listed have no side effect.
                     if (serverErrorEntity != null) {
@@ -193,7 +193,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     // they return Observable.empty(). Every other parsed code, 10401 and 251200 included,
                     // passes on a FormatErrorException that carries the entity.
                     if (null == serverErrorEntity) {
-                        return Observable.error(httpException);
+                        return Observable.error(retrofitException);
                     } else if (serverErrorEntity.getCode() == 251067 ||
                             serverErrorEntity.getCode() == 251068 ||
                             serverErrorEntity.getCode() == 251403) { // 这几个不走通用处理
