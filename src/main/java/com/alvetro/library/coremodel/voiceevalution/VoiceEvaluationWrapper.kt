@@ -213,8 +213,7 @@ class VoiceEvaluationWrapper {
 
     private fun debugLog(message: String?) {
         if (AppConfig.isDebugMode()) {
-            val str = "debug" + message
-            ToastUtils.showToast(str)
+            ToastUtils.showToast("debug" + message)
         }
     }
 
