@@ -48,15 +48,13 @@ class BabyInfoEditView : RelativeLayout {
     }
 
     private fun initBinding() {
-        val layout: View
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             BookInfoLayoutIds.viewEditBabyinfo,
             this, true
         )
-        layout = binding.root
-        bindViews(layout)
+        bindViews(binding.root)
         valueTextView?.apply { setTextColor(resources.getColor(ColorIds.valueTextColor)) }
     }
 
