@@ -136,8 +136,8 @@ class BabyinfoEditViewModel : ObservableViewModel() {
             // The event is logged only when the refreshed baby has a non-null avatar; an empty one
             // logs False.
             AccountCenter.instance.currentBaby?.ava?.let {
-                val str = if (it.isNotEmpty()) "True" else "False"
-                AppEvents.logInfoSaveSuccess(trackKey, str)
+                val hasAvatar = if (it.isNotEmpty()) "True" else "False"
+                AppEvents.logInfoSaveSuccess(trackKey, hasAvatar)
             }
             // Posted after the user info sync, so observers see refreshed data; postValue also
             // works off the main thread.
