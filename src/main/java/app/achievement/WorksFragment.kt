@@ -95,8 +95,8 @@ class WorksFragment : BaseDataBindingFragment() {
     }
 
     override fun initData() {
-        mWorksStateModel = getActivityViewModel(BookListViewModel::class.java)
-        mWorksRequestViewModel = getActivityViewModel(WorksRequestViewModel::class.java)
+        mWorksStateModel = getFragmentViewModel(BookListViewModel::class.java)
+        mWorksRequestViewModel = getFragmentViewModel(WorksRequestViewModel::class.java)
         mAchievementViewMode = getViewModel(AchievementViewModel::class.java)
     }
 

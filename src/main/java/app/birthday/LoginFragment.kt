@@ -122,7 +122,7 @@ internal class LoginFragment : BaseDataBindingFragment() {
      * The user model belongs to this fragment.
      */
     override fun initData() {
-        loginViewModel = getActivityViewModel(LoginViewModel::class.java)
+        loginViewModel = getFragmentViewModel(LoginViewModel::class.java)
         userViewModel = getViewModel(LiveDataViewModel::class.java)
     }
 

@@ -47,7 +47,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
      * them.
      */
     override fun initData() {
-        viewModel = getActivityViewModel(LevelDetailViewModel::class.java)
+        viewModel = getFragmentViewModel(LevelDetailViewModel::class.java)
         acViewModel = getViewModel(LevelViewModel::class.java)
     }
 

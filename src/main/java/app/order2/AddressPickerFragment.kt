@@ -99,7 +99,7 @@ class AddressPickerFragment : BaseDataBindingFragment(), FragmentUtils.OnBackCli
 
     override fun initData() {
         activityVm = getViewModel(OrderAddressViewModel::class.java)
-        viewModel = getActivityViewModel(OrderAddressViewModel2::class.java)
+        viewModel = getFragmentViewModel(OrderAddressViewModel2::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -159,9 +159,9 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
     }
 
     override fun initData() {
-        expressDetailViewModel = this.getActivityViewModel(ExpressDetailViewModel::class.java)
+        expressDetailViewModel = this.getFragmentViewModel(ExpressDetailViewModel::class.java)
         activityViewModel = this.getViewModel(MyOrderViewModel::class.java)
-        expressDetailRequestViewModel = this.getActivityViewModel(ExpressDetailRequestViewModel::class.java)
+        expressDetailRequestViewModel = this.getFragmentViewModel(ExpressDetailRequestViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
 
     override fun initData() {
         activityVm = getViewModel(OrderAddressViewModel::class.java)
-        viewModel = getActivityViewModel(OrderAddressViewModel2::class.java)
+        viewModel = getFragmentViewModel(OrderAddressViewModel2::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -161,9 +161,9 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
 
     override fun initData() {
         // These lateinit fields throw if read before this assignment runs.
-        orderDetailViewModel = this.getActivityViewModel(OrderDetailViewModel::class.java)
+        orderDetailViewModel = this.getFragmentViewModel(OrderDetailViewModel::class.java)
         activityViewModel = this.getViewModel(MyOrderViewModel::class.java)
-        orderDetailRequestViewModel = this.getActivityViewModel(OrderDetailRequestViewModel::class.java)
+        orderDetailRequestViewModel = this.getFragmentViewModel(OrderDetailRequestViewModel::class.java)
         addressViewModel = this.getViewModel(OrderAddressViewModel::class.java)
     }
 

@@ -79,10 +79,10 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
     }
 
     override fun initData() {
-        orderDetailViewModel = getActivityViewModel(OrderDetailViewModel::class.java)
+        orderDetailViewModel = getFragmentViewModel(OrderDetailViewModel::class.java)
         activityViewModel = getViewModel(MyOrderViewModel::class.java)
         orderDetailRequestViewModel =
-            getActivityViewModel(OrderDetailRequestViewModel::class.java)
+            getFragmentViewModel(OrderDetailRequestViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -113,9 +113,9 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     override fun initData() {
         // The lateinit fields are first assigned here; reading any of them earlier throws
         // UninitializedPropertyAccessException.
-        orderListDetailViewModel = getActivityViewModel(OrderListViewModel::class.java)
+        orderListDetailViewModel = getFragmentViewModel(OrderListViewModel::class.java)
         orderListRequestViewModel =
-            getActivityViewModel(OrderListRequestViewModel::class.java)
+            getFragmentViewModel(OrderListRequestViewModel::class.java)
         activityViewModel = getViewModel(MyOrderViewModel::class.java)
         addressViewModel = getViewModel(OrderAddressViewModel::class.java)
 

@@ -86,7 +86,7 @@ class ReadSettingFragment : BaseDataBindingFragment() {
     }
 
     override fun initData() {
-        mViewModel = getActivityViewModel(ScheduleDialogViewModel::class.java)
+        mViewModel = getFragmentViewModel(ScheduleDialogViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -181,8 +181,8 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
      * read them.
      */
     override fun initData() {
-        mReportViewModel = getActivityViewModel(ReportStateViewModel::class.java)
-        mReportRequestViewModel = getActivityViewModel(ReportRequestViewModel::class.java)
+        mReportViewModel = getFragmentViewModel(ReportStateViewModel::class.java)
+        mReportRequestViewModel = getFragmentViewModel(ReportRequestViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -101,8 +101,8 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
     }
 
     override fun initData() {
-        stateModel = getActivityViewModel(BookListViewModel::class.java)
-        requestViewModel = getActivityViewModel(WorksRequestViewModel::class.java)
+        stateModel = getFragmentViewModel(BookListViewModel::class.java)
+        requestViewModel = getFragmentViewModel(WorksRequestViewModel::class.java)
     }
 
     override fun initView2() {

@@ -166,8 +166,8 @@ class BookDetailFragment : BaseDataBindingFragment() {
     }
 
     override fun initData() {
-        mViewModel = getActivityViewModel(BookDetailViewModel::class.java)
-        mFlavorVm = getActivityViewModel(FlavorViewModel::class.java)
+        mViewModel = getFragmentViewModel(BookDetailViewModel::class.java)
+        mFlavorVm = getFragmentViewModel(FlavorViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class CoreKnowledgeDialog : BaseDialog2() {
         bindViews(view)
         initView()
         (parentFragment as BookDetailFragment)
-                .getActivityViewModel(BookDetailViewModel::class.java)
+                .getFragmentViewModel(BookDetailViewModel::class.java)
                 .bookWord
                 .observe(viewLifecycleOwner, Observer<BookWordEntity> {
                     renderBookWord(it)

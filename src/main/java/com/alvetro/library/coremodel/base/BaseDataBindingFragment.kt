@@ -73,7 +73,7 @@ abstract class BaseDataBindingFragment : BaseFragment() {
   /**
    * Scoped to this fragment: each instance, e.g. each page of a pager, gets its own.
    */
-  fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
+  fun <T : ViewModel> getFragmentViewModel(modelClass: Class<T>): T {
     return ViewModelProvider(this).get(modelClass)
   }
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
  * The screens' data-binding fragments and activities hand the base a layout, a view model and extra
  * variables (obtained first, in initData/initVariables); the
  * base must bind each under its variable id, scope getViewModel to the activity and
- * getActivityViewModel to the fragment (the level pages each keep their own detail model).
+ * getFragmentViewModel to the fragment (the level pages each keep their own detail model).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,7 +59,7 @@ class BaseDataBindingFragmentTest {
     lateinit var own: PageViewModel
     lateinit var shared: SharedViewModel
     override fun initData() {
-      own = getActivityViewModel(PageViewModel::class.java)
+      own = getFragmentViewModel(PageViewModel::class.java)
       shared = getViewModel(SharedViewModel::class.java)
     }
     override fun getDataBindingConfig() = DataBindingConfig(LAYOUT, own).addBindingParam(BR.act, shared)
