@@ -97,7 +97,7 @@ class WorksFragment : BaseDataBindingFragment() {
     override fun initData() {
         mWorksStateModel = getFragmentViewModel(BookListViewModel::class.java)
         mWorksRequestViewModel = getFragmentViewModel(WorksRequestViewModel::class.java)
-        mAchievementViewMode = getViewModel(AchievementViewModel::class.java)
+        mAchievementViewMode = getActivityViewModel(AchievementViewModel::class.java)
     }
 
     override fun onDestroy() {

@@ -123,7 +123,7 @@ internal class LoginFragment : BaseDataBindingFragment() {
      */
     override fun initData() {
         loginViewModel = getFragmentViewModel(LoginViewModel::class.java)
-        userViewModel = getViewModel(LiveDataViewModel::class.java)
+        userViewModel = getActivityViewModel(LiveDataViewModel::class.java)
     }
 
     /**

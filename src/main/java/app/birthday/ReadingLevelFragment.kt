@@ -167,7 +167,7 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
     }
 
     override fun initData() {
-        vm = getViewModel(BabyInfoViewModel::class.java)
+        vm = getActivityViewModel(BabyInfoViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -48,7 +48,7 @@ class LevelDetailFragment : BaseDataBindingFragment() {
      */
     override fun initData() {
         viewModel = getFragmentViewModel(LevelDetailViewModel::class.java)
-        acViewModel = getViewModel(LevelViewModel::class.java)
+        acViewModel = getActivityViewModel(LevelViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

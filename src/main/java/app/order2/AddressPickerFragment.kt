@@ -98,7 +98,7 @@ class AddressPickerFragment : BaseDataBindingFragment(), FragmentUtils.OnBackCli
     }
 
     override fun initData() {
-        activityVm = getViewModel(OrderAddressViewModel::class.java)
+        activityVm = getActivityViewModel(OrderAddressViewModel::class.java)
         viewModel = getFragmentViewModel(OrderAddressViewModel2::class.java)
     }
 

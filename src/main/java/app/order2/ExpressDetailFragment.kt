@@ -160,7 +160,7 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
 
     override fun initData() {
         expressDetailViewModel = this.getFragmentViewModel(ExpressDetailViewModel::class.java)
-        activityViewModel = this.getViewModel(MyOrderViewModel::class.java)
+        activityViewModel = this.getActivityViewModel(MyOrderViewModel::class.java)
         expressDetailRequestViewModel = this.getFragmentViewModel(ExpressDetailRequestViewModel::class.java)
     }
 

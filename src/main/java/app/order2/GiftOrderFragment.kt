@@ -58,7 +58,7 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
     }
 
     override fun initData() {
-        activityVm = getViewModel(OrderAddressViewModel::class.java)
+        activityVm = getActivityViewModel(OrderAddressViewModel::class.java)
         viewModel = getFragmentViewModel(OrderAddressViewModel2::class.java)
     }
 

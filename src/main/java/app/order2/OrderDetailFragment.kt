@@ -162,9 +162,9 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     override fun initData() {
         // These lateinit fields throw if read before this assignment runs.
         orderDetailViewModel = this.getFragmentViewModel(OrderDetailViewModel::class.java)
-        activityViewModel = this.getViewModel(MyOrderViewModel::class.java)
+        activityViewModel = this.getActivityViewModel(MyOrderViewModel::class.java)
         orderDetailRequestViewModel = this.getFragmentViewModel(OrderDetailRequestViewModel::class.java)
-        addressViewModel = this.getViewModel(OrderAddressViewModel::class.java)
+        addressViewModel = this.getActivityViewModel(OrderAddressViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -80,7 +80,7 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
 
     override fun initData() {
         orderDetailViewModel = getFragmentViewModel(OrderDetailViewModel::class.java)
-        activityViewModel = getViewModel(MyOrderViewModel::class.java)
+        activityViewModel = getActivityViewModel(MyOrderViewModel::class.java)
         orderDetailRequestViewModel =
             getFragmentViewModel(OrderDetailRequestViewModel::class.java)
     }

@@ -116,8 +116,8 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
         orderListDetailViewModel = getFragmentViewModel(OrderListViewModel::class.java)
         orderListRequestViewModel =
             getFragmentViewModel(OrderListRequestViewModel::class.java)
-        activityViewModel = getViewModel(MyOrderViewModel::class.java)
-        addressViewModel = getViewModel(OrderAddressViewModel::class.java)
+        activityViewModel = getActivityViewModel(MyOrderViewModel::class.java)
+        addressViewModel = getActivityViewModel(OrderAddressViewModel::class.java)
 
         ReadingLogger.logEventByProto {
             orderListViewBuilder

@@ -79,7 +79,7 @@ class ReadSettingFragment : BaseDataBindingFragment() {
         mViewModel.settingClickEvent.observe(viewLifecycleOwner) {
             navigateToReadSetting(it)
         }
-       getViewModel(HomeBookViewModel::class.java).currentLevelProgress.observe(viewLifecycleOwner) {
+       getActivityViewModel(HomeBookViewModel::class.java).currentLevelProgress.observe(viewLifecycleOwner) {
             updateCurrentLevelProgress(it)
        }
         mViewModel.loadData()

@@ -66,7 +66,7 @@ abstract class BaseDataBindingFragment : BaseFragment() {
    * Scoped to the host activity, so the fragment shares it with the activity and its other
    * fragments (the callers keep it in fields named activityViewModel/acViewModel).
    */
-  fun <T : ViewModel> getViewModel(modelClass: Class<T>): T {
+  fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T {
     return ViewModelProvider(requireActivity()).get(modelClass)
   }
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * The screens' data-binding fragments and activities hand the base a layout, a view model and extra
  * variables (obtained first, in initData/initVariables); the
- * base must bind each under its variable id, scope getViewModel to the activity and
+ * base must bind each under its variable id, scope getActivityViewModel to the activity and
  * getFragmentViewModel to the fragment (the level pages each keep their own detail model).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class BaseDataBindingFragmentTest {
     lateinit var shared: SharedViewModel
     override fun initData() {
       own = getFragmentViewModel(PageViewModel::class.java)
-      shared = getViewModel(SharedViewModel::class.java)
+      shared = getActivityViewModel(SharedViewModel::class.java)
     }
     override fun getDataBindingConfig() = DataBindingConfig(LAYOUT, own).addBindingParam(BR.act, shared)
     override fun getLayoutId() = BR.vm
