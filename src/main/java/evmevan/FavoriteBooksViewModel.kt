@@ -28,7 +28,7 @@ class FavoriteBooksViewModel : TorteDexViewModel() {
                     showDialog(filtered.isEmpty(), BookMessages.EMPTY_STATE, "没有收藏的书籍哦，快去阅读吧～")
                     // A page shorter than pageSize means no further pages.
                     if (books.size < this.pageSize) {
-                        this.emptyEvent.value = SingleUseValue(Unit)
+                        this.lastPageEvent.value = SingleUseValue(Unit)
                     }
                 }
             },
@@ -54,7 +54,7 @@ class FavoriteBooksViewModel : TorteDexViewModel() {
                 }
             },
             {
-                this.refreshEvent.value = SingleUseValue(Unit)
+                this.loadMoreFailedEvent.value = SingleUseValue(Unit)
             },
             false
         )

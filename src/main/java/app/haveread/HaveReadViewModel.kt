@@ -26,7 +26,7 @@ class HaveReadViewModel : TorteDexViewModel() {
                 // Compares the unfiltered page size. With a pageSize of 20 and 20 books returned,
                 // 3 of them locked, 17 are shown and no end-of-list event fires.
                 if (it.size < pageSize) {
-                    emptyEvent.value = SingleUseValue(Unit)
+                    lastPageEvent.value = SingleUseValue(Unit)
                 }
             }
         }, {
@@ -46,7 +46,7 @@ class HaveReadViewModel : TorteDexViewModel() {
                 moreBooksLiveData.value = SingleUseValue(it.filterNot { it.isExpiredOrIsLocked() })
             }
         }, {
-            refreshEvent.value = SingleUseValue(Unit)
+            loadMoreFailedEvent.value = SingleUseValue(Unit)
         }, false)
     }
 

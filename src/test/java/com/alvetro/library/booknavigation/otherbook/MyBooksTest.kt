@@ -53,7 +53,7 @@ class MyBooksTest {
         assertEquals(listOf("bk0001"), ids(read.booksLiveData.value!!.take()))
         assertEquals(listOf("bk0101"), ids(favourites.booksLiveData.value!!.take()))
         // a short first page is the whole list: the load-more footer ends
-        assertNotNull(read.emptyEvent.value?.take())
+        assertNotNull(read.lastPageEvent.value?.take())
         assertNull(favourites.dialogLiveData.value)
     }
 
@@ -107,9 +107,9 @@ class MyBooksTest {
         SharedApiServer.detach(previousBaseUrl) // the server is out of reach
         System.setProperty("app.api.baseUrl", "http://127.0.0.1:9/")
         favourites.retryLoad()
-        LibraryAccount.idleUntil { favourites.refreshEvent.value != null }
+        LibraryAccount.idleUntil { favourites.loadMoreFailedEvent.value != null }
 
-        assertNotNull(favourites.refreshEvent.value?.take())
+        assertNotNull(favourites.loadMoreFailedEvent.value?.take())
         assertEquals(0, favourites.currentPage)
         // once reachable again, the same next page (1) is asked for and is past the end
         SharedApiServer.attach() // back on the stand-in; @After restores the setting found at the start

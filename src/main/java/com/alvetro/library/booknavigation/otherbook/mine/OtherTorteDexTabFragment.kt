@@ -104,10 +104,10 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
                 }
             }
         }
-        mViewModel.refreshEvent.observe(viewLifecycleOwner) {
+        mViewModel.loadMoreFailedEvent.observe(viewLifecycleOwner) {
             it.take()?.let { mAdapter.loadMoreFail() }
         }
-        mViewModel.emptyEvent.observe(viewLifecycleOwner) {
+        mViewModel.lastPageEvent.observe(viewLifecycleOwner) {
             it.take()?.let { mAdapter.loadMoreEnd(true) }
         }
         mViewModel.bookClickEvent.observe(viewLifecycleOwner) {

@@ -20,9 +20,9 @@ abstract class TorteDexViewModel : ViewModel() {
 
     val moreBooksLiveData = MutableLiveData<SingleUseValue<List<BookEntity>>>()
 
-    val refreshEvent = MutableLiveData<SingleUseValue<Unit>>()
+    val loadMoreFailedEvent = MutableLiveData<SingleUseValue<Unit>>()
 
-    val emptyEvent = MutableLiveData<SingleUseValue<Unit>>()
+    val lastPageEvent = MutableLiveData<SingleUseValue<Unit>>()
 
     val bookClickEvent = MutableLiveData<SingleUseValue<BookEntity>>()
 
