@@ -26,7 +26,7 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
                 countData.value = resp.body.data?.getCollected()
                 // A null selection is not 0, so it does not trigger a refresh.
                 if (selection?.getCollected() == 0) {
-                    refreshData.value = SingleUseValue(Unit)
+                    playAudioData.value = SingleUseValue(Unit)
                 }
                 mModel.logShowWordBank(currentTab, selection, wordType)
             }
@@ -49,7 +49,7 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
     }
 
     // Loads the next page of the current tab, starting after its last cached item.
-    override fun onEmpty() {
+    override fun loadMore() {
         val tabName = tabNames[currentTab]
         // Null when the tab has no cache, which requests from the start, as onTabChanged does.
         val word = cache[currentTab]?.lastOrNull()?.getText()
@@ -61,10 +61,10 @@ class PhraseViewModel(private val mModel: WordBankEvents, private val wordType: 
                 resp.body.data?.getList()?.let {
                     listData.value = SingleUseValue(it)
                 } ?: run {
-                    playData.value = SingleUseValue(Unit)
+                    loadMoreFailedData.value = SingleUseValue(Unit)
                 }
             } else {
-                playData.value = SingleUseValue(Unit)
+                loadMoreFailedData.value = SingleUseValue(Unit)
             }
         }
     }

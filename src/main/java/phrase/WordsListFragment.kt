@@ -39,20 +39,20 @@ class WordsListFragment : BaseWordsListFragment() {
         }
     }
 
-    override fun reloadAll(): WordListViewModel {
+    override fun createViewModel(): WordListViewModel {
        return PhraseViewModel(WordSetDataSource(),"WordSet")
     }
 
-    override fun getSelectionLiveData(): Boolean{
+    override fun hasAllTab(): Boolean{
         return false
     }
 
-    override fun getProgressData() {
-        getListData().resultData.observe(viewLifecycleOwner) { event ->
+    override fun addObservers() {
+        getWordListViewModel().resultData.observe(viewLifecycleOwner) { event ->
             event.take()?.let {
                 // Navigation happens only when take() yields a value for the event.
                 ARouter.getInstance().build("/ggr_home/bookdetailactivity")
-                    .withString("id", getPlayData())
+                    .withString("id", getWordId())
                     .withString("source", "WordBankToRead")
                     .navigation()
             }
@@ -61,7 +61,7 @@ class WordsListFragment : BaseWordsListFragment() {
 
     override fun createAdapter(): BaseQuickAdapter<PersonItemEntity, BaseViewHolder> {
         return PersonItemAdapter(Layout.personItem) { pos ->
-            getListData().postWordsDetail(pos)
+            getWordListViewModel().postWordsDetail(pos)
         }
     }
 
@@ -100,6 +100,6 @@ class WordsListFragment : BaseWordsListFragment() {
     fun receiveSubLessonComplete(event: LessonCompleteEvent) {
         // A finished lesson reloads the whole list rather than a single item.
         Logger.debug(BaseWordsListFragment.TAG, "[receiveSubLessonComplete]", event)
-        getListData().reloadAll()
+        getWordListViewModel().reloadAll()
     }
 }

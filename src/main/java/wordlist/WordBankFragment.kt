@@ -36,7 +36,7 @@ class WordBankFragment : WordsListFragment() {
         // Navigates only when take() yields a value; a null result opens nothing.
         if (event.take() != null) {
             RouteManager.getInstance().build("/ggr_home/bookdetailactivity")
-                .withString("id", getPlayData())
+                .withString("id", getWordId())
                 .withString("source","WordBankToRead")
                 .navigation()
         }
@@ -62,12 +62,12 @@ class WordBankFragment : WordsListFragment() {
      * Observers are bound to viewLifecycleOwner, so they are removed when the view is destroyed
      * and are not stacked on view recreation.
      */
-    override fun getProgressData() {
-        getListData().resultData.observe(viewLifecycleOwner,this::gotoBookDetail)
+    override fun addObservers() {
+        getWordListViewModel().resultData.observe(viewLifecycleOwner,this::gotoBookDetail)
 
-        getListData().selectionLiveData.observe(viewLifecycleOwner, this::setSelection)
+        getWordListViewModel().selectionLiveData.observe(viewLifecycleOwner, this::setSelection)
 
-        getListData().curTabIndex.observe(viewLifecycleOwner, this::setIndex)
+        getWordListViewModel().curTabIndex.observe(viewLifecycleOwner, this::setIndex)
     }
 
     override fun showDetail(detail: WordsDetailData) {
@@ -137,15 +137,15 @@ class WordBankFragment : WordsListFragment() {
         RxBus.getDefault().unregister(this)
     }
 
-    override fun getSelectionLiveData(): Boolean = true
+    override fun hasAllTab(): Boolean = true
 
-    override fun reloadAll(): WordListViewModel {
+    override fun createViewModel(): WordListViewModel {
         return WordViewModel(WordModel(), "Word")
     }
 
     override fun createAdapter(): BaseAdapter<PersonItemEntity, BaseViewHolder> {
         return WordAdapter(Layout.itemWord, { position ->
-            getListData().postWordsDetail(position)
+            getWordListViewModel().postWordsDetail(position)
         })
     }
 
@@ -153,7 +153,7 @@ class WordBankFragment : WordsListFragment() {
     fun receiveSubLessonComplete(event: LessonCompleteEvent) {
         Logger.debug(WordsListFragment.TAG, "[receiveSubLessonComplete]", event)
         // Any finished lesson reloads every list, not just the affected items.
-        getListData().reloadAll()
+        getWordListViewModel().reloadAll()
     }
 
     companion object Factory {

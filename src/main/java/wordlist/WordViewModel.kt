@@ -29,7 +29,7 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
                 // A null selection compares unequal to 0, so newData fires only when the server
                 // reports zero collected words.
                 if (selection?.getCollected() == 0) {
-                    refreshData.value = SingleUseValue(Unit)
+                    playAudioData.value = SingleUseValue(Unit)
                 }
                 mModel.logShowWordBank(currentTab, selection, wordType)
             }
@@ -55,7 +55,7 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
 
     override fun getPageColor(): Int = Color.parseColor("#8DE1F8")
 
-    override fun onEmpty() {
+    override fun loadMore() {
         val tab = currentTab
         val type = tabNames[tab]
         val data = cache[tab]
@@ -70,10 +70,10 @@ class WordViewModel(private val mModel: WordBankEvents, private val wordType: St
                 result.body.data?.getList()?.also {
                     listData.value = SingleUseValue(it)
                 } ?: run {
-                    playData.value = SingleUseValue(Unit)
+                    loadMoreFailedData.value = SingleUseValue(Unit)
                 }
             } else {
-                playData.value = SingleUseValue(Unit)
+                loadMoreFailedData.value = SingleUseValue(Unit)
             }
 
         }

@@ -36,8 +36,8 @@ abstract class WordListViewModel(
     val detailData = MutableLiveData<SingleUseValue<WordsDetailData>>()
     val resultData = MutableLiveData<SingleUseValue<Unit>>()
     val listData = MutableLiveData<SingleUseValue<List<PersonItemEntity>>>()
-    val playData = MutableLiveData<SingleUseValue<Unit>>()
-    val refreshData = MutableLiveData<SingleUseValue<Unit>>()
+    val loadMoreFailedData = MutableLiveData<SingleUseValue<Unit>>()
+    val playAudioData = MutableLiveData<SingleUseValue<Unit>>()
 
     /**
      * tabIndex:
@@ -128,7 +128,7 @@ abstract class WordListViewModel(
 
     abstract fun loadTab()
 
-    abstract fun onEmpty()
+    abstract fun loadMore()
 
     fun switchTab(index: Int) {
         // Selecting the tab already shown does nothing, including no exposure log.

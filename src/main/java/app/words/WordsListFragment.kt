@@ -23,7 +23,7 @@ import com.alvetro.library.words.model.entity.PersonItemEntity
 import com.alvetro.library.words.topic.TopicListActivity
 
 /**
- * Subclasses provide the view model through reloadAll, plus the adapter, the recycler setup and
+ * Subclasses provide the view model through createViewModel, plus the adapter, the recycler setup and
  * the detail display.
  */
 abstract class WordsListFragment : BaseFragment() {
@@ -34,26 +34,26 @@ abstract class WordsListFragment : BaseFragment() {
     private var wordId: String? = null
     private lateinit var adapter: BaseQuickAdapter<PersonItemEntity, BaseViewHolder>
 
-    abstract fun getSelectionLiveData(): Boolean
+    abstract fun hasAllTab(): Boolean
 
-    open fun getProgressData() {}
+    open fun addObservers() {}
 
-    fun getPlayData(): String? {
+    fun getWordId(): String? {
         return wordId
     }
 
-    fun getListData(): WordListViewModel {
+    fun getWordListViewModel(): WordListViewModel {
         return viewModel
     }
 
-    abstract fun reloadAll(): WordListViewModel
+    abstract fun createViewModel(): WordListViewModel
 
     abstract fun createAdapter(): BaseQuickAdapter<PersonItemEntity, BaseViewHolder>
 
     abstract fun setupRecycler(view: RecyclerView)
 
     private fun initView() {
-        binding.thirdLayout.visibility = if (getSelectionLiveData()) View.VISIBLE else View.GONE
+        binding.thirdLayout.visibility = if (hasAllTab()) View.VISIBLE else View.GONE
         val recycler = binding.recyclerList
         setupRecycler(recycler)
         val adapter = createAdapter()
@@ -77,17 +77,17 @@ abstract class WordsListFragment : BaseFragment() {
             }
 
         })
-        // Scrolling to the footer calls retryLoad, which asks the view model via onEmpty.
+        // Scrolling to the footer calls retryLoad, which asks the view model via loadMore.
         adapter.setOnLoadMoreListener({ retryLoad() }, recycler)
         this.adapter = adapter
         recycler.adapter = adapter
     }
 
     private fun retryLoad() {
-        viewModel.onEmpty()
+        viewModel.loadMore()
     }
 
-    private fun getPageType() {
+    private fun observeViewModel() {
 
         viewModel.wordList.observe(viewLifecycleOwner) { list ->
             updateList(list)
@@ -101,18 +101,18 @@ abstract class WordsListFragment : BaseFragment() {
             updateAdapterItems(success)
         }
 
-        viewModel.playData.observe(viewLifecycleOwner) { value ->
-            handleLoadComplete(value)
+        viewModel.loadMoreFailedData.observe(viewLifecycleOwner) { value ->
+            showLoadMoreFailed(value)
         }
 
-        viewModel.refreshData.observe(viewLifecycleOwner) { value ->
-            closeListActivity(value)
+        viewModel.playAudioData.observe(viewLifecycleOwner) { value ->
+            playAudio(value)
         }
 
-        getProgressData()
+        addObservers()
     }
 
-    private fun closeListActivity(value: SingleUseValue<Unit>) {
+    private fun playAudio(value: SingleUseValue<Unit>) {
         // Plays audio only when take() yields a value. WordsListActivity and TopicListActivity
         // each get their own call, and any other host gets nothing.
         if (value.take() != null) {
@@ -155,7 +155,7 @@ abstract class WordsListFragment : BaseFragment() {
         }
     }
 
-    private fun handleLoadComplete(value: SingleUseValue<Unit>) {
+    private fun showLoadMoreFailed(value: SingleUseValue<Unit>) {
         if (value.take() != null) {
             // A taken value marks the load-more footer as failed.
             adapter.loadMoreFail()
@@ -193,13 +193,13 @@ abstract class WordsListFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // initView must run before getPageType, because the observers call the lateinit adapter
+        // initView must run before observeViewModel, because the observers call the lateinit adapter
         // that initView assigns.
         initView()
-        getPageType()
+        observeViewModel()
         // Auto-play is on only when the "id" argument read in onCreate is non-blank.
-        getListData().autoPlay.value = !wordId.isNullOrBlank()
-        getListData().loadTab()
+        getWordListViewModel().autoPlay.value = !wordId.isNullOrBlank()
+        getWordListViewModel().loadTab()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -218,12 +218,12 @@ abstract class WordsListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The view model must be assigned before the binding reads getListData(). The lateinit
+        // The view model must be assigned before the binding reads getWordListViewModel(). The lateinit
         // would throw otherwise.
-        setViewModel(reloadAll())
+        setViewModel(createViewModel())
         binding = ListBinding.inflate(layoutInflater).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = getListData()
+            viewModel = getWordListViewModel()
         }
         return binding.root
     }

@@ -36,11 +36,11 @@ class TopicListFragment : WordsListFragment() {
 
     private var isFirstResume = true
 
-    override fun getProgressData() {
-        getListData().resultData.observe(viewLifecycleOwner, { event ->
+    override fun addObservers() {
+        getWordListViewModel().resultData.observe(viewLifecycleOwner, { event ->
             if (event.take() != null) {
                 // The selection must be a TopicOverviewEntity here, or the cast throws.
-                val topicOverview = getListData().selection as TopicOverviewEntity
+                val topicOverview = getWordListViewModel().selection as TopicOverviewEntity
                 ARouter.getInstance().build("/ggr_home/bookdetailactivity")
                                 .withString("id", topicOverview.getRecommendId())
                                 .withString("source", "WordBankToRead").navigation()
@@ -49,11 +49,11 @@ class TopicListFragment : WordsListFragment() {
 
         // Both values go to the activity-scoped view model so other screens in the same activity
         // see them.
-        getListData().selectionLiveData.observe(viewLifecycleOwner, { stats ->
+        getWordListViewModel().selectionLiveData.observe(viewLifecycleOwner, { stats ->
             viewModel.wordSetInfo.value = stats
         })
 
-        getListData().curTabIndex.observe(viewLifecycleOwner, { tabIndex ->
+        getWordListViewModel().curTabIndex.observe(viewLifecycleOwner, { tabIndex ->
             viewModel.filterType.value = tabIndex
         })
         viewModel.requestGameData()
@@ -111,25 +111,25 @@ class TopicListFragment : WordsListFragment() {
             isFirstResume = false
         } else {
             // Later resumes, such as returning from the detail screen, reload the words.
-            getListData().loadWords()
+            getWordListViewModel().loadWords()
         }
     }
 
-    override fun getSelectionLiveData(): Boolean = true
+    override fun hasAllTab(): Boolean = true
 
     @Subscribe
     fun receiveSubLessonComplete(lessonCompleteEvent: LessonCompleteEvent) {
         Logger.debug(TAG, "[receiveSubLessonComplete]", lessonCompleteEvent)
-        getListData().reloadAll()
+        getWordListViewModel().reloadAll()
     }
 
     /**
      * Throws if no "topic_data" argument was given; newInstance always sets it.
      */
-    override fun reloadAll(): WordListViewModel = TopicListViewModel(mTopicData!!, TopicStub(), "Word", viewModel)
+    override fun createViewModel(): WordListViewModel = TopicListViewModel(mTopicData!!, TopicStub(), "Word", viewModel)
 
     override fun createAdapter(): BaseAdapter<PersonItemEntity, BaseViewHolder> = WordAdapter(
-        Layout.TOPIC_CARD, { getListData().postWordsDetail(it) }
+        Layout.TOPIC_CARD, { getWordListViewModel().postWordsDetail(it) }
     )
 
     /**

@@ -22,7 +22,7 @@ class TopicListViewModel(
     override fun getPageColor(): Int = topicData.bgColor
 
 
-    override fun onEmpty() {
+    override fun loadMore() {
         val tab = currentTab
         val name = tabNames[tab]
         // The paging cursor is the text of the last cached word in the current tab. It is null
@@ -38,14 +38,14 @@ class TopicListViewModel(
                                         .getWords(topicData.id, name, 20, lastId)
                             }) {
                 is ApiResult.Success -> {
-                    // A success with no list is handled like a failure and fires playData instead
+                    // A success with no list is handled like a failure and fires loadMoreFailedData instead
                     // of listData.
                     result.body.data?.getList()?.let {
                         listData.value = SingleUseValue(it)
-                    } ?: run { playData.value = SingleUseValue(Unit) }
+                    } ?: run { loadMoreFailedData.value = SingleUseValue(Unit) }
                 }
                 else -> {
-                    playData.value = SingleUseValue(Unit)
+                    loadMoreFailedData.value = SingleUseValue(Unit)
                 }
             }
         }
@@ -132,7 +132,7 @@ class TopicListViewModel(
 
                     // Only an exact 0 fires the event, so a null overview does not.
                     if (selection?.getCollected() == 0) {
-                        refreshData.value = SingleUseValue(Unit)
+                        playAudioData.value = SingleUseValue(Unit)
                     }
                     // The tab loads only after a successful overview, with the selection already
                     // set.
