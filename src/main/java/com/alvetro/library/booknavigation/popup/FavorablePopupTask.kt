@@ -38,7 +38,7 @@ class FavorablePopupTask(
         //点击过按钮或已展示两次及以上不再展示
         if (hasClickedFavorableBtn() || hasShownTooManyTimes()) return false
         //如果是关闭按钮导致的展示,在30天后再展示
-        if (isNotFirstShowHome && isClosedRecently()) return true
+        if (isNotFirstShowHome && isThirtyDaysSinceClose()) return true
         val accountInfo = AccountCenter.instance.userInfo
         val readingDays: Int? = accountInfo?.nReadDays
         if (readingDays != null) {
@@ -83,7 +83,7 @@ class FavorablePopupTask(
         return hasShownTooManyTimes
     }
 
-    private fun isClosedRecently(): Boolean {
+    private fun isThirtyDaysSinceClose(): Boolean {
         val closeFavorableDialogTime =
             PreferenceStore.getPrefs().getLong(
                 "close_favorable_dialog",
@@ -100,12 +100,12 @@ class FavorablePopupTask(
         val diffTime = DateUtil.daysDiff(currentTime, closeFavorableDialogTime)
 
         //关闭后间隔30天再显示
-        val isClosedMoreThanOneFortnight = diffTime >= 30
+        val isClosedMoreThanThirtyDays = diffTime >= 30
 
-        if (isClosedMoreThanOneFortnight) {
+        if (isClosedMoreThanThirtyDays) {
             Logger.warn("DialogMgr", "-----好评弹窗出现过一次 点击了关闭按钮 间隔30天 再出现一次,diffTime:$diffTime-----")
         }
-        return isClosedMoreThanOneFortnight
+        return isClosedMoreThanThirtyDays
     }
 
     fun isShownWithinThreeHours(): Boolean {
