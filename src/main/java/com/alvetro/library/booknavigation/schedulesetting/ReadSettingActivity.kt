@@ -3,6 +3,7 @@ package com.alvetro.library.booknavigation.schedulesetting
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -87,10 +88,10 @@ class ReadSettingActivity : BaseDataBindingActivity() {
                 mReadViewModel.savedNSet = it
             })
             toast.observe(this@ReadSettingActivity, Observer {
-                ToastUtils.showToast(it, 1)
+                ToastUtils.showToast(it, Toast.LENGTH_LONG)
             })
             recommendText.observe(this@ReadSettingActivity, Observer {
-                ToastUtils.showToast(it, 1)
+                ToastUtils.showToast(it, Toast.LENGTH_LONG)
             })
         }
 
