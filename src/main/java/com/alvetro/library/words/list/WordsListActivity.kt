@@ -4,6 +4,7 @@ import analytics.ReadingLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -113,7 +114,7 @@ class WordsListActivity : BaseActivity() {
             )
             firstTabIndicator?.setBackgroundResource(ColorIds.tabIndicatorNormal)
             firstTabIndicator?.layoutParams?.let {
-                it.width = -1
+                it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 firstTabIndicator?.setLayoutParams(it)
             }
         }
@@ -147,7 +148,7 @@ class WordsListActivity : BaseActivity() {
             )
             secondTabIndicator?.setBackgroundResource(ColorIds.tabIndicatorNormal)
             secondTabIndicator?.layoutParams?.let {
-                it.width = -1
+                it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 secondTabIndicator?.setLayoutParams(it)
             }
         }
