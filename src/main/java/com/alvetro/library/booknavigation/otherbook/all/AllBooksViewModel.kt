@@ -75,7 +75,7 @@ class AllBooksViewModel : ViewModel() {
                     AccountCenter.instance.userId ?: ""
                 )
                 // no stored selection falls back to -1
-                levelLiveData.postValue(info?.level ?: -1)
+                levelLiveData.postValue(info?.level ?: DEFAULT_LEVEL)
             }
         }
     }
