@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.alvetro.library.words.model.entity.PersonItemEntity
 import unnamed.onSingleClick
 
-class WordAdapter(data: Int, val onClick: (Int) -> Unit) :
-    BaseQuickAdapter<PersonItemEntity, BaseViewHolder>(data) {
+class WordAdapter(layoutResId: Int, val onClick: (Int) -> Unit) :
+    BaseQuickAdapter<PersonItemEntity, BaseViewHolder>(layoutResId) {
 
     override fun convert(helper: BaseViewHolder, item: PersonItemEntity) {
         helper.getView<TextView>(ViewIds.wordText).text = item.getText()
