@@ -309,8 +309,7 @@ class WordsListActivity : BaseActivity() {
         RouteManager.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         ScreenSizeHelper.adapt(this)
-        val contentView = Layout.wordsList
-        setContentView(contentView)
+        setContentView(Layout.wordsList)
         initSyntheticViews()
         ScreenSizeHelper.adapt(this)
         mBookId = intent.getStringExtra("id")
