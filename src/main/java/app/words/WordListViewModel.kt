@@ -132,7 +132,7 @@ abstract class WordListViewModel(
 
     fun switchTab(index: Int) {
         // Selecting the tab already shown does nothing, including no exposure log.
-        if (curTabIndex.value?.toInt() != index) {
+        if (curTabIndex.value != index) {
             // The index is stored first, so currentTab already returns the new tab inside
             // onTabChanged.
             curTabIndex.value = index
