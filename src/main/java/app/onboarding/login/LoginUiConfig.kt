@@ -14,11 +14,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import app.analytics.EventTracker
-import com.chuanglan.shanyan_sdk.OneKeyLoginManager as AuthPageManager
-import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import androidx.core.content.res.ResourcesCompat
 import event.CloseLoginEvent
 import app.log.Logger
-import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig as OneKeyLoginUiConfig
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import router.RouteManager
 import app.util6.AppText
 import app.util6.DimenUtil
@@ -48,7 +48,7 @@ object LoginUiConfig {
     /**
      * 构建全屏一键登录授权页配置，右上角带「其他手机号登录」入口。
      */
-    fun buildOtherPhoneLoginConfig(context: Context): OneKeyLoginUiConfig {
+    fun buildOtherPhoneLoginConfig(context: Context): ShanYanUIConfig {
         // This comes before any view is built, so the SDK activities are already excluded from
         // AutoSize when this config is handed to the SDK.
         disableAutoSizeForLoginActivities(false)
@@ -101,7 +101,7 @@ object LoginUiConfig {
         val flowerDrawable = res.getDrawable(DrawableRes.loginButtonBg)
         val bgDrawable = res.getDrawable(DrawableRes.loginPageBg)
 
-        val configBuilder = OneKeyLoginUiConfig.Builder()
+        val configBuilder = ShanYanUIConfig.Builder()
         // The negative color numbers are ARGB Ints written as signed hex. -0xbfbfc0 is 0xFF404040,
         // and -0x1 is 0xFFFFFFFF, opaque white. -0x3d3d3e is 0xFFC2C2C2, -0x666667 is 0xFF999999
         // and -0x4c4c4d is 0xFFB3B3B3.
@@ -132,8 +132,8 @@ object LoginUiConfig {
             .setPrivacyGravityCenter(true)
             .setCheckBoxHidden(false)
             .setPrivacyDefaultChecked(false)
-            .setUncheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
-            .setCheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
+            .setUncheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
+            .setCheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
             .setPrivacyToast(ToastUtils.makeToast("请勾选相关协议"))
             .setCheckBoxMargin(4, 0, 4, 22)
             .setCheckBoxSize(16, 16)
@@ -153,7 +153,7 @@ object LoginUiConfig {
     /**
      * 构建购买成功后一键绑定本机号码的授权页配置，右上角带「绑定其他手机号」入口。
      */
-    fun buildBindSuccessConfig(context: Context): OneKeyLoginUiConfig {
+    fun buildBindSuccessConfig(context: Context): ShanYanUIConfig {
         // This performs the same AutoSize registration as the other builders, and it also runs
         // before the config is built.
         disableAutoSizeForLoginActivities(false)
@@ -212,7 +212,7 @@ object LoginUiConfig {
         val bgDrawable: Drawable = res.getDrawable(DrawableRes.bindPageBg)
         // The number color -0xd63f85 is the ARGB value 0xFF29C07B. The privacy and slogan colors
         // are the same values as in buildOtherPhoneLoginConfig.
-        return OneKeyLoginUiConfig.Builder()
+        return ShanYanUIConfig.Builder()
             .setNavText("")
             .setAuthBackground(bgDrawable)
             .setBackgroundFullScreen(true)
@@ -235,8 +235,8 @@ object LoginUiConfig {
             .setPrivacyGravityCenter(true)
             .setCheckBoxHidden(false)
             .setPrivacyDefaultChecked(false)
-            .setUncheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
-            .setCheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
+            .setUncheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
+            .setCheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
             .setPrivacyToast(ToastUtils.makeToast("请勾选相关协议"))
             .setCheckBoxMargin(4, 0, 4, 22)
             .setCheckBoxSize(16, 16)
@@ -257,7 +257,7 @@ object LoginUiConfig {
     fun buildOneKeyLoginConfig(
         context: Context,
         shanYanType: ShanYanType,
-    ): OneKeyLoginUiConfig {
+    ): ShanYanUIConfig {
         disableAutoSizeForLoginActivities(false)
         val contentView = View.inflate(context, LayoutRes.layoutLoginContent, null).apply {
             layoutParams = RelativeLayout.LayoutParams(
@@ -286,7 +286,7 @@ object LoginUiConfig {
         val tvRecordTitle = EnhanceTextView(context).apply {
             text = "登录保留宝贝的阅读记录"
             setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     context.resources,
                     ColorRes.titleText,
                     null
@@ -318,7 +318,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.Builder()
+        val uiConfig = ShanYanUIConfig.Builder()
         // Color literals written as 0xff… are Long in Kotlin because they exceed Int.MAX_VALUE.
         // toInt() keeps the low 32 bits, so 0xff2e2e2e becomes the Int -0xd1d1d2, which is the
         // same ARGB value the setter takes as an Int. This dialog is AppText.dialogWidth(context,
@@ -345,7 +345,7 @@ object LoginUiConfig {
             .setLoginButtonHeight(50)
             .setLoginButtonWidth(295)
             .setLoginButtonTextBold(true)
-            .setLoginButtonBackground(ResourceCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
+            .setLoginButtonBackground(ResourcesCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
             .setPrivacyText("您已确认同意", "", " ", "", "并使用本机号注册")
             .setPrivacyTextSize(12).setPrivacyOffsetX(12)
             .setPrivacyOne("小鹿绘本用户协议", WebUrlManager.resolveUrl("index.html#agreement"))
@@ -354,8 +354,8 @@ object LoginUiConfig {
             .setPrivacyColors(-0x3d3d3e, -0x666667)
             .setPrivacyOffsetY(20)
             .setCheckBoxHidden(false).setPrivacyDefaultChecked(false)
-            .setUncheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
-            .setCheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
+            .setUncheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
+            .setCheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
             .setPrivacyToast(ToastUtils.makeToast("请勾选相关协议"))
             .setCheckBoxMargin(4, 0, 4, 22)
             .setCheckBoxSize(16, 16)
@@ -376,7 +376,7 @@ object LoginUiConfig {
     fun buildTitledLoginConfig(
         context: Context,
         shanYanType: ShanYanType,
-    ): OneKeyLoginUiConfig {
+    ): ShanYanUIConfig {
         disableAutoSizeForLoginActivities(false)
         val contentView = View.inflate(context, LayoutRes.layoutLoginContent, null).apply {
             layoutParams = RelativeLayout.LayoutParams(
@@ -402,7 +402,7 @@ object LoginUiConfig {
             // fallback; a title made of spaces is shown as is.
             text = shanYanType.title.let { if (it.isEmpty()) "手机号登录" else it }
             setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     context.resources,
                     ColorRes.titleText,
                     null
@@ -430,7 +430,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.Builder()
+        val uiConfig = ShanYanUIConfig.Builder()
         uiConfig
             .setDialogMode(true, AppText.dialogWidth(context, true), 400, 0, 0, true)
             .setPrivacyBookQuotes(true)
@@ -453,7 +453,7 @@ object LoginUiConfig {
             .setLoginButtonHeight(50)
             .setLoginButtonWidth(295)
             .setLoginButtonTextBold(true)
-            .setLoginButtonBackground(ResourceCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
+            .setLoginButtonBackground(ResourcesCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
             .setPrivacyText("您已确认同意", "", " ", "", "并使用本机号注册")
             .setPrivacyTextSize(12).setPrivacyOffsetX(12)
             .setPrivacyOne("小鹿绘本用户协议", WebUrlManager.resolveUrl("index.html#agreement"))
@@ -465,8 +465,8 @@ object LoginUiConfig {
             .setContentView(contentView)
             .setPrivacyOffsetY(20)
             .setCheckBoxHidden(false).setPrivacyDefaultChecked(false)
-            .setUncheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
-            .setCheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
+            .setUncheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
+            .setCheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
             .setPrivacyToast(ToastUtils.makeToast("请勾选相关协议"))
             .setCheckBoxMargin(4, 0, 4, 22)
             .setCheckBoxSize(16, 16)
@@ -482,7 +482,7 @@ object LoginUiConfig {
     fun buildGuestLoginConfig(
         context: Context,
         callback: (() -> Unit)?,
-    ): OneKeyLoginUiConfig {
+    ): ShanYanUIConfig {
         disableAutoSizeForLoginActivities(false)
         val contentView = View.inflate(context, LayoutRes.layoutLoginContent, null).apply {
             layoutParams = RelativeLayout.LayoutParams(
@@ -508,7 +508,7 @@ object LoginUiConfig {
         val tvRecordTitle = EnhanceTextView(context).apply {
             text = "登录保留宝贝的阅读记录"
             setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     context.resources,
                     ColorRes.titleText,
                     null
@@ -536,7 +536,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.Builder()
+        val uiConfig = ShanYanUIConfig.Builder()
         uiConfig
             .setDialogMode(true, AppText.dialogWidth(context, true), 400, 0, 0, true)
             .setPrivacyBookQuotes(true)
@@ -559,7 +559,7 @@ object LoginUiConfig {
             .setLoginButtonHeight(50)
             .setLoginButtonWidth(295)
             .setLoginButtonTextBold(true)
-            .setLoginButtonBackground(ResourceCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
+            .setLoginButtonBackground(ResourcesCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
             .setPrivacyText("您已确认同意", "", " ", "", "并使用本机号注册")
             .setPrivacyTextSize(12).setPrivacyOffsetX(12)
             .setPrivacyOne("小鹿绘本用户协议", WebUrlManager.resolveUrl("index.html#agreement"))
@@ -571,8 +571,8 @@ object LoginUiConfig {
             .setContentView(contentView)
             .setPrivacyOffsetY(20)
             .setCheckBoxHidden(false).setPrivacyDefaultChecked(false)
-            .setUncheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
-            .setCheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
+            .setUncheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
+            .setCheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
             .setPrivacyToast(ToastUtils.makeToast("请勾选相关协议"))
             .setCheckBoxMargin(4, 0, 4, 22)
             .setCheckBoxSize(16, 16)
@@ -589,7 +589,7 @@ object LoginUiConfig {
         context: Context,
         shanYanType: ShanYanType,
         allowBind: Boolean = false,
-    ): OneKeyLoginUiConfig {
+    ): ShanYanUIConfig {
         disableAutoSizeForLoginActivities(true)
         val contentView = View.inflate(context, LayoutRes.layoutLoginContent, null).apply {
             layoutParams = RelativeLayout.LayoutParams(
@@ -622,7 +622,7 @@ object LoginUiConfig {
                 "绑定保留宝贝的阅读记录"
             }
             setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     context.resources,
                     ColorRes.titleText,
                     null
@@ -652,7 +652,7 @@ object LoginUiConfig {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
         }
-        val uiConfig = OneKeyLoginUiConfig.Builder()
+        val uiConfig = ShanYanUIConfig.Builder()
         // This is the compact variant, a fixed 407 x 322 dialog. Each vertical offset is 32 less
         // than in the 400-high dialogs (number 102→70, slogan 137→105, button 212→180), so the
         // spacing between them stays the same.
@@ -678,7 +678,7 @@ object LoginUiConfig {
             .setLoginButtonHeight(50)
             .setLoginButtonWidth(295)
             .setLoginButtonTextBold(true)
-            .setLoginButtonBackground(ResourceCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
+            .setLoginButtonBackground(ResourcesCompat.getDrawable(context.resources, DrawableRes.dialogLoginButtonBg, null))
             .setPrivacyText("您已确认同意", "", " ", "", "并使用本机号注册")
             .setPrivacyTextSize(12).setPrivacyOffsetX(12)
             .setPrivacyOne("小鹿绘本用户协议", WebUrlManager.resolveUrl("index.html#agreement"))
@@ -691,8 +691,8 @@ object LoginUiConfig {
             .setContentView(contentView)
             .setPrivacyOffsetY(20)
             .setCheckBoxHidden(false).setPrivacyDefaultChecked(false)
-            .setUncheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
-            .setCheckedImage(ResourceCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
+            .setUncheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxUnchecked, null))
+            .setCheckedImage(ResourcesCompat.getDrawable(context.resources, DrawableRes.checkboxChecked, null))
             .setPrivacyToast(ToastUtils.makeToast("请勾选相关协议"))
             .setCheckBoxMargin(4, 0, 4, 22)
             .setCheckBoxSize(16, 16)
@@ -739,7 +739,7 @@ object LoginUiConfig {
         // The close is requested first, then the route is launched through
         // AppInitializer.getApplication() rather than through the auth page's context. The enter
         // animation is still built from the context passed to the click callback.
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
         RouteManager
             .getInstance()
             .build("/ggr_onboarding/bindPhoneActivity")
@@ -759,7 +759,7 @@ object LoginUiConfig {
         context: Context,
         view: View,
     ) {
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
     }
 
     /**
@@ -775,7 +775,7 @@ object LoginUiConfig {
         // CloseLoginEvent is posted before the close is requested. dismissLoginPage and
         // onGuestClose only close the page and post nothing.
         RxBus.getDefault().post(CloseLoginEvent())
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
     }
 
     /**
@@ -792,7 +792,7 @@ object LoginUiConfig {
     ) {
         // Besides "code", this passes the scene's protoSource, type and title. The key strings
         // must match, character for character, the keys the bind-phone activity reads.
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
         RouteManager
             .getInstance()
             .build("/ggr_onboarding/bindPhoneActivity")
@@ -819,7 +819,7 @@ object LoginUiConfig {
     ) {
         // This is the same route and extras as navigateToBindPhoneFull. The two stay
         // interchangeable only while their keys and values stay identical.
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
         RouteManager
             .getInstance()
             .build("/ggr_onboarding/bindPhoneActivity")
@@ -844,7 +844,7 @@ object LoginUiConfig {
         context: Context,
         view: View,
     ) {
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
         // The callback is queued on the main looper 500 ms after closeAuthPage has been called. It
         // therefore always runs on the UI thread and never before the close request.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -957,7 +957,7 @@ object LoginUiConfig {
         context: Context,
         view: View,
     ) {
-        AuthPageManager.getInstance().finishAuthActivity()
+        OneKeyLoginManager.getInstance().finishAuthActivity()
     }
 
     /**
