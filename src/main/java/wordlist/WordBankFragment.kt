@@ -1,6 +1,6 @@
 package wordlist
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import android.Manifest
 import android.content.Intent
@@ -143,7 +143,7 @@ class WordBankFragment : WordsListFragment() {
         return WordViewModel(WordModel(), "Word")
     }
 
-    override fun createAdapter(): BaseAdapter<PersonItemEntity, BaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<PersonItemEntity, BaseViewHolder> {
         return WordAdapter(Layout.itemWord, { position ->
             getListData().postWordsDetail(position)
         })

@@ -3,7 +3,7 @@ package app.newhome
 import android.view.View
 import app.animation.LottieUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.BaseViewHolder
 import resources.LayoutRes
 import resources.ViewIds
@@ -13,7 +13,7 @@ import ui.adapter.BaseListAdapter
  * The header item. View references are refreshed on every bind, so the setters act on the holder
  * bound most recently.
  */
-class NewHomeLottieDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>() {
+class NewHomeLottieDelegate : BaseListAdapter<MultiItemEntity, BaseViewHolder>() {
     private var lottieView: LottieAnimationView? = null
     private var indicatorView: View? = null
     private var bottomView: View? = null
@@ -21,7 +21,7 @@ class NewHomeLottieDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>() {
     override fun getItemCount(): Int = LayoutRes.newHomeHeader
     override fun getItemViewType(): Int = 0
 
-    override fun bindItem(holder: BaseViewHolder, item: ItemTyped, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {
         holder.addChildClickViewIds(ViewIds.headerPrimaryEntry, ViewIds.headerBottomEntry, ViewIds.headerSecondaryEntry)
         lottieView = holder.getView(ViewIds.headerLottie)
         indicatorView = holder.getView(ViewIds.headerLottieIndicator)

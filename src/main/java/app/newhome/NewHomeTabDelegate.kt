@@ -9,7 +9,7 @@ import com.alvetro.library.booknavigation.newhome.ui.fragment.NewHomeFragment
 import com.alvetro.library.booknavigation.newhome.ui.fragment.ReadingPlanFragment
 import com.alvetro.library.booknavigation.newhome.ui.fragment.VocabularyFragment
 import com.alvetro.library.coremodel.media.GlobeMediaPlayer
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.BaseViewHolder
 import resources.AudioIds
 import resources.LayoutRes
@@ -21,7 +21,7 @@ import ui.adapter.BaseListAdapter
  * Binds the tab header and switches the reading-plan and vocabulary fragments inside the child
  * fragment manager of the NewHomeFragment.
  */
-class NewHomeTabDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>() {
+class NewHomeTabDelegate : BaseListAdapter<MultiItemEntity, BaseViewHolder>() {
     private var fragmentManager: FragmentManager? = null
     private var currentFragment: Fragment? = null
     private var containerId = 0
@@ -45,7 +45,7 @@ class NewHomeTabDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>() {
     override fun getItemCount(): Int = LayoutRes.newHomeTabs
     override fun getItemViewType(): Int = 1
 
-    override fun bindItem(holder: BaseViewHolder, item: ItemTyped, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {
         if (!initialized) {
             holder.addChildClickViewIds(ViewIds.readingPlanTab, ViewIds.vocabularyTab)
             readingTabView = holder.getView(ViewIds.readingPlanTab)

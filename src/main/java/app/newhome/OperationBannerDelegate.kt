@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import banner.BannerAdapter
 import com.alvetro.library.module_operationcenter.OperationBannerEntity
 import com.alvetro.library.module_operationcenter.OperationBannerItemEntity
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTyped
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import resources.DimenIds
 import resources.LayoutRes
 import resources.ViewIds
 import ui.adapter.BaseListAdapter
 
-class OperationBannerDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>(), BaseAdapter.OnItemClickListener {
+class OperationBannerDelegate : BaseListAdapter<MultiItemEntity, BaseViewHolder>(), BaseQuickAdapter.OnItemClickListener {
     private var itemClickListener: ((Int, OperationBannerItemEntity) -> Unit)? = null
     private var hasItems = false
     private var emptyView: View? = null
@@ -28,7 +28,7 @@ class OperationBannerDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>(), Ba
     override fun getItemCount(): Int = LayoutRes.operationBanner
     override fun getItemViewType(): Int = 2
 
-    override fun bindItem(holder: BaseViewHolder, item: ItemTyped, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {
         // A null or blank title skips setText, so the text already in the layout stays.
         title?.let { text ->
             if (text.isNotBlank()) {
@@ -46,7 +46,7 @@ class OperationBannerDelegate : BaseListAdapter<ItemTyped, BaseViewHolder>(), Ba
         addDecorationOnce(rv)
     }
 
-    override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes the banner adapter holds only OperationBannerItemEntity items.
         val item = adapter.getItem(position) as OperationBannerItemEntity
         itemClickListener?.invoke(position, item)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.words.model.entity.RelatedBookEntity
@@ -26,7 +26,7 @@ import words.R
  * and is passed back on sentence clicks.
  */
 class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewModel)
-    : BaseAdapter<PhraseBookAdapter.BookGroup, BaseViewHolder>(layoutId) {
+    : BaseQuickAdapter<PhraseBookAdapter.BookGroup, BaseViewHolder>(layoutId) {
     private var playing: ListPlaying? = null
     private var position: Int = 0
     override fun convert(helper: BaseViewHolder, item: BookGroup) {

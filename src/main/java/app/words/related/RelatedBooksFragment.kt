@@ -14,7 +14,7 @@ import com.alvetro.library.words.model.entity.RelatedBooksEntity
 import detail.RelatedBooksAdapter
 import detail.RelatedBooksViewModel
 import dialog.BaseDialog
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import common.WordsViewUtils
 import router.RouteManager
 import app.theme.DimenRes
@@ -97,7 +97,7 @@ class RelatedBooksFragment : BaseDialog() {
         dismissAllowingStateLoss()
     }
 
-    private fun onItemClick(adapter: BaseAdapter<*, *>?, view: View?, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The cast holds because this listener is only attached to mAdapter.
         val book =
             (adapter as RelatedBooksAdapter).getItem(position)

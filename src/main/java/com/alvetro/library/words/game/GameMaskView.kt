@@ -24,7 +24,7 @@ import com.alvetro.library.words.model.entity.GameItemConfig
 
 import gamemask.GameMaskAdapter
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Overlay that slides a game icon up by 169dp and dims the screen. While shown, it takes every
@@ -97,7 +97,7 @@ class GameMaskView @JvmOverloads constructor(
         return y >= top && y <= bottom && x >= left && x <= right
     }
 
-    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, pos: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         // Assumes the adapter holds GameItemConfig items, as passed to setData.
         listener?.onItemSelected(adapter.getItem(pos) as GameItemConfig)
     }

@@ -18,7 +18,7 @@ import com.kingja.rxbus2.RxBus
 import com.kingja.rxbus2.Subscribe
 import event.LessonCompleteEvent
 import app.log.Logger
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.theme.DimenRes
 import app.theme.Layout
@@ -128,7 +128,7 @@ class TopicListFragment : WordsListFragment() {
      */
     override fun reloadAll(): WordListViewModel = TopicListViewModel(mTopicData!!, TopicStub(), "Word", viewModel)
 
-    override fun createAdapter(): BaseAdapter<PersonItemEntity, BaseViewHolder> = WordAdapter(
+    override fun createAdapter(): BaseQuickAdapter<PersonItemEntity, BaseViewHolder> = WordAdapter(
         Layout.TOPIC_CARD, { getListData().postWordsDetail(it) }
     )
 

@@ -46,7 +46,7 @@ import app.livedata.SingleUseValue
 import app.log.Logger
 import app.compliance.ProcessKiller
 import purchase.PurchaseRouter
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import router.RouteManager
 import app.extensions.showCircleUnlockDialog
 
@@ -55,7 +55,7 @@ import app.extensions.showCircleUnlockDialog
  * desc:      New Home Fragment.
  */
 class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnClickListener,
-    BaseAdapter.OnItemChildClickListener {
+    BaseQuickAdapter.OnItemChildClickListener {
 
     private val binding: HomeBinding by FragmentBindingDelegate { HomeBindingProvider(this).invoke() as HomeBinding }
     /**
@@ -132,7 +132,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         }
     }
 
-    override fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             // The second tab also reports a book exposure before it is selected; the first tab
             // only selects.
