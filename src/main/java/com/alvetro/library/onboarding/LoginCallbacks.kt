@@ -8,11 +8,11 @@ import com.alvetro.library.onboarding.mgr.ShanYanType
  * whether it was one-step, and the logged-in user.
  */
 interface LoginSuccessCallback {
-    fun onLoginSuccess(token: String?, mobile: String, trueStr: String, userInfo: UserInfoEntity?, type: ShanYanType?)
+    fun onLoginSuccess(source: String?, way: String, oneStep: String, userInfo: UserInfoEntity?, type: ShanYanType?)
 }
 
 interface LoginFailureCallback {
-    fun onLoginFailure(errorCode: String?, mobile: String, trueStr: String, errDescription: String?, type: ShanYanType?)
+    fun onLoginFailure(source: String?, way: String, oneStep: String, errDescription: String?, type: ShanYanType?)
 }
 
 /** Where a login attempt ended up, for the host to go on ("OneStepFail": try the other ways). */

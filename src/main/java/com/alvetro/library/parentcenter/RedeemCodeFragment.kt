@@ -202,7 +202,7 @@ class RedeemCodeFragment : BaseFragment(), LoginSuccessCallback {
         }
     }
 
-    override fun onLoginSuccess(response: String?, mobile: String, trueStr: String, userInfo: UserInfoEntity?, loginType: ShanYanType?) {
+    override fun onLoginSuccess(source: String?, way: String, oneStep: String, userInfo: UserInfoEntity?, loginType: ShanYanType?) {
         // This fragment is registered on RxBus, so the BindPhoneEvent also reaches
         // receiveBindPhoneEvent below.
         RxBus.getDefault().post(BindPhoneEvent())

@@ -126,12 +126,12 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
         show(LoginFragment(), LOGIN_TAG)
     }
 
-    override fun onLoginSuccess(token: String?, mobile: String, trueStr: String, userInfo: UserInfoEntity?, type: ShanYanType?) {
-        onOneStepLoginSuccess(token, mobile, trueStr, userInfo, type)
+    override fun onLoginSuccess(source: String?, way: String, oneStep: String, userInfo: UserInfoEntity?, type: ShanYanType?) {
+        onOneStepLoginSuccess(source, way, oneStep, userInfo, type)
     }
 
-    override fun onLoginFailure(errorCode: String?, mobile: String, trueStr: String, errDescription: String?, type: ShanYanType?) {
-        onOneStepLoginFailed(errorCode, mobile, trueStr, errDescription, type)
+    override fun onLoginFailure(source: String?, way: String, oneStep: String, errDescription: String?, type: ShanYanType?) {
+        onOneStepLoginFailed(source, way, oneStep, errDescription, type)
     }
 
     /** "OneStepFail": one-step login can't be used here, so the other ways are offered. */
@@ -154,13 +154,13 @@ class SplashActivity : AppCompatActivity(), LoginResultCallback, LoginPageListen
         }
     }
 
-    fun onOneStepLoginSuccess(token: String?, mobile: String, trueStr: String, userInfo: UserInfoEntity?, type: ShanYanType?) {
-        Logger.warn("SplashActivity", "[onOneStepLoginSuccess] %s", token)
+    fun onOneStepLoginSuccess(source: String?, way: String, oneStep: String, userInfo: UserInfoEntity?, type: ShanYanType?) {
+        Logger.warn("SplashActivity", "[onOneStepLoginSuccess] %s", source)
         showBabyPage()
     }
 
-    fun onOneStepLoginFailed(errorCode: String?, mobile: String, trueStr: String, errDescription: String?, type: ShanYanType?) {
-        Logger.warn("SplashActivity", "[onOneStepLoginFailed] %s %s", errorCode, errDescription)
+    fun onOneStepLoginFailed(source: String?, way: String, oneStep: String, errDescription: String?, type: ShanYanType?) {
+        Logger.warn("SplashActivity", "[onOneStepLoginFailed] %s %s", source, errDescription)
         showOtherWaysLogin()
     }
 

@@ -137,9 +137,9 @@ class H5LoginServiceImpl : LoginService {
 
         private class LoginSuccessListener : LoginSuccessCallback {
             override fun onLoginSuccess(
-                token: String?,
-                mobile: String,
-                trueStr: String,
+                source: String?,
+                way: String,
+                oneStep: String,
                 userInfo: UserInfoEntity?,
                 type: ShanYanType?
             ) {
@@ -151,9 +151,9 @@ class H5LoginServiceImpl : LoginService {
 
         private class LoginFailureListener : LoginFailureCallback {
             override fun onLoginFailure(
-                errorCode: String?,
-                mobile: String,
-                trueStr: String,
+                source: String?,
+                way: String,
+                oneStep: String,
                 errDescription: String?,
                 type: ShanYanType?
             ) {
