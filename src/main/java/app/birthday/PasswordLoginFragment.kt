@@ -95,7 +95,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     override fun initData() {
         // Observed with the view lifecycle, so the observer is removed with the view and is not
         // added twice when the view is recreated.
-        mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
+        mViewModel.getLoginSuccessEvent().observe(viewLifecycleOwner) {
             onLoginSuccess(this, it)
         }
         mViewModel.agreementMissing.observe(viewLifecycleOwner) {

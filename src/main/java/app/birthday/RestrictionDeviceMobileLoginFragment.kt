@@ -146,7 +146,7 @@ class RestrictionDeviceMobileLoginFragment :
     }
 
     override fun initData() {
-        mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
+        mViewModel.getLoginSuccessEvent().observe(viewLifecycleOwner) {
             (activity as SplashActivity).showBabyBirthday()
         }
 

@@ -35,7 +35,7 @@ class MobileLoginViewModel: ViewModel(){
     companion object MobileLoginCompanion{
     }
 
-    private var voidEvent = SingleLiveEvent<Void>()
+    private var loginSuccessEvent = SingleLiveEvent<Void>()
     /**
      * Starts false, so loginWithPassword and bindPhone send no request until the agreement box is
      * checked.
@@ -129,7 +129,7 @@ class MobileLoginViewModel: ViewModel(){
         })
     }
 
-    fun getLoggingVoidEvent(): SingleLiveEvent<Void> = voidEvent
+    fun getLoginSuccessEvent(): SingleLiveEvent<Void> = loginSuccessEvent
 
     fun loginWithPassword(type: String, user: String, password: String,
                           onSuccess: (UserInfoEntity) -> Unit,
