@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class BabyInfoEditBinding extends ViewDataBinding {
   public final BabyInfoEditView babyInfoEdit;
 
-  public final ImageView iconImage;
+  public final ImageView backImageView;
 
   public final RoundedImageView avatarImage;
 
@@ -29,20 +29,20 @@ public abstract class BabyInfoEditBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout topBar;
 
   protected BabyinfoEditViewModel babyInfoViewModel;
 
   protected BabyInfoEditBinding(Object object, View view, int switchIndex,
-      BabyInfoEditView babyInfoEdit, ImageView iconImage, RoundedImageView avatarImage,
-      Space spacer, TextView titleText, RelativeLayout rootLayout) {
+      BabyInfoEditView babyInfoEdit, ImageView backImageView, RoundedImageView avatarImage,
+      Space spacer, TextView titleText, RelativeLayout topBar) {
     super(object, view, switchIndex);
     this.babyInfoEdit = babyInfoEdit;
-    this.iconImage = iconImage;
+    this.backImageView = backImageView;
     this.avatarImage = avatarImage;
     this.spacer = spacer;
     this.titleText = titleText;
-    this.rootLayout = rootLayout;
+    this.topBar = topBar;
   }
 
   public abstract void setViewModel(BabyinfoEditViewModel viewModel);

@@ -35,8 +35,8 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(IdRes.rootLayout, 3);
-    sViewsWithIds.put(IdRes.iconImage, 4);
+    sViewsWithIds.put(IdRes.topBar, 3);
+    sViewsWithIds.put(IdRes.backImageView, 4);
     sViewsWithIds.put(IdRes.titleText, 5);
     sViewsWithIds.put(IdRes.spacer, 6);
   }

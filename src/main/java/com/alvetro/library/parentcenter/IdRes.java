@@ -8,8 +8,8 @@ import com.alvetro.library.R;
 public final class IdRes {
   public static final int confirmButton = R.id.confirm_button;
   public static final int fragmentContainer = R.id.fragmentContainer;
-  public static final int rootLayout = R.id.babyInfoTopBar;
-  public static final int iconImage = R.id.backImageView;
+  public static final int topBar = R.id.babyInfoTopBar;
+  public static final int backImageView = R.id.backImageView;
   public static final int titleText = R.id.babyInfoTitle;
   public static final int spacer = R.id.babyInfoSpacer;
   public static final int recyclerView = R.id.rv_content;
