@@ -36,11 +36,11 @@ class BabyChoicePageFragment : BaseFragment() {
     private var firstContainer: RelativeLayout? = null
     private var secondContainer: RelativeLayout? = null
     private var singleContainer: RelativeLayout? = null
-    private var itemFirstNikname: TextView? = null
+    private var itemFirstNickname: TextView? = null
     private var itemFirstBirthday: TextView? = null
-    private var itemSecondNikname: TextView? = null
+    private var itemSecondNickname: TextView? = null
     private var itemSecondBirthday: TextView? = null
-    private var itemSingleNikname: TextView? = null
+    private var itemSingleNickname: TextView? = null
     private var itemSingleBirthday: TextView? = null
     /**
      * Set once in onCreate from the fragment arguments.
@@ -72,11 +72,11 @@ class BabyChoicePageFragment : BaseFragment() {
         firstContainer = null
         secondContainer = null
         singleContainer = null
-        itemFirstNikname = null
+        itemFirstNickname = null
         itemFirstBirthday = null
-        itemSecondNikname = null
+        itemSecondNickname = null
         itemSecondBirthday = null
-        itemSingleNikname = null
+        itemSingleNickname = null
         itemSingleBirthday = null
     }
 
@@ -90,11 +90,11 @@ class BabyChoicePageFragment : BaseFragment() {
         firstContainer = view.findViewById(ViewIds.firstContainer)
         secondContainer = view.findViewById(ViewIds.secondContainer)
         singleContainer = view.findViewById(ViewIds.singleContainer)
-        itemFirstNikname = view.findViewById(ViewIds.itemFirstNickname)
+        itemFirstNickname = view.findViewById(ViewIds.itemFirstNickname)
         itemFirstBirthday = view.findViewById(ViewIds.itemFirstBirthday)
-        itemSecondNikname = view.findViewById(ViewIds.itemSecondNickname)
+        itemSecondNickname = view.findViewById(ViewIds.itemSecondNickname)
         itemSecondBirthday = view.findViewById(ViewIds.itemSecondBirthday)
-        itemSingleNikname = view.findViewById(ViewIds.itemSingleNickname)
+        itemSingleNickname = view.findViewById(ViewIds.itemSingleNickname)
         itemSingleBirthday = view.findViewById(ViewIds.itemSingleBirthday)
     }
 
@@ -208,7 +208,7 @@ class BabyChoicePageFragment : BaseFragment() {
                                 )
                             )
                         }
-                        itemFirstNikname?.text = nick
+                        itemFirstNickname?.text = nick
                         itemFirstBirthday?.text = DateUtil.formatUtcDate(bd)
                         // The tag is set before the view joins babyViews, because the event
                         // handler casts it to BabyEntity.
@@ -229,7 +229,7 @@ class BabyChoicePageFragment : BaseFragment() {
                                 )
                             )
                         }
-                        itemSecondNikname?.text = nick
+                        itemSecondNickname?.text = nick
                         // With two babies, only the first can start out marked.
                         selectedSecond?.visibility = View.GONE
                         itemSecondBirthday?.text = DateUtil.formatUtcDate(bd)
@@ -254,7 +254,7 @@ class BabyChoicePageFragment : BaseFragment() {
                                 )
                             )
                         }
-                        itemSingleNikname?.text = nick
+                        itemSingleNickname?.text = nick
                         itemSingleBirthday?.text = DateUtil.formatUtcDate(bd)
                         selectedSingle?.tag = this
                         selectedSingle?.run {
