@@ -128,7 +128,7 @@ class ShanYanLoginManager private constructor() {
     /**
      * 按类型设置登录页面配置
      */
-    private fun launchLoginPage(context: Context, type: ShanYanType, onLoginPageError: (() -> Unit)?) {
+    private fun setLoginPageConfig(context: Context, type: ShanYanType, onLoginPageError: (() -> Unit)?) {
         // Each type installs its own UI config. The else branch makes no setUiConfig call before
         // the page opens.
         when (type) {
@@ -173,7 +173,7 @@ class ShanYanLoginManager private constructor() {
     ) {
         Logger.warn("ShanYanLoginMgr", "[startLoginByShanyan]")
         //配置登录页面
-        launchLoginPage(ctx, shanYanType, onLoginPageError)
+        setLoginPageConfig(ctx, shanYanType, onLoginPageError)
         //打开登录页面并设置回调
         OneKeyLoginManager.getInstance().openLoginAuth(
             false,
