@@ -51,14 +51,14 @@ class NavigationManager {
     }
 
     fun goToHomePage(bundle: Map<String, Any?>? = null, activity: Activity) {
-        val it = Bundle()
+        val extras = Bundle()
         // Only Boolean values can be carried over. Any other value, null included, throws before
         // navigation starts.
         bundle?.forEach { item ->
             if (item.value !is Boolean) {
                 throw IllegalArgumentException("not support")
             } else {
-                it.putBoolean(item.key, item.value as Boolean)
+                extras.putBoolean(item.key, item.value as Boolean)
             }
         }
         Logger.debug(
@@ -66,7 +66,7 @@ class NavigationManager {
             "[goToHomePage],hasShowSplash:${SwitchState.getInstance().flag}"
         )
         ARouter.getInstance().build("/ggr_home/bookhome")
-            .with(it)
+            .with(extras)
             .navigation(activity, object : NavigationCallback {
                 override fun onArrival(postcard: Postcard?) {
                     // Finishing is delayed by 2s after arrival so the target page is on screen
