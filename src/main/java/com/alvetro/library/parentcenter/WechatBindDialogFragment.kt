@@ -27,10 +27,10 @@ class WechatBindDialogFragment(private val clickProxy: ParentCenterPresenter) : 
     }
 
     private fun onBindWechatClicked(v: View) {
-        // The presenter receives the bind URL before the dialog closes; dismissAllowingStateLoss
+        // The presenter receives the bind entry title before the dialog closes; dismissAllowingStateLoss
         // avoids an exception if state is already saved.
-        val url = getString(R.string.ggr_parent_center_bind_wechat_from_dialog)
-        clickProxy.onItemClick(url)
+        val title = getString(R.string.ggr_parent_center_bind_wechat_from_dialog)
+        clickProxy.onItemClick(title)
         dismissAllowingStateLoss()
     }
 
