@@ -201,7 +201,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
         viewDataBinding.executePendingBindings()
     }
 
-    private fun onToastRequested(pair: Pair<String, Boolean?>?) {
+    private fun onWechatBindResult(pair: Pair<String, Boolean?>?) {
         // The dialog is shown only when the flag is true; the message alone does nothing.
         if (pair?.second == true) {
             WechatBindingDialog(pair.first).show(supportFragmentManager, "")
@@ -275,7 +275,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
         ServiceRegistry.getServices().get(UserEvents::class.java).userInfoLiveData().observe(this, androidx.lifecycle.Observer { it?.let(this::onUserInfoChanged) })
         ServiceRegistry.getServices().get(UserEvents::class.java).vipLiveData().observe(this, androidx.lifecycle.Observer { it?.let(this::onVipChanged) })
         parentViewModel.parentCenterData.observe(this, androidx.lifecycle.Observer { it?.let(this::onParentCenterEntity) })
-        parentViewModel.wechatBindResult.observe(this, androidx.lifecycle.Observer(this::onToastRequested))
+        parentViewModel.wechatBindResult.observe(this, androidx.lifecycle.Observer(this::onWechatBindResult))
     }
 
     override fun initVariables() {
