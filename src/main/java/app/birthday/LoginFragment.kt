@@ -180,12 +180,12 @@ internal class LoginFragment : BaseDataBindingFragment() {
             )
         }
 
-        val parent = binding.clipArcView.layoutParams
+        val params = binding.clipArcView.layoutParams
         // The margin is only changed when the clip view sits in a ConstraintLayout. Setting the
         // params again makes it re-measure with the new margin.
-        if (parent is ConstraintLayout.LayoutParams && DeviceUtils.isTablet()) {
-            parent.topMargin = DimenUtil.dpToPx(260)
-            binding.clipArcView.setLayoutParams(parent)
+        if (params is ConstraintLayout.LayoutParams && DeviceUtils.isTablet()) {
+            params.topMargin = DimenUtil.dpToPx(260)
+            binding.clipArcView.setLayoutParams(params)
         }
     }
 
