@@ -75,7 +75,7 @@ class BabyBirthdayFragment : BaseFragment(), FragmentUtils.OnBackClickListener {
         initViews(view)
         OnboardingLogger.logBabyAgeView()
 
-        // Starts false and only becomes true once a date is confirmed.
+        // Starts false and only becomes true once a date is changed.
         statusView?.setStatus(false)
         progressBar?.setSmoothPercent(0.33f)
 
@@ -128,9 +128,9 @@ class BabyBirthdayFragment : BaseFragment(), FragmentUtils.OnBackClickListener {
 
         val container = pickerContainer ?: return
 
-        pvTime = TimePickerBuilder(requireContext(), { date, v -> onTimeChanged(date, v) })
+        pvTime = TimePickerBuilder(requireContext(), { date, v -> onDateConfirmed(date, v) })
             .setLayoutRes(R.layout.layout_time_picker) { v -> onCancelClick(v) }
-            .setTimeSelectChangeListener { date -> onDateConfirmed(date) }
+            .setTimeSelectChangeListener { date -> onDateChanged(date) }
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel("年", "月", "日", "", "", "")
             .setDividerColor(0xFFE5E5E5.toInt())
@@ -150,10 +150,10 @@ class BabyBirthdayFragment : BaseFragment(), FragmentUtils.OnBackClickListener {
         pvTime.show()
     }
 
-    private fun onTimeChanged(date: Date, v: View) {
+    private fun onDateConfirmed(date: Date, v: View) {
         Logger.debug(TAG, "[timeSelectChangeListener] date=%s", date.toString())
-        // The view model is updated on every wheel change, while birthDate changes only on
-        // confirmation.
+        // The view model is updated only on confirmation, while birthDate changes on every
+        // wheel change.
         viewModel.onBirthdaySet(date)
     }
 
@@ -161,7 +161,7 @@ class BabyBirthdayFragment : BaseFragment(), FragmentUtils.OnBackClickListener {
         // The picker layout needs no extra setup
     }
 
-    private fun onDateConfirmed(date: Date) {
+    private fun onDateChanged(date: Date) {
         birthDate = date
         // The callback can arrive after the fragment is detached, so the status is only touched
         // while added.
