@@ -112,7 +112,7 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
 
     // ─── 字母熟悉度 ───────────────────────────────────────
     fun onLetterSelected(index: Int) {
-        state["letter"] = index
+        state[STATE_KEY_LETTER] = index
         OnboardingLogger.logKnowAlphabetsNextStepClick(
             letterAmountName(index), boolToString(isCreateBaby)
         )
@@ -123,7 +123,7 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
     }
 
     fun onReadSelected(index: Int) {
-        state["read"] = index
+        state[STATE_KEY_READ] = index
         OnboardingLogger.logBabyReadingLevelNextStepClick(
             readAmountName(index), boolToString(isCreateBaby)
         )
@@ -168,7 +168,7 @@ class BabyInfoViewModel(private val saveState: SavedStateHandle) : ViewModel() {
 
     private fun applyRecommendLevel(it: LevelEntity) {
         val level = it.recommendLevel
-        state["level"] = level
+        state[STATE_KEY_LEVEL] = level
 
         // The button is enabled only for an existing baby that has bought gmk.
         val buttonEnabledValue = !isCreateBaby && hasBoughtGmk
