@@ -292,7 +292,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
             GuaReadingLogger.logEventByProto {
                 mobileBindingVerificationCodeBuilder.source = loginType?.source ?: loginType?.name ?: ""
             }
-            loginWithPhoneCode("text")
+            requestVerifyCode("text")
         }
         // The send button starts unclickable. The phone watcher enables it once Validators.isPhone
         // accepts the text.
@@ -359,7 +359,7 @@ class BindPhoneFragment : BaseViewModelFragment<AgreementBaseBinding, MobileLogi
         codeInput?.let { KeyboardUtils.hideSoftInput(it) }
     }
 
-    private fun loginWithPhoneCode(type: String) {
+    private fun requestVerifyCode(type: String) {
         // Without agreement, no SMS is requested. Setting agreementMissing to true triggers the
         // "请勾选相关协议" toast observed in initData.
         if (!mViewModel.isAgreed) {
