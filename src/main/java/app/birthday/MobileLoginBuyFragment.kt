@@ -85,7 +85,7 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
         // Observed with the fragment as lifecycle owner, so updates stop once the fragment is
         // destroyed.
         mViewModel.agreementMissing.observe(this) {
-            onAgreementChanged(it)
+            onAgreementMissing(it)
         }
     }
 
@@ -318,8 +318,8 @@ class MobileLoginBuyFragment : BaseViewModelFragment<OnboardingLoginBinding, Mob
         return Validators.isPhone(phone) && code.length == 4
     }
 
-    private fun onAgreementChanged(checked: Boolean) {
-        if (checked) {
+    private fun onAgreementMissing(agreementMissing: Boolean) {
+        if (agreementMissing) {
             ToastUtils.showToast("请勾选相关协议")
         }
     }

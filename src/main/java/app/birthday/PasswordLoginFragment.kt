@@ -99,7 +99,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
             onLoginSuccess(this, it)
         }
         mViewModel.agreementMissing.observe(viewLifecycleOwner) {
-            onProtocolCheckChanged(this, it)
+            onAgreementMissing(this, it)
         }
     }
 
@@ -335,7 +335,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         }
     }
 
-    private fun onProtocolCheckChanged(fragment: PasswordLoginFragment, notAgreed: Boolean) {
+    private fun onAgreementMissing(fragment: PasswordLoginFragment, notAgreed: Boolean) {
         // A true value shows a toast and hides the keyboard from both fields. A false value does
         // nothing.
         if (notAgreed) {
