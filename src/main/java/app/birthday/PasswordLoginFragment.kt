@@ -68,7 +68,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     private var loginButton: CustomWithStatusTextView? = null
     private var hintView: TextView? = null
     private var backButton: ImageView? = null
-    private var helpButton: ImageView? = null
+    private var wechatButton: ImageView? = null
     private var cancelButton: TextView? = null
     private var skipButton: EnhanceTextView? = null
     lateinit var mViewModel: MobileLoginViewModel
@@ -241,7 +241,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         // Starts disabled. Only an edit that makes isFormValid true enables it.
         loginButton?.setStatus(false)
         backButton?.setOnClickListener { onBackClick(this, it) }
-        helpButton?.setOnClickListener { onHelpClick(this, it) }
+        wechatButton?.setOnClickListener { onWechatClick(this, it) }
         cancelButton?.setOnClickListener { onCancelClick(this, it) }
         skipButton?.setVisibility(View.VISIBLE)
         skipButton?.setOnClickListener { onSkipClick(this, it) }
@@ -260,7 +260,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
             (view.findViewById<TextView>(ViewIds.passwordHint))
         backButton =
             (view.findViewById<ImageView>(ViewIds.loginBackButton))
-        helpButton =
+        wechatButton =
             (view.findViewById<ImageView>(ViewIds.helpButton))
         cancelButton =
             (view.findViewById<TextView>(ViewIds.cancelButton))
@@ -275,7 +275,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         loginButton = null
         hintView = null
         backButton = null
-        helpButton = null
+        wechatButton = null
         cancelButton = null
         skipButton = null
     }
@@ -391,10 +391,10 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     }
 
     /**
-     * The help button starts WeChat login. Its outcome arrives in onReceiveLoginEvent, not in a
+     * The WeChat button starts WeChat login. Its outcome arrives in onReceiveLoginEvent, not in a
      * callback here.
      */
-    private fun onHelpClick(fragment: PasswordLoginFragment, view: View) {
+    private fun onWechatClick(fragment: PasswordLoginFragment, view: View) {
         OnboardingLogger.logWechatLoginClick(fragment.source)
         fragment.mViewModel.loginWithWeChat()
     }
