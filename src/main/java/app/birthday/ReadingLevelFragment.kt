@@ -50,10 +50,10 @@ internal class ReadingLevelFragment : BaseDataBindingFragment() {
      * a 300x400 view has a 500 diagonal, so the reveal grows to 250.
      */
     private fun revealView(view: View) {
-        val radius =
+        val diagonal =
             sqrt((view.width.toDouble().pow(2.0) + view.height.toDouble().pow(2.0))).toFloat()
         val anim: Animator =
-            ViewAnimationUtils.createCircularReveal(view, view.width / 2, view.height / 2, 0f, radius / 2)
+            ViewAnimationUtils.createCircularReveal(view, view.width / 2, view.height / 2, 0f, diagonal / 2)
         anim.duration = 500
         anim.setInterpolator(AccelerateInterpolator())
         anim.start()
