@@ -33,9 +33,8 @@ class OnboardingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.base_onboarding_activity)
-        val act = this
         findViewById<TextView>(R.id.onboarding).setOnClickListener { view ->
-            loadOrderList(act, view)
+            loadOrderList(this, view)
         }
     }
 
