@@ -71,8 +71,8 @@ public class AgreementBinding2 extends AgreementAltBaseBinding implements Checke
     public final void onCheckedChanged(int sourceId, CompoundButton view, boolean isChecked) {
         // Reads the field into a local first. With no view model set, the change is dropped.
         MobileLoginViewModel viewModel = this.mViewModel;
-        boolean hasAgreementChecked = viewModel != null;
-        if (hasAgreementChecked) {
+        boolean hasViewModel = viewModel != null;
+        if (hasViewModel) {
             viewModel.onAgreementChecked(view, isChecked);
         }
     }

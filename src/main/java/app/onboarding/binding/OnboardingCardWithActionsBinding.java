@@ -97,14 +97,14 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
 
     @Override
     public final void onClick(int sourceId, View callbackArg0) {
-        boolean hasAgreementChecked = true;
+        boolean canCall = true;
         // Source 2 is actionText's listener and source 3 is statusText's.
         if (sourceId == 2) {
             LoginViewModel loginViewModel = this.presenter;
             if (loginViewModel == null) {
-                hasAgreementChecked = false;
+                canCall = false;
             }
-            if (hasAgreementChecked) {
+            if (canCall) {
                 loginViewModel.showLoading();
             }
         } else if (sourceId == 3) {
@@ -120,9 +120,9 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
                     user = mutableLiveData.getValue();
                 }
                 if (user == null) {
-                    hasAgreementChecked = false;
+                    canCall = false;
                 }
-                if (hasAgreementChecked) {
+                if (canCall) {
                     // Uid and token are passed on as the profile returns them, without checks
                     // here.
                     loginViewModel2.requestLogin(user.getUid(), user.getToken());
@@ -134,8 +134,8 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
     @Override
     public final void onCheckedChanged(int sourceId, CompoundButton view, boolean isChecked) {
         LoginViewModel loginViewModel = this.presenter;
-        boolean hasAgreementChecked = loginViewModel != null;
-        if (hasAgreementChecked) {
+        boolean hasPresenter = loginViewModel != null;
+        if (hasPresenter) {
             loginViewModel.onAgreeChanged(view, isChecked);
         }
     }

@@ -68,8 +68,8 @@ public class PageLayoutWithFormBinding extends PageLayoutBinding implements Chec
     public final void onCheckedChanged(int sourceId, CompoundButton view, boolean isChecked) {
         // With no view model, the tap changes the box but nothing is forwarded.
         MobileLoginViewModel viewModel = this.viewModel;
-        boolean hasAgreementChecked = viewModel != null;
-        if (hasAgreementChecked) {
+        boolean hasViewModel = viewModel != null;
+        if (hasViewModel) {
             viewModel.onAgreementChecked(view, isChecked);
         }
     }
