@@ -109,12 +109,12 @@ public class OnboardingCardWithActionsBinding extends OnboardingCardBinding impl
             }
         } else if (sourceId == 3) {
             LoginViewModel loginViewModel2 = this.presenter;
-            boolean hasLogin = loginViewModel2 != null;
+            boolean hasPresenter = loginViewModel2 != null;
             LiveDataViewModel liveDataViewModel = this.viewModel;
             User user = null;
             // Login needs a presenter, a view model and a non-null user value. If any one is
             // missing, the click does nothing.
-            if ((liveDataViewModel != null ? 1 : 0) != 0 && hasLogin) {
+            if ((liveDataViewModel != null ? 1 : 0) != 0 && hasPresenter) {
                 LiveData<User> mutableLiveData = liveDataViewModel.getLiveData();
                 if (mutableLiveData != null) {
                     user = mutableLiveData.getValue();
