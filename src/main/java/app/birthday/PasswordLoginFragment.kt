@@ -68,7 +68,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     private var loginButton: CustomWithStatusTextView? = null
     private var hintView: TextView? = null
     private var backButton: ImageView? = null
-    private var helpButton: ImageView? = null
+    private var wechatButton: ImageView? = null
     private var cancelButton: TextView? = null
     private var skipButton: EnhanceTextView? = null
     lateinit var mViewModel: MobileLoginViewModel
@@ -95,11 +95,11 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     override fun initData() {
         // Observed with the view lifecycle, so the observer is removed with the view and is not
         // added twice when the view is recreated.
-        mViewModel.getLoggingVoidEvent().observe(viewLifecycleOwner) {
+        mViewModel.getLoginSuccessEvent().observe(viewLifecycleOwner) {
             onLoginSuccess(this, it)
         }
         mViewModel.agreementMissing.observe(viewLifecycleOwner) {
-            onProtocolCheckChanged(this, it)
+            onAgreementMissing(this, it)
         }
     }
 
@@ -241,7 +241,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         // Starts disabled. Only an edit that makes isFormValid true enables it.
         loginButton?.setStatus(false)
         backButton?.setOnClickListener { onBackClick(this, it) }
-        helpButton?.setOnClickListener { onHelpClick(this, it) }
+        wechatButton?.setOnClickListener { onWechatClick(this, it) }
         cancelButton?.setOnClickListener { onCancelClick(this, it) }
         skipButton?.setVisibility(View.VISIBLE)
         skipButton?.setOnClickListener { onSkipClick(this, it) }
@@ -260,7 +260,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
             (view.findViewById<TextView>(ViewIds.passwordHint))
         backButton =
             (view.findViewById<ImageView>(ViewIds.loginBackButton))
-        helpButton =
+        wechatButton =
             (view.findViewById<ImageView>(ViewIds.helpButton))
         cancelButton =
             (view.findViewById<TextView>(ViewIds.cancelButton))
@@ -275,7 +275,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         loginButton = null
         hintView = null
         backButton = null
-        helpButton = null
+        wechatButton = null
         cancelButton = null
         skipButton = null
     }
@@ -335,7 +335,7 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
         }
     }
 
-    private fun onProtocolCheckChanged(fragment: PasswordLoginFragment, notAgreed: Boolean) {
+    private fun onAgreementMissing(fragment: PasswordLoginFragment, notAgreed: Boolean) {
         // A true value shows a toast and hides the keyboard from both fields. A false value does
         // nothing.
         if (notAgreed) {
@@ -391,10 +391,10 @@ class PasswordLoginFragment : BaseViewModelFragment<PageLayoutBinding, MobileLog
     }
 
     /**
-     * The help button starts WeChat login. Its outcome arrives in onReceiveLoginEvent, not in a
+     * The WeChat button starts WeChat login. Its outcome arrives in onReceiveLoginEvent, not in a
      * callback here.
      */
-    private fun onHelpClick(fragment: PasswordLoginFragment, view: View) {
+    private fun onWechatClick(fragment: PasswordLoginFragment, view: View) {
         OnboardingLogger.logWechatLoginClick(fragment.source)
         fragment.mViewModel.loginWithWeChat()
     }
