@@ -107,7 +107,7 @@ class ExpressDetailFragment() : BaseDataBindingFragment(), Releasable {
      * 同步修改中的状态
      */
     private fun updateLoading(loading: Boolean?) {
-        activityViewModel.getEditable().value = loading
+        activityViewModel.getPageLoading().value = loading
     }
 
     override fun initTitle() {

@@ -45,7 +45,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
      * 同步修改中的状态
      */
     private fun syncLoadingState(loading: Boolean?) {
-        activityViewModel.getEditable().value = loading
+        activityViewModel.getPageLoading().value = loading
     }
 
     /**

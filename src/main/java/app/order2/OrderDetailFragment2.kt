@@ -46,7 +46,7 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
     }
 
     private val orderDetailLoadingObserver = Observer<Boolean?> {
-        activityViewModel.getEditable().setValue(it)
+        activityViewModel.getPageLoading().setValue(it)
     }
 
     override fun release() {

@@ -25,10 +25,10 @@ class OrderListDetailFragment : BaseDataBindingFragment(), Releasable {
     lateinit var addressViewModel: OrderAddressViewModel
 
     /**
-     * editable mirrors the request's loading value directly, so it is true while a load runs.
+     * pageLoading mirrors the request's loading value directly, so it is true while a load runs.
      */
     private val orderInfoLoadingObserver = Observer<Boolean> {
-        activityViewModel.getEditable().setValue(it)
+        activityViewModel.getPageLoading().setValue(it)
     }
 
     private val orderInfoNoticeObserver = Observer<OrderNotice> {

@@ -6,27 +6,27 @@ import com.alvetro.library.coremodel.http.data.OrderDetailResponse
 import com.alvetro.library.coremodel.http.data.OrderListResponse
 
 /**
- * Getters hand out the mutable LiveData, so observers can also write to it. loading starts true
- * and loaded starts false until markLoaded runs.
+ * Getters hand out the mutable LiveData, so observers can also write to it. showOrderList starts true
+ * and backClicked starts false until onBackClicked runs.
  */
 class MyOrderViewModel : ViewModel() {
 
-    private val loaded = MutableLiveData(false)
-    private val loading = MutableLiveData(true)
+    private val backClicked = MutableLiveData(false)
+    private val showOrderList = MutableLiveData(true)
     private val selectedOrder = MutableLiveData<OrderListResponse.OrderListItem>()
     private val pendingOrder = MutableLiveData<OrderListResponse.OrderListItem>()
     private val secondaryGift = MutableLiveData<OrderDetailResponse.Gift>()
     private val primaryGift = MutableLiveData<OrderDetailResponse.Gift>()
-    private val editable = MutableLiveData(false)
+    private val pageLoading = MutableLiveData(false)
     private val title = MutableLiveData("我的订单")
 
-    fun getLoaded() = loaded
+    fun getBackClicked() = backClicked
     fun getSelectedOrder() = selectedOrder
     fun getPrimaryGift() = primaryGift
     fun getSecondaryGift() = secondaryGift
     fun getPendingOrder() = pendingOrder
-    fun getLoading() = loading
-    fun getEditable() = editable
+    fun getShowOrderList() = showOrderList
+    fun getPageLoading() = pageLoading
     fun getTitle() = title
 
     /**
@@ -61,9 +61,9 @@ class MyOrderViewModel : ViewModel() {
     }
 
     /**
-     * One-way flag: nothing here sets loaded back to false.
+     * One-way flag: nothing here sets backClicked back to false.
      */
-    fun markLoaded() {
-        loaded.value = true
+    fun onBackClicked() {
+        backClicked.value = true
     }
 }

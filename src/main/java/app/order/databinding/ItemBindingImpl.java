@@ -172,7 +172,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickListenerBinder.
         boolean viewModelJava0 = false;
         viewModelJava0 = (viewModel) != (null);
         if (viewModelJava0) {
-            viewModel.markLoaded();
+            viewModel.onBackClicked();
         }
     }
 }

@@ -19,7 +19,7 @@ import order.viewmodel.MyOrderViewModel
 @Route(path = "/ggr_order/orderList")
 class JlglOrderActivity : BaseDataBindingActivity() {
     /**
-     * Lazy, so the dialog is only built on the first `editable` emission, after the Activity
+     * Lazy, so the dialog is only built on the first `pageLoading` emission, after the Activity
      * exists.
      */
     private val loadingDialog by lazy {
@@ -52,13 +52,13 @@ class JlglOrderActivity : BaseDataBindingActivity() {
                     topFragment.release()
             }
         }
-        activityModel.getLoaded().observe(this) {
+        activityModel.getBackClicked().observe(this) {
             if (it) {
                 // Only a true value leaves the screen; false is ignored.
                 super.onBackPressed()
             }
         }
-        activityModel.getLoading().observe(this){
+        activityModel.getShowOrderList().observe(this){
             // The same tag is passed below, so repeated true values do not add a second list
             // fragment.
             if(it && FragmentUtils.findFragment(supportFragmentManager,"orderlistFragment")==null)
@@ -102,7 +102,7 @@ class JlglOrderActivity : BaseDataBindingActivity() {
             FragmentUtils.add(supportFragmentManager, ExpressDetailFragment(it),
                 (viewDataBinding as ItemBinding).container.id, false, true)
         }
-        activityModel.getEditable().observe(this) {
+        activityModel.getPageLoading().observe(this) {
             // true shows the loading dialog and false hides it, so each show needs a later false.
             if(it) loadingDialog.show() else loadingDialog.dismiss()
         }
