@@ -5,7 +5,7 @@ package app.dialogs
  * process.
  */
 class SwitchState {
-    var flag:Boolean = false
+    var hasShowSplash:Boolean = false
 
     companion object {
         private val  instance = SwitchState()

@@ -74,7 +74,7 @@ class SplashAdTest {
         // Glide starts here, on the main thread, before the app's background image download.
         Glide.get(app)
         RequestedNavigation.install()
-        SwitchState.getInstance().flag = false
+        SwitchState.getInstance().hasShowSplash = false
     }
 
     @Test
@@ -185,7 +185,7 @@ class SplashAdTest {
         assertEquals(listOf("/ggr_home/bookhome"), RequestedNavigation.paths())
 
         cache(splash("sp_once"))
-        SwitchState.getInstance().flag = true
+        SwitchState.getInstance().hasShowSplash = true
         RequestedNavigation.requested.clear()
         NavigationManager.instance.deliverWhereToGo(mapOf("need_show_splash" to true), host())
         assertEquals(listOf("/ggr_home/bookhome"), RequestedNavigation.paths())

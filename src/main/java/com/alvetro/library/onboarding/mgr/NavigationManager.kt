@@ -39,7 +39,7 @@ class NavigationManager {
             ?: true) as Boolean
         // The splash opens only when the flag allows it, it has not been shown yet and one is
         // available; every other case goes home.
-        if (needShowSplash && !SwitchState.getInstance().flag && splash != null) {
+        if (needShowSplash && !SwitchState.getInstance().hasShowSplash && splash != null) {
             //需要展示splash的入口
             goToSplashPage(splash, activity)
         } else {
@@ -63,7 +63,7 @@ class NavigationManager {
         }
         Logger.debug(
             "NavigationMgr",
-            "[goToHomePage],hasShowSplash:${SwitchState.getInstance().flag}"
+            "[goToHomePage],hasShowSplash:${SwitchState.getInstance().hasShowSplash}"
         )
         ARouter.getInstance().build("/ggr_home/bookhome")
             .with(it)
@@ -87,11 +87,11 @@ class NavigationManager {
     private fun goToSplashPage(splash: SplashEntity.Splash?, activity: Activity) {
         Logger.debug(
             "NavigationMgr",
-            "[goToSplashPage] splash:${splash?.img},hasShowSplash:${SwitchState.getInstance().flag}"
+            "[goToSplashPage] splash:${splash?.img},hasShowSplash:${SwitchState.getInstance().hasShowSplash}"
         )
         // The splash is marked as shown before navigating, so a failed navigation still counts as
         // shown.
-        SwitchState.getInstance().flag = true
+        SwitchState.getInstance().hasShowSplash = true
         ARouter.getInstance().build("/ggr_onboarding/splashviewactivity")
             .withObject("splash", splash)
             .navigation(activity, object : NavigationCallback {
