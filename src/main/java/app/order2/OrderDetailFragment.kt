@@ -100,9 +100,9 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     /**
      * 空数据
      */
-    private fun onEmptyOrder(loading: Boolean?) {
+    private fun onEmptyOrder(error: Boolean?) {
         // Only a true flag shows the message; null and false do nothing.
-        if (loading == true) {
+        if (error == true) {
             ToastUtils.showShort("暂时没有订单信息")
         }
     }
@@ -136,11 +136,11 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
         })
 
         // 空数据
-        orderDetailRequestViewModel.detailLoading.observe(viewLifecycleOwner, Observer{
+        orderDetailRequestViewModel.detailError.observe(viewLifecycleOwner, Observer{
             onEmptyOrder(it)
         })
 
-        orderDetailRequestViewModel.redeemLoading.observe(viewLifecycleOwner, Observer {
+        orderDetailRequestViewModel.loading.observe(viewLifecycleOwner, Observer {
             syncLoadingState(it)
         })
 

@@ -65,8 +65,8 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
 
     override fun initView2() {
         orderDetailRequestViewModel.redeemDetail.observe(this, orderDetailRedeemSuccessObserver)
-        orderDetailRequestViewModel.redeemSuccess.observe(this, orderDetailRedeemErrorObserver)
-        orderDetailRequestViewModel.redeemLoading.observe(this, orderDetailLoadingObserver)
+        orderDetailRequestViewModel.redeemError.observe(this, orderDetailRedeemErrorObserver)
+        orderDetailRequestViewModel.loading.observe(this, orderDetailLoadingObserver)
         val order = orderItem
         val id = order?.id
         // Without an id, no request is made and redeemSuccess is not set.

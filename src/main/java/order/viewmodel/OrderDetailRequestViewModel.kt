@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 class OrderDetailRequestViewModel : ViewModel() {
     val detail = MutableLiveData<OrderDetailResponse>()
     val redeemDetail = MutableLiveData<OrderRedeemResponse>()
-    val detailLoading = MutableLiveData<Boolean>(false)
-    val redeemSuccess = MutableLiveData<Boolean>(false)
-    val redeemLoading = MutableLiveData<Boolean>(false)
+    val detailError = MutableLiveData<Boolean>(false)
+    val redeemError = MutableLiveData<Boolean>(false)
+    val loading = MutableLiveData<Boolean>(false)
     val notice = MutableLiveData<OrderNotice>()
 
     val repository by lazy {
@@ -25,30 +25,30 @@ class OrderDetailRequestViewModel : ViewModel() {
 
     fun requestDetail(oid: String) {
         viewModelScope.launch {
-            redeemLoading.value = true
+            loading.value = true
             // Both repository calls run on the Dispatchers.IO dispatcher. withContext suspends until
             // they finish, so the flag on the main thread is reset only after both return.
             withContext(Dispatchers.IO) {
                 repository.getOrderDetail(
                     oid,
                     detail,
-                    detailLoading
+                    detailError
                 )
                 // The notice is requested only after getOrderDetail has returned.
                 repository.getOrderNotice(notice)
             }
-            redeemLoading.value = false
+            loading.value = false
         }
     }
 
     fun requestRedeemDetail(id: String) {
         viewModelScope.launch {
-            redeemLoading.value = true
+            loading.value = true
             withContext(Dispatchers.IO) {
                 // Results go into the LiveData passed in. Nothing is returned to this coroutine.
-                repository.getRedeemDetail(id, redeemDetail, redeemSuccess)
+                repository.getRedeemDetail(id, redeemDetail, redeemError)
             }
-            redeemLoading.value = false
+            loading.value = false
         }
     }
 
