@@ -18,7 +18,7 @@ class ExpressDetailRequestViewModel: ViewModel() {
     val expressDetailData = MutableLiveData<ExpressDetailResponse>()
     val error = MutableLiveData<Boolean>(false)
 
-    val apiService: ExpressDetailRepo by lazy {
+    val repository: ExpressDetailRepo by lazy {
         ExpressDetailRepo()
     }
 
@@ -31,7 +31,7 @@ class ExpressDetailRequestViewModel: ViewModel() {
             withContext(Dispatchers.IO) {
                 // Runs on IO. Inside this block, results go through postValue because setValue off
                 // the main thread throws.
-                val expressDetailRet = async { apiService.requestExpressDetail(oid) }
+                val expressDetailRet = async { repository.requestExpressDetail(oid) }
                 if (null == expressDetailRet.await()) {
                     error.postValue(true)
                 } else {

@@ -144,8 +144,8 @@ public class ExpressTraceItemBinding extends ExpressTraceBinding {
                     dirtyFlags |= 8L | 32L;
                 }
             }
-            topLineVisibility = b ? 8 : 0;
-            bottomLineVisibility = b ? 0 : 8;
+            topLineVisibility = b ? View.GONE : View.VISIBLE;
+            bottomLineVisibility = b ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             TextViewBindingAdapter.setText(this.timeText, leftStr);

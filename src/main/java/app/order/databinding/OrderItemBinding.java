@@ -165,13 +165,13 @@ public class OrderItemBinding extends OrderItemBaseBinding implements ClickListe
             } else {
                 image = null;
             }
-            // VISIBLE is 0 and GONE is 8. Price shows only for refunded orders. Tag and amount
+            // Price shows only for refunded orders. Tag and amount
             // hide for redeem orders. Action text and divider show only when an address is needed.
             // Status shows only when there is a gift.
-            priceVisibility = orderRefunded ? 0 : 8;
-            tagVisibility = redeem ? 8 : 0;
-            actionVisibility = orderNeedsAddress ? 0 : 8;
-            statusVisibility = hasGift ? 0 : 8;
+            priceVisibility = orderRefunded ? View.VISIBLE : View.GONE;
+            tagVisibility = redeem ? View.GONE : View.VISIBLE;
+            actionVisibility = orderNeedsAddress ? View.VISIBLE : View.GONE;
+            statusVisibility = hasGift ? View.VISIBLE : View.GONE;
         } else {
             amount = null;
             giftLabel = null;

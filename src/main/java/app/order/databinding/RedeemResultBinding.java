@@ -244,8 +244,8 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
                 // The pts value is formatted as a UTC date and shown in timeText. The id goes to
                 // dateText.
                 redeemCount = OrderDetailViews.INSTANCE.formatUtcDate(redeemCount);
-                // 8 is View.GONE, so the status text shows only for a withdrawn redeem.
-                status = isDeleted ? View.VISIBLE : 8;
+                // The status text shows only for a withdrawn redeem.
+                status = isDeleted ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 22L) != 0L) {
                 if (orderDetailViewModel != null) {
@@ -262,7 +262,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
                         dirtyFlags |= 32L;
                     }
                 }
-                redeemSuccess2 = isDeleted ? View.VISIBLE : 8;
+                redeemSuccess2 = isDeleted ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 21L) != 0L) {
