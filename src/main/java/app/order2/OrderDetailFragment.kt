@@ -66,7 +66,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     private fun onDetailLoaded(orderDetailResponse: OrderDetailResponse) {
         // Reset on every loaded detail; initView2 sets it to true right after issuing the first
         // request.
-        orderDetailViewModel.redeemSuccess.value = false
+        orderDetailViewModel.requestPending.value = false
 
         orderDetailViewModel.detail.value = orderDetailResponse
 
@@ -149,11 +149,11 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
             reloadOrder()
         })
 
-        // The same no-id fallback as reloadOrder, but this path also raises redeemSuccess once the
+        // The same no-id fallback as reloadOrder, but this path also raises requestPending once the
         // request is issued.
         orderItem?.id?.let {
             orderDetailRequestViewModel.requestDetail(it)
-            orderDetailViewModel.redeemSuccess.value = true
+            orderDetailViewModel.requestPending.value = true
         } ?: run {
             ToastUtils.showShort("暂时没有订单信息")
         }

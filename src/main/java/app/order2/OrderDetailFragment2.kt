@@ -32,9 +32,9 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
     }
 
     private val orderDetailRedeemSuccessObserver = Observer<OrderRedeemResponse?> {
-        // redeemSuccess is set to true when the request starts and back to false on any delivered
+        // requestPending is set to true when the request starts and back to false on any delivered
         // detail, null included.
-        orderDetailViewModel.redeemSuccess.setValue(false)
+        orderDetailViewModel.requestPending.setValue(false)
         orderDetailViewModel.redeemDetail.setValue(it)
     }
 
@@ -69,10 +69,10 @@ class OrderDetailFragment2() : BaseDataBindingFragment(), Releasable {
         orderDetailRequestViewModel.loading.observe(this, orderDetailLoadingObserver)
         val order = orderItem
         val id = order?.id
-        // Without an id, no request is made and redeemSuccess is not set.
+        // Without an id, no request is made and requestPending is not set.
         if (id != null) {
             orderDetailRequestViewModel.requestRedeemDetail(id)
-            orderDetailViewModel.redeemSuccess.setValue(true)
+            orderDetailViewModel.requestPending.setValue(true)
         } else {
             ToastUtils.showShort("暂时没有兑换码信息")
         }

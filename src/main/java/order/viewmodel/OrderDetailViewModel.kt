@@ -13,7 +13,7 @@ class OrderDetailViewModel : ViewModel() {
      * Unlike loading, this has no initial value, so observers get nothing until a redeem result is
      * set.
      */
-    val redeemSuccess = MutableLiveData<Boolean>()
+    val requestPending = MutableLiveData<Boolean>()
     val notice = MutableLiveData<OrderNotice>()
     val loading = MutableLiveData<Boolean>(false)
 }

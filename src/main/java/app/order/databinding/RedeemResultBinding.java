@@ -204,16 +204,16 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
         }
         String redeemCount = null;
         LiveData<OrderRedeemResponse> redeemDetail = null;
-        LiveData<Boolean> redeemSuccess = null;
+        LiveData<Boolean> requestPending = null;
         String cover = null;
         OrderDetailViewModel orderDetailViewModel = this.viewModel;
         String title = null;
-        int redeemSuccess2 = 0;
+        int rootVisibility = 0;
         int placeholder = 0;
         int status = 0;
         String state = null;
         boolean isDeleted = false;
-        // The masks are 23 = 16|4|2|1, 21 = 16|4|1 (detail inputs) and 22 = 16|4|2 (success
+        // The masks are 23 = 16|4|2|1, 21 = 16|4|1 (detail inputs) and 22 = 16|4|2 (pending
         // inputs). For example, with only bit 2 set, 2 & 21 = 0, so the detail views are left
         // untouched.
         if ((dirtyFlags & 23L) != 0L) {
@@ -249,12 +249,12 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
             }
             if ((dirtyFlags & 22L) != 0L) {
                 if (orderDetailViewModel != null) {
-                    redeemSuccess = orderDetailViewModel.getRedeemSuccess();
+                    requestPending = orderDetailViewModel.getRequestPending();
                 }
-                this.updateLiveDataRegistration(1, redeemSuccess);
-                // isDeleted is reused here to mean "not successful". safeUnbox turns a null value
+                this.updateLiveDataRegistration(1, requestPending);
+                // isDeleted is reused here to mean "not pending". safeUnbox turns a null value
                 // into false, so a missing value makes root visible.
-                isDeleted = !safeUnbox(redeemSuccess != null ? redeemSuccess.getValue() : null);
+                isDeleted = !safeUnbox(requestPending != null ? requestPending.getValue() : null);
                 if ((dirtyFlags & 22L) != 0L) {
                     if (isDeleted) {
                         dirtyFlags |= 64L;
@@ -262,7 +262,7 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
                         dirtyFlags |= 32L;
                     }
                 }
-                redeemSuccess2 = isDeleted ? View.VISIBLE : View.GONE;
+                rootVisibility = isDeleted ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 21L) != 0L) {
@@ -293,9 +293,9 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
                     null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null,
                     null, null, null, null);
         }
-        // root is visible only while the success value is false or null.
+        // root is visible only while the pending value is false or null.
         if ((dirtyFlags & 22L) != 0L) {
-            this.root.setVisibility(redeemSuccess2);
+            this.root.setVisibility(rootVisibility);
         }
     }
 }
