@@ -28,7 +28,7 @@ class AddressPickerFragment : BaseDataBindingFragment(), FragmentUtils.OnBackCli
         activityVm.submitResult.setValue(it)
     }
 
-    private val onIndexEventObserver = Observer<SingleUseValue<Unit>> {
+    private val hideKeyboardObserver = Observer<SingleUseValue<Unit>> {
         // A null from take() means there is nothing to handle, so the observer returns without
         // acting.
         it.take() ?: return@Observer
@@ -60,12 +60,12 @@ class AddressPickerFragment : BaseDataBindingFragment(), FragmentUtils.OnBackCli
         viewModel.fillAddress(it)
     }
 
-    private val loadingObserver = Observer<SingleUseValue<Boolean>> {
-        val loading = it.take() ?: return@Observer
+    private val finishObserver = Observer<SingleUseValue<Boolean>> {
+        val saved = it.take() ?: return@Observer
         // The screen is left on any delivered value; saveResult fires only when the value is true.
         KeyboardUtils.hideSoftInput(requireActivity())
         requireActivity().onBackPressed()
-        if (loading) {
+        if (saved) {
             activityVm.addressResult.setValue(Unit)
         }
     }
@@ -84,11 +84,11 @@ class AddressPickerFragment : BaseDataBindingFragment(), FragmentUtils.OnBackCli
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // attached again when it is recreated.
         activityVm.address.observe(viewLifecycleOwner, addressObserver)
-        viewModel.indexEvent.observe(viewLifecycleOwner, onIndexEventObserver)
+        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner, hideKeyboardObserver)
         viewModel.errorEvent.observe(viewLifecycleOwner, toastObserver)
         viewModel.selectionLiveData.observe(viewLifecycleOwner, optionDataObserver)
         viewModel.getUserAddress().observe(viewLifecycleOwner, userInfoObserver)
-        viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.finishEvent.observe(viewLifecycleOwner, finishObserver)
         viewModel.saveCompleted.observe(viewLifecycleOwner, onRefreshObserver)
         // The keys must match those written in newInstance; a missing key passes null to setup.
         val orderId = arguments?.getString("order_id")

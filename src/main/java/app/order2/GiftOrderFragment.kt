@@ -47,12 +47,12 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
     override fun initView2() {
         activityVm.address.observe(viewLifecycleOwner, { onAddressLoaded(this, it) })
         activityVm.giftData.observe(viewLifecycleOwner, { onGiftsLoaded(this, it) })
-        viewModel.indexEvent.observe(viewLifecycleOwner, { onHideKeyboard(this, it) })
+        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner, { onHideKeyboard(this, it) })
         viewModel.errorEvent.observe(viewLifecycleOwner, { onToastMessage(this, it) })
         viewModel.selectionLiveData.observe(viewLifecycleOwner, { onPickerDataChanged(this, it) })
         viewModel.backEvent.observe(viewLifecycleOwner, { onShowStandDialog(this, it) })
-        viewModel.addressInputEvent.observe(viewLifecycleOwner, { onAddressInput(this, it) })
-        viewModel.loadingState.observe(viewLifecycleOwner, { onFinishRequested(this, it) })
+        viewModel.editAddressEvent.observe(viewLifecycleOwner, { onAddressInput(this, it) })
+        viewModel.finishEvent.observe(viewLifecycleOwner, { onFinishRequested(this, it) })
         // The order id is passed only after all observers are attached.
         viewModel.setOrderId(orderId)
     }
@@ -117,11 +117,11 @@ class GiftOrderFragment : BaseDataBindingFragment(), com.blankj.utilcode.util.Fr
                 }
                 standDialog.arguments = args
                 standDialog.setListener(object : ConfirmDialog.ConfirmListener {
-                    // onCancel also calls resetLoading. onConfirm only closes the dialog and
+                    // onCancel also calls finish. onConfirm only closes the dialog and
                     // leaves the form as it is.
                     override fun onCancel() {
                         standDialog.dismiss()
-                        fragment.viewModel.resetLoading()
+                        fragment.viewModel.finish()
                     }
 
                     override fun onConfirm() {

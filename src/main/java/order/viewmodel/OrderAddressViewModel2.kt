@@ -38,13 +38,13 @@ class OrderAddressViewModel2 : ViewModel() {
     val canSubmit = MediatorLiveData<Boolean>()
 
     val errorEvent = MutableLiveData<SingleUseValue<Int>>()
-    val loadingState = MutableLiveData<SingleUseValue<Boolean>>()
+    val finishEvent = MutableLiveData<SingleUseValue<Boolean>>()
     val backEvent = MutableLiveData<SingleUseValue<Unit>>()
-    val indexEvent = MutableLiveData<SingleUseValue<Unit>>()
+    val hideKeyboardEvent = MutableLiveData<SingleUseValue<Unit>>()
     val selectionLiveData =
         MutableLiveData<SingleUseValue<Pair<Triple<List<String>, List<List<String>>, List<List<List<String>>>>, Triple<Int, Int, Int>>>>()
     val saveCompleted = MutableLiveData<Unit>()
-    val addressInputEvent = MutableLiveData<SingleUseValue<String>>()
+    val editAddressEvent = MutableLiveData<SingleUseValue<String>>()
 
     val area get() = selectedArea
     val detailLiveData get() = addressDetail
@@ -75,9 +75,9 @@ class OrderAddressViewModel2 : ViewModel() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { repository.saveAddress(address) }
             if (result is Result.Success) {
-                // On success, loadingState is set to true. On failure, only an error is posted.
+                // On success, finishEvent is set to true. On failure, only an error is posted.
                 saveCompleted.value = Unit
-                loadingState.value = SingleUseValue(true)
+                finishEvent.value = SingleUseValue(true)
             } else {
                 errorEvent.value = SingleUseValue(StringIds.saveFailed)
             }
@@ -160,7 +160,7 @@ class OrderAddressViewModel2 : ViewModel() {
             errorEvent.value = SingleUseValue(StringIds.areaNotLoaded)
             return
         }
-        indexEvent.value = SingleUseValue(Unit)
+        hideKeyboardEvent.value = SingleUseValue(Unit)
         val area = selectedArea.value
         val provinceIndex = clampIndex(options.first.indexOf(area?.province ?: ""))
         // A province that is not found falls back to index 0, so the city is then looked up in the
@@ -202,17 +202,17 @@ class OrderAddressViewModel2 : ViewModel() {
         uploadAddress()
     }
 
-    fun dismissLoading() {
-       loadingState.value = SingleUseValue(false)
+    fun onCloseClick() {
+       finishEvent.value = SingleUseValue(false)
     }
 
-    fun copyProductId() {
+    fun editAddress() {
         // When productId is null, no event is posted.
-        productId?.let { addressInputEvent.value = SingleUseValue(it) }
+        productId?.let { editAddressEvent.value = SingleUseValue(it) }
     }
 
-    fun resetLoading() {
-        loadingState.value = SingleUseValue(false)
+    fun finish() {
+        finishEvent.value = SingleUseValue(false)
     }
 
     fun onSaveClick() {
@@ -222,7 +222,7 @@ class OrderAddressViewModel2 : ViewModel() {
         // saving it. "order_detail" saves it. Any other source, including null, does nothing more.
         if (source == "confirm_address") {
             userAddress.value = buildUserAddress()
-            loadingState.value = SingleUseValue(false)
+            finishEvent.value = SingleUseValue(false)
         } else if (source == "order_detail") {
             uploadAddress()
         }

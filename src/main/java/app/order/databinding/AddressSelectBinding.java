@@ -116,7 +116,7 @@ public class AddressSelectBinding extends FrameContentBinding implements ClickLi
                 if (!flag) {
                     break;
                 }
-                orderAddressViewModel2.dismissLoading();
+                orderAddressViewModel2.onCloseClick();
                 break;
             }
 

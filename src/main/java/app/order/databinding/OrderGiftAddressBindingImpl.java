@@ -137,7 +137,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
         this.statusText.setTag(null);
         setRootTag(root);
         // Source ids must match the cases in onClick. Id 4 confirms via copyButton, ids 3 and 2
-        // call copyProductId via nameText and coverImage, and id 1 calls onBackPressed via
+        // call editAddress via nameText and coverImage, and id 1 calls onBackPressed via
         // avatarImage.
         this.copyClickListener = new ClickListenerBinder(this, 4);
         this.editClickListener = new ClickListenerBinder(this, 3);
@@ -491,7 +491,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
 
                 orderViewModelNull = (viewModel) != (null);
                 if (orderViewModelNull) {
-                    viewModel.copyProductId();
+                    viewModel.editAddress();
                 }
                 break;
             }
@@ -502,7 +502,7 @@ public class OrderGiftAddressBindingImpl extends ArcHeaderBinding implements Cli
 
                 orderViewModelNull = (viewModel) != (null);
                 if (orderViewModelNull) {
-                    viewModel.copyProductId();
+                    viewModel.editAddress();
                 }
                 break;
             }
