@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.binding.SentenceItemBinding
 import compat.ResourceCompat
@@ -16,7 +16,7 @@ import com.alvetro.library.coremodel.http.data.SentenceEntity
 import com.alvetro.library.coremodel.http.data.WordResEntity
 import com.alvetro.library.reading.complete.CompleteViewModel
 
-class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseAdapter<SentenceEntity, BaseViewHolder>(layoutResId) {
+class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseQuickAdapter<SentenceEntity, BaseViewHolder>(layoutResId) {
     private var position: Int = 0
     private var word: WordResEntity? = null
     private var playing: ListPlaying? = null
