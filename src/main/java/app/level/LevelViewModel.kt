@@ -82,16 +82,16 @@ class LevelViewModel : ViewModel() {
     private val _currentLevelIndexLiveData = MutableLiveData<SingleUseValue<Int>>()
 
     fun loadLevels(
-        volume: ((LevelsEntity) -> Unit)? = null,
+        onLoaded: ((LevelsEntity) -> Unit)? = null,
         onError: (() -> Unit)? = null
     ) {
         ServiceHub.getInstance().getService(ApiService::class.java)
             .getLevels()
             .compose(RxLoading.loadingTransformer(false))
             .subscribe({
-                // The volume callback runs before applyLevels, so it sees the data before the
+                // The onLoaded callback runs before applyLevels, so it sees the data before the
                 // LiveData holds it.
-                onLevelsResponse(volume, it)
+                onLevelsResponse(onLoaded, it)
             }, {
                 onLoadError(it)
                 onError?.invoke()
@@ -99,13 +99,13 @@ class LevelViewModel : ViewModel() {
     }
 
     private fun onLevelsResponse(
-        volume: ((LevelsEntity) -> Unit)?,
+        onLoaded: ((LevelsEntity) -> Unit)?,
         it: BaseEntity<LevelsEntity>
     ) {
         // With no data, neither the callback nor any LiveData is updated; only a warning is
         // logged.
         it.data?.let {
-            volume?.invoke(it)
+            onLoaded?.invoke(it)
             applyLevels(it)
         } ?: Logger.warn(TAG, "[getLevels] NO DATA")
     }

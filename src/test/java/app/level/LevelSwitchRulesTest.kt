@@ -71,7 +71,7 @@ class LevelSwitchRulesTest {
         assertNull(model.levelSelectedLiveData.value)
 
         var reloaded: String? = null
-        model.loadLevels(volume = { reloaded = it.currentLevel })
+        model.loadLevels(onLoaded = { reloaded = it.currentLevel })
         waitFor { reloaded != null }
         assertEquals("L00", reloaded)
     }
