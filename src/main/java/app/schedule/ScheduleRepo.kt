@@ -62,8 +62,7 @@ class ScheduleRepo {
                 if (code == null || code != 0) {
                     Result.Error()
                 } else {
-                    val data = body.data
-                    Result.Success(data)
+                    Result.Success(body.data)
                 }
             }
             is ApiResult.ApiError -> {

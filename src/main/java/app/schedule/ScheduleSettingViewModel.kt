@@ -65,11 +65,10 @@ class ScheduleSettingViewModel : ViewModel() {
      */
     private fun updateLevelState(level: Int?) {
         level ?: return
-        val target = level
         val nBookWords = schedule.value?.currentLevel?.nBookWords ?: 0
-        count.value = target
-        weeksText.value = "${(target * 52)}+"
-        totalWordsText.value = "${(nBookWords * target)}+"
+        count.value = level
+        weeksText.value = "${(level * 52)}+"
+        totalWordsText.value = "${(nBookWords * level)}+"
         // An empty or missing availableNums makes both bounds 0.
         val minLevel = schedule.value?.availableNums?.firstOrNull() ?: 0
         canDecrease.value = level > minLevel
