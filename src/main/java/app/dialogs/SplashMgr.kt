@@ -39,9 +39,8 @@ class SplashMgr private constructor() {
                     .load(realUrl)
                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get()
-                var filePath = target.absolutePath
 
-                splash.path = filePath
+                splash.path = target.absolutePath
                 // img is overwritten with the suffixed URL, so the cached JSON already holds the
                 // full URL.
                 splash.setImg(realUrl)
@@ -81,8 +80,8 @@ class SplashMgr private constructor() {
         try {
             val gson = Gson();
 
-            val testList:List<SplashEntity.Splash> = gson.fromJson(splashStr, object : TypeToken<List<SplashEntity.Splash>>() {}.getType())
-            for(i in testList) {
+            val splashList:List<SplashEntity.Splash> = gson.fromJson(splashStr, object : TypeToken<List<SplashEntity.Splash>>() {}.getType())
+            for(i in splashList) {
 
                 if (i.isClicked(i)) {
                     Logger.warn("SplashMgr","splash: ${i._id} 已经被点击过了");
