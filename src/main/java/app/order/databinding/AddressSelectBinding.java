@@ -112,7 +112,7 @@ public class AddressSelectBinding extends FrameContentBinding implements ClickLi
         switch (_sourceId) {
             case 1: {
                 OrderAddressViewModel2 orderAddressViewModel2 = this.viewModel;
-                flag = orderAddressViewModel2 != null ? true : false;
+                flag = orderAddressViewModel2 != null;
                 if (!flag) {
                     break;
                 }
@@ -122,7 +122,7 @@ public class AddressSelectBinding extends FrameContentBinding implements ClickLi
 
             case 2: {
                 OrderAddressViewModel2 orderAddressViewModel2 = this.viewModel;
-                flag = orderAddressViewModel2 != null ? true : false;
+                flag = orderAddressViewModel2 != null;
                 if (!flag) {
                     break;
                 }

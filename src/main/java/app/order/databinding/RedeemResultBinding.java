@@ -140,10 +140,10 @@ public class RedeemResultBinding extends CardBinding implements ClickListenerBin
     public final void onClick(int _sourceId, View view) {
         ClipboardHelper clipboard = this.adapterModel;
         OrderDetailViewModel handler2 = this.viewModel;
-        boolean flag = clipboard != null ? true : false;
+        boolean flag = clipboard != null;
         if (flag && handler2 != null) {
             LiveData<OrderRedeemResponse> mutableLiveData = handler2.getRedeemDetail();
-            boolean flag2 = mutableLiveData != null ? true : false;
+            boolean flag2 = mutableLiveData != null;
             if (flag2) {
                 OrderRedeemResponse redeemInfo = mutableLiveData.getValue();
                 boolean flag3 = redeemInfo == null ? false : true;
