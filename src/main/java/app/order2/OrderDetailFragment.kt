@@ -45,7 +45,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
      * 同步修改中的状态
      */
     private fun syncLoadingState(loading: Boolean?) {
-        activityViewModel.getEditable().value = loading
+        activityViewModel.getPageLoading().value = loading
     }
 
     /**
@@ -66,7 +66,7 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     private fun onDetailLoaded(orderDetailResponse: OrderDetailResponse) {
         // Reset on every loaded detail; initView2 sets it to true right after issuing the first
         // request.
-        orderDetailViewModel.redeemSuccess.value = false
+        orderDetailViewModel.requestPending.value = false
 
         orderDetailViewModel.detail.value = orderDetailResponse
 
@@ -100,9 +100,9 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
     /**
      * 空数据
      */
-    private fun onEmptyOrder(loading: Boolean?) {
+    private fun onEmptyOrder(error: Boolean?) {
         // Only a true flag shows the message; null and false do nothing.
-        if (loading == true) {
+        if (error == true) {
             ToastUtils.showShort("暂时没有订单信息")
         }
     }
@@ -136,11 +136,11 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
         })
 
         // 空数据
-        orderDetailRequestViewModel.detailLoading.observe(viewLifecycleOwner, Observer{
+        orderDetailRequestViewModel.detailError.observe(viewLifecycleOwner, Observer{
             onEmptyOrder(it)
         })
 
-        orderDetailRequestViewModel.redeemLoading.observe(viewLifecycleOwner, Observer {
+        orderDetailRequestViewModel.loading.observe(viewLifecycleOwner, Observer {
             syncLoadingState(it)
         })
 
@@ -149,11 +149,11 @@ class OrderDetailFragment() : BaseDataBindingFragment(), Releasable {
             reloadOrder()
         })
 
-        // The same no-id fallback as reloadOrder, but this path also raises redeemSuccess once the
+        // The same no-id fallback as reloadOrder, but this path also raises requestPending once the
         // request is issued.
         orderItem?.id?.let {
             orderDetailRequestViewModel.requestDetail(it)
-            orderDetailViewModel.redeemSuccess.value = true
+            orderDetailViewModel.requestPending.value = true
         } ?: run {
             ToastUtils.showShort("暂时没有订单信息")
         }

@@ -112,17 +112,17 @@ public class AddressSelectBinding extends FrameContentBinding implements ClickLi
         switch (_sourceId) {
             case 1: {
                 OrderAddressViewModel2 orderAddressViewModel2 = this.viewModel;
-                flag = orderAddressViewModel2 != null ? true : false;
+                flag = orderAddressViewModel2 != null;
                 if (!flag) {
                     break;
                 }
-                orderAddressViewModel2.dismissLoading();
+                orderAddressViewModel2.onCloseClick();
                 break;
             }
 
             case 2: {
                 OrderAddressViewModel2 orderAddressViewModel2 = this.viewModel;
-                flag = orderAddressViewModel2 != null ? true : false;
+                flag = orderAddressViewModel2 != null;
                 if (!flag) {
                     break;
                 }
