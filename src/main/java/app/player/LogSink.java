@@ -1,9 +1,9 @@
 package app.player;
 
 /**
- * Logging facade whose level-named methods all share one signature: a message plus varargs
- * arguments. Nothing here defines how arguments are formatted into the message or how the levels
- * rank, so implementations decide both.
+ * Callbacks of the video player, all with one signature: a string (the video's url for the
+ * playback callbacks named on...) plus varargs arguments. Nothing here defines how arguments are
+ * formatted, so implementations decide.
  */
 public interface LogSink {
 
