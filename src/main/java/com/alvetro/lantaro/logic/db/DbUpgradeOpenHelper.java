@@ -52,7 +52,7 @@ public class DbUpgradeOpenHelper extends DaoMaster.OpenHelper
          * Yields "ALTER TABLE BABY_INFO ADD COLUMN BABY__LEVEL TEXT". The same string is run again
          * by the 15 to 16 step.
          */
-        static String ADD_COLUMN_MODE = "ALTER TABLE " + BabyInfoDao.TABLENAME  + " ADD COLUMN " + BabyInfoDao.Properties.BABY_LEVEL.columnName
+        static String ADD_COLUMN_BABY_LEVEL = "ALTER TABLE " + BabyInfoDao.TABLENAME  + " ADD COLUMN " + BabyInfoDao.Properties.BABY_LEVEL.columnName
                 + " TEXT";
     }
 
@@ -185,7 +185,7 @@ public class DbUpgradeOpenHelper extends DaoMaster.OpenHelper
         }
 
         if (oldVersion <= DATABASE_VERSION_13 && newVersion >= DATABASE_VERSION_14) {
-            db.execSQL(SQL_UPGRADE_FROM_VERSION_13_TO_14.ADD_COLUMN_MODE);
+            db.execSQL(SQL_UPGRADE_FROM_VERSION_13_TO_14.ADD_COLUMN_BABY_LEVEL);
         }
 
         if (oldVersion <= DATABASE_VERSION_14 && newVersion >= DATABASE_VERSION_15) {
@@ -197,7 +197,7 @@ public class DbUpgradeOpenHelper extends DaoMaster.OpenHelper
                 // From version 13 or lower, the 13 to 14 step has already added this column in
                 // this run, so this repeat throws a duplicate-column error. The catch logs it and
                 // lets the upgrade finish.
-                db.execSQL(SQL_UPGRADE_FROM_VERSION_13_TO_14.ADD_COLUMN_MODE);
+                db.execSQL(SQL_UPGRADE_FROM_VERSION_13_TO_14.ADD_COLUMN_BABY_LEVEL);
             } catch (Exception e) {
                 Logger.fatal("onUpgrade", "has column[%s] already", BabyInfoDao.Properties.BABY_LEVEL.columnName);
             }
