@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -184,10 +185,9 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
                 // regular font.
                 for (Subtitle.Font f : fonts) {
                     if (CaptionStyle.Eng.getLayer().equals(subtitle.layer)) {
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        spb.setSpan(new ItalicTypefaceSpan(regularTypeface, skewX), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(regularTypeface, skewX), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 setText(spb);

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -236,9 +237,9 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
                     // The Eng layer uses the italic font without skew. The Chinese layer skews the
                     // view's own typeface.
                     if (CaptionStyle.Eng.getLayer().equals(subtitle.layer)) {
-                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        spb.setSpan(new ItalicTypefaceSpan(targetView.getTypeface(), skewX), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(targetView.getTypeface(), skewX), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 targetView.setText(spb);
