@@ -11,29 +11,29 @@ public interface LogSink {
 
     void critical(String message, Object... varargs);
 
-    void debug(String message, Object... varargs);
+    void onAutoComplete(String url, Object... varargs);
 
     void detail(String message, Object... varargs);
 
     void error(String message, Object... varargs);
 
-    void exception(String message, Object... varargs);
+    void onStartPrepared(String url, Object... varargs);
 
     void fatal(String message, Object... varargs);
 
-    void hint(String message, Object... varargs);
+    void onStartPlaying(String url, Object... varargs);
 
-    void info(String message, Object... varargs);
+    void onPlayError(String url, Object... varargs);
 
     void journal(String message, Object... varargs);
 
-    void keep(String message, Object... varargs);
+    void onPrepared(String url, Object... varargs);
 
     void log(String message, Object... varargs);
 
     void mark(String message, Object... varargs);
 
-    void note(String message, Object... varargs);
+    void onComplete(String url, Object... varargs);
 
     void notice(String message, Object... varargs);
 

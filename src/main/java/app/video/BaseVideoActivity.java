@@ -56,7 +56,7 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     public void initVideoController() {
-        // The controller starts disabled, and keep() enables it once the player reports ready.
+        // The controller starts disabled, and onPrepared() enables it once the player reports ready.
         videoController = new VideoController(this, getVideoView(), createControllerConfig());
         videoController.setEnabled(false);
 
@@ -81,7 +81,7 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     public void initVideoPlayer() {
-        // The controller must exist before the player is built, because keep() throws without it.
+        // The controller must exist before the player is built, because onPrepared() throws without it.
         initVideoController();
         getPlayerFactory().setListener(this)
                 .build(getVideoView());
@@ -101,18 +101,18 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void debug(String category, Object ... args) {
+    public void onAutoComplete(String url, Object ... args) {
         Map<String, Object> map = new HashMap<>();
         // The category goes out as the url and the first argument as the title.
-        map.put("url", category);
+        map.put("url", url);
         map.put("title", getVarArg(0, args));
         VideoApmEventHelper.logEventWithProperty("video_play_complete", map);
     }
 
     @Override
-    public void info(String category, Object ... args) {
+    public void onPlayError(String url, Object ... args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("url", category);
+        map.put("url", url);
         map.put("title", getVarArg(0, args));
         // The second and third arguments go out as what and extra.
         map.put("what", getVarArg(1, args));
@@ -134,9 +134,9 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void hint(String category, Object ... args) {
+    public void onStartPlaying(String url, Object ... args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("url", category);
+        map.put("url", url);
         map.put("title", getVarArg(0, args));
         VideoApmEventHelper.logEventWithProperty("video_start_playing", map);
     }
@@ -177,9 +177,9 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void exception(String category, Object ... args) {
+    public void onStartPrepared(String url, Object ... args) {
         Map<String, Object> map = new HashMap<>();
-        map.put("url", category);
+        map.put("url", url);
         map.put("title", getVarArg(0, args));
         VideoApmEventHelper.logEventWithProperty("video_start_prepare", map);
     }
@@ -190,7 +190,7 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void keep(String category, Object ... args) {
+    public void onPrepared(String url, Object ... args) {
         if (videoController == null) {
             throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
         }
@@ -206,7 +206,7 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     }
 
     @Override
-    public void note(String category, Object ... args) {
+    public void onComplete(String url, Object ... args) {
         // ignore
     }
 

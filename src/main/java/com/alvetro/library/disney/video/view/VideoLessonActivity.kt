@@ -267,9 +267,9 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         return mVideoPlayer
     }
 
-    override fun hint(tag: String?, vararg objects: Any?) {
+    override fun onStartPlaying(url: String?, vararg objects: Any?) {
         AppLogger.debug("VideoLessonActivity", "onStartPlaying")
-        super.hint(tag, *objects)
+        super.onStartPlaying(url, *objects)
         // The position is divided by 1000 before formatting, so 95000 gives 95. Any value below
         // 1000 gives 0 and no resume message.
         val recordPosition = mViewModel.getLastPlayPosition() / 1000
@@ -278,18 +278,18 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         }
     }
 
-    override fun keep(tag: String?, vararg objects: Any?) {
-        super.keep(tag, *objects)
+    override fun onPrepared(url: String?, vararg objects: Any?) {
+        super.onPrepared(url, *objects)
         AppLogger.debug("VideoLessonActivity", "onPrepared")
     }
 
-    override fun note(tag: String?, vararg objects: Any?) {
-        super.note(tag, *objects)
+    override fun onComplete(url: String?, vararg objects: Any?) {
+        super.onComplete(url, *objects)
         AppLogger.debug("VideoLessonActivity", "onComplete")
     }
 
-    override fun debug(tag: String?, vararg objects: Any?) {
-        super.debug(tag, *objects)
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
+        super.onAutoComplete(url, *objects)
         AppLogger.debug("VideoLessonActivity", "onAutoComplete")
         // After auto-complete, the saved record for videoId is deleted and progress is posted for
         // bookId and subLessonId.

@@ -117,18 +117,18 @@ public class BaseVideoPlayer extends FrameLayout implements PlaybackControl, Cap
         final String url = options.url;
         final String title = options.videoTitle;
         state = STATE_PREPARING;
-        if (options.listener != null) options.listener.exception(url, title);
+        if (options.listener != null) options.listener.onStartPrepared(url, title);
         if (url == null || url.isEmpty()) {
             state = STATE_ERROR;
-            if (options.listener != null) options.listener.info(url, title, -1, 0);
+            if (options.listener != null) options.listener.onPlayError(url, title, -1, 0);
             return;
         }
         handler.post(() -> {
             if (state != STATE_PREPARING || options == null) return;
-            if (options.listener != null) options.listener.keep(url, title);
+            if (options.listener != null) options.listener.onPrepared(url, title);
             position = options.seekOnStart;
             startClock();
-            if (options.listener != null) options.listener.hint(url, title);
+            if (options.listener != null) options.listener.onStartPlaying(url, title);
         });
     }
 
@@ -159,7 +159,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlaybackControl, Cap
         if (options == null) return;
         position = getVideoCurrentPosition();
         state = STATE_AUTO_COMPLETE;
-        if (options.listener != null) options.listener.debug(options.url, options.videoTitle);
+        if (options.listener != null) options.listener.onAutoComplete(options.url, options.videoTitle);
     }
 
     public void release() {
