@@ -31,13 +31,13 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
 
     private lateinit var mVideoPlayer: StandardGSYVideoPlayer
 
-    private lateinit var mPlayerManager: LoadingDialog
+    private lateinit var mLoadingDialog: LoadingDialog
 
     private lateinit var mClickManager: ClickFilter
 
     private var exitDialog: ExitDialogFragment? = null
 
-    private var mPlaybackModel: ReceiverWatcherImpl? = null
+    private var mNetworkWatcher: ReceiverWatcherImpl? = null
 
     private var confirmDialog: ConfirmDialog? = null
 
@@ -79,7 +79,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         initIntent()
         // Must come before the observer below and before getPlayerFactory reads lastPlayPosition.
         initViewModel()
-        mPlayerManager = LoadingDialog(this)
+        mLoadingDialog = LoadingDialog(this)
         mClickManager = ClickFilter()
 
         val option = VideoOption(4, "enable-accurate-seek", 1)
@@ -96,7 +96,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         mVideoPlayer.setIfCurrentIsFullscreen(true)
         mVideoPlayer.fullscreenButton.visibility = View.GONE
 
-        initPlaybackModel()
+        initNetworkWatcher()
 
         // Each emission broadcasts the finish action, logs completion and closes the activity.
         mViewModel.getCompleted().observe(this, Observer<Boolean> {
@@ -125,7 +125,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
     }
 
     private fun getConfirmDialog(): ConfirmDialog? {
-        // Created once and reused; confirming runs saveProgressAndRelease.
+        // Created once and reused; confirming runs loadRecordAndPlay.
         if (confirmDialog == null) {
             confirmDialog = ConfirmDialog(this)
             confirmDialog!!.setListener(object : ConfirmDialog.ConfirmListener {
@@ -133,7 +133,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
                 }
 
                 override fun onConfirm() {
-                    saveProgressAndRelease()
+                    loadRecordAndPlay()
                 }
             })
         }
@@ -147,8 +147,8 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
     override fun onDestroy() {
         super.onDestroy()
         confirmDialog?.dismissDialog()
-        // Stops the watcher started in initPlaybackModel.
-        releasePlaybackModel()
+        // Stops the watcher started in initNetworkWatcher.
+        releaseNetworkWatcher()
     }
 
     override fun onBackPressed() {
@@ -192,16 +192,16 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         EventLogger.instance.logEventWithParams("Sub Lesson View Success", mapOf("Type" to "WatchStory", "SubLessonID" to (subLessonId ?: ""), "BookID" to (bookId ?: ""), "Score" to "NA"))
     }
 
-    private fun initPlaybackModel() {
-        mPlaybackModel = ReceiverWatcherImpl(this)
-        mPlaybackModel?.setCallback(this)
-        mPlaybackModel?.startWatch()
+    private fun initNetworkWatcher() {
+        mNetworkWatcher = ReceiverWatcherImpl(this)
+        mNetworkWatcher?.setCallback(this)
+        mNetworkWatcher?.startWatch()
     }
     override fun onConfirmExit() {
-        saveProgressAndRelease()
+        loadRecordAndPlay()
     }
 
-    private fun saveProgressAndRelease() {
+    private fun loadRecordAndPlay() {
         // Reloads the stored record for videoId, then rebuilds and restarts the player, but only
         // while the activity is neither finishing nor destroyed.
         mViewModel.loadPlayRecord(videoId)
@@ -211,8 +211,8 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         }
     }
 
-    private fun releasePlaybackModel() {
-        mPlaybackModel?.stopWatch()
+    private fun releaseNetworkWatcher() {
+        mNetworkWatcher?.stopWatch()
     }
 
     override fun showExitConfirm() {
