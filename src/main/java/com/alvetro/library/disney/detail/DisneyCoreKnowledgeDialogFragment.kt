@@ -87,8 +87,8 @@ class DisneyCoreKnowledgeDialogFragment : BaseDialog2() {
         val margin = resources.getDimension(R.dimen.library_disney_core_knowledge_word_margin_horizontal)
         val width = resources.getDimensionPixelSize(R.dimen.library_disney_core_knowledge_word_content_width_max)
         val two_line_margin = resources.getDimensionPixelSize(R.dimen.library_disney_core_knowledge_word_line_margin)
-        val single = ArrayList<CoreWords>()
-        val multi = ArrayList<CoreWords>()
+        val shortWords = ArrayList<CoreWords>()
+        val longWords = ArrayList<CoreWords>()
         // This view is inflated only to borrow its text paint for measuring and is never added to
         // the layout.
         val itemView = View.inflate(context, R.layout.disney_item_word_single, null)
@@ -98,19 +98,19 @@ class DisneyCoreKnowledgeDialogFragment : BaseDialog2() {
             // Elvis binds tighter than ">", so a word that could not be measured counts as width 0
             // and goes into the two-per-row group.
             if (measureText ?: 0f > margin) {
-                multi.add(it)
+                longWords.add(it)
             } else {
-                single.add(it)
+                shortWords.add(it)
             }
         }
         // Rounds up so an odd count still gets its last row. For example, 5 short words give 3
         // rows: (0,1), (2,3), (4,empty).
-        val times = (single.size+1) / 2
+        val times = (shortWords.size+1) / 2
         var k = 0
         repeat(times) {
             val index = k
-            val leftWords = single[index]
-            val rightWords = single.getOrNull(index + 1)
+            val leftWords = shortWords[index]
+            val rightWords = shortWords.getOrNull(index + 1)
             val childView = LinearLayout(context)
             childView.orientation = LinearLayout.HORIZONTAL
             val left = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -132,7 +132,7 @@ class DisneyCoreKnowledgeDialogFragment : BaseDialog2() {
         }
         // Wide words come after all paired rows, one per row, so the display order can differ from
         // the input order.
-        multi.forEach {
+        longWords.forEach {
             word_list.addView(getItemView(it), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
     }
