@@ -97,13 +97,13 @@ class ApkUpgradeHelper(context: Context) {
 
     // Turns a version code such as 10203 into "v1.2.3".
     fun getVersion(versionCode: Int): String {
-        val versionCodeA = versionCode / 10000
-        // b keeps the last four digits: 10203 leaves 203, which splits into 2 and 3. Minor and
+        val major = versionCode / 10000
+        // minorAndPatch keeps the last four digits: 10203 leaves 203, which splits into 2 and 3. Minor and
         // patch each get two digits, so values above 99 do not round-trip.
-        val b = versionCode - versionCodeA * 10000
-        val versionCodeB = b / 100
-        val versionCodeC = b % 100
-        return "v$versionCodeA.$versionCodeB.$versionCodeC"
+        val minorAndPatch = versionCode - major * 10000
+        val minor = minorAndPatch / 100
+        val patch = minorAndPatch % 100
+        return "v$major.$minor.$patch"
     }
 
     fun getPreShowDialogTime(): Long {
