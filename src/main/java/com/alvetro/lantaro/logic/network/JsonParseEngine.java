@@ -66,8 +66,7 @@ public class JsonParseEngine<T> {
     private static Gson getGsonInstance() {
         // A new Gson is built on every call, so each method uses this naming strategy and no
         // instance is shared.
-        Gson gsonInstance = new GsonBuilder().setFieldNamingStrategy(new SpecifyFieldReplaceStrategy()).create();
-        return gsonInstance;
+        return new GsonBuilder().setFieldNamingStrategy(new SpecifyFieldReplaceStrategy()).create();
     }
 
     public JsonParseEngine() {
