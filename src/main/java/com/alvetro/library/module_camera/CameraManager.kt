@@ -118,7 +118,6 @@ class CameraManager : CameraService {
         }
         // Ends with a separator so file names can be appended directly, e.g. ".../files/Sandbox/"
         // plus "a.jpg".
-        val cutDir: String = outputDir.absolutePath + File.separator
-        return cutDir
+        return outputDir.absolutePath + File.separator
     }
 }
