@@ -19,8 +19,7 @@ class TokenFetchTask(private val activity: Activity): ThreadUtils.SimpleTask<Str
         val appId = ServicesConfig.fromContext(activity).getString("client/app_id")
         val instance = HmsInstanceId.getInstance(activity)
         // 注册华为推送 token，申请token
-        val token: String = instance.getToken(appId, "HCM")
-        return token
+        return instance.getToken(appId, "HCM")
     }
 
     override fun onFail(t: Throwable) {}
