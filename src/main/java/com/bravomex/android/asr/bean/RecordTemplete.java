@@ -135,7 +135,7 @@ public class RecordTemplete implements Serializable {
             amplitudeParams.put("ShowDefaultScore", AmplitudeUtils.convertBool(amplitudeDefaultScore));
             if (result != null) {
                 amplitudeParams.put("Accuracy", AmplitudeUtils.convertEmpty(result.accuracy));
-                amplitudeParams.put("Fluency", AmplitudeUtils.convertEmpty((String) null));
+                amplitudeParams.put("Fluency", AmplitudeUtils.convertEmpty(null));
                 amplitudeParams.put("Integrity", AmplitudeUtils.convertEmpty(result.integrity));
                 String phonemeInfos = "NA";
                 String word = "NA";
