@@ -72,7 +72,7 @@ class DisneyCourseDetailActivity : AppCompatActivity() {
         mViewModel.fail.observe(this, Observer { mBinding.roadmapView.showError() })
 
         val filter = IntentFilter("com.alvetro.library.disney.ACTION_COURSE_FINISH")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mCourseFinishReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(mCourseFinishReceiver, filter)

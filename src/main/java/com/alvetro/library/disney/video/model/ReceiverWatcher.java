@@ -41,7 +41,7 @@ public abstract class ReceiverWatcher {
             try {
                 // From API 33 the flagged overload is used, and RECEIVER_NOT_EXPORTED keeps
                 // broadcasts from other apps out.
-                if(Build.VERSION.SDK_INT >= 33) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else{
                     context.registerReceiver(receiver, intentFilter);
