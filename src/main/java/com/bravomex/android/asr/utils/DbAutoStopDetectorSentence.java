@@ -96,36 +96,35 @@ public class DbAutoStopDetectorSentence extends RecordStopDetector {
 
         long muteTime = new TodRecordConfig().getMin_db();
 
-        long minDurationPercent = 0;
+        long minRecordTime = 0;
 
         long maxDuration = -1;
 
         AutoStopConfig config = AutoStopConfig.INSTANCE;
 
         if (config.getConfig() != null) {
-            minDurationPercent = config.getConfig().getSentence().getMin_rec();
+            minRecordTime = config.getConfig().getSentence().getMin_rec();
             maxDuration = config.getConfig().getSentence().getMin_db();
         } else {
-            minDurationPercent = new Sentence().getMin_rec();
+            minRecordTime = new Sentence().getMin_rec();
             maxDuration = new Sentence().getMin_db();
         }
 
-        long mStartTimeStampBelow40Db = lowDbStartTime;
         //根据分贝持续的值来获取时间
         long belowMuteTime = 0;
         // belowMuteTime is for tracking only and stays 0 until the quiet run passes maxDuration.
-        if (mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration) {
-            belowMuteTime = currentTimeStamp - mStartTimeStampBelow40Db;
+        if (lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > maxDuration) {
+            belowMuteTime = currentTimeStamp - lowDbStartTime;
         }
 
         reachDuration = currentTimeStamp - startTime;
 
-        AutoStopTracker.getInstance().track("sentence", (int) dbValue, reachDuration, belowMuteTime, minDurationPercent + "/" + maxDuration);
+        AutoStopTracker.getInstance().track("sentence", (int) dbValue, reachDuration, belowMuteTime, minRecordTime + "/" + maxDuration);
 
-        boolean mute = reachDuration > allmuteTime && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > muteTime;
+        boolean mute = reachDuration > allmuteTime && lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > muteTime;
         // Both checks need a quiet run in progress. Example: with maxDuration 800, quiet since
         // 2000 ms, a sample at 2850 ms gives a quiet time of 850, which exceeds 800.
-        boolean reach = reachDuration > minDurationPercent && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration;
+        boolean reach = reachDuration > minRecordTime && lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > maxDuration;
 
         return detectStop(mute, reach);
     }

@@ -98,40 +98,39 @@ public class DbAutoStopDetectorWord extends RecordStopDetector {
 
         long muteTime = new TodRecordConfig().getMin_db();
 
-        long minDurationPercent = 0;
+        long minRecordTime = 0;
 
         long maxDuration = -1;
 
         AutoStopConfig config = AutoStopConfig.INSTANCE;
 
         if (config.getConfig() != null) {
-            minDurationPercent = config.getConfig().getWord().getMin_rec();
+            minRecordTime = config.getConfig().getWord().getMin_rec();
             maxDuration = config.getConfig().getWord().getMin_db();
         } else {
-            minDurationPercent = new Word().getMin_rec();
+            minRecordTime = new Word().getMin_rec();
             maxDuration = new Word().getMin_db();
         }
 
-        long mStartTimeStampBelow40Db = lowDbStartTime;
         //根据分贝持续的值来获取时间
         long belowMuteTime = 0;
         // belowMuteTime is only reported. It is 0 until the quiet run exceeds maxDuration.
-        if (mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration) {
-            belowMuteTime = currentTimeStamp - mStartTimeStampBelow40Db;
+        if (lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > maxDuration) {
+            belowMuteTime = currentTimeStamp - lowDbStartTime;
         }
 
         reachDuration = currentTimeStamp - startTime;
 
-        // The last tracking field here is minDurationPercent/maxDuration, not the elapsed time.
-        AutoStopTracker.getInstance().track("word", (int) dbValue, reachDuration, belowMuteTime, minDurationPercent + "/" + maxDuration);
+        // The last tracking field here is minRecordTime/maxDuration, not the elapsed time.
+        AutoStopTracker.getInstance().track("word", (int) dbValue, reachDuration, belowMuteTime, minRecordTime + "/" + maxDuration);
 
-        String info = "word:db: " + dbValue + " 总时间：" + reachDuration + " 低分贝时间：" + belowMuteTime + " 额外信息: " + minDurationPercent + "/" + maxDuration + " mStartTimeStampBelow40Db:" + lowDbStartTime;
+        String info = "word:db: " + dbValue + " 总时间：" + reachDuration + " 低分贝时间：" + belowMuteTime + " 额外信息: " + minRecordTime + "/" + maxDuration + " mStartTimeStampBelow40Db:" + lowDbStartTime;
         Logger.debug(_tag, "word_test" + info);
 
-        boolean mute = reachDuration > allmuteTime && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > muteTime;
-        // Example: with minDurationPercent 600 and maxDuration 500, recording 900 ms with quiet
+        boolean mute = reachDuration > allmuteTime && lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > muteTime;
+        // Example: with minRecordTime 600 and maxDuration 500, recording 900 ms with quiet
         // since 300 ms gives reach (600 > 500, 900 > 600).
-        boolean reach = reachDuration > minDurationPercent && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration;
+        boolean reach = reachDuration > minRecordTime && lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > maxDuration;
         return detectStop(mute, reach);
     }
 }

@@ -90,7 +90,7 @@ public class PhonemeAutoStopDetector extends RecordStopDetector {
 
         long muteTime = new TodRecordConfig().getMin_db();
 
-        long minDurationPercent = 0;
+        long minRecordTime = 0;
 
         long maxDuration = -1;
 
@@ -98,29 +98,28 @@ public class PhonemeAutoStopDetector extends RecordStopDetector {
         AutoStopConfig config = AutoStopConfig.INSTANCE;
 
         if (config.getConfig() != null) {
-            minDurationPercent = config.getConfig().getPhoneme().getMin_rec();
+            minRecordTime = config.getConfig().getPhoneme().getMin_rec();
             maxDuration = config.getConfig().getPhoneme().getMin_db();
         } else {
-            minDurationPercent = new Phoneme().getMin_rec();
+            minRecordTime = new Phoneme().getMin_rec();
             maxDuration = new Phoneme().getMin_db();
         }
 
-        long mStartTimeStampBelow40Db = lowDbStartTime;
         //根据分贝持续的值来获取时间
         long belowMuteTime = 0;
         // belowMuteTime is only tracked. It stays 0 until the quiet run exceeds maxDuration.
-        if (mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration) {
-            belowMuteTime = currentTimeStamp - mStartTimeStampBelow40Db;
+        if (lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > maxDuration) {
+            belowMuteTime = currentTimeStamp - lowDbStartTime;
         }
 
         reachDuration = currentTimeStamp - startTime;
 
         AutoStopTracker.getInstance().track("pron", (int) dbValue, reachDuration, belowMuteTime, reachDuration + "/" + maxDuration);
 
-        boolean mute = reachDuration > allmuteTime && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > muteTime;
-        // Example: with minDurationPercent 1000 and maxDuration 800, quiet from 1500 ms to a
+        boolean mute = reachDuration > allmuteTime && lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > muteTime;
+        // Example: with minRecordTime 1000 and maxDuration 800, quiet from 1500 ms to a
         // sample at 2400 ms gives reach (900 > 800, 2400 > 1000).
-        boolean reach = reachDuration > minDurationPercent && mStartTimeStampBelow40Db != -1L && currentTimeStamp - mStartTimeStampBelow40Db > maxDuration;
+        boolean reach = reachDuration > minRecordTime && lowDbStartTime != -1L && currentTimeStamp - lowDbStartTime > maxDuration;
 
         return detectStop(mute, reach);
     }
