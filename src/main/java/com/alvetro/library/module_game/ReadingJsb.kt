@@ -3,6 +3,7 @@ package com.alvetro.library.module_game
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import account.AccountCenter
 import app.analytics2.BookEventLogger
@@ -612,7 +613,7 @@ object ReadingJsb {
                             findViewById<ImageView>(R.id.share_card_qr_image).setImageBitmap(qr)
 
                             val cardWidth = activity.resources.getDimensionPixelOffset(R.dimen.share_card_width)
-                            val cardBitmap = ViewUtils.createViewBitmap(shareView, cardWidth, -2)
+                            val cardBitmap = ViewUtils.createViewBitmap(shareView, cardWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                             val shareBitmapEntity =
                                 ShareEntity(ShareEntity.PlateForm.WX_CIRCLE, ShareEntity.Type.IMAGE)
