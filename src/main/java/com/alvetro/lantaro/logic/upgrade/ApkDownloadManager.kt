@@ -87,10 +87,10 @@ class ApkDownloadManager {
      */
     fun getUpgradeInfo(): UpgradeInfo? {
         // 获取升级配置
-        val upgradeInfoS: String? = ConfigCenter.getString("AppConfig", "upgrade",null)
-        Logger.warn("ApkUpgrade", "getUpgradeInfo:$upgradeInfoS")
+        val upgradeJson: String? = ConfigCenter.getString("AppConfig", "upgrade",null)
+        Logger.warn("ApkUpgrade", "getUpgradeInfo:$upgradeJson")
         return try {
-            gson.fromJson(upgradeInfoS, UpgradeInfo::class.java)
+            gson.fromJson(upgradeJson, UpgradeInfo::class.java)
         } catch (e: JsonSyntaxException) {
             Logger.info("ApkUpgrade", "getUpgradeInfo:exception${e.message}")
             null
