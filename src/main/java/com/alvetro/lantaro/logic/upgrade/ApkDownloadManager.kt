@@ -127,7 +127,7 @@ class ApkDownloadManager {
     ) {
         val helper = ApkUpgradeHelper(context)
         val dialog = ForceUpgradeDialog(
-            context, helper, isForceUpgrade(upgradeInfo), upgradeInfo!!.version, mode
+            context, helper, isForceUpgrade(upgradeInfo), upgradeInfo.version, mode
         )
         dialog.setMode(upgradeInfo.type)
             .setTitle(upgradeInfo.title)
@@ -269,7 +269,7 @@ class ApkDownloadManager {
 
     private fun isLatestVersion(upgradeInfo: UpgradeInfo?): Boolean {
         // A missing config never counts as the latest version, so the APK directory is kept.
-        return upgradeInfo != null && upgradeInfo!!.version <= DeviceUtils.getVersionCode()
+        return upgradeInfo != null && upgradeInfo.version <= DeviceUtils.getVersionCode()
     }
 
     private fun showNetworkTipDialog(
@@ -361,7 +361,7 @@ class ApkDownloadManager {
                 context, fm, ProgressDialog.findOrCreateFragment(
                     fm
                 ), helper, task!!, dialog, fromMode,
-                isForceUpgrade(upgradeInfo!!)
+                isForceUpgrade(upgradeInfo)
             )
             // Replaces any earlier listener reference, so only this download receives activity
             // results.
