@@ -104,9 +104,9 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
 
         private fun onVisibleChanged(fragment: ReportFragmentPortrait, shown: Boolean) {
             if (shown) {
-                fragment.reportRepository.show()
+                fragment.loadingDialog.show()
             } else {
-                fragment.reportRepository.dismiss()
+                fragment.loadingDialog.dismiss()
             }
         }
 
@@ -198,7 +198,7 @@ class ReportFragmentPortrait : BaseDataBindingFragment() {
      * Lazy, so the current activity is looked up on first use, not when the fragment is
      * constructed.
      */
-    val reportRepository by lazy { LoadingDialog(ActivityStackManager.getInstance().currentActivity!!) }
+    val loadingDialog by lazy { LoadingDialog(ActivityStackManager.getInstance().currentActivity!!) }
     private val headerSection: ReportListAdapter
         get() = headerSectionLazy.value
     /**

@@ -55,7 +55,7 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
             setCampaignId(campaignId)
         }
     }
-    val presenter by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(ActivityStackManager.getInstance().currentActivity!!)
     }
     private lateinit var headerBinding: CountBaseBinding
@@ -135,9 +135,9 @@ class WorksFragmentPortrait : BaseDataBindingFragment() {
 
     private fun handleLoadingVisibility(it: Boolean) {
         if (it) {
-            presenter.show()
+            loadingDialog.show()
         } else {
-            presenter.dismiss()
+            loadingDialog.dismiss()
         }
     }
 
