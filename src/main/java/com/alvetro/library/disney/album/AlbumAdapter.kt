@@ -110,8 +110,7 @@ class AlbumAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 itemView.layoutParams = params
             }
         } else {
-            val holder = LoadHolder(LayoutInflater.from(context).inflate(LayoutIds.jigl_disney_album_real_loading_item_layout, parent, false))
-            holder
+            LoadHolder(LayoutInflater.from(context).inflate(LayoutIds.jigl_disney_album_real_loading_item_layout, parent, false))
         }
     }
 
