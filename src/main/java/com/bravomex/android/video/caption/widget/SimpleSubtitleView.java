@@ -109,11 +109,11 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
      * The skew is -tan(angle): 30 degrees gives about -0.577. Multiples of 90 use 0, so tan is
      * never evaluated at 90 or 270.
      */
-    private void updateSkew(int which) {
-        if (which % 90 == 0) {
+    private void updateSkew(int angle) {
+        if (angle % 90 == 0) {
             this.skewX = 0;
         } else {
-            this.skewX = (float) (-1 * Math.tan((which * Math.PI) / 180));
+            this.skewX = (float) (-1 * Math.tan((angle * Math.PI) / 180));
         }
         Log.d("SimpleSubtitleView", "the skewX is " + skewX);
     }

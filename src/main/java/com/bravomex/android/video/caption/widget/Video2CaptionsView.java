@@ -115,11 +115,11 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
     /**
      * The skew is -tan(angle): 30 degrees gives about -0.577. Multiples of 90 use 0.
      */
-    private void updateSkew(int which) {
-        if (which % 90 == 0) {
+    private void updateSkew(int angle) {
+        if (angle % 90 == 0) {
             this.skewX = 0;
         } else {
-            this.skewX = (float) (-1 * Math.tan((which * Math.PI) / 180));
+            this.skewX = (float) (-1 * Math.tan((angle * Math.PI) / 180));
         }
         Log.d(TAG, "the skewX is " + skewX);
     }
