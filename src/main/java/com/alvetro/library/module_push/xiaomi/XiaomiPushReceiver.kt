@@ -22,8 +22,8 @@ class XiaomiPushReceiver : PushMessageReceiver() {
     override fun onReceivePassThroughMessage(context: Context, message: MiPushMessage) {
         val content = message.content
         val title = message.description
-        val jsonElement = message.extra
-        PushManager.sendLog(context, content, title, jsonElement)
+        val extra = message.extra
+        PushManager.sendLog(context, content, title, extra)
     }
 
     override fun onNotificationMessageClicked(context: Context, message: MiPushMessage) {
@@ -31,8 +31,8 @@ class XiaomiPushReceiver : PushMessageReceiver() {
         val title = message.title
         val content = message.content
         val description = message.description
-        val msgId = message.extra
-        PushManager.showDialog(context, notifyId, title, content, description, msgId)
+        val extra = message.extra
+        PushManager.showDialog(context, notifyId, title, content, description, extra)
     }
 
     override fun onNotificationMessageArrived(context: Context, message: MiPushMessage) {
@@ -40,8 +40,8 @@ class XiaomiPushReceiver : PushMessageReceiver() {
         val title = message.title
         val content = message.content
         val description = message.description
-        val msgId = message.extra
-        PushManager.showNotification(context, notifyId, title, content, description, msgId)
+        val extra = message.extra
+        PushManager.showNotification(context, notifyId, title, content, description, extra)
     }
 
     override fun onCommandResult(context: Context?, message: MiPushCommandMessage) {
