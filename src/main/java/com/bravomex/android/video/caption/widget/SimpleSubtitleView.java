@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -108,11 +109,11 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
      * The skew is -tan(angle): 30 degrees gives about -0.577. Multiples of 90 use 0, so tan is
      * never evaluated at 90 or 270.
      */
-    private void updateSkew(int which) {
-        if (which % 90 == 0) {
+    private void updateSkew(int angle) {
+        if (angle % 90 == 0) {
             this.skewX = 0;
         } else {
-            this.skewX = (float) (-1 * Math.tan((which * Math.PI) / 180));
+            this.skewX = (float) (-1 * Math.tan((angle * Math.PI) / 180));
         }
         Log.d("SimpleSubtitleView", "the skewX is " + skewX);
     }
@@ -184,10 +185,9 @@ public class SimpleSubtitleView extends TextView implements SubtitleProvider, Su
                 // regular font.
                 for (Subtitle.Font f : fonts) {
                     if (CaptionStyle.Eng.getLayer().equals(subtitle.layer)) {
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        spb.setSpan(new ItalicTypefaceSpan(regularTypeface, skewX), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(regularTypeface, skewX), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 setText(spb);

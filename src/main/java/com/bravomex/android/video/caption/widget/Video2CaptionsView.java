@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -114,11 +115,11 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
     /**
      * The skew is -tan(angle): 30 degrees gives about -0.577. Multiples of 90 use 0.
      */
-    private void updateSkew(int which) {
-        if (which % 90 == 0) {
+    private void updateSkew(int angle) {
+        if (angle % 90 == 0) {
             this.skewX = 0;
         } else {
-            this.skewX = (float) (-1 * Math.tan((which * Math.PI) / 180));
+            this.skewX = (float) (-1 * Math.tan((angle * Math.PI) / 180));
         }
         Log.d(TAG, "the skewX is " + skewX);
     }
@@ -236,9 +237,9 @@ public class Video2CaptionsView extends RelativeLayout implements SubtitleProvid
                     // The Eng layer uses the italic font without skew. The Chinese layer skews the
                     // view's own typeface.
                     if (CaptionStyle.Eng.getLayer().equals(subtitle.layer)) {
-                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(italicTypeface, 0), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        spb.setSpan(new ItalicTypefaceSpan(targetView.getTypeface(), skewX), f.start, f.end, 33);
+                        spb.setSpan(new ItalicTypefaceSpan(targetView.getTypeface(), skewX), f.start, f.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 targetView.setText(spb);
