@@ -16,7 +16,7 @@ import com.alvetro.library.common.util.SpanUtils
 import com.alvetro.library.common.widget.EnhanceTextView
 import com.alvetro.library.coremodel.util.reportPermissionEvent
 import span.TypefaceStyleSpan
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 
 class PermissionGuideDialog : BaseDialog2() {
 
@@ -97,7 +97,7 @@ class PermissionGuideDialog : BaseDialog2() {
                 SpanUtils.with(this)
                         .append("请在 ")
                         .append("应用设置-权限管理-麦克风").setSpans(TypefaceStyleSpan(Typeface.BOLD))
-                        .setForegroundColor(ResourceCompat.getColor(resources, ColorIds.highlight, null))
+                        .setForegroundColor(ResourcesCompat.getColor(resources, ColorIds.highlight, null))
                         .append("\n选项中打开录音权限")
                         .create()
             }
@@ -106,7 +106,7 @@ class PermissionGuideDialog : BaseDialog2() {
                 SpanUtils.with(this)
                         .append("请在 ")
                         .append("应用设置-权限管理-相机").setSpans(TypefaceStyleSpan(Typeface.BOLD))
-                        .setForegroundColor(ResourceCompat.getColor(resources, ColorIds.highlight, null))
+                        .setForegroundColor(ResourcesCompat.getColor(resources, ColorIds.highlight, null))
                         .append("\n选项中打开相机权限")
                         .create()
             }

@@ -2,7 +2,7 @@ package app.guide
 
 import android.graphics.RectF
 import android.view.View
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.guard.AppFeatureGate
 import app.res.AudioRes
 import app.res.ColorIds
@@ -39,7 +39,7 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
         val options = HighlightOptions.Builder().setOnClickListener(nextClickListener).build()
         return GuidePage.newInstance().addHighLightWithOptions(rectF, HighLight.Shape.ROUND_RECTANGLE, 30, options)
         .setLayoutRes(vocabularyLibraryData.first).setBackgroundColor(
-            ResourceCompat.getColor(
+            ResourcesCompat.getColor(
                 AppContext.context.resources, ColorIds.blackAlpha85, null
             )
         )
@@ -63,7 +63,7 @@ class HomeGuideTask(private val screenHeight: Int, private val entity: HomeEntit
         return GuidePage.newInstance()
             .addHighLightWithOptions(rectF, HighLight.Shape.ROUND_RECTANGLE, 30, options)
             .setLayoutRes(vocabularyLibraryData.first).setBackgroundColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     AppContext.context.resources, ColorIds.blackAlpha85, null
                 )
             )

@@ -17,7 +17,7 @@ import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.words.model.entity.RelatedBookEntity
 import com.alvetro.library.words.model.entity.WordDetailEntity
 import com.alvetro.library.words.model.entity.WordsDetailSentenceEntity
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.words.binding.RelatedBookBinding
 import words.R
 
@@ -44,7 +44,7 @@ class PhraseBookAdapter(layoutId: Int, private val mViewModel: PhraseDetailViewM
                 // throws if that range falls outside the sentence text.
                 sentence.guides?.forEach { guide ->
                     spannable.setSpan(
-                            ForegroundColorSpan(ResourceCompat.getColor(context.resources, R.color.color_primary, null)),
+                            ForegroundColorSpan(ResourcesCompat.getColor(context.resources, R.color.color_primary, null)),
                             guide.start,
                             guide.start + guide.length,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.binding.SentenceItemBinding
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.constants.R
 import com.alvetro.library.coremodel.http.data.ListPlaying
 import com.alvetro.library.coremodel.http.data.SentenceEntity
@@ -53,7 +53,7 @@ class SentenceAdapter(layoutResId: Int, mViewModel: CompleteViewModel) : BaseQui
             item.guides?.forEach {
                 // Each guide colours text from start to start + length, end excluded: start 2,
                 // length 3 colours characters 2 to 4. The range must lie within item.text.
-                ts.setSpan(ForegroundColorSpan(ResourceCompat.getColor(root.context.resources, R.color.guide_text, null)), it.start, it.start + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ts.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(root.context.resources, R.color.guide_text, null)), it.start, it.start + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             chnTextView.text = ts
 

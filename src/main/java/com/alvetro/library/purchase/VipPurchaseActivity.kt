@@ -11,13 +11,13 @@ import app.util6.PreferenceStore
 import app.util6.ToastUtils
 import app.generated.PaymentViewModel
 import app.generated.VipPayAction
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 
 @Route(path = "/ggr_purchase/vippurchaseactivity")
 class VipPurchaseActivity : WebViewPurchaseActivity() {
     private var target:String?=null
     private fun initView() {
-        setTitleTextColor(ResourceCompat.getColor(resources, R.color.purchase_title,null))
+        setTitleTextColor(ResourcesCompat.getColor(resources, R.color.purchase_title,null))
         setNavBarBackground(R.color.purchase_nav_bar)
         setNavIcon(R.drawable.common_back)
     }

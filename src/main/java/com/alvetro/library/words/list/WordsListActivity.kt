@@ -18,7 +18,7 @@ import com.alvetro.library.coremodel.util.AppConfig
 import com.alvetro.library.words.game.GameMaskView
 import com.alvetro.library.words.model.entity.GameItemConfig
 import com.alvetro.reading.proto.EventOuterClass
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.compliance.ProcessKiller
 import app.words.GameDataViewModel
 import phrase.WordsListFragment
@@ -92,7 +92,7 @@ class WordsListActivity : BaseActivity() {
         if (selected) {
             firstTabContainer?.bringToFront()
             firstTabText?.setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     ThemeColors.colorPrimary,
                     null
@@ -106,7 +106,7 @@ class WordsListActivity : BaseActivity() {
             }
         } else {
             firstTabText?.setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     ThemeColors.colorBackground,
                     null
@@ -127,7 +127,7 @@ class WordsListActivity : BaseActivity() {
         if (selected) {
             secondTabContainer?.bringToFront()
             secondTabText?.setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     ThemeColors.colorPrimary,
                     null
@@ -140,7 +140,7 @@ class WordsListActivity : BaseActivity() {
             }
         } else {
             secondTabText?.setTextColor(
-                ResourceCompat.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     ThemeColors.colorBackground,
                     null
