@@ -9,15 +9,15 @@ import com.alvetro.library.disney.video.model.ReceiverWatcher
 
 /**
  * Watches the network before a video plays: on mobile data the host asks first
- * (showExitConfirm), on any other connected network it goes on at once (onConfirmExit).
+ * (onMobileData), on any other connected network it goes on at once (onNotMobileData).
  * Registration delivers the current (sticky) connectivity state.
  */
 class ReceiverWatcherImpl(context: Context) : ReceiverWatcher(context) {
 
     interface Callback {
-        fun onConfirmExit()
+        fun onNotMobileData()
 
-        fun showExitConfirm()
+        fun onMobileData()
     }
 
     private var callback: Callback? = null
@@ -34,9 +34,9 @@ class ReceiverWatcherImpl(context: Context) : ReceiverWatcher(context) {
             val info = manager.activeNetworkInfo
             if (info == null || !info.isConnected) return
             if (info.type == ConnectivityManager.TYPE_MOBILE) {
-                callback?.showExitConfirm()
+                callback?.onMobileData()
             } else {
-                callback?.onConfirmExit()
+                callback?.onNotMobileData()
             }
         }
     }

@@ -197,7 +197,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         mNetworkWatcher?.setCallback(this)
         mNetworkWatcher?.startWatch()
     }
-    override fun onConfirmExit() {
+    override fun onNotMobileData() {
         loadRecordAndPlay()
     }
 
@@ -215,7 +215,7 @@ class VideoLessonActivity : BaseVideoActivity<StandardGSYVideoPlayer>(), Receive
         mNetworkWatcher?.stopWatch()
     }
 
-    override fun showExitConfirm() {
+    override fun onMobileData() {
         getConfirmDialog()?.showDialog()
     }
 
