@@ -35,7 +35,7 @@ public final class BookInfoLayoutIds {
   public static final int viewEditBabyinfo = com.alvetro.library.coremodel.R.layout.ggr_view_edit_babyinfo;
 
   // The upgrade's guide dialog (GuideDialog)
-  public static final int bookInfoColon = R.layout.dialog_upgrade_guide;
+  public static final int dialogUpgradeGuide = R.layout.dialog_upgrade_guide;
   // The book-navigation item bindings include these.
   public static final int ggr_layout_books_info_small = com.alvetro.library.coremodel.R.layout.ggr_layout_books_info_small;
   public static final int relatedBook = com.alvetro.library.coremodel.R.layout.ggr_item_related_book;

@@ -6,5 +6,5 @@ import com.alvetro.library.R;
  * Styles of the account-side dialogs (the upgrade's guide dialog).
  */
 public final class StringRes {
-  public static final int bookString_main = R.style.UpgradeGuideDialog;
+  public static final int upgradeGuideDialog = R.style.UpgradeGuideDialog;
 }

@@ -23,7 +23,7 @@ class GuideDialog
     private val isPrimary: Boolean,
     private val position: Int,
     private val type: Int
-    ) : Dialog(context, StringRes.bookString_main) {
+    ) : Dialog(context, StringRes.upgradeGuideDialog) {
 
     private val isSpecialType = type == 1 || type == 3
 
@@ -115,7 +115,7 @@ class GuideDialog
     }
 
     init {
-        setContentView(BookInfoLayoutIds.bookInfoColon)
+        setContentView(BookInfoLayoutIds.dialogUpgradeGuide)
         mSecondaryBtn = findViewById(BindingIds.btn_left)
         mPrimaryBtn = findViewById(BindingIds.btn_right)
         tvTitle = findViewById(BindingIds.btn_addStart)
