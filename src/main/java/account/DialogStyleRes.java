@@ -6,5 +6,5 @@ package account;
 public final class DialogStyleRes {
   public static final int backgroundRes = com.alvetro.library.coremodel.R.drawable.bg_dialog;
 
-  public static final int textColorRes = com.alvetro.library.coremodel.R.color.dialogOverlay;
+  public static final int overlayRes = com.alvetro.library.coremodel.R.color.dialogOverlay;
 }

@@ -82,7 +82,7 @@ class DialogMgr private constructor() {
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentBackgroundResource(DialogStyleRes.backgroundRes)
-                .setOverlayBackgroundResource(DialogStyleRes.textColorRes)
+                .setOverlayBackgroundResource(DialogStyleRes.overlayRes)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setOnClickListener { ad: DialogPlus, v: View ->
