@@ -6,7 +6,7 @@ package account;
  * when WeChat is not installed (ShareHelper).
  */
 public final class ColorRes2 {
-  public static final int colorFourth = com.alvetro.library.coremodel.R.string.wechat_not_installed;
+  public static final int wechatNotInstalled = com.alvetro.library.coremodel.R.string.wechat_not_installed;
 
   public static final int colorFirst = com.alvetro.library.coremodel.R.string.album_book_unlocked;
 

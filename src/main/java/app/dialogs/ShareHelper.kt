@@ -99,7 +99,7 @@ class ShareHelper {
         // Returns before any field is set, so the previous pending entity and callback stay in
         // place.
         if (!installedAppChecker.isWeChatInstalled()) {
-            val text = AppContext.context.getString(ColorRes2.colorFourth)
+            val text = AppContext.context.getString(ColorRes2.wechatNotInstalled)
             ToastUtils.showShortToast(text, false)
             return
         }
