@@ -89,20 +89,20 @@ public class SubtitleManager implements SubtitleProvider {
                         // English goes first and Chinese second, and listeners get them in that
                         // list order. For any other style an empty list is still dispatched.
                         if (captionStyle == CaptionStyle.EngAndChinese) {
-                            Subtitle capture = findCaptionAt(videoPosition, englishCaptions);
-                            if (capture != null) {
-                                displayCaptions.add(capture);
+                            Subtitle caption = findCaptionAt(videoPosition, englishCaptions);
+                            if (caption != null) {
+                                displayCaptions.add(caption);
                             }
 
-                            capture = findCaptionAt(videoPosition, chineseCaptions);
-                            if (capture != null) {
-                                displayCaptions.add(capture);
+                            caption = findCaptionAt(videoPosition, chineseCaptions);
+                            if (caption != null) {
+                                displayCaptions.add(caption);
                             }
 
                         } else if (captionStyle == CaptionStyle.Eng) {
-                            Subtitle capture = findCaptionAt(videoPosition, englishCaptions);
-                            if (capture != null) {
-                                displayCaptions.add(capture);
+                            Subtitle caption = findCaptionAt(videoPosition, englishCaptions);
+                            if (caption != null) {
+                                displayCaptions.add(caption);
                             }
 
                         }
@@ -134,14 +134,14 @@ public class SubtitleManager implements SubtitleProvider {
      * Also stores the active highlight on the caption; only the caption is returned.
      */
     private Subtitle findCaptionAt(long time, List<Subtitle> captions) {
-        Subtitle captureNow = SubtitleSearch.findCaptionAt(time, captions);
-        Subtitle.Font highlightFont = SubtitleSearch.findHighlightFont(time, captureNow);
+        Subtitle caption = SubtitleSearch.findCaptionAt(time, captions);
+        Subtitle.Font highlightFont = SubtitleSearch.findHighlightFont(time, caption);
 
         if (highlightFont != null) {
             Log.i(TAG, "highlightFont:" + highlightFont.fontContent + ",highlightFont range" + highlightFont.range);
         }
 
-        return captureNow;
+        return caption;
     }
 
     /**
