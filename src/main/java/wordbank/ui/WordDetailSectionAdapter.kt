@@ -48,8 +48,8 @@ class WordDetailSectionAdapter(list: List<BindingItem<*>>,
         private fun scrollToType(adpt: WordDetailSectionAdapter, state: Int?) {
             when (state) {
                 0 -> {
-                    // Scrolling proceeds only when hasError is true or unset; false returns early.
-                    if (adpt.viewModel.hasError.value == false) {
+                    // Scrolling proceeds only when inputEnabled is true or unset; false returns early.
+                    if (adpt.viewModel.inputEnabled.value == false) {
                         return
                     }
                     // With no matching item (-1) or no attached RecyclerView, nothing scrolls.
@@ -61,7 +61,7 @@ class WordDetailSectionAdapter(list: List<BindingItem<*>>,
                     }
                 }
                 1 -> {
-                    if (adpt.viewModel.hasError.value == false) return
+                    if (adpt.viewModel.inputEnabled.value == false) return
                     val scrollPos = adpt.data.indexOfFirst { it.itemType == 1 }
                     if (scrollPos >= 0) {
                         adpt.recyclerView?.layoutManager?.smoothScrollToPosition(

@@ -154,7 +154,7 @@ class WordEvaluationFragment : Fragment() {
         mViewModel.dialogEvent.observe(viewLifecycleOwner, ::showDialog)
         mViewModel.showTutorial.observe(viewLifecycleOwner, ::updateHintVisibility)
         mViewModel.showHint.observe(viewLifecycleOwner, ::updateTipVisibility)
-        mViewModel.hasError.observe(viewLifecycleOwner, ::updateInputEnabled)
+        mViewModel.inputEnabled.observe(viewLifecycleOwner, ::updateInputEnabled)
         mViewModel.hasRecorded.observe(viewLifecycleOwner, ::setResultWithCompleted)
         mViewModel.recordHistory.observe(viewLifecycleOwner, ::showScore)
     }
@@ -336,11 +336,11 @@ class WordEvaluationFragment : Fragment() {
                             override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            // Input stays off until the star arrives. Setting hasError to true
+                            // Input stays off until the star arrives. Setting inputEnabled to true
                             // re-enables it through updateInputEnabled.
                             override fun onAnimationEnd(animation: Animator) {
                                 mViewModel.refreshCurrentWord()
-                                mViewModel.hasError.value = true
+                                mViewModel.inputEnabled.value = true
                             }
 
                             override fun onAnimationCancel(animation: Animator) {
@@ -355,14 +355,14 @@ class WordEvaluationFragment : Fragment() {
 
                     // A cancelled star animation still re-enables input.
                     override fun onAnimationCancel(animation: Animator) {
-                        mViewModel.hasError.value = true
+                        mViewModel.inputEnabled.value = true
                     }
 
-                    // hasError set to false disables paging and the two containers while the score
+                    // inputEnabled set to false disables paging and the two containers while the score
                     // plays. The sound, shadow and score pop start together with the star
                     // animation.
                     override fun onAnimationStart(animation: Animator) {
-                        mViewModel.hasError.value = false
+                        mViewModel.inputEnabled.value = false
                         GlobeMediaPlayer.getInstance().playId(WordsViewUtils.getLevelColor(record.score))
                         shadow.playAnimation()
                         val animScore = AnimatorSet().apply {

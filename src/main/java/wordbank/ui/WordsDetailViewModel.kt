@@ -107,7 +107,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     val hasRecorded = MutableLiveData<Boolean>()
     val showTutorial = MutableLiveData<Boolean>()
     val showHint = MutableLiveData<Boolean>()
-    val hasError = MutableLiveData<Boolean>()
+    val inputEnabled = MutableLiveData<Boolean>()
     val listUpdated = MutableLiveData<SingleUseValue<Unit>>()
     val pageChange = MutableLiveData<SingleUseValue<Int>>()
     val recordHistory = BooleanLiveData<Record>()
@@ -251,10 +251,10 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
 
     fun toggleRecordPlayback() {
         when {
-            // Playback is blocked while evaluating, and the action does nothing while hasError is
+            // Playback is blocked while evaluating, and the action does nothing while inputEnabled is
             // false.
             evaluating.value == true -> return
-            hasError.value == false -> {
+            inputEnabled.value == false -> {
             }
             isRecordPlaying.value == true -> {
                 stopPlayback()
@@ -295,7 +295,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     fun toggleWordPlayback() {
         when {
             evaluating.value == true -> return
-            hasError.value == false -> {
+            inputEnabled.value == false -> {
             }
             isWordPlaying.value == true -> {
                 stopPlayback()
@@ -350,9 +350,9 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     }
 
     fun showDetail() {
-        // Does nothing while hasError is false, which is the case from the start of an evaluation
+        // Does nothing while inputEnabled is false, which is the case from the start of an evaluation
         // until a result or an error.
-        if (hasError.value == false) {
+        if (inputEnabled.value == false) {
             return
         }
         stopPlayback()
@@ -412,9 +412,9 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
         resetPlaybackState()
         val item = currentItem
         if (item != null) {
-            // Setting hasError false disables playback and the detail view until saveProgress or
+            // Setting inputEnabled false disables playback and the detail view until saveProgress or
             // showNetworkError sets it true.
-            hasError.value = false
+            inputEnabled.value = false
             evaluating.value = true
             voiceEvaluator.startRecord(EvalRequest(item.getId(), item.getText()))
             // When the timer fires, evaluation ends with status 2. cancelEvaluation and
@@ -472,7 +472,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
 
     private fun showNetworkError() {
         ToastUtils.showToast("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4\u7f51\u7edc\u7545\u901a\u540e\u518d\u8bd5")
-        hasError.value = true
+        inputEnabled.value = true
     }
 
     private fun saveProgress(info: EvalResult, record: Record, progress: WordsProgressEntity?) {
@@ -497,7 +497,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
             hasRecorded.value = true
         }
         // Setting it true re-enables playback and the detail view.
-        hasError.value = true
+        inputEnabled.value = true
     }
 
     private fun loadMore() {
@@ -693,7 +693,7 @@ class WordsDetailViewModel : RelatedBooksViewModel(), OnWordClickListener {
     fun playSentence(position: Int) {
         when {
             evaluating.value == true -> return
-            hasError.value == false -> {
+            inputEnabled.value == false -> {
             }
             playingSentence.value != position -> {
                 stopPlayback()
