@@ -67,10 +67,10 @@ class WordBankEventReporter : BaseTracker() {
         })
     }
 
-    fun reportRecordingBegin(type: Int, mCurWord: PersonItemEntity) {
+    fun reportRecordingBegin(type: Int, entity: PersonItemEntity) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingBeginBuilder.apply {
-                wordId = mCurWord.getId()
+                wordId = entity.getId()
                 this.type = WordBankEvents.statusName(type)
                 source = "WordBank"
             }
@@ -100,14 +100,14 @@ class WordBankEventReporter : BaseTracker() {
         })
     }
 
-    fun reportRecordingResult(entity: PersonItemEntity?, record: EvalResult) {
+    fun reportRecordingResult(entity: PersonItemEntity?, evalResult: EvalResult) {
         GuaReadingLogger.instance.logProtoEvent(EventOuterClass.Event.newBuilder().apply {
             recordingResultBuilder.apply {
                 wordId = entity?.getId()
                 type = "WordBank"
                 source = "WordBank"
-                result = if(record.isRealSuccess) "Success" else "Fail"
-                msg = GsonUtils.toJson(record.getAmplitude(record.wsResult))
+                result = if(evalResult.isRealSuccess) "Success" else "Fail"
+                msg = GsonUtils.toJson(evalResult.getAmplitude(evalResult.wsResult))
             }
         })
     }
