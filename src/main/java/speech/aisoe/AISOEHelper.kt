@@ -157,9 +157,9 @@ object AISOEHelper {
     }
 
     private val callbackAdapter = object : AsrCallback {
-        override fun onResult(isMergeSuccess: Boolean, fileUrl: String?, nativeFilePath: String, recognizeType: String, errorCode: String?) {
-            Logger.info(TAG, "onSuccess - $fileUrl")
-            callback?.onSuccess(isMergeSuccess, fileUrl, nativeFilePath, recognizeType)
+        override fun onResult(isCenterResult: Boolean, value: String?, nativeFilePath: String, recognizeType: String, sessionId: String?) {
+            Logger.info(TAG, "onSuccess - $value")
+            callback?.onSuccess(isCenterResult, value, nativeFilePath, recognizeType)
         }
 
         override fun onVolumeChanged(db: Double, recognizeType: String) {
@@ -175,14 +175,14 @@ object AISOEHelper {
             callback?.onServerPath(fileURL ?: "", greyMode)
         }
 
-        override fun onFinish(text: String, errorCode: String?, recognizeType: String) {
-            Logger.info(TAG, "onRecordFinish - $text")
-            callback?.onRecordFinish(text, recognizeType)
+        override fun onFinish(filePath: String, sessionId: String?, recognizeType: String) {
+            Logger.info(TAG, "onRecordFinish - $filePath")
+            callback?.onRecordFinish(filePath, recognizeType)
         }
 
-        override fun onError(error: AsrError, isRecording: Boolean, recognizeType: String) {
+        override fun onError(error: AsrError, isWebSocket: Boolean, recognizeType: String) {
             Logger.info(TAG, "onError - ${error.code}-${error.message}")
-            callback?.onError(error, isRecording, recognizeType)
+            callback?.onError(error, isWebSocket, recognizeType)
         }
     }
 

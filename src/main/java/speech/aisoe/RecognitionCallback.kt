@@ -9,9 +9,9 @@ import asr.AsrError
 interface RecognitionCallback {
     fun onVolume(volume: Double, recognizeType: String)
     fun onServerPath(url: String, greyMode: Int)
-    fun onError(error: AsrError, isList: Boolean, recognizeType: String)
-    fun onSuccess(success: Boolean, text: String?, nativeFilePath: String, recognizeType: String)
+    fun onError(error: AsrError, isWebSocket: Boolean, recognizeType: String)
+    fun onSuccess(isCenterResult: Boolean, response: String?, nativeFilePath: String, recognizeType: String)
     fun onRecordStop(recognizeType: String)
-    fun onRecordFinish(text: String?, recognizeType: String)
+    fun onRecordFinish(filePath: String?, recognizeType: String)
     fun onStopRecord(type: String, recognizeType: String)
 }

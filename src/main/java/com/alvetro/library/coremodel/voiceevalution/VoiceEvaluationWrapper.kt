@@ -66,7 +66,7 @@ class VoiceEvaluationWrapper {
     //AISOE接口的回调
     inner class RecognitionListener : RecognitionCallback {
 
-        override fun onError(error: AsrError, isFree: Boolean, recognizeType: String) {
+        override fun onError(error: AsrError, isWebSocket: Boolean, recognizeType: String) {
             Logger.info(TAG, "onError error=${error.message}" + "||recognizeType=" + recognizeType)
             handler.post {
                 processError(error.message)
@@ -81,7 +81,7 @@ class VoiceEvaluationWrapper {
             callBack?.onLevelChanged(VoiceLower.LEVEL_2)
         }
 
-        override fun onSuccess(isFree: Boolean, response: String?, nativeFilePath: String, recognizeType: String) {
+        override fun onSuccess(isCenterResult: Boolean, response: String?, nativeFilePath: String, recognizeType: String) {
             Logger.info(TAG, "AISOEExposeCallBack onSuccess response = $response")
             try {
                 val unifiedASRResponse = GsonUtils.parseJson(response, UnifiedASRResponse::class.java)
