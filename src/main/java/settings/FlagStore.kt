@@ -4,5 +4,5 @@ package settings
  * Top-level mutable flag shared by the whole process; starts false.
  */
 object FlagStore {
-var enabled = false
+var testModeEnabled = false
 }

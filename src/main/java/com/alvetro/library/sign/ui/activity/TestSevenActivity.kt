@@ -39,7 +39,7 @@ class TestSevenActivity : BaseActivity() {
     override fun initView2() {
         super.initView2()
         viewBinding.rvDays.adapter = adapter
-        viewBinding.switchTestMode.isChecked = FlagStore.enabled
+        viewBinding.switchTestMode.isChecked = FlagStore.testModeEnabled
         // Applied directly rather than through the switch listener. When test mode is on, this
         // also resets the stored jump and pop URLs to their defaults before the lines below show
         // them.
@@ -129,7 +129,7 @@ class TestSevenActivity : BaseActivity() {
         viewBinding.btnConfirm.setOnClickListener {
             // The selection is published and both keys cleared only when test mode is on.
             // Otherwise any earlier campaign is dropped.
-            if (FlagStore.enabled) {
+            if (FlagStore.testModeEnabled) {
                 SignInStore.campaign = SignInStore.selection.second
                 clearPrefsFlags()
             } else {
@@ -160,7 +160,7 @@ class TestSevenActivity : BaseActivity() {
     }
 
     private fun updateSignState(isSwitchChecked: Boolean) {
-        FlagStore.enabled = isSwitchChecked
+        FlagStore.testModeEnabled = isSwitchChecked
         // Sign-in is disabled again whenever test mode changes.
         SignInStore.signEnabled = false
         if (isSwitchChecked) {
