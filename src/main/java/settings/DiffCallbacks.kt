@@ -8,6 +8,6 @@ import com.alvetro.library.R
  */
 object DiffCallbacks {
     val checkInLayout = R.layout.module_sign_fragment_check_in
-    val checkInInfo = R.layout.module_sign_item_check_in
-    val bookEntity = R.layout.module_sign_item_free_book
+    val checkInItem = R.layout.module_sign_item_check_in
+    val freeBookItem = R.layout.module_sign_item_free_book
 }

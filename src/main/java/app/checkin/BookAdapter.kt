@@ -13,7 +13,7 @@ import settings.DiffCallbacks
 import settings.ResIds
 import app.util6.StringUtils
 
-class BookAdapter : BaseQuickAdapter<BookEntity, BaseViewHolder>(DiffCallbacks.bookEntity) {
+class BookAdapter : BaseQuickAdapter<BookEntity, BaseViewHolder>(DiffCallbacks.freeBookItem) {
     /**
      * Star 0 hides everything; 1 and 2 show that many stars.
      */

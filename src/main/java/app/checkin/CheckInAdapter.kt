@@ -8,7 +8,7 @@ import settings.DiffCallbacks
 import settings.ResIds
 
 class CheckInAdapter(private val onClick: (CheckInInfo?) -> Unit) :
-    BaseQuickAdapter<CheckInInfo, BaseViewHolder>(DiffCallbacks.checkInInfo) {
+    BaseQuickAdapter<CheckInInfo, BaseViewHolder>(DiffCallbacks.checkInItem) {
     private fun onItemClick(info: CheckInInfo?, view: View) {
         onClick.invoke(info)
     }
