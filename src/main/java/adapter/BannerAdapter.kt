@@ -57,13 +57,13 @@ class BannerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
     }
 
     /** New coins: the card-game entrance plays its animation. */
-    fun setSyncSwitch(visible: Boolean) {
+    fun setAnimationVisible(visible: Boolean) {
         lottieDelegate.setAnimationVisible(visible)
     }
 
     /** The album (Disney) entrance of the header. */
-    fun setSyncModeActive(active: Boolean) {
-        lottieDelegate.setBottomVisible(active)
+    fun setAlbumEntranceVisible(visible: Boolean) {
+        lottieDelegate.setBottomVisible(visible)
     }
 
     fun setBannerEntity(banner: OperationBannerEntity?) {

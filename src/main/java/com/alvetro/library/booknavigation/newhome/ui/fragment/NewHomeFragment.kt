@@ -209,11 +209,11 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
     }
 
     private fun bindSyncSwitch(visible: Boolean?) {
-        mAdapter.setSyncSwitch(visible ?: false)
+        mAdapter.setAnimationVisible(visible ?: false)
     }
 
     private fun bindSyncMode(active: Boolean?) {
-        mAdapter.setSyncModeActive(active ?: false)
+        mAdapter.setAlbumEntranceVisible(active ?: false)
     }
 
     private fun bindBannerSwitch(banner: OperationBannerEntity?) {
