@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * The home page's list (NewHomeFragment): the entrances header, the operation banner and the
  * reading-plan / vocabulary tabs, one row each, drawn by their delegates (the delegate's view type
- * picks the row, its getItemCount() names the row's layout).
+ * picks the row, its getItemLayout() names the row's layout).
  */
 class BannerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(null) {
 
@@ -25,7 +25,7 @@ class BannerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
 
     init {
         delegates.forEach { delegate ->
-            addItemType(delegate.getItemViewType(), delegate.getItemCount())
+            addItemType(delegate.getItemViewType(), delegate.getItemLayout())
             addData(MultiItemEntity { delegate.getItemViewType() })
         }
     }

@@ -18,7 +18,7 @@ class NewHomeLottieDelegate : BaseListAdapter<MultiItemEntity, BaseViewHolder>()
     private var indicatorView: View? = null
     private var bottomView: View? = null
 
-    override fun getItemCount(): Int = LayoutRes.newHomeHeader
+    override fun getItemLayout(): Int = LayoutRes.newHomeHeader
     override fun getItemViewType(): Int = 0
 
     override fun bindItem(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {

@@ -42,7 +42,7 @@ class NewHomeTabDelegate : BaseListAdapter<MultiItemEntity, BaseViewHolder>() {
     private val readingPlanFragment by lazy { ReadingPlanFragment() }
     private val vocabularyFragment by lazy { VocabularyFragment() }
 
-    override fun getItemCount(): Int = LayoutRes.newHomeTabs
+    override fun getItemLayout(): Int = LayoutRes.newHomeTabs
     override fun getItemViewType(): Int = 1
 
     override fun bindItem(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {

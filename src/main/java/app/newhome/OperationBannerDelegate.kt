@@ -25,7 +25,7 @@ class OperationBannerDelegate : BaseListAdapter<MultiItemEntity, BaseViewHolder>
         bannerAdapter.setOnItemClickListener(this)
     }
 
-    override fun getItemCount(): Int = LayoutRes.operationBanner
+    override fun getItemLayout(): Int = LayoutRes.operationBanner
     override fun getItemViewType(): Int = 2
 
     override fun bindItem(holder: BaseViewHolder, item: MultiItemEntity, position: Int) {

@@ -26,7 +26,7 @@ public abstract class BaseListAdapter<T, V extends BaseViewHolder> {
     public void onItemBound(V holder, T item, int pos) {
     }
 
-    public abstract int getItemCount();
+    public abstract int getItemLayout();
 
     /**
      * Takes no position, so one type per adapter.
