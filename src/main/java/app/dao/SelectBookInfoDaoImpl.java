@@ -56,8 +56,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
         this.deleteByUidStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE from selectBookInfo where uid = ?";
-                return _query;
+                return "DELETE from selectBookInfo where uid = ?";
             }
         };
     }
@@ -67,7 +66,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
     }
 
     // Runs the interface's default implementation of update
-    private Object insertDefault(SelectBookInfo info, Continuation continuation) {
+    private Object updateDefault(SelectBookInfo info, Continuation continuation) {
         return SelectBookInfoDao.DefaultImpls.update(this, info, continuation);
     }
 
@@ -76,7 +75,7 @@ public final class SelectBookInfoDaoImpl implements SelectBookInfoDao {
         // Whatever the interface's default update does against this database runs inside one Room
         // transaction. All of its writes commit together or roll back together.
         return RoomDatabaseKt.withTransaction(database, (__cont) ->
-                SelectBookInfoDaoImpl.this.insertDefault(info, __cont)
+                SelectBookInfoDaoImpl.this.updateDefault(info, __cont)
         , continuation);
     }
 
