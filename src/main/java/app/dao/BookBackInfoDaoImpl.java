@@ -55,15 +55,13 @@ public final class BookBackInfoDaoImpl implements BookBackInfoDao {
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM bookbackinfo WHERE _id = ?";
-                return _query;
+                return "DELETE FROM bookbackinfo WHERE _id = ?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM bookbackinfo";
-                return _query;
+                return "DELETE FROM bookbackinfo";
             }
         };
     }

@@ -70,16 +70,14 @@ public final class ReadRecordingDaoImpl implements ReadRecordingDao {
         this.deleteBySubLessonIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM readrecording WHERE subLessonId = ?";
-                return _query;
+                return "DELETE FROM readrecording WHERE subLessonId = ?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Empties the whole table. There is no WHERE clause.
-                final String _query = "DELETE  FROM readrecording";
-                return _query;
+                return "DELETE  FROM readrecording";
             }
         };
     }
@@ -255,15 +253,13 @@ public final class ReadRecordingDaoImpl implements ReadRecordingDao {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final String _item_1;
-                final String _tmp;
                 // Column 0 is bookId. The query already excludes NULL bookIds, but the null check
                 // still guards the read.
                 if (_cursor.isNull(0)) {
-                    _tmp = null;
+                    _item_1 = null;
                 } else {
-                    _tmp = _cursor.getString(0);
+                    _item_1 = _cursor.getString(0);
                 }
-                _item_1 = _tmp;
                 _result.add(_item_1);
             }
             return _result;
