@@ -139,7 +139,7 @@ public class CompleteBindingImpl extends CompleteAnimationBinding {
         boolean variableSet = true;
         // Only the view model variable is accepted. Any other id returns false, which tells the
         // caller this layout lacks that variable.
-        if (SizeConstants.MARGIN_LARGE == variableId) {
+        if (SizeConstants.VIEW_MODEL == variableId) {
             setViewModel((CompleteViewModel) variable);
         } else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class CompleteBindingImpl extends CompleteAnimationBinding {
             // sources and is passed on to the share binding.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_LARGE);
+        notifyPropertyChanged(SizeConstants.VIEW_MODEL);
         super.requestRebind();
     }
 

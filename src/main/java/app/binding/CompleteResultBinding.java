@@ -84,8 +84,8 @@ public class CompleteResultBinding extends CompleteLayoutBindingBase implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only the id SizeConstants.MARGIN_LARGE carries the view model. Other ids return false.
-        if (SizeConstants.MARGIN_LARGE == variableId) {
+        // Only the id SizeConstants.VIEW_MODEL carries the view model. Other ids return false.
+        if (SizeConstants.VIEW_MODEL == variableId) {
             setViewModel((CompleteViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class CompleteResultBinding extends CompleteLayoutBindingBase implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_LARGE);
+        notifyPropertyChanged(SizeConstants.VIEW_MODEL);
         super.requestRebind();
     }
 

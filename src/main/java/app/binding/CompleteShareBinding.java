@@ -77,7 +77,7 @@ public class CompleteShareBinding extends CompleteBindingBase implements ClickCa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (SizeConstants.MARGIN_LARGE == variableId) {
+        if (SizeConstants.VIEW_MODEL == variableId) {
             setViewModel((CompleteViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class CompleteShareBinding extends CompleteBindingBase implements ClickCa
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_LARGE);
+        notifyPropertyChanged(SizeConstants.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -122,7 +122,7 @@ public class CompleteViewBindingImpl extends CompleteViewBinding implements Clic
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any id other than the view model's returns false.
-        if (SizeConstants.MARGIN_LARGE == variableId) {
+        if (SizeConstants.VIEW_MODEL == variableId) {
             setViewModel((CompleteViewModel) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class CompleteViewBindingImpl extends CompleteViewBinding implements Clic
             // 0x4 reruns masks 0xd, 0xe and 0xc, but not the listener step that needs 0x8.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_LARGE);
+        notifyPropertyChanged(SizeConstants.VIEW_MODEL);
         super.requestRebind();
     }
 

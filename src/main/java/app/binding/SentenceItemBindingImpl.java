@@ -78,7 +78,7 @@ public class SentenceItemBindingImpl extends SentenceItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id returns false.
-        if (SizeConstants.MARGIN_SMALL == variableId) {
+        if (SizeConstants.ENTITY == variableId) {
             setEntity((SentenceEntity) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class SentenceItemBindingImpl extends SentenceItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_SMALL);
+        notifyPropertyChanged(SizeConstants.ENTITY);
         super.requestRebind();
     }
 

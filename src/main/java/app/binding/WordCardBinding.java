@@ -73,9 +73,9 @@ public class WordCardBinding extends WordImageBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only the id SizeConstants.MARGIN_SMALL carries the entity. Any other id returns false
+        // Only the id SizeConstants.ENTITY carries the entity. Any other id returns false
         // and is left untouched.
-        if (SizeConstants.MARGIN_SMALL == variableId) {
+        if (SizeConstants.ENTITY == variableId) {
             setEntity((WordResEntity) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class WordCardBinding extends WordImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_SMALL);
+        notifyPropertyChanged(SizeConstants.ENTITY);
         super.requestRebind();
     }
 

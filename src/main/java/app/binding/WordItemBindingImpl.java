@@ -78,7 +78,7 @@ public class WordItemBindingImpl extends WordItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the entity variable is accepted; any other id returns false.
-        if (SizeConstants.MARGIN_SMALL == variableId) {
+        if (SizeConstants.ENTITY == variableId) {
             setEntity((WordResEntity) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class WordItemBindingImpl extends WordItemBinding {
             // Flag 0 alone reruns both text bindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(SizeConstants.MARGIN_SMALL);
+        notifyPropertyChanged(SizeConstants.ENTITY);
         super.requestRebind();
     }
 

@@ -5,6 +5,6 @@ package app.constants;
  */
 public class SizeConstants {
     public static final int ZERO = 0;
-    public static final int MARGIN_SMALL = 13;
-    public static final int MARGIN_LARGE = 51;
+    public static final int ENTITY = 13;
+    public static final int VIEW_MODEL = 51;
 }
