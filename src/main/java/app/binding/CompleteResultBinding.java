@@ -192,8 +192,8 @@ public class CompleteResultBinding extends CompleteLayoutBindingBase implements 
                             dirtyFlags |= 0x200L;
                     }
                 }
-                    // read (viewModel.shareEnabled.getValue()) ? res_mess1 : res_mess2
-                    shareEnabledMessage = mboundView6.getResources().getString(viewModelShareEnabledGetValue ? StringIds.res_mess1 : StringIds.res_mess2);
+                    // read (viewModel.shareEnabled.getValue()) ? shareCoinHint : shareHint
+                    shareEnabledMessage = mboundView6.getResources().getString(viewModelShareEnabledGetValue ? StringIds.shareCoinHint : StringIds.shareHint);
                     // read (viewModel.shareEnabled.getValue()) ? View.VISIBLE : View.GONE
                     viewModelShareEnabledViewVISIBLEViewGONE = ((viewModelShareEnabledGetValue) ? (View.VISIBLE) : (View.GONE));
             }
