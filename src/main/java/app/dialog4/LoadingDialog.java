@@ -44,7 +44,7 @@ public class LoadingDialog {
     @SuppressLint("InflateParams")
     private void setupDialog(Context context) {
         // The second argument is the dialog theme.
-        dialog = new Dialog(context, StringIds.stringLast);
+        dialog = new Dialog(context, StringIds.loadingDialogStyle);
         // Inflated without a parent, so the root layout params of the layout are not applied; the
         // lint annotation covers this.
         View contentView = LayoutInflater.from(context).inflate(LayoutRes.loadingDialog, null);

@@ -72,13 +72,13 @@ public abstract class BaseTextDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NO_TITLE, StringIds.stringFirst);
+		setStyle(STYLE_NO_TITLE, StringIds.upgradeDialogStyle);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
-		dialog.getWindow().getAttributes().windowAnimations = StringIds.stringFirst;
+		dialog.getWindow().getAttributes().windowAnimations = StringIds.upgradeDialogStyle;
 		return dialog;
 	}
 

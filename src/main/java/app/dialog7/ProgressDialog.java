@@ -58,7 +58,7 @@ public class ProgressDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(DialogFragment.STYLE_NORMAL, StringIds.stringFirst);
+		setStyle(DialogFragment.STYLE_NORMAL, StringIds.upgradeDialogStyle);
 	}
 
 	private NumberProgressBar progressBar;

@@ -6,7 +6,7 @@ package app.res2;
  */
 public final class StringIds {
 
-    public static final int stringFirst = 2131886894;
+    public static final int upgradeDialogStyle = 2131886894;
 
-    public static final int stringLast = 2131886909;
+    public static final int loadingDialogStyle = 2131886909;
 }
