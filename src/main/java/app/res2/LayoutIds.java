@@ -6,5 +6,5 @@ package app.res2;
  */
 public final class LayoutIds {
 
-    public static final int layoutMain = 2131100314;
+    public static final int loadingColor = 2131100314;
 }

@@ -181,7 +181,7 @@ public class ImageMemMgr {
      */
     public DisplayOptions getCourseSubItemDios() {
         return new DisplayOptions.Builder()
-                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
+                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.loadingColor)))
                 .setCacheInMemory(false)
                 .setCacheOnDisk(true)
                 .setConsiderExifParams(true)
@@ -268,7 +268,7 @@ public class ImageMemMgr {
 
     public DisplayOptions getMatchGameItemDios() {
         return new DisplayOptions.Builder()
-                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
+                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.loadingColor)))
                 .setCacheInMemory(false)
                 .setCacheOnDisk(true)
                 .setConsiderExifParams(true)
@@ -286,7 +286,7 @@ public class ImageMemMgr {
     public DisplayOptions getNoFadingBgDios() {
         return new DisplayOptions.Builder()
                 .setCacheInMemory(true)
-                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
+                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.loadingColor)))
                 .setCacheOnDisk(true)
                 .setConsiderExifParams(false)
                 .setResetViewBeforeLoading(false)
@@ -332,9 +332,9 @@ public class ImageMemMgr {
                 .setImageScaleType(ImageScaleType.EXACTLY)
                 .setBitmapConfig(Bitmap.Config.RGB_565)
                 .setDisplayer(new RoundedDisplayer(300))
-                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
-                .setFailDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
-                .setEmptyDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.layoutMain)))
+                .setLoadingDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.loadingColor)))
+                .setFailDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.loadingColor)))
+                .setEmptyDrawable(new ColorDrawable(AppContextHolder.getAppContext().getResources().getColor(LayoutIds.loadingColor)))
                 .build();
     }
 
