@@ -110,7 +110,7 @@ public final class ViewIds {
   public static final int footer = R.id.footer;
   public static final int header_bar = R.id.header_bar;
   public static final int books_recycler_view = R.id.books_recycler_view;
-  public static final int theme_container = R.id.theme_view;
+  public static final int theme_view = R.id.theme_view;
   public static final int loading_layout = R.id.loading_layout;
   public static final int loading_animation = R.id.loading_animation;
   public static final int pined_header = R.id.pined_header;

@@ -283,7 +283,7 @@ class OtherBookFilterFragment : BaseFragment() {
     private fun initSyntheticViews(view: View) {
         headerBar = view.findViewById(ViewIds.header_bar)
         booksRecyclerView = view.findViewById(ViewIds.books_recycler_view)
-        themeContainer = view.findViewById(ViewIds.theme_container)
+        themeContainer = view.findViewById(ViewIds.theme_view)
         loadingLayout = view.findViewById(ViewIds.loading_layout)
         loadingAnimation = view.findViewById(ViewIds.loading_animation)
         pinnedHeader = view.findViewById(ViewIds.pined_header)
