@@ -46,7 +46,7 @@ public final class LayoutRes {
   public static final int ggr_new_home_vocabulary_item_card = R.layout.ggr_new_home_vocabulary_item_card;
   public static final int searchPopup = R.layout.ggr_search_popup;
   public static final int searchPopupItem = R.layout.ggr_search_popup_item;
-  public static final int filter_adapter_empty = R.layout.ggr_filter_load_more;
+  public static final int filter_load_more = R.layout.ggr_filter_load_more;
   public static final int adapter_other_book_item = R.layout.ggr_item_books_other_filter;
   public static final int fragment_all_books_and_mine = R.layout.ggr_layout_all_books;
   public static final int tab_first = R.layout.tab_first;

@@ -362,7 +362,7 @@ class OtherBookFilterFragment : BaseFragment() {
     }
 
     class FilterBooksAdapter : LoadMoreView() {
-        override fun getLayoutId(): Int = LayoutRes.filter_adapter_empty
+        override fun getLayoutId(): Int = LayoutRes.filter_load_more
         override fun getLoadingViewId(): Int = ViewIds.loading
         override fun getLoadFailViewId(): Int = ViewIds.error
         override fun getLoadEndViewId(): Int = ViewIds.footer
