@@ -19,5 +19,5 @@ public final class BookMessages {
   // Icons of the home's two-button popups (schedule sync, another book, level upgrade).
   public static final int scheduleIcon = R.drawable.ic_popup_schedule;
   public static final int anotherBookIcon = R.drawable.ic_popup_another_book;
-  public static final int cornerFish = R.drawable.ic_popup_level_upgrade;
+  public static final int levelUpgradeIcon = R.drawable.ic_popup_level_upgrade;
 }

@@ -39,7 +39,7 @@ class JlglLevelUpgradeDialogTask(
         editor.apply()
         dialog = ConfirmDialog.create().apply {
             arguments = Bundle().apply {
-                putInt("icon_res_id", BookMessages.cornerFish)
+                putInt("icon_res_id", BookMessages.levelUpgradeIcon)
                 putString("desc", "$switchLevelText")
                 putString("leftTxt", "暂不配套")
                 putString("rightTxt", "切换到级别$targetLevel")
