@@ -250,10 +250,10 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
         dirtyFlags |= showList ? 131072L : 65536L; 
       if ((dirtyFlags & 0x306L) != 0L)
         dirtyFlags |= noReport ? 2048L : 1024L; 
-      stateVisibility = 8;
-      listVisibility = showList ? 0 : 8;
+      stateVisibility = View.GONE;
+      listVisibility = showList ? View.VISIBLE : View.GONE;
       if (noReport)
-        stateVisibility = 0; 
+        stateVisibility = View.VISIBLE; 
     } else {
       // These zeros are never applied, because the visibility writes use the same 0x306 mask.
       stateVisibility = 0;

@@ -231,7 +231,7 @@ public class OtherBookFragmentBinding extends OtherBookBinding implements ClickL
         // mineViewModel
         TabActionViewModel mineViewModel = mMineViewModel;
         // visibility of the tab container and its parent
-        int tabVisibility = 0;
+        int tabVisibility = View.VISIBLE;
         // 0x29 is 0x1 | 0x8 | 0x20: the LiveData fired, a new mineViewModel was set, or a full
         // rebind is running.
         long mineDataDirtyFlags = dirtyFlags & 0x29L;
@@ -257,11 +257,11 @@ public class OtherBookFragmentBinding extends OtherBookBinding implements ClickL
                     dirtyFlags |= 0x40L;
                 }
             }
-            // A null view model, null LiveData or null value unboxes to false, giving 4
-            // (View.INVISIBLE). The views are hidden but still take up layout space. True leaves 0
-            // (View.VISIBLE).
+            // A null view model, null LiveData or null value unboxes to false, giving
+            // View.INVISIBLE. The views are hidden but still take up layout space. True leaves
+            // View.VISIBLE.
             if (!mineViewModelMineAllBooksDataBooleanValue) {
-                tabVisibility = 4;
+                tabVisibility = View.INVISIBLE;
             }
         }
         // The listeners are final, so they are attached only on a full rebind. dividerView gets id

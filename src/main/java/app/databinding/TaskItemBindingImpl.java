@@ -114,8 +114,7 @@ public class TaskItemBindingImpl extends AbstractTaskItemBinding {
       mDirtyFlags = 0;
     }
     HomeEntity.WeeklyTasks.Task data = task;
-    // View.INVISIBLE
-    int hiddenVisibility = 4;
+    int hiddenVisibility = View.INVISIBLE;
     // Higher bits set below only record branch results for later steps in this pass. They are
     // never written back to mDirtyFlags.
     long taskDirtyFlags = dirtyFlags & 3;
@@ -171,9 +170,8 @@ public class TaskItemBindingImpl extends AbstractTaskItemBinding {
           dirtyFlags |= 0x400l;
         }
       }
-      // 4 and 0 are View.INVISIBLE and View.VISIBLE. The coin text is hidden right after a task
-      // finishes.
-      coinsVisibility = justFinished ? 4 : 0;
+      // The coin text is hidden right after a task finishes.
+      coinsVisibility = justFinished ? View.INVISIBLE : View.VISIBLE;
       notJustFinished = !justFinished;
       if ((dirtyFlags & 3) != 0) {
         dirtyFlags |= notJustFinished ? 0x8000l : 0x4000l;
@@ -228,7 +226,7 @@ public class TaskItemBindingImpl extends AbstractTaskItemBinding {
       if ((dirtyFlags & 3) != 0) {
         dirtyFlags |= showFinishedMark ? 0x20l : 0x10l;
       }
-      finishedMarkVisibility = !showFinishedMark ? 4 : 0;
+      finishedMarkVisibility = !showFinishedMark ? View.INVISIBLE : View.VISIBLE;
     }
     else {
       finishedMarkVisibility = 0;
@@ -245,7 +243,7 @@ public class TaskItemBindingImpl extends AbstractTaskItemBinding {
       if ((dirtyFlags & 3) != 0) {
         dirtyFlags |= showLockIcon ? 0x80l : 0x40l;
       }
-      lockVisibility = showLockIcon ? 0 : hiddenVisibility;
+      lockVisibility = showLockIcon ? View.VISIBLE : hiddenVisibility;
     }
     else {
       coinsCountText = null;
