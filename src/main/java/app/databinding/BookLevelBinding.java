@@ -22,16 +22,16 @@ public class BookLevelBinding extends BookTextBinding
     private long mDirtyFlags;
     private final LinearLayout mRoot;
     
-    public BookLevelBinding(final DataBindingComponent c, final View view) {
+    public BookLevelBinding(final DataBindingComponent bindingComponent, final View view) {
         // Two views: the root LinearLayout at slot 0 and the text view at slot 1.
-        this(c, view, ViewDataBinding.mapBindings(c, view, 2, BookLevelBinding.INCLUDES, BookLevelBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, BookLevelBinding.INCLUDES, BookLevelBinding.sViewsWithIds));
     }
     
-    private BookLevelBinding(final DataBindingComponent c, final View view, final Object[] array) {
-        super(c, view, 0, (EnhanceTextView) array[1]);
+    private BookLevelBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0, (EnhanceTextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mTextView.setTag((Object)null);
-        (this.mRoot = (LinearLayout)array[0]).setTag((Object)null);
+        this.mTextView.setTag(null);
+        (this.mRoot = (LinearLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -56,20 +56,20 @@ public class BookLevelBinding extends BookTextBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (BindingVariables.ENTITY == n) {
-            this.setEntity((BookEntity)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.ENTITY == variableId) {
+            this.setEntity((BookEntity)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     @Override
@@ -79,26 +79,26 @@ public class BookLevelBinding extends BookTextBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BookEntity mEntity = this.mEntity;
-        String string = null;
+        final BookEntity entity = this.mEntity;
+        String levelText = null;
         // 0x3 means the entity changed or this is the initial bind.
-        final long n = dirtyFlags & 0x3L;
-        if (n != 0L) {
-            if (mEntity != null) {
-                string = mEntity.getLevel();
+        final long entityDirtyFlags = dirtyFlags & 0x3L;
+        if (entityDirtyFlags != 0L) {
+            if (entity != null) {
+                levelText = entity.getLevel();
             }
             // A null entity passes null to extractInt. A null result unboxes to 0, so the text
             // shows "0" rather than being left empty.
-            string = String.valueOf(ViewDataBinding.safeUnbox(StringUtils.extractInt(string)));
+            levelText = String.valueOf(ViewDataBinding.safeUnbox(StringUtils.extractInt(levelText)));
         }
-        if (n != 0L) {
-            TextViewBindingAdapter.setText(this.mTextView, string);
+        if (entityDirtyFlags != 0L) {
+            TextViewBindingAdapter.setText(this.mTextView, levelText);
         }
     }
     
     @Override
-    public void setEntity(final BookEntity mEntity) {
-        this.mEntity = mEntity;
+    public void setEntity(final BookEntity entity) {
+        this.mEntity = entity;
         synchronized (this) {
             // Rebinding only the level text; the lock guards against setEntity racing
             // executeBindings.

@@ -16,8 +16,8 @@ public abstract class BookTextBinding extends ViewDataBinding
     protected BookEntity mEntity;
     public final EnhanceTextView mTextView;
     
-    protected BookTextBinding(final Object o, final View view, final int n, final EnhanceTextView mTextView) {
-        super(o, view, n);
+    protected BookTextBinding(final Object bindingComponent, final View view, final int localFieldCount, final EnhanceTextView mTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.mTextView = mTextView;
     }
     
