@@ -38,22 +38,22 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
     private final View.OnClickListener mHeaderClickListener;
     private final CoordinatorLayout mCoordinator;
     
-    public GgrIndexBinding(final DataBindingComponent c, final View view) {
+    public GgrIndexBinding(final DataBindingComponent bindingComponent, final View view) {
         // The count of 7 covers root 0, container 1, image 2, header and footer includes 3 and 4,
         // and the id'd views 5 and 6.
-        this(c, view, ViewDataBinding.mapBindings(c, view, 7, GgrIndexBinding.INCLUDES, GgrIndexBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, GgrIndexBinding.INCLUDES, GgrIndexBinding.sViewsWithIds));
     }
     
-    private GgrIndexBinding(final DataBindingComponent c, final View view, final Object[] array) {
+    private GgrIndexBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // The 3 is the number of observed slots: header 0, footer 1, expanded live data 2,
         // matching the cases in onFieldChange.
-        super(c, view, 3, (RelativeLayout)array[5], (GgrIndexFooterBinding)array[4], (GgrIndexHeaderBinding)array[3], (ImageView)array[2], (RecyclerView)array[6], (RelativeLayout)array[1]);
+        super(bindingComponent, view, 3, (RelativeLayout)bindings[5], (GgrIndexFooterBinding)bindings[4], (GgrIndexHeaderBinding)bindings[3], (ImageView)bindings[2], (RecyclerView)bindings[6], (RelativeLayout)bindings[1]);
         this.mDirtyFlags = -1L;
         this.setContainedBinding(this.footerInclude);
         this.setContainedBinding(this.headerInclude);
-        this.emptyImage.setTag((Object)null);
-        (this.mCoordinator = (CoordinatorLayout)array[0]).setTag((Object)null);
-        this.contentContainer.setTag((Object)null);
+        this.emptyImage.setTag(null);
+        (this.mCoordinator = (CoordinatorLayout)bindings[0]).setTag(null);
+        this.contentContainer.setTag(null);
         this.setRootTag(view);
         // Every click routes to onClick, which ignores the id.
         this.mHeaderClickListener = new ClickListenerBinder(this, 1);
@@ -85,26 +85,26 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onChangeEmpty((JLGLLiveData<Boolean>)o, n2);
+                return this.onChangeExpanded((JLGLLiveData<Boolean>)object, fieldId);
             }
             case 1: {
-                return this.onChangeFooter((GgrIndexFooterBinding)o, n2);
+                return this.onChangeFooter((GgrIndexFooterBinding)object, fieldId);
             }
             case 0: {
-                return this.onChangeHeader((GgrIndexHeaderBinding)o, n2);
+                return this.onChangeHeader((GgrIndexHeaderBinding)object, fieldId);
             }
         }
     }
     
-    private boolean onChangeEmpty(final JLGLLiveData<Boolean> jlgLiveData, final int n) {
+    private boolean onChangeExpanded(final JLGLLiveData<Boolean> jlgLiveData, final int fieldId) {
         // Only the all-fields id marks the state dirty; a change to a single property is ignored.
-        if (n == BindingVariables.ALL) {
+        if (fieldId == BindingVariables.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -113,8 +113,8 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
         return false;
     }
     
-    private boolean onChangeFooter(final GgrIndexFooterBinding footerBinding, final int n) {
-        if (n == BindingVariables.ALL) {
+    private boolean onChangeFooter(final GgrIndexFooterBinding footerBinding, final int fieldId) {
+        if (fieldId == BindingVariables.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -123,8 +123,8 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
         return false;
     }
     
-    private boolean onChangeHeader(final GgrIndexHeaderBinding headerBinding, final int n) {
-        if (n == BindingVariables.ALL) {
+    private boolean onChangeHeader(final GgrIndexHeaderBinding headerBinding, final int fieldId) {
+        if (fieldId == BindingVariables.ALL) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -134,7 +134,7 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final AllBooksViewModel allBooksViewModel = this.allBooksViewModel;
         // Clicks before a view model is set do nothing.
         if (allBooksViewModel != null) {
@@ -150,15 +150,15 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (BindingVariables.VIEW_MODEL == n) {
-            this.setViewModel((AllBooksViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (BindingVariables.VIEW_MODEL == variableId) {
+            this.setViewModel((AllBooksViewModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     @Override
@@ -171,9 +171,9 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
         final AllBooksViewModel allBooksViewModel = this.allBooksViewModel;
         // 0x1C covers expanded 0x4, view model 0x8 and initial bind 0x10; header and footer
         // changes alone do not redraw the icon.
-        final long n = dirtyFlags & 0x1CL;
+        final long expandedDirtyFlags = dirtyFlags & 0x1CL;
         Drawable drawable = null;
-        if (n != 0L) {
+        if (expandedDirtyFlags != 0L) {
             LiveData liveData;
             if (allBooksViewModel != null) {
                 liveData = allBooksViewModel.getExpandedLiveData();
@@ -181,36 +181,34 @@ public class GgrIndexBinding extends OtherBookAllBinding implements ClickListene
             else {
                 liveData = null;
             }
-            // Observing slot 2 routes later value changes to onChangeEmpty, which sets 0x4.
+            // Observing slot 2 routes later value changes to onChangeExpanded, which sets 0x4.
             // Passing null removes the observer when the view model is cleared.
             this.updateLiveDataRegistration(2, liveData);
-            Boolean b;
+            Boolean expandedValue;
             if (liveData != null) {
-                b = (Boolean)liveData.getValue();
+                expandedValue = (Boolean)liveData.getValue();
             }
             else {
-                b = null;
+                expandedValue = null;
             }
             // A missing view model or value unboxes to false, so the collapsed icon shows.
-            final boolean expanded = ViewDataBinding.safeUnbox(b);
-            if (n != 0L) {
-                long n2;
+            final boolean expanded = ViewDataBinding.safeUnbox(expandedValue);
+            if (expandedDirtyFlags != 0L) {
+                long expandedFlag;
                 if (expanded) {
-                    n2 = 64L;
+                    expandedFlag = 64L;
                 }
                 else {
-                    n2 = 32L;
+                    expandedFlag = 32L;
                 }
-                dirtyFlags |= n2;
+                dirtyFlags |= expandedFlag;
             }
-            Drawable d;
             if (expanded) {
-                d = AppCompatResources.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_EXPANDED);
+                drawable = AppCompatResources.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_EXPANDED);
             }
             else {
-                d = AppCompatResources.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_COLLAPSED);
+                drawable = AppCompatResources.getDrawable(this.emptyImage.getContext(), DrawableRes.ICON_COLLAPSED);
             }
-            drawable = d;
         }
         // The view model changed or this is the initial bind, so both includes get it.
         if ((dirtyFlags & 0x18L) != 0x0L) {

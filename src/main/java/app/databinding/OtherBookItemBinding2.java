@@ -21,15 +21,15 @@ public class OtherBookItemBinding2 extends GgrIndexFooterBinding
     private long mDirtyFlags;
     private final RelativeLayout mRoot;
     
-    public OtherBookItemBinding2(final DataBindingComponent c, final View view) {
+    public OtherBookItemBinding2(final DataBindingComponent bindingComponent, final View view) {
         // No includes and no id'd views, so only the root at slot 0 is mapped.
-        this(c, view, ViewDataBinding.mapBindings(c, view, 1, OtherBookItemBinding2.INCLUDES, OtherBookItemBinding2.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, OtherBookItemBinding2.INCLUDES, OtherBookItemBinding2.sViewsWithIds));
     }
     
-    private OtherBookItemBinding2(final DataBindingComponent c, final View view, final Object[] array) {
-        super(c, view, 0);
+    private OtherBookItemBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        (this.mRoot = (RelativeLayout)array[0]).setTag((Object)null);
+        (this.mRoot = (RelativeLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -54,20 +54,20 @@ public class OtherBookItemBinding2 extends GgrIndexFooterBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (BR.viewModel == n) {
-            this.setViewModel((AllBooksViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            this.setViewModel((AllBooksViewModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     @Override

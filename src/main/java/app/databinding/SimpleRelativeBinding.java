@@ -17,14 +17,14 @@ public class SimpleRelativeBinding extends BaseRelativeBinding
     private long mDirtyFlags;
     private final RelativeLayout mRoot;
     
-    public SimpleRelativeBinding(final DataBindingComponent c, final View view) {
-        this(c, view, ViewDataBinding.mapBindings(c, view, 1, SimpleRelativeBinding.INCLUDES, SimpleRelativeBinding.sViewsWithIds));
+    public SimpleRelativeBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, SimpleRelativeBinding.INCLUDES, SimpleRelativeBinding.sViewsWithIds));
     }
     
-    private SimpleRelativeBinding(final DataBindingComponent c, final View view, final Object[] array) {
-        super(c, view, 0);
+    private SimpleRelativeBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        (this.mRoot = (RelativeLayout)array[0]).setTag((Object)null);
+        (this.mRoot = (RelativeLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -49,12 +49,12 @@ public class SimpleRelativeBinding extends BaseRelativeBinding
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Every variable id is reported as handled and the value is dropped, so setVariable never
         // returns false here.
         return true;
