@@ -53,20 +53,20 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     sViewsWithIds.put(ViewIds.title_text, 5);
   }
 
-  public ReportListBindingImpl(androidx.databinding.DataBindingComponent paramComponent, View paramView) {
-    this(paramComponent, paramView, ViewDataBinding.mapBindings(paramComponent, paramView, 6, sIncludes, sViewsWithIds));
+  public ReportListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ReportListBindingImpl(androidx.databinding.DataBindingComponent paramComponent, View paramView, Object[] paramArrayOfObject) {
+  private ReportListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 4 matches the observable ids 0 to 3 that onFieldChange dispatches.
-    super(paramComponent, paramView, 4, (ImageView)paramArrayOfObject[1], (IconBaseBinding)paramArrayOfObject[3], (RecyclerView)paramArrayOfObject[2], (TextView)paramArrayOfObject[5], (RelativeLayout)paramArrayOfObject[4]);
+    super(bindingComponent, root, 4, (ImageView)bindings[1], (IconBaseBinding)bindings[3], (RecyclerView)bindings[2], (TextView)bindings[5], (RelativeLayout)bindings[4]);
     this.icon.setTag(null);
     setContainedBinding(this.stateLayout);
-    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.rootConstraint = constraintLayout;
     constraintLayout.setTag(null);
     this.recyclerView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     this.mCallback10 = new ClickListenerBinder(this, 1);
     invalidateAll();
   }
@@ -76,8 +76,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
    * leaves the flags alone. The bits are 0x1 state layout, 0x2 loading, 0x4 hasReport and 0x8
    * report list.
    */
-  private boolean onChangeHasReport(MutableLiveData<Boolean> paramMutableLiveData, int paramInt) {
-    if (paramInt == BR._all) {
+  private boolean onChangeHasReport(MutableLiveData<Boolean> liveData, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
         return true;
@@ -86,8 +86,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     return false;
   }
 
-  private boolean onChangeLoading(MutableLiveData<Boolean> paramMutableLiveData, int paramInt) {
-    if (paramInt == BR._all) {
+  private boolean onChangeLoading(MutableLiveData<Boolean> liveData, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
         return true;
@@ -96,8 +96,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     return false;
   }
 
-  private boolean onChangeReportList(MutableLiveData<List<ReportList.Report>> paramMutableLiveData, int paramInt) {
-    if (paramInt == BR._all) {
+  private boolean onChangeReportList(MutableLiveData<List<ReportList.Report>> liveData, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
         return true;
@@ -106,8 +106,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     return false;
   }
 
-  private boolean onChangeStateLayout(IconBaseBinding paramIconBaseBinding, int paramInt) {
-    if (paramInt == BR._all) {
+  private boolean onChangeStateLayout(IconBaseBinding binding, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -119,11 +119,10 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      long l = this.mDirtyFlags;
-      if (l != 0L)
+      if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    return !(!this.stateLayout.hasPendingBindings());
+    return this.stateLayout.hasPendingBindings();
   }
 
   @Override
@@ -136,23 +135,23 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
   }
 
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    if (paramInt1 != 0) {
-      if (paramInt1 != 1) {
-        if (paramInt1 != 2) {
-          if (paramInt1 != 3)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0) {
+      if (localFieldId != 1) {
+        if (localFieldId != 2) {
+          if (localFieldId != 3)
             return false; 
-          return onChangeReportList((MutableLiveData)paramObject, paramInt2);
+          return onChangeReportList((MutableLiveData)object, fieldId);
         } 
-        return onChangeHasReport((MutableLiveData)paramObject, paramInt2);
+        return onChangeHasReport((MutableLiveData)object, fieldId);
       } 
-      return onChangeLoading((MutableLiveData)paramObject, paramInt2);
+      return onChangeLoading((MutableLiveData)object, fieldId);
     } 
-    return onChangeStateLayout((IconBaseBinding)paramObject, paramInt2);
+    return onChangeStateLayout((IconBaseBinding)object, fieldId);
   }
 
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void onClick(int sourceId, View view) {
     ReportStateViewModel reportStateViewModel = this.viewModel;
     if (reportStateViewModel != null)
       reportStateViewModel.dismiss(); 
@@ -282,26 +281,26 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
   }
 
   @Override
-  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The included state layout gets the same lifecycle owner.
-    super.setLifecycleOwner(paramLifecycleOwner);
-    this.stateLayout.setLifecycleOwner(paramLifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.stateLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
-    if (BR.itemDecoration == paramInt) {
-      setLayoutManager((RecyclerView.ItemDecoration)paramObject);
-    } else if (BR.footer == paramInt) {
-      setItem((BookAchievementActions)paramObject);
-    } else if (BR.adapter == paramInt) {
-      setAdapter((ReportListAdapter)paramObject);
-    } else if (BR.emptyText == paramInt) {
-      setEmptyText((String)paramObject);
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.itemDecoration == variableId) {
+      setLayoutManager((RecyclerView.ItemDecoration)variable);
+    } else if (BR.footer == variableId) {
+      setItem((BookAchievementActions)variable);
+    } else if (BR.adapter == variableId) {
+      setAdapter((ReportListAdapter)variable);
+    } else if (BR.emptyText == variableId) {
+      setEmptyText((String)variable);
     } else {
-      if (BR.viewModel != paramInt)
+      if (BR.viewModel != variableId)
         return false; 
-      setViewModel((ReportStateViewModel)paramObject);
+      setViewModel((ReportStateViewModel)variable);
     } 
     return true;
   }
@@ -310,8 +309,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
    * Each setter marks one bit: 0x40 adapter, 0x20 item, 0x10 layout manager, 0x100 view model. executeBindings()
    * rebinds only the views whose mask contains that bit.
    */
-  public void setAdapter(ReportListAdapter paramReportListAdapter) {
-    this.adapter = paramReportListAdapter;
+  public void setAdapter(ReportListAdapter adapter) {
+    this.adapter = adapter;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
     } 
@@ -319,8 +318,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     super.requestRebind();
   }
 
-  public void setItem(BookAchievementActions paramBookAchievementActions) {
-    this.item = paramBookAchievementActions;
+  public void setItem(BookAchievementActions item) {
+    this.item = item;
     synchronized (this) {
       this.mDirtyFlags |= 0x20L;
     } 
@@ -328,8 +327,8 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     super.requestRebind();
   }
 
-  public void setLayoutManager(RecyclerView.ItemDecoration paramLayoutManager) {
-    this.layoutManager = paramLayoutManager;
+  public void setLayoutManager(RecyclerView.ItemDecoration layoutManager) {
+    this.layoutManager = layoutManager;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
@@ -337,12 +336,12 @@ public class ReportListBindingImpl extends ReportListBinding implements ClickLis
     super.requestRebind();
   }
 
-  public void setEmptyText(String paramString) {
-    this.emptyText = paramString;
+  public void setEmptyText(String emptyText) {
+    this.emptyText = emptyText;
   }
 
-  public void setViewModel(ReportStateViewModel paramReportStateViewModel) {
-    this.viewModel = paramReportStateViewModel;
+  public void setViewModel(ReportStateViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x100L;
     } 
