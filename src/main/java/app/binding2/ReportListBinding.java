@@ -38,15 +38,15 @@ public abstract class ReportListBinding extends ViewDataBinding {
   protected ReportStateViewModel viewModel;
 
   /**
-   * paramInt goes straight to the superclass. The subclass passes 4, one for each observable id
+   * localFieldCount goes straight to the superclass. The subclass passes 4, one for each observable id
    * its onFieldChange override dispatches.
    */
-  protected ReportListBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, IconBaseBinding paramIconBaseBinding, RecyclerView paramRecyclerView, TextView paramTextView, RelativeLayout paramRelativeLayout) {
-    super(paramObject, paramView, paramInt);
-    this.icon = paramImageView;
-    this.stateLayout = paramIconBaseBinding;
-    this.recyclerView = paramRecyclerView;
-    this.titleText = paramTextView;
-    this.rootLayout = paramRelativeLayout;
+  protected ReportListBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, IconBaseBinding stateLayout, RecyclerView recyclerView, TextView titleText, RelativeLayout rootLayout) {
+    super(bindingComponent, root, localFieldCount);
+    this.icon = icon;
+    this.stateLayout = stateLayout;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.rootLayout = rootLayout;
   }
 }

@@ -36,15 +36,15 @@ public abstract class ReportPageBinding extends ViewDataBinding {
   protected BookListViewModel viewModel;
 
   /**
-   * Each view argument is stored once in its final field; paramInt goes straight to the
+   * Each view argument is stored once in its final field; localFieldCount goes straight to the
    * superclass.
    */
-  protected ReportPageBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, IconBaseBinding paramIconBaseBinding, RecyclerView paramRecyclerView, TextView paramTextView, RelativeLayout paramRelativeLayout) {
-    super(paramObject, paramView, paramInt);
-    this.icon = paramImageView;
-    this.stateLayout = paramIconBaseBinding;
-    this.recyclerView = paramRecyclerView;
-    this.titleText = paramTextView;
-    this.rootLayout = paramRelativeLayout;
+  protected ReportPageBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, IconBaseBinding stateLayout, RecyclerView recyclerView, TextView titleText, RelativeLayout rootLayout) {
+    super(bindingComponent, root, localFieldCount);
+    this.icon = icon;
+    this.stateLayout = stateLayout;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.rootLayout = rootLayout;
   }
 }
