@@ -283,7 +283,7 @@ class OtherBookFilterFragment : BaseFragment() {
     private fun initSyntheticViews(view: View) {
         headerBar = view.findViewById(ViewIds.header_bar)
         booksRecyclerView = view.findViewById(ViewIds.books_recycler_view)
-        themeContainer = view.findViewById(ViewIds.theme_container)
+        themeContainer = view.findViewById(ViewIds.theme_view)
         loadingLayout = view.findViewById(ViewIds.loading_layout)
         loadingAnimation = view.findViewById(ViewIds.loading_animation)
         pinnedHeader = view.findViewById(ViewIds.pined_header)
@@ -362,7 +362,7 @@ class OtherBookFilterFragment : BaseFragment() {
     }
 
     class FilterBooksAdapter : LoadMoreView() {
-        override fun getLayoutId(): Int = LayoutRes.filter_adapter_empty
+        override fun getLayoutId(): Int = LayoutRes.filter_load_more
         override fun getLoadingViewId(): Int = ViewIds.loading
         override fun getLoadFailViewId(): Int = ViewIds.error
         override fun getLoadEndViewId(): Int = ViewIds.footer
