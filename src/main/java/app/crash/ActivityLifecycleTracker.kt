@@ -7,7 +7,7 @@ import android.os.Bundle
 /**
  * Records every lifecycle callback of every activity into the recorder, which feeds crash extras.
  */
-class ActivityLifecycleTracker(application: Application, private val scope: ActivityChainRecorder) : Application.ActivityLifecycleCallbacks {
+class ActivityLifecycleTracker(application: Application, private val recorder: ActivityChainRecorder) : Application.ActivityLifecycleCallbacks {
 
     private fun record(activity: Activity, state: String) {
         val activityInfo = ActivityInfo(activity.javaClass.simpleName, state)
@@ -25,7 +25,7 @@ class ActivityLifecycleTracker(application: Application, private val scope: Acti
             }
             activity.intent?.let { activityInfo.setDataString(it.dataString) }
         }
-        scope.record(activityInfo)
+        recorder.record(activityInfo)
     }
 
     /**

@@ -23,10 +23,10 @@ class BuglyCrashReporter(private val context: Context) : ErrorReporter {
         strategy.setAppChannel(config.appChannel())
         // Activity history is recorded and attached only when crash handling is enabled.
         if (config.isCrashHandleEnabled()) {
-            val scribe = ActivityChainRecorder(config)
+            val recorder = ActivityChainRecorder(config)
             strategy.setCrashHandleCallback(object : CrashReport.CrashHandleCallback() {
                 override fun onCrashHandleStart(crashType: Int, errorType: String?, errorMessage: String?, errorStack: String?): MutableMap<String, String> {
-                    return scribe.buildExtras()
+                    return recorder.buildExtras()
                 }
 
                 override fun onCrashHandleStart2GetExtraDatas(crashType: Int, errorType: String?, errorMessage: String?, errorStack: String?): ByteArray? {
@@ -37,7 +37,7 @@ class BuglyCrashReporter(private val context: Context) : ErrorReporter {
             // Without an Application context no tracker is registered, so the crash extras hold an
             // empty list.
             if (context is Application) {
-                val tracker = ActivityLifecycleTracker(context, scribe)
+                val tracker = ActivityLifecycleTracker(context, recorder)
                 tracker.register()
             }
         }
