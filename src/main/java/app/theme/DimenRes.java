@@ -6,7 +6,7 @@ import com.alvetro.library.R;
  * Dimension ids of the word bank screens.
  */
 public final class DimenRes {
-  public static final int DIALOG_MARGIN_HORIZONTAL = R.dimen.ggr_words_topic_spacing;
+  public static final int topicSpacing = R.dimen.ggr_words_topic_spacing;
   public static final int gridSpacing = R.dimen.ggr_words_grid_spacing;
   public static final int itemSpacing = R.dimen.ggr_words_item_spacing;
   public static final int margin_start_large = R.dimen.ggr_words_margin_start_large;

@@ -47,7 +47,7 @@ class GameMaskView @JvmOverloads constructor(
     var mData: List<Any>? = null
 
     init {
-        setBackgroundColor(resources.getColor(ThemeColors.colorText))
+        setBackgroundColor(resources.getColor(ThemeColors.mask))
         // With attachToRoot true, inflate returns this view itself, so root is the mask and the
         // lookups below search its children.
         root = LayoutInflater.from(context).inflate(Layout.viewGameMask, this, true)

@@ -94,7 +94,7 @@ class WordsListActivity : BaseActivity() {
             firstTabText?.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
-                    ThemeColors.colorPrimary,
+                    ThemeColors.tabSelected,
                     null
                 )
             )
@@ -108,7 +108,7 @@ class WordsListActivity : BaseActivity() {
             firstTabText?.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
-                    ThemeColors.colorBackground,
+                    ThemeColors.tabNormal,
                     null
                 )
             )
@@ -129,7 +129,7 @@ class WordsListActivity : BaseActivity() {
             secondTabText?.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
-                    ThemeColors.colorPrimary,
+                    ThemeColors.tabSelected,
                     null
                 )
             )
@@ -142,7 +142,7 @@ class WordsListActivity : BaseActivity() {
             secondTabText?.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
-                    ThemeColors.colorBackground,
+                    ThemeColors.tabNormal,
                     null
                 )
             )

@@ -78,7 +78,7 @@ class TopicListFragment : WordsListFragment() {
     }
 
     override fun setupRecycler(recyclerView: RecyclerView) {
-        val spacing = recyclerView.resources.getDimensionPixelOffset(DimenRes.DIALOG_MARGIN_HORIZONTAL)
+        val spacing = recyclerView.resources.getDimensionPixelOffset(DimenRes.topicSpacing)
         val spanCount = 5
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount, GridLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(SpacingItemDecoration(spanCount, spacing))

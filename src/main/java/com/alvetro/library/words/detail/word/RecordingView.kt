@@ -123,7 +123,7 @@ class RecordingView(context: Context, attrs: AttributeSet?) :
         val childCount = playView.childCount
         for (i in 0 until childCount) {
             val v = playView.getChildAt(i)
-            val animation = AnimationUtils.loadAnimation(context, ThemeAttrs.attrPrimary)
+            val animation = AnimationUtils.loadAnimation(context, ThemeAttrs.recordingPulse)
             // The outer bars (0 and 4) start at once, bars 1 and 3 at 150ms, and the middle bar at
             // 300ms.
             var delay: Long = 300
