@@ -1,10 +1,10 @@
 package app.configcenter
 
 /**
- * Each entry takes a message plus a separate data string.
+ * Each entry takes a category plus a separate message string.
  */
 interface RemoteLogger {
-    fun info(message: String, data: String)
-    fun error(message: String, data: String)
-    fun warning(message: String, data: String)
+    fun info(category: String, message: String)
+    fun error(category: String, message: String)
+    fun warning(category: String, message: String)
 }

@@ -3,13 +3,12 @@ package app.configcenter
 import app.log.Logger
 
 /**
- * The config center's logger: writes each entry to the app's log under the entry's message as its
- * category.
+ * The config center's logger: writes each entry to the app's log under the entry's category.
  */
 class RouteWithParams : RemoteLogger {
-    override fun info(message: String, data: String) = Logger.info(message, data)
+    override fun info(category: String, message: String) = Logger.info(category, message)
 
-    override fun error(message: String, data: String) = Logger.error(message, data, null)
+    override fun error(category: String, message: String) = Logger.error(category, message, null)
 
-    override fun warning(message: String, data: String) = Logger.warn(message, data)
+    override fun warning(category: String, message: String) = Logger.warn(category, message)
 }
