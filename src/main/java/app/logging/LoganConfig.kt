@@ -18,7 +18,7 @@ class LoganConfig {
     /**
      * The builder has no setter for this, so it stays 5000.
      */
-    var flushIntervalMillis: Long = 5000L
+    var maxQueueSize: Long = 5000L
         private set
     /**
      * 50 MiB.

@@ -16,7 +16,7 @@ class LoganWriter private constructor(private val config: LoganConfig) {
     private var maxAgeMillis: Long = 0
     private var maxFileSize: Long = 0
     private var maxCacheSize: Long = 0
-    private var flushIntervalMillis: Long = 0
+    private var maxQueueSize: Long = 0
     private var publicKey: String? = null
     private var ivKey: String? = null
     
@@ -32,7 +32,7 @@ class LoganWriter private constructor(private val config: LoganConfig) {
         maxAgeMillis = config.maxAgeMillis
         maxCacheSize = config.maxCacheSize
         maxFileSize = config.maxFileSize
-        flushIntervalMillis = config.flushIntervalMillis
+        maxQueueSize = config.maxQueueSize
         // Kotlin decodes the key bytes as UTF-8.
         config.publicKey?.let { publicKey = String(it) }
         config.ivKey?.let { ivKey = String(it) }
@@ -109,7 +109,7 @@ class LoganWriter private constructor(private val config: LoganConfig) {
         model.setLogRecord(record)
         
         // The entry is dropped when the queue is already full
-        if (queue.size < flushIntervalMillis) {
+        if (queue.size < maxQueueSize) {
             queue.add(model)
             worker?.wakeUp()
         }
