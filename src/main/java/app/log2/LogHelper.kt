@@ -37,11 +37,11 @@ object LogHelper {
         // upload.
         builder.addInterceptor(PassThroughLogFilter())
         builder.addInterceptor(RemoteUploadFilter())
-        val watsonLogger = builder.build()
+        val loganLogger = builder.build()
 
         // Both loggers are registered; only the logcat one carries ReleaseOnlyFilter.
         Logger.addLogger(logcatLogger)
-        Logger.addLogger(watsonLogger)
+        Logger.addLogger(loganLogger)
     }
 
     @JvmStatic
