@@ -6,5 +6,5 @@ package push
 interface PushCallback {
     fun onMessage(code: Int, message: String): Boolean
 
-    fun onRegistered(channelId: String, success: Boolean)
+    fun onRegistered(token: String, sameWithLast: Boolean)
 }

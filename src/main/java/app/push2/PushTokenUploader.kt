@@ -16,10 +16,10 @@ object PushTokenUploader : PushCallback {
 
     override fun onMessage(code: Int, message: String): Boolean = false
 
-    /** channelId is the token; success says whether it is the one stored before. */
-    override fun onRegistered(channelId: String, success: Boolean) {
+    /** sameWithLast says whether token is the one stored before. */
+    override fun onRegistered(token: String, sameWithLast: Boolean) {
         if (!AccountCenter.instance.isLoggedIn) return
-        ServiceHub.instance.getService(ApiService::class.java).updatePushToken(mapOf("token" to channelId))
+        ServiceHub.instance.getService(ApiService::class.java).updatePushToken(mapOf("token" to token))
             .subscribeOn(Schedulers.io())
             .subscribe({}, { Logger.warn("PushToken", "upload failed: %s", it.toString()) })
     }
