@@ -1,7 +1,9 @@
 package app.audio
 
 import android.annotation.SuppressLint
+import android.media.AudioFormat
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import asr.SoeMetrics
 import com.soe.utils.SimpleLame
 import app.log.Logger
@@ -20,8 +22,8 @@ import java.util.concurrent.Future
 class UnifiedRecorder {
     private var startDelayMillis: Long = 0
     private val sampleRate = 16000
-    private val channelConfig = 16
-    private val audioFormat = 2
+    private val channelConfig = AudioFormat.CHANNEL_IN_MONO
+    private val audioFormat = AudioFormat.ENCODING_PCM_16BIT
     private val bitDepth = 16
     private val channelCount = 1
     private val bitrateKbps = 32
@@ -150,7 +152,7 @@ class UnifiedRecorder {
             )
             if (this.audioRecord == null) {
                 this.audioRecord = AudioRecord(
-                    0,
+                    MediaRecorder.AudioSource.DEFAULT,
                     this.sampleRate,
                     this.channelConfig,
                     this.audioFormat,
@@ -174,10 +176,10 @@ class UnifiedRecorder {
             var accumulated = 0
             while (this.recording) {
                 val read = this.audioRecord!!.read(pcmBuffer, 0, this.minBufferSize)
-                // Volume is computed before the -3 check, so a skipped read reports the buffer's
-                // previous samples.
+                // Volume is computed before the ERROR_INVALID_OPERATION check, so a skipped read
+                // reports the buffer's previous samples.
                 this.updateVolume(AudioMath.shortsToBytes(pcmBuffer), recordCallback)
-                if (-3 == read) continue
+                if (AudioRecord.ERROR_INVALID_OPERATION == read) continue
                 val encoded = SimpleLame.encode(pcmBuffer, pcmBuffer, read, mp3Buffer)
                 // When full, the accumulator is enlarged so no encoded bytes are lost.
                 if (accumulated + encoded > accumulator.size) {
