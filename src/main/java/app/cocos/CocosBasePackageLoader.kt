@@ -93,13 +93,13 @@ class CocosBasePackageLoader {
         }
 
         /**
-         * Maps the log-named UnzipListener methods onto the progress, success and failure lambdas.
+         * Maps the UnzipListener methods onto the progress, success and failure lambdas.
          */
         class UnzipCallback(private val onUnzipProgress: ((progress: Int) -> Unit)?,
                             private val onUnzipSuccess: ((dstDir: String, path: String) -> Unit)?,
                             private val unzipSaveFileDir: File,
                             private val onUnzipFail: ((code: String?, msg: String?) -> Unit)?) : UnzipListener {
-            override fun logEvent(downloadUrl: String, totalProgress: Int, id: String) {
+            override fun onProgress(downloadUrl: String, totalProgress: Int, id: String) {
                 Logger.info(TAG, "[refreshUnZipFileProgress] progress:$totalProgress")
                 onUnzipProgress?.invoke(totalProgress)
             }
@@ -108,12 +108,12 @@ class CocosBasePackageLoader {
              * Success reports the absolute destination path together with the file name the
              * listener supplies.
              */
-            override fun logMessage(md5FileName: String) {
+            override fun onSuccess(md5FileName: String) {
                 Logger.info(TAG, "[onUnZipSuccess]")
                 onUnzipSuccess?.invoke(unzipSaveFileDir.absolutePath, md5FileName)
             }
 
-            override fun logPair(code: String, msg: String) {
+            override fun onFailure(code: String, msg: String) {
                 Logger.info(TAG, "[onUnZipFail]")
                 onUnzipFail?.invoke(code, msg)
             }

@@ -97,7 +97,7 @@ class UnzipManager private constructor() {
 
         private fun onUnzipSuccess(callback: app.widget.callback.Logger, unZipManager: UnzipManager, unZipTaskId: String, unZipObject: ZipTask) {
             Logger.warn("UzipFileMgr", "onNext:%s", unZipObject)
-            callback.logMessage(unZipObject.id)
+            callback.onSuccess(unZipObject.id)
             // Removal comes after the callback, so resubmitting the same id from inside the
             // callback is ignored.
             unZipManager.tasks.remove(unZipTaskId)
@@ -108,7 +108,7 @@ class UnzipManager private constructor() {
             Logger.error("UzipFileMgr", "addUnZipTask:", throwable)
             // Removal comes before the callback, so the listener may resubmit the same id.
             unZipManager.tasks.remove(unZipTaskId)
-            callback.logPair(unZipTaskId, throwable.message ?: "")
+            callback.onFailure(unZipTaskId, throwable.message ?: "")
         }
     }
 }

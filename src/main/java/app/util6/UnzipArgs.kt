@@ -27,6 +27,6 @@ class UnzipArgs(private val bufferSize: Int) {
 
     fun notifyCallback(url: String, result: Int, id: String) {
         // Silently does nothing once the callback has been collected.
-        callbackRef.get()?.logEvent(url, result, id)
+        callbackRef.get()?.onProgress(url, result, id)
     }
 }

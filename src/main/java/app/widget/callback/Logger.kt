@@ -1,7 +1,7 @@
 package app.widget.callback
 
 interface Logger {
-    fun logMessage(msg: String)
-    fun logEvent(event: String, value: Int, msg: String)
-    fun logPair(data: String, msg: String)
+    fun onSuccess(md5FileName: String)
+    fun onProgress(downloadUrl: String, totalProgress: Int, id: String)
+    fun onFailure(code: String, msg: String)
 }
