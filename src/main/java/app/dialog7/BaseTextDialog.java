@@ -27,7 +27,7 @@ import app.util7.DeviceUtils;
 public abstract class BaseTextDialog extends DialogFragment {
 
 	protected TextView titleView;
-	protected TextView messageView;
+	protected TextView cancelView;
 	protected TextView confirmView;
 	protected boolean shown = false;
 	protected boolean cancelOnTouchOutside = true;
@@ -87,8 +87,8 @@ public abstract class BaseTextDialog extends DialogFragment {
 		View parent = inflater.inflate(LayoutRes.textDialog, container);
 		titleView = parent.findViewById(IdRes.title);
 		titleView.setText(getTitleRes());
-		messageView = parent.findViewById(IdRes.cancel);
-		messageView.setText(getCancelTextRes());
+		cancelView = parent.findViewById(IdRes.cancel);
+		cancelView.setText(getCancelTextRes());
 		confirmView = parent.findViewById(IdRes.confirm);
 		confirmView.setText(getConfirmTextRes());
 		if (clickListener != null) {
