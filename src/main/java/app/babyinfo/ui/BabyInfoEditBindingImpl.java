@@ -70,7 +70,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
     /**
      * Copies the text of nameInput into the nick. While no view model is set, the edit is dropped.
      */
-    private InverseBindingListener birthWatcher = new InverseBindingListener() {
+    private InverseBindingListener nickWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String nick = TextViewBindingAdapter.getTextString(BabyInfoEditBindingImpl.this.nameInput);
@@ -256,7 +256,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
         java.lang.String birthdayString = null;
         boolean nicknameEmpty2 = false;
         boolean androidxBindingAdapterTextViewIsEmptyNameInput2 = false;
-        int rgb = 0;
+        int checkedGenderId = 0;
         int nicknameEmptyViewVISIBLEViewGONE = 0;
         BabyinfoEditViewModel viewModel = this.viewModel;
         java.lang.String viewModelNick = null;
@@ -292,7 +292,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
             if ((dirtyFlags & 0x19L) != 0) {
 
                 // read viewModel.getGender()
-                rgb = RadioValueMapper.genderToId(viewModel != null ? viewModel.getGender() : null);
+                checkedGenderId = RadioValueMapper.genderToId(viewModel != null ? viewModel.getGender() : null);
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -304,7 +304,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
         if ((dirtyFlags & 0x10L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.nameLabel, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, birthdayWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, birthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nickWatcher);
             RadioGroupBindingAdapter.setListeners(this.genderGroup, (RadioGroup.OnCheckedChangeListener) null, genderCheckListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
@@ -316,7 +316,7 @@ public class BabyInfoEditBindingImpl extends BabyInfoEditBinding implements Clic
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            RadioGroupBindingAdapter.setCheckedButton(this.genderGroup, rgb);
+            RadioGroupBindingAdapter.setCheckedButton(this.genderGroup, checkedGenderId);
         }
     }
 }
