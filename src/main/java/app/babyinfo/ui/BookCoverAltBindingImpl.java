@@ -120,7 +120,7 @@ public class BookCoverAltBindingImpl extends BookCoverAltBinding {
         boolean booleanStar2 = false;
         boolean bookIsRead = false;
         java.lang.String bookCover = null;
-        int viewTextColorColorPrimary = 0;
+        int coverPlaceholderColor = 0;
         java.lang.Integer bookScore = null;
         BookEntity book = this.book;
         int starOneViewVisibilityVisible = 0;
@@ -135,7 +135,7 @@ public class BookCoverAltBindingImpl extends BookCoverAltBinding {
 
 
             // read ColorRes.coverPlaceholder
-            viewTextColorColorPrimary = ColorRes.coverPlaceholder;
+            coverPlaceholderColor = ColorRes.coverPlaceholder;
                 // A null book leaves every default: not free, not read, star 0, score and cover
                 // null. The free badge shows; the read badge, stars and score row are hidden.
                 if (book != null) {
@@ -244,7 +244,7 @@ public class BookCoverAltBindingImpl extends BookCoverAltBinding {
             this.readBadge.setVisibility(viewBookIsReadBadgeVisibility);
             // bookCover is null whenever book is null. ColorRes.coverPlaceholder is passed on
             // every pass.
-            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
+            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, coverPlaceholderColor, 0.0f, null, null);
             this.starOne.setVisibility(starOneViewVisibilityVisible);
             this.starTwo.setVisibility(starTwoViewVisibilityVisible);
             this.starThree.setVisibility(starThreeViewVisibilityVisible);

@@ -120,7 +120,7 @@ public class BookCoverBindingImpl extends BookCoverBinding {
         boolean booleanStar2 = false;
         boolean bookIsRead = false;
         java.lang.String bookCover = null;
-        int viewTextColorColorPrimary = 0;
+        int coverPlaceholderColor = 0;
         java.lang.Integer bookScore = null;
         BookEntity book = this.book;
         int starOneViewVisibilityVisible = 0;
@@ -135,7 +135,7 @@ public class BookCoverBindingImpl extends BookCoverBinding {
 
 
             // read ColorRes.coverPlaceholder
-            viewTextColorColorPrimary = ColorRes.coverPlaceholder;
+            coverPlaceholderColor = ColorRes.coverPlaceholder;
                 // With a null book the defaults stand: not free, not read, star 0, score null,
                 // cover null. That shows the free badge and hides the read badge, all stars and
                 // the score row.
@@ -246,7 +246,7 @@ public class BookCoverBindingImpl extends BookCoverBinding {
             this.readBadge.setVisibility(viewBookIsReadBadgeVisibility);
             // bookCover is null whenever book is null. ColorRes.coverPlaceholder is read on every
             // pass, whatever the book.
-            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, viewTextColorColorPrimary, 0.0f, null, null);
+            app.layout.AchievementBindAdapter.loadImageWithOptions(this.coverImage, bookCover, coverPlaceholderColor, 0.0f, null, null);
             this.starOne.setVisibility(starOneViewVisibilityVisible);
             this.starTwo.setVisibility(starTwoViewVisibilityVisible);
             this.starThree.setVisibility(starThreeViewVisibilityVisible);
