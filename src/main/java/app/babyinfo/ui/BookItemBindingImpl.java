@@ -122,11 +122,11 @@ public class BookItemBindingImpl extends BookItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBook((BookCoverBinding) object, fieldId);
+                return onChangeIncludedInfo((BookCoverBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBook(BookCoverBinding BookCoverBinding, int fieldId) {
+    private boolean onChangeIncludedInfo(BookCoverBinding includedInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0x1 alone does not pass the 0x6 mask in executeBindings. The child is
