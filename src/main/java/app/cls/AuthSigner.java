@@ -73,10 +73,8 @@ public class AuthSigner {
         String signature = HmacUtil.hmacHex(stringToSign.getBytes(), signKey.getBytes());
 
         // secretId and both key lists are inserted without encoding.
-        String authorization = "q-sign-algorithm=sha1&q-ak=" + secretId + "&q-sign-time=" + signTime + "&q-key-time=" + signTime
+        return "q-sign-algorithm=sha1&q-ak=" + secretId + "&q-sign-time=" + signTime + "&q-key-time=" + signTime
                 + "&q-header-list=" + headerList + "&q-url-param-list=" + paramList + "&q-signature=" + signature;
-
-        return authorization;
     }
 
     /**
