@@ -15,8 +15,8 @@ public final class IdGenerator {
     public static String buildRequestId(final String prefix, final AtomicLong uniqueId) {
         // Counter in hex, uppercased with the prefix: prefix "abc", counter 255 gives "ABC-FF".
         // Each call advances the shared counter.
-        final String send = prefix + "-" + Long.toHexString(uniqueId.getAndIncrement());
-        return send.toUpperCase();
+        final String requestId = prefix + "-" + Long.toHexString(uniqueId.getAndIncrement());
+        return requestId.toUpperCase();
     }
 
     public static String buildSourceId(int productId) {
