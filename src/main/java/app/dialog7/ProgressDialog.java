@@ -77,8 +77,8 @@ public class ProgressDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View parent = inflater.inflate(LayoutRes.progressDialog, container);
-		progressBar = (NumberProgressBar) parent.findViewById(IdRes.progress);
-		percentText = (TextView) parent.findViewById(IdRes.percent);
+		progressBar = parent.findViewById(IdRes.progress);
+		percentText = parent.findViewById(IdRes.percent);
 		// Progress is read as a percentage from 0 to 100, and the label shows the same raw number.
 		progressBar.setMax(100);
 		percentText.setText(0 + "%");
