@@ -47,7 +47,7 @@ class RecordTemplate : Serializable {
      * True only for coreType "en.sent.child", ignoring case. A null params, request or coreType
      * gives false.
      */
-    private val isCateGorySentence: Boolean
+    private val isCategorySentence: Boolean
         get() {
             params?.request?.coreType?.let {
                 if (it.equals("en.sent.child", true)) return true
@@ -61,14 +61,13 @@ class RecordTemplate : Serializable {
             properties["Result"] = amplitudeResult
             properties["Error"] = amplitudeError
             properties["ShowDefaultScore"] = boolToString(amplitudeDefaultScore)
-            val theResult = result
-            theResult?.let {
+            result?.let {
                 properties["Accuracy"] = nullToNA(it.accuracy)
                 properties["Fluency"] = nullToNA(it.fluency?.overall)   //流利度总分
                 properties["Integrity"] = nullToNA(it.integrity)  //完整度
                 // Sentence scoring puts amplitudeDetails under Word, while other core types put it
                 // under PhoneInfos. The unused key gets nullToNA(null).
-                if (isCateGorySentence) {
+                if (isCategorySentence) {
                     properties["PhoneInfos"] = nullToNA(null)  //音素
                     properties["Word"] = nullToNA(it.amplitudeDetails)  //句子细节
                 } else {
