@@ -40,7 +40,7 @@ abstract class BindingMultiItemAdapter<T: BindingItem<*>>(dataList: List<T>)
   abstract fun convertBinding(binding: ViewDataBinding, item: T)
 
   override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-    val holder = super.onCreateDefViewHolder(parent, viewType) as DataBindingViewHolder
+    val holder = super.onCreateDefViewHolder(parent, viewType)
     // When the result is null, the holder is returned with no binding attached.
     val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView) ?: return holder
     holder.attachBinding(binding)
