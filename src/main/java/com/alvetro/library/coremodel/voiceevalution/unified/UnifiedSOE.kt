@@ -67,16 +67,16 @@ class UnifiedSOE(private val requestHeader: HashMap<String, String>) {
 
 
                     // every recorded frame is sent with its own sequence number; a flag of 1 marks the last frame
-                    override fun didOutputAudio(byteBuffer: ByteArray?, len: Long, strFrameSerialNumber: Int) {
+                    override fun didOutputAudio(byteBuffer: ByteArray?, len: Long, frameFlag: Int) {
                         // seqId is incremented only after transmit is called, so the first frame
                         // is sent with 1, the next with 2, and so on.
-                        unifiedTransmitter.transmit(byteBuffer, refText, seqId, strFrameSerialNumber == 1, object : UnifiedTransmitCallBack {
+                        unifiedTransmitter.transmit(byteBuffer, refText, seqId, frameFlag == 1, object : UnifiedTransmitCallBack {
                             override fun onSuccess(resp: UnifiedSOEResponse) {
-                                unifiedSOECallback?.onEvaluationSuccess(resp, strFrameSerialNumber == 1)
+                                unifiedSOECallback?.onEvaluationSuccess(resp, frameFlag == 1)
                             }
 
                             override fun onError(error: UnifiedSOEError) {
-                                unifiedSOECallback?.onError(error.message, strFrameSerialNumber == 1)
+                                unifiedSOECallback?.onError(error.message, frameFlag == 1)
                             }
                         })
                         seqId++
