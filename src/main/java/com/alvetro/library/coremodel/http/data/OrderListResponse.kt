@@ -19,7 +19,7 @@ val String.isNeedAddress: Boolean
 /**
  * Matches the status "redeem", ignoring case.
  */
-val String.isRedeam: Boolean
+val String.isRedeem: Boolean
     get() {
         return this.equals("redeem", true)
     }
