@@ -90,8 +90,8 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         mViewModel.weeklyBookEvent.observe(this) { onOtherBookEvent(it) }
         mViewModel.refreshEvent.observe(this) { onParentCenterRequest(it) }
         mViewModel.companionAppInstalled.observe(this) { bindHintVisibility(it) }
-        mViewModel.hasNewCoins.observe(this) { bindSyncSwitch(it) }
-        mViewModel.albumEntranceVisible.observe(this) { bindSyncMode(it) }
+        mViewModel.hasNewCoins.observe(this) { bindAnimationVisible(it) }
+        mViewModel.albumEntranceVisible.observe(this) { bindAlbumEntranceVisible(it) }
         mViewModel.resetEvent.observe(this) { openAlbumList(it) }
         mViewModel.topIconBanner.observe(this) { bindBannerSwitch(it) }
         mViewModel.weeklySchedule.observe(this) { bindWeeklySchedule(it) }
@@ -208,12 +208,12 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         binding.leftIcon.visibility = if (installed) View.VISIBLE else View.GONE
     }
 
-    private fun bindSyncSwitch(visible: Boolean?) {
+    private fun bindAnimationVisible(visible: Boolean?) {
         mAdapter.setAnimationVisible(visible ?: false)
     }
 
-    private fun bindSyncMode(active: Boolean?) {
-        mAdapter.setAlbumEntranceVisible(active ?: false)
+    private fun bindAlbumEntranceVisible(visible: Boolean?) {
+        mAdapter.setAlbumEntranceVisible(visible ?: false)
     }
 
     private fun bindBannerSwitch(banner: OperationBannerEntity?) {
