@@ -49,8 +49,8 @@ class AllBooksAndMineFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // enabled is true only while the default tab is selected, and only that tab logs
                 // "AllBook".
-                mineViewModel.selected.value = position == TabActionViewModel.defaultValue
-                if (position == TabActionViewModel.defaultValue) {
+                mineViewModel.selected.value = position == TabActionViewModel.allBooksTab
+                if (position == TabActionViewModel.allBooksTab) {
                     BookEventLogger.logEvent("AllBook")
                 }
             }
@@ -66,8 +66,8 @@ class AllBooksAndMineFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so it is removed with the view; re-observing replays the
-        // latest count.
-        mineViewModel.getCount().observe(viewLifecycleOwner, ::scrollToTab)
+        // latest tab.
+        mineViewModel.getTab().observe(viewLifecycleOwner, ::scrollToTab)
     }
 
     /**
@@ -75,11 +75,11 @@ class AllBooksAndMineFragment : BaseFragment() {
      */
     private fun scrollToTab(tab: Int?) {
         when (tab) {
-            TabActionViewModel.defaultValue -> {
-                viewPager.setCurrentItem(TabActionViewModel.defaultValue, true)
+            TabActionViewModel.allBooksTab -> {
+                viewPager.setCurrentItem(TabActionViewModel.allBooksTab, true)
             }
-            TabActionViewModel.altValue -> {
-                viewPager.setCurrentItem(TabActionViewModel.altValue, true)
+            TabActionViewModel.mineTab -> {
+                viewPager.setCurrentItem(TabActionViewModel.mineTab, true)
             }
         }
     }

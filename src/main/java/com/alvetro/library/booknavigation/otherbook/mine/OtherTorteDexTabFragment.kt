@@ -117,8 +117,8 @@ abstract class OtherTorteDexTabFragment<K: TorteDexViewModel> : BaseViewModelFra
             }
         }
         mViewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
-            // The event carries nothing; it only resets the shared tab count to defaultValue.
-            tabActionViewModel.setCount(TabActionViewModel.defaultValue)
+            // The event carries nothing; it only resets the shared tab to allBooksTab.
+            tabActionViewModel.setTab(TabActionViewModel.allBooksTab)
         }
     }
 

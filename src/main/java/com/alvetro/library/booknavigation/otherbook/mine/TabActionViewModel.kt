@@ -5,24 +5,24 @@ import androidx.lifecycle.ViewModel
 import com.alvetro.library.booknavigation.JLGLLiveData
 
 /**
- * selected starts true, while count stays unset until setCount is called.
+ * selected starts true, while tab stays unset until setTab is called.
  */
 class TabActionViewModel: ViewModel() {
     companion object {
-        val defaultValue = 0
-        val altValue = 1
+        val allBooksTab = 0
+        val mineTab = 1
     }
 
     val selected = MutableLiveData<Boolean>()
-    private val count = JLGLLiveData<Int>()
+    private val tab = JLGLLiveData<Int>()
 
     init {
         selected.value = true
     }
 
-    fun setCount(v: Int) {
-        count.value = v
+    fun setTab(v: Int) {
+        tab.value = v
     }
 
-    fun getCount() = count
+    fun getTab() = tab
 }
