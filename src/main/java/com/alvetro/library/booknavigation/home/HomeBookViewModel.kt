@@ -71,7 +71,7 @@ class HomeBookViewModel : ViewModel() {
 
     val bubbleVisible = MutableLiveData<Boolean>()
 
-    val refreshEvent = SingleLiveEvent<Void>()
+    val magicIslandEvent = SingleLiveEvent<Void>()
 
     val vip = MutableLiveData<VipEntity>()
 
@@ -93,7 +93,7 @@ class HomeBookViewModel : ViewModel() {
 
     val popupEvent = MutableLiveData<HomePopupData>()
 
-    val resetEvent = MutableLiveData<Void>()
+    val albumListEvent = MutableLiveData<Void>()
 
     val albumEntranceVisible = MutableLiveData(false)
 
@@ -399,16 +399,16 @@ class HomeBookViewModel : ViewModel() {
         pendingIndex += 1
     }
 
-    fun resetWeeklyTasks(isQuick: Boolean) {
-        taskManager.logClickIntensiveReading(isQuick)
+    fun onAlbumEntranceClick(fromHome: Boolean) {
+        taskManager.logClickIntensiveReading(fromHome)
         // Setting null still notifies observers; the value carries no data.
-        resetEvent.value = null
+        albumListEvent.value = null
     }
 
-    fun refreshTaskMode(isQuick: Boolean) {
-        taskManager.logClickMagicIsland(hasNewCoins.value ?: false, isQuick)
-        if (isQuick) {
-            refreshEvent.clear()
+    fun onMagicIslandClick(fromHome: Boolean) {
+        taskManager.logClickMagicIsland(hasNewCoins.value ?: false, fromHome)
+        if (fromHome) {
+            magicIslandEvent.clear()
         }
     }
 

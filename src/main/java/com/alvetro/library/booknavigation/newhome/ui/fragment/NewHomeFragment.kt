@@ -78,7 +78,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         mViewModel.coins.observe(this) { bindBabyCount(it) }
         mViewModel.hasNewCoins.observe(this) { bindAvatarBorder(it) }
         mViewModel.vip.observe(this) { bindVipBadge(it) }
-        mViewModel.scheduleIndexEvent.observe(this) { bindBannerState(it) }
+        mViewModel.scheduleIndexEvent.observe(this) { onScheduleIndexEvent(it) }
         mViewModel.operationBannerItem.observe(this) { bindFloatingBanner(it) }
         mViewModel.redDotVisible.observe(this) { bindRedDotVisibility(it) }
         mViewModel.newPurchaseVip.observe(this) { onNewPurchaseVip(it) }
@@ -88,11 +88,11 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         mViewModel.bannerExposureEvent.observe(this) { onBannerViewEvent(it) }
         mViewModel.vipBubbleEvent.observe(this) { onParentCenterEvent(it) }
         mViewModel.weeklyBookEvent.observe(this) { onOtherBookEvent(it) }
-        mViewModel.refreshEvent.observe(this) { onParentCenterRequest(it) }
+        mViewModel.magicIslandEvent.observe(this) { onMagicIslandEvent(it) }
         mViewModel.companionAppInstalled.observe(this) { bindHintVisibility(it) }
         mViewModel.hasNewCoins.observe(this) { bindAnimationVisible(it) }
         mViewModel.albumEntranceVisible.observe(this) { bindAlbumEntranceVisible(it) }
-        mViewModel.resetEvent.observe(this) { openAlbumList(it) }
+        mViewModel.albumListEvent.observe(this) { openAlbumList(it) }
         mViewModel.topIconBanner.observe(this) { bindBannerSwitch(it) }
         mViewModel.weeklySchedule.observe(this) { bindWeeklySchedule(it) }
         mViewModel.popupEvent.observe(this) { bindPopupEvent(it) }
@@ -142,8 +142,8 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
                 mAdapter.selectItem(view.id, true)
             }
             R.id.weekly_book -> mViewModel.onWeeklyBookClick()
-            R.id.reset_weekly_tasks -> mViewModel.resetWeeklyTasks(true)
-            R.id.task_mode -> mViewModel.refreshTaskMode(true)
+            R.id.reset_weekly_tasks -> mViewModel.onAlbumEntranceClick(true)
+            R.id.task_mode -> mViewModel.onMagicIslandClick(true)
         }
     }
 
@@ -170,7 +170,7 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         binding.hintIcon.visibility = if (vip.vip) View.VISIBLE else View.GONE
     }
 
-    private fun bindBannerState(value: SingleUseValue<Int>) {
+    private fun onScheduleIndexEvent(value: SingleUseValue<Int>) {
         showParentCenter(value)
     }
 
@@ -254,8 +254,8 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         openOtherBook(value)
     }
 
-    private fun onParentCenterRequest(value: Void?) {
-        goToParentCenter()
+    private fun onMagicIslandEvent(value: Void?) {
+        openMagicIsland()
     }
 
     private fun onBannerClick(value: Pair<Int, OperationBannerItemEntity>) {
@@ -287,9 +287,9 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
 
             else -> {
                 item.clickUrl?.let {
-                    // A jigsawIsland link refreshes the task mode with false before navigating,
+                    // A jigsawIsland link calls onMagicIslandClick with false before navigating,
                     // unlike the task_mode tab, which passes true.
-                    if (it.contains("jigsawIsland")) mViewModel.refreshTaskMode(false)
+                    if (it.contains("jigsawIsland")) mViewModel.onMagicIslandClick(false)
                 }
                 UriRouter.navigateToUrl(requireActivity(), item.clickUrl)
             }
@@ -350,8 +350,8 @@ class NewHomeFragment : LayoutFragment(R.layout.ggr_fragment_new_home), View.OnC
         }
     }
 
-    private fun goToParentCenter() {
-        Logger.warn("NewHomeFragment", "[goToParentCenter]")
+    private fun openMagicIsland() {
+        Logger.warn("NewHomeFragment", "[openMagicIsland]")
         // The card game process is killed before the loading activity is routed to, with request
         // code 2 on the host activity.
         ProcessKiller.killCardGameProcess()
