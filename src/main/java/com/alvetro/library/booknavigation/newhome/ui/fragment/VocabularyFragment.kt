@@ -36,8 +36,8 @@ class VocabularyFragment : LayoutFragment(R.layout.ggr_fragment_vocabulary) {
         homeViewModel.weeklyBookId.value?.take()?.let {
             bankId = it
         }
-        homeViewModel.weeklyBookId.observe(this) { bankId ->
-            bankId.take()?.let {
+        homeViewModel.weeklyBookId.observe(this) { event ->
+            event.take()?.let {
                 this.bankId = it
             }
         }
