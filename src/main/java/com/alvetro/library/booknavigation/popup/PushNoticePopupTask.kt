@@ -20,14 +20,14 @@ class PushNoticePopupTask(private val homeEntity: HomeEntity, private val fragme
         get() = HomePriorityConstants.UNNORMAL_PUSH_NOTICE.priority
 
     override fun canShow(): Boolean {
-        val levels = homeEntity.recommendNotify?.ctlLvlTargetLevel
+        val targetLevel = homeEntity.recommendNotify?.ctlLvlTargetLevel
         val localLevel =
             PreferenceStore.getPrefs()
                 .getString(KEY_PUSH_NOTIFICATION_DIALOG, "")
         val showCtl = homeEntity.recommendNotify?.showCrtLvlMaxBooks ?: false
         // The dialog shows only when the flag is set and the target level differs from the last
         // one stored. It therefore appears once per target level.
-        return showCtl && !levels.equals(localLevel)
+        return showCtl && !targetLevel.equals(localLevel)
     }
 
     override fun show(manager: HomePopupManager) {

@@ -14,7 +14,7 @@ import com.alvetro.library.booknavigation.net.entitiy.HomeEntity
 class SwitchSchedulePopup(
         private val fragmentManager: FragmentManager,
         private val homeEntity: HomeEntity?,
-        val viewMode: HomeBookViewModel
+        val viewModel: HomeBookViewModel
 ) : HomePopupTask() {
 
     override val priority: Int
@@ -53,12 +53,12 @@ class SwitchSchedulePopup(
                 // dismissAllowingStateLoss still dismisses after the activity has saved its state,
                 // instead of throwing.
                 dialog.dismissAllowingStateLoss()
-                viewMode.onSwitchScheduleResult(false)
+                viewModel.onSwitchScheduleResult(false)
             }
 
             override fun onConfirm() {
                 dialog.dismissAllowingStateLoss()
-                viewMode.onSwitchScheduleResult(true)
+                viewModel.onSwitchScheduleResult(true)
             }
         })
         dialog.show(fragmentManager, "SwitchSchedule")
