@@ -272,12 +272,12 @@ public class DaoDbManager {
         }
     }
 
-    public PreviewRecord queryPreviewRecord(String schoolId, String lessonId) {
+    public PreviewRecord queryPreviewRecord(String babyId, String lessonId) {
         if (null != previewRecordDao) {
-            // schoolId is compared against the Baby_id column. With several matches, the first row
+            // babyId is compared against the Baby_id column. With several matches, the first row
             // is returned.
             List<PreviewRecord> recordList = previewRecordDao.queryBuilder()
-                    .where(PreviewRecordDao.Properties.Baby_id.eq(schoolId))
+                    .where(PreviewRecordDao.Properties.Baby_id.eq(babyId))
                     .where(PreviewRecordDao.Properties.Lesson_id.eq(lessonId)).list();
             if (recordList != null && recordList.size() > 0) {
                 return recordList.get(0);
@@ -366,9 +366,9 @@ public class DaoDbManager {
     /*******************************课程绘本**********************************************/
 
     //使用greendao插入数据(表中如果有相同的值的话，后者会替换前者数据)
-    public void updatePicBookRead(BabyPicBookRecord pickBookRead) {
+    public void updatePicBookRead(BabyPicBookRecord picBookRecord) {
         if (null != picBookRecordDao) {
-            picBookRecordDao.insertOrReplace(pickBookRead);
+            picBookRecordDao.insertOrReplace(picBookRecord);
         }
     }
 
