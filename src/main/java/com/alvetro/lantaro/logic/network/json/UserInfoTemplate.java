@@ -117,11 +117,11 @@ public class UserInfoTemplate implements Serializable {
         t.data._id = uid;
 
         // Babies and groups are both fetched with the uid checked above.
-        List<com.alvetro.lantaro.logic.db.daometa.BabyInfo> albabyList = DaoDbManager.getInstance()
+        List<com.alvetro.lantaro.logic.db.daometa.BabyInfo> babyList = DaoDbManager.getInstance()
                 .readBabyInfosFromDb(uid);
-        ArrayList<BabyInfoData> alParentList = new ArrayList<>();
+        ArrayList<BabyInfoData> babyDataList = new ArrayList<>();
         for (com.alvetro.lantaro.logic.db.daometa.BabyInfo baby :
-                albabyList) {
+                babyList) {
             BabyInfoData data = new BabyInfoData(
                     baby.getBABY_ID(),
                     baby.getBABY_NICK(),
@@ -131,23 +131,23 @@ public class UserInfoTemplate implements Serializable {
                     baby.getBABY_GENDER(),
                     baby.getBABY_LEVEL()
             );
-            alParentList.add(data);
+            babyDataList.add(data);
         }
         // Assigned to the field directly, so the baby map stays empty until getBabyMap rebuilds
         // it.
-        t.data.b = alParentList;
+        t.data.b = babyDataList;
 
         List<GroupInfo> groupList = DaoDbManager.getInstance().readGroupInfoFromDb(uid);
-        ArrayList<GroupInfoTemplate.GroupData> alGroupList = new ArrayList<>();
+        ArrayList<GroupInfoTemplate.GroupData> groupDataList = new ArrayList<>();
         for (GroupInfo item :
                 groupList) {
             GroupInfoTemplate.GroupData groupData = new GroupInfoTemplate.GroupData();
             groupData._id = item.getGROUP_ID();
             groupData.title = item.getGROUP_TITLE();
-            alGroupList.add(groupData);
+            groupDataList.add(groupData);
         }
 
-        t.data.groups = alGroupList;
+        t.data.groups = groupDataList;
         return t;
     }
 
@@ -664,15 +664,14 @@ public class UserInfoTemplate implements Serializable {
                 return true;
             }
 
-            BabyInfoData l = this;
-            BabyInfoData r = (BabyInfoData) o;
+            BabyInfoData other = (BabyInfoData) o;
             return new EqualsBuilder()
-                    .append(l.nick, r.nick)
-                    .append(l.ava, r.ava)
-                    .append(l.bd, r.bd)
-                    .append(l.prt, r.prt)
-                    .append(l.gender, r.gender)
-                    .append(l.level, r.level)
+                    .append(nick, other.nick)
+                    .append(ava, other.ava)
+                    .append(bd, other.bd)
+                    .append(prt, other.prt)
+                    .append(gender, other.gender)
+                    .append(level, other.level)
                     .isEquals();
         }
 
