@@ -43,12 +43,12 @@ public class GroupMemberTemplate implements Parcelable {
             return true;
         }
 
-        GroupMemberTemplate man = (GroupMemberTemplate)obj;
+        GroupMemberTemplate member = (GroupMemberTemplate)obj;
         return new EqualsBuilder()
-                .append(_id, man._id)
-                .append(nick, man.nick)
-                .append(ava, man.ava)
-                .append(city, man.city)
+                .append(_id, member._id)
+                .append(nick, member.nick)
+                .append(ava, member.ava)
+                .append(city, member.city)
                 .isEquals();
     }
 
