@@ -10,9 +10,8 @@ object DimenUtil {
         // the application's metrics.
         if (AutoSizeConfig.getInstance().isMiui && AutoSizeConfig.getInstance().tmpMetricsField != null) {
             try {
-                val tmpMetrics =
+                appDisplayMetrics =
                     AutoSizeConfig.getInstance().tmpMetricsField[AutoSizeConfig.getInstance().application.resources] as DisplayMetrics
-                appDisplayMetrics = tmpMetrics
             } catch (ignored: Exception) {
                 // keep the application's display metrics
             }

@@ -12,9 +12,9 @@ import java.util.regex.Pattern
  */
 object StringUtils {
 
-    private fun toHex(paramArrayOfByte: ByteArray): String {
+    private fun toHex(bytes: ByteArray): String {
         val stringBuilder = StringBuilder()
-        for (b in paramArrayOfByte) {
+        for (b in bytes) {
             // Pad single-digit hex so each byte is two characters, e.g. 0x0A gives "0a", making an
             // MD5 digest 32 characters.
             val str = Integer.toHexString(0xFF and b.toInt())

@@ -32,8 +32,8 @@ public class Validators {
         return phone.matches(strPattern);
     }
 
-    public static boolean isNotEmpty(String phone) {
-        return phone.length() > 0;
+    public static boolean isNotEmpty(String str) {
+        return str.length() > 0;
     }
 
     public static String maskPhone(String phoneNumber) {

@@ -30,8 +30,8 @@ class ZipTask(
                 val successFile = assetDir.absolutePath + "/success.txt"
                 writer = FileWriter(successFile)
                 bufferWriter = BufferedWriter(writer)
-                var urlEncode = StringUtils.md5(url)
-                bufferWriter.write(urlEncode)
+                var urlMd5 = StringUtils.md5(url)
+                bufferWriter.write(urlMd5)
                 bufferWriter.newLine()
                 val list =
                     FileUtils.findFilesExcluding(
