@@ -43,7 +43,9 @@ object WxApiManager {
             context.registerReceiver(WechatDataReceiver(), IntentFilter("custom_wechat_receiver"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(refreshReceiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
-            context.registerReceiver(WechatDataReceiver(), IntentFilter("custom_wechat_receiver"))
+            // Before Android 13 a registered receiver is open to every app: this one asks for the
+            // app's own signature permission, so only the app's WXEntryActivity reaches it.
+            context.registerReceiver(WechatDataReceiver(), IntentFilter("custom_wechat_receiver"), context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
 
         return this
