@@ -4,12 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import account.AccountCenter
+import app.wechat.ResultCallback
 import app.wechat.ResultWaiter
 import app.wechat.WechatDataReceiver
+import app.wechat.WxApiManager
 import com.alvetro.library.R
 import com.alvetro.library.coremodel.web.dwebview.DWebView
 import com.alvetro.library.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -114,6 +119,19 @@ class WechatBindingTest {
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals("取消开通", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
         assertNull(page.supportFragmentManager.fragments.firstOrNull { it is WechatBindingDialog })
+    }
+
+    @Test
+    fun aShareAnswerReachesItsSenderAsAShareAnswer() {
+        var answer: BaseResp? = null
+        WxApiManager.createRequestSender().send(SendMessageToWX.Req(), object : ResultCallback {
+            override fun onResult(resp: BaseResp) { answer = resp }
+        })
+        Thread.sleep(200) // the sender waits for WeChat's answer on its own thread
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+            .onResp(SendMessageToWX.Resp().apply { errCode = 0 })
+        idleUntil { answer != null }
+        assertEquals(ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX, answer!!.type)
     }
 
     @Test
