@@ -47,13 +47,13 @@ public class RoadmapNodeBindingImpl extends RoadmapListBinding  {
         super(app, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) args[0]
             , (android.widget.ImageView) args[8]
-            , (android.widget.TextView) args[6]
+            , (android.widget.TextView) args[4]
             , (com.alvetro.library.disney.roadmap.view.CornerMaskView) args[9]
             , (androidx.constraintlayout.widget.Guideline) args[5]
             , (androidx.recyclerview.widget.RecyclerView) args[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) args[2]
+            , (android.widget.TextView) args[6]
             , (android.widget.TextView) args[3]
-            , (android.widget.TextView) args[4]
             , new ViewStubProxy((ViewStub) args[7])
             );
         this.contentLayout.setTag(null);

@@ -160,6 +160,19 @@ class DisneyCoursesTest {
     }
 
     @Test
+    fun theAlbumInfoShowsTheAlbumsTitleAndBookCount() {
+        signIn(SharedApiServer.server)
+        val activity = openRoadmap("al_premium_ocean")
+        val list = activity.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the album") { (list.adapter?.itemCount ?: 0) == 4 }
+        val info = album.AlbumInfoFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, info, "AlbumInfoFragment").commitNow()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // the next frame binds
+        assertEquals("海洋探险", info.requireView().requireViewById<TextView>(R.id.title_view).text.toString())
+        assertEquals("共4本", info.requireView().requireViewById<TextView>(R.id.album_count).text.toString())
+    }
+
+    @Test
     fun anUnknownAlbumShowsTheErrorPage() {
         signIn(SharedApiServer.server)
         val activity = openRoadmap("al_nowhere")
