@@ -444,7 +444,7 @@ class BookDetailFragment : BaseDataBindingFragment() {
                     openLexileIntro()
                 }
                 favoriteIcon?.setOnClickListener {
-                    mViewModel.toggleFavorite(bookDetail)
+                    mViewModel.toggleFavorite(bookDetail, source)
                 }
                 recordBadge?.setOnClickListener {
                     bookDetail?.let { book -> mViewModel.shareBook(book) }

@@ -34,11 +34,11 @@ object BookDetailTracker {
         }
     }
 
-    fun logFavoritesClick(book: BookDetailEntity, liked: Boolean) {
+    fun logFavoritesClick(book: BookDetailEntity, liked: Boolean, source: String?) {
         logEventByProto(instance) {
             favoritesClickBuilder.apply {
                 level = book.level
-                this.source = source
+                this.source = source ?: "NA"
                 status = computeStatus(book)
                 bookID = book._id
                 isFree = boolToString(book.isFree)

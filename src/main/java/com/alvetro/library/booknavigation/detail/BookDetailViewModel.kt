@@ -198,7 +198,7 @@ class BookDetailViewModel : ViewModel() {
      * only after the server succeeds; failures are ignored. The tracker logs at once, before any
      * response.
      */
-    fun toggleFavorite(book: BookDetailEntity?) {
+    fun toggleFavorite(book: BookDetailEntity?, source: String?) {
         if (book == null) {
             return
         }
@@ -218,7 +218,7 @@ class BookDetailViewModel : ViewModel() {
                 }, {
                 })
 
-            BookDetailTracker.logFavoritesClick(book, false)
+            BookDetailTracker.logFavoritesClick(book, false, source)
         } else {
             ServiceHub.lazyInstance
                 .getService(ApiService::class.java)
@@ -238,7 +238,7 @@ class BookDetailViewModel : ViewModel() {
                 }, {
                 })
 
-            BookDetailTracker.logFavoritesClick(book, true)
+            BookDetailTracker.logFavoritesClick(book, true, source)
         }
     }
 

@@ -185,6 +185,18 @@ class BookDetailTest {
     }
 
     @Test
+    fun theFavouriteClickIsLoggedWithThePagesSource() {
+        signIn(server)
+        val tracker = analytics.EventLoggerTest.RecordingTracker()
+        analytics.Analytics.init(RuntimeEnvironment.getApplication(), false, tracker)
+        val activity = openLoaded("bk0002")
+        activity.requireViewById<View>(R.id.favoriteIcon).performClick()
+        waitUntil("the added favourite") { latestToastText() == "收藏成功" }
+        val (_, props) = tracker.sent.single { it.first == "favoritesClick" }
+        assertEquals("Home", props!!.getString("source"))
+    }
+
+    @Test
     fun coreWordsAndLexileOpenTheirPages() {
         signIn(server)
         routeForTest("/ggr_lexile/introactivity", LexilePage::class.java)
