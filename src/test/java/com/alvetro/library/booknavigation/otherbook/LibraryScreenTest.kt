@@ -108,6 +108,22 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun theLibraryReopensOnTheLevelChosenLastTime() {
+        // level 2, chosen on an earlier visit
+        kotlinx.coroutines.runBlocking {
+            com.alvetro.library.coremodel.db.AppDB.getDatabase(app.util6.AppContext.context)!!.selectBookInfoDao()
+                .update(com.alvetro.library.coremodel.http.data.SelectBookInfo(account.AccountCenter.instance.userId ?: "", 2))
+        }
+        ARouter.getInstance().build("/ggr_home/otherbook").navigation()
+        val activity = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup().get()
+        fun levelPage() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<AllBooksFragment>().flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<LevelFragment>().firstOrNull { it.isVisible }
+        LibraryAccount.idleUntil { levelPage() != null }
+        assertEquals(2, (levelPage()?.parentFragment as AllBooksFragment?)?.levelViewModel?.levelLiveData?.value)
+    }
+
+    @Test
     fun aLinkWithALevelAndAThemeOpensTheFilterPageOnThem() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         assertTrue(com.alvetro.library.coremodel.util.UriRouter.navigateToUrl(host, "guareading://bookList?level=L02&tag=animals"))

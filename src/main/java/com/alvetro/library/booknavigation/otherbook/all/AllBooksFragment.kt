@@ -141,7 +141,9 @@ class AllBooksFragment : BaseFragment() {
     }
 
     private fun onLevelSelected(level: Int) {
-        levelViewModel.saveSelectBookInfo(level)
+        // Before the levels arrive (the stored level is fetched only then) the level seen is the
+        // view model's seeded default, which must not overwrite the stored one.
+        if (levelEntities.isNotEmpty()) levelViewModel.saveSelectBookInfo(level)
         ensureIndexVisible(level)
         if (level != AllBooksViewModel.DEFAULT_LEVEL) {
             // A non-default level must already be in levelEntities, which the levels observer
