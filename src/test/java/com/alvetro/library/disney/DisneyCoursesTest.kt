@@ -169,6 +169,20 @@ class DisneyCoursesTest {
     }
 
     @Test
+    fun anAlbumOpenedOnTheShownRoadmapStaysWhenTheScreenTurns() {
+        signIn(SharedApiServer.server)
+        val roadmap = Robolectric.buildActivity(DisneyRoadMapActivity::class.java,
+            DisneyRoadMapActivity.newInstance(application, "al_nowhere", "bd_ocean")).setup()
+        roadmap.newIntent(DisneyRoadMapActivity.newInstance(application, "al_premium_ocean", "bd_ocean"))
+        // turning the screen builds the page again from the intent the activity holds
+        val held = roadmap.get().intent
+        roadmap.pause().stop().destroy()
+        val turned = Robolectric.buildActivity(DisneyRoadMapActivity::class.java, held).setup().get()
+        val list = turned.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the album") { (list.adapter?.itemCount ?: 0) == 4 }
+    }
+
+    @Test
     fun theCourseDetailListsTheLessonsAndAVideoLessonOpensThePlayer() {
         signIn(SharedApiServer.server, vip = true)
         val intent = Intent(application, DisneyCourseDetailActivity::class.java)

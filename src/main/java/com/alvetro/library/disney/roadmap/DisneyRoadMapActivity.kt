@@ -306,7 +306,9 @@ class DisneyRoadMapActivity : AppCompatActivity(), CompletePurchasedReceiver.Cal
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Only the view model fields are updated. The reload happens in the onResume that follows.
+        // Kept as the activity's intent, so a recreation reads this album. The reload happens in
+        // the onResume that follows.
+        setIntent(intent)
         mViewModel.albumId = intent?.getStringExtra("albumId")
         mViewModel.pageSource = intent?.getStringExtra("bundleId")
         AppLogger.info(TAG, "onNewIntent[%s]", mViewModel.albumId)
