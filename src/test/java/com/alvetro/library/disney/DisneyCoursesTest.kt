@@ -183,6 +183,22 @@ class DisneyCoursesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aBookCoverIsRoundedAtTheCornersItsLayoutNames() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.topLeftRadius, "20px").build()
+        val cover = com.alvetro.library.disney.roadmap.view.RoundRelativeLayout(application, attrs)
+        cover.addView(View(application).apply { setBackgroundColor(android.graphics.Color.RED) },
+            android.widget.RelativeLayout.LayoutParams(100, 100))
+        cover.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        cover.layout(0, 0, 100, 100)
+        val drawn = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)
+        cover.draw(android.graphics.Canvas(drawn))
+        // only the top-left corner is cut away; the bottom-left one stays square
+        assertEquals(0, android.graphics.Color.alpha(drawn.getPixel(1, 1)))
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(1, 98))
+    }
+
+    @Test
     fun theCourseDetailListsTheLessonsAndAVideoLessonOpensThePlayer() {
         signIn(SharedApiServer.server, vip = true)
         val intent = Intent(application, DisneyCourseDetailActivity::class.java)

@@ -66,16 +66,16 @@ public class RoundRelativeLayout extends RelativeLayout
      */
     private void drawBottomLeftCorner(Canvas canvas)
     {
-        if (topLeftRadius > 0)
+        if (bottomLeftRadius > 0)
         {
             int height = getHeight();
             Path path = new Path();
-            path.moveTo(0, height - topLeftRadius);
+            path.moveTo(0, height - bottomLeftRadius);
             path.lineTo(0, height);
-            path.lineTo(topLeftRadius, height);
+            path.lineTo(bottomLeftRadius, height);
             // The arc of the 2r box starts at 90° (bottom edge) and sweeps 90° to the left edge,
             // closing the wedge. E.g. r=20, height 100: the wedge spans x 0..20, y 80..100.
-            path.arcTo(new RectF(0f, height - 2 * topLeftRadius, 2 * topLeftRadius, height), 90f, 90f);
+            path.arcTo(new RectF(0f, height - 2 * bottomLeftRadius, 2 * bottomLeftRadius, height), 90f, 90f);
             path.close();
             canvas.drawPath(path, cornerPaint);
         }
@@ -99,13 +99,13 @@ public class RoundRelativeLayout extends RelativeLayout
 
     private void drawTopLeftCorner(Canvas canvas)
     {
-        if (bottomLeftRadius > 0)
+        if (topLeftRadius > 0)
         {
             Path path = new Path();
-            path.moveTo(0, bottomLeftRadius);
+            path.moveTo(0, topLeftRadius);
             path.lineTo(0, 0);
-            path.lineTo(bottomLeftRadius, 0);
-            path.arcTo(new RectF(0f, 0f, 2 * bottomLeftRadius, 2 * bottomLeftRadius), -90f, -90f);
+            path.lineTo(topLeftRadius, 0);
+            path.arcTo(new RectF(0f, 0f, 2 * topLeftRadius, 2 * topLeftRadius), -90f, -90f);
             path.close();
             canvas.drawPath(path, cornerPaint);
         }
