@@ -173,6 +173,8 @@ object ReadingJsb {
     // 从本地数据库恢复小节录音结果和返回的关卡
     fun init(ticket: BookInfoTicket?) {
         mTicket = ticket
+        mSectionInfoMap.clear()
+        mCorrectionMap.clear()
         if (ticket != null) {
             mBookId = ticket.detail._id
             val subLesson = ticket.subLesson

@@ -112,6 +112,21 @@ class LessonTest {
         again.pause().stop().destroy()
     }
 
+    @Test
+    fun aLessonOpenedAfterLeavingAnotherToReadSendsOnlyItsOwnSections() {
+        val first = lessonScreen(lessonIntentFromBookDetail("听读本"))
+        ReadingJsb.onSectionCompleted("""{"sectionID":"s1","sectionScore":90,"sectionRealScore":88,"isHaveAudio":false}""")
+        // the game sends the child to read, the first lesson left under it
+        ReadingJsb.goToRead()
+        nextStarted()
+        val second = lessonScreen(lessonIntentFromBookDetail("录作品"))
+        ReadingJsb.onSectionCompleted("""{"sectionID":"s3","sectionScore":60,"sectionRealScore":60,"isHaveAudio":false}""")
+        ReadingJsb.onGameCompleted(true)
+        assertEquals(60, (nextStarted().getSerializableExtra("ticket") as BookInfoTicket).progress!!.score)
+        second.pause().stop().destroy()
+        first.pause().stop().destroy()
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
