@@ -182,6 +182,36 @@ class DisneyCoursesTest {
     }
 
     @Test
+    fun anAlbumOpenedOnTheShownRoadmapStaysWhenTheScreenTurns() {
+        signIn(SharedApiServer.server)
+        val roadmap = Robolectric.buildActivity(DisneyRoadMapActivity::class.java,
+            DisneyRoadMapActivity.newInstance(application, "al_nowhere", "bd_ocean")).setup()
+        roadmap.newIntent(DisneyRoadMapActivity.newInstance(application, "al_premium_ocean", "bd_ocean"))
+        // turning the screen builds the page again from the intent the activity holds
+        val held = roadmap.get().intent
+        roadmap.pause().stop().destroy()
+        val turned = Robolectric.buildActivity(DisneyRoadMapActivity::class.java, held).setup().get()
+        val list = turned.requireViewById<RecyclerView>(R.id.lesson_list)
+        waitUntil("the album") { (list.adapter?.itemCount ?: 0) == 4 }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aBookCoverIsRoundedAtTheCornersItsLayoutNames() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.topLeftRadius, "20px").build()
+        val cover = com.alvetro.library.disney.roadmap.view.RoundRelativeLayout(application, attrs)
+        cover.addView(View(application).apply { setBackgroundColor(android.graphics.Color.RED) },
+            android.widget.RelativeLayout.LayoutParams(100, 100))
+        cover.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        cover.layout(0, 0, 100, 100)
+        val drawn = android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)
+        cover.draw(android.graphics.Canvas(drawn))
+        // only the top-left corner is cut away; the bottom-left one stays square
+        assertEquals(0, android.graphics.Color.alpha(drawn.getPixel(1, 1)))
+        assertEquals(android.graphics.Color.RED, drawn.getPixel(1, 98))
+    }
+
+    @Test
     fun theCourseDetailListsTheLessonsAndAVideoLessonOpensThePlayer() {
         signIn(SharedApiServer.server, vip = true)
         val intent = Intent(application, DisneyCourseDetailActivity::class.java)
