@@ -10,8 +10,13 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import retrofit2.Call;
@@ -67,7 +72,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
      *
      * @param <R> Wrapped type
      */
-    private static class RxErrorHandlingCallAdapter<R> implements CallAdapter<R, Observable<R>> {
+    private static class RxErrorHandlingCallAdapter<R> implements CallAdapter<R, Object> {
 
         private final CallAdapter<R, ?> delegate;
         private final Retrofit retrofit;
@@ -115,9 +120,19 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             return serverErrorEntity;
         }
 
+        /**
+         * A Single, Maybe, Flowable or Completable from the delegate is handled as an Observable
+         * and handed back as the declared type, the way Retrofit's RxJava2 adapter converts.
+         */
         @Override
-        public Observable<R> adapt(Call<R> call) {
-            return ((Observable) this.delegate.adapt(call)).onErrorResumeNext(new Function<Throwable, ObservableSource>() {
+        public Object adapt(Call<R> call) {
+            Object adapted = this.delegate.adapt(call);
+            Observable observable = adapted instanceof Single ? ((Single) adapted).toObservable()
+                    : adapted instanceof Maybe ? ((Maybe) adapted).toObservable()
+                    : adapted instanceof Flowable ? ((Flowable) adapted).toObservable()
+                    : adapted instanceof Completable ? ((Completable) adapted).toObservable()
+                    : (Observable) adapted;
+            Observable handled = observable.onErrorResumeNext(new Function<Throwable, ObservableSource>() {
                 @Override
                 public Observable apply(Throwable throwable) {
                     RetrofitException retrofitException = toRetrofitException(throwable);
@@ -202,6 +217,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     return Observable.error(new FormatErrorException(serverErrorEntity));
                 }
             });
+            return adapted instanceof Single ? handled.singleOrError()
+                    : adapted instanceof Maybe ? handled.singleElement()
+                    : adapted instanceof Flowable ? handled.toFlowable(BackpressureStrategy.LATEST)
+                    : adapted instanceof Completable ? handled.ignoreElements()
+                    : handled;
         }
 
         /**

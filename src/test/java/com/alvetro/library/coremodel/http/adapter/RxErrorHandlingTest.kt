@@ -13,6 +13,7 @@ import com.alvetro.library.coremodel.http.data.HotEntity
 import com.alvetro.library.coremodel.http.data.UserInfoEntity
 import com.alvetro.library.coremodel.util.ErrorInfoConsumer
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.Single
 import io.reactivex.observers.TestObserver
 import network.ApiServiceManager
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.http.GET
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +37,12 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class RxErrorHandlingTest {
+
+    /** The same call as ApiService.getHot, declared as a Single. */
+    interface SingleHot {
+        @GET("/api/hot")
+        fun getHot(): Single<BaseEntity<HotEntity>>
+    }
 
     companion object {
         private var status = 200
@@ -142,6 +150,18 @@ class RxErrorHandlingTest {
         val error = hot().errors().single()
         assertEquals(251200, (error as FormatErrorException).error.code)
         assertEquals("当前版本太低，请更新客户端", latestToastText())
+    }
+
+    @Test
+    fun aSingleCallGetsItsBodyAndTheServerErrorHandling() {
+        val api = ServiceHub.getInstance().getService(SingleHot::class.java)
+        answer(200, """{"code":0,"data":{"modules":[{"ttl":"热门","type":"books"}]}}""")
+        val hot = api.getHot().test().apply { awaitTerminalEvent(10, TimeUnit.SECONDS) }
+        assertEquals("热门", hot.values().single().data!!.modules!![0].ttl)
+
+        answer(400, """{"code":251200,"msg":"old"}""")
+        val failed = api.getHot().test().apply { awaitTerminalEvent(10, TimeUnit.SECONDS) }
+        assertEquals(251200, (failed.errors().single() as FormatErrorException).error.code)
     }
 
     @Test
