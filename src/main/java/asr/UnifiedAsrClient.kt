@@ -138,6 +138,8 @@ class UnifiedAsrClient private constructor(builder: Builder) : AsrListener, Audi
     override fun onTimeout(error: AsrError, recognizeType: String) {
         callback?.onError(error, true, recognizeType)
         reportError("", error.code, error.message, error.realMsg)
+        recorder?.stopRecord(true)
+        sender?.sendEmptyMessage(5)
     }
 
     fun setState(state: Int) {
