@@ -5,6 +5,7 @@ import com.bravomex.android.asr.utils.DbAutoStopDetectorSentence
 import com.bravomex.android.asr.utils.DbAutoStopDetectorWord
 import com.bravomex.android.asr.utils.IConditionDetector
 import com.bravomex.android.asr.utils.IConditionDetector.StopRecordType
+import com.bravomex.android.asr.utils.PhonemeAutoStopDetector
 import com.bravomex.android.asr.utils.SilenceTimeoutDetector
 import com.bravomex.android.asr.utils.StopRecordListener
 import org.junit.Assert.assertEquals
@@ -19,7 +20,8 @@ import java.time.Duration
 /**
  * The rules that stop a recording by itself (the detectors AISOEHelper feeds with each volume
  * reading): a word stops after 3 s of recording once it has been quiet (55 dB or less) for over
- * 2 s, a sentence the same; the silence check looks once, after the first second.
+ * 1 s, a sentence for over 2 s, a phoneme after 2 s once quiet for over 1.5 s; the silence check
+ * looks once, after the first second.
  */
 // The detectors read System.currentTimeMillis: instrumented, they read Robolectric's clock.
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +55,7 @@ class AutoStopDetectorTest {
         word.hear(40.0, 1000)       // 2.5 s in, quiet 1.5 s: too early
         assertEquals(emptyList<StopRecordType>(), stops)
         word.hear(40.0, 100)        // 3.5 s in, quiet 2.5 s
-        assertEquals(listOf(StopRecordType.mute), stops)
+        assertEquals(listOf(StopRecordType.allmute), stops)
         word.hear(40.0)             // the listener is spent: no second stop
         assertEquals(1, stops.size)
     }
@@ -69,11 +71,20 @@ class AutoStopDetectorTest {
     }
 
     @Test
+    fun aPhonemeStopsOnItsOwnShorterQuietRun() {
+        val phoneme = listening(PhonemeAutoStopDetector())
+        phoneme.hear(70.0, 900)     // speaking
+        phoneme.hear(40.0, 1600)    // quiet from 0.9 s
+        phoneme.hear(40.0)          // 2.5 s in, quiet 1.6 s
+        assertEquals(listOf(StopRecordType.allmute), stops)
+    }
+
+    @Test
     fun silenceAtTheStartStopsAfterTheFirstSecondOnly() {
         val quiet = listening(SilenceTimeoutDetector())
         quiet.hear(30.0, 1200)
         quiet.hear(30.0)
-        assertEquals(listOf(StopRecordType.mute), stops)
+        assertEquals(listOf(StopRecordType.allmute), stops)
 
         stops.clear()
         val speaking = listening(SilenceTimeoutDetector())

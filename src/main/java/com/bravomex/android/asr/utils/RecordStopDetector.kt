@@ -8,9 +8,9 @@ abstract class RecordStopDetector : IConditionDetector {
      */
     fun detectStop(muteCondition: Boolean, allMute: Boolean): StopResult? {
         if (allMute) {
-            return StopResult(IConditionDetector.StopRecordType.mute, muteCondition)
-        } else if (muteCondition) {
             return StopResult(IConditionDetector.StopRecordType.allmute, allMute)
+        } else if (muteCondition) {
+            return StopResult(IConditionDetector.StopRecordType.mute, muteCondition)
         }
         return null
     }
