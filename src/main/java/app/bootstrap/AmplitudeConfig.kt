@@ -1,8 +1,8 @@
 package app.bootstrap
 
 /**
- * The analytics (Amplitude) settings that TrackingReporter sends with the install activation. The
- * analytics SDK and its key are not part of this build, so the key is empty.
+ * The analytics (Amplitude) settings. The analytics SDK and its key are not part of this build, so
+ * the key is empty.
  */
 object AmplitudeConfig {
     @JvmStatic

@@ -86,7 +86,10 @@ final class Accounts {
             a.wechatBound = true;
             return null;
         });
-        s.on("POST", "/api/tracking/activate", req -> new Raw(new JsonObject()));
+        s.on("POST", "/api/tracking/activate", req -> {
+            st.activationDeviceId = req.b("amplitudeDeviceId");
+            return new Raw(new JsonObject());
+        });
         s.on("PUT", "/api/devices/tokens/push", req -> {
             Account a = req.user();
             if (req.b("token") == null || req.b("token").isEmpty()) {

@@ -180,6 +180,13 @@ public final class ApiServer {
         return logs.lines();
     }
 
+    /** The device id the last install activation (POST /api/tracking/activate) sent, or null. */
+    public String activationDeviceId() {
+        synchronized (state) {
+            return state.activationDeviceId;
+        }
+    }
+
     /** The push token the account's device last sent, or null. */
     public String pushToken(String uid) {
         synchronized (state) {

@@ -29,6 +29,7 @@ final class State {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, String> usedRedeemCodes = new HashMap<>();
     private final Map<String, String[]> smsCodes = new HashMap<>(); // mobile -> {code, issued ms}
+    String activationDeviceId; // the device id of the last install activation
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong seq = new AtomicLong(1000);
 

@@ -76,6 +76,13 @@ class HomePageTest {
     private fun planList(home: HomeBookActivity): RecyclerView = home.requireViewById(R.id.recycler_view)
 
     @Test
+    fun theFirstStartReportsTheInstallWithThisDevicesId() {
+        openHome()
+        waitUntil("the activation") { SharedApiServer.server.activationDeviceId() != null }
+        assertEquals(app.util6.AppText.identifyId, SharedApiServer.server.activationDeviceId())
+    }
+
+    @Test
     fun showsTheBabyTheCoinsTheBannersAndTheWeeklyPlanAndAPlanBookOpensItsDetail() {
         val home = openHome()
         waitUntil("the weekly plan") { (planList(home).adapter?.itemCount ?: 0) > 1 }

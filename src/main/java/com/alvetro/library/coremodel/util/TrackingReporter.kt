@@ -1,6 +1,5 @@
 package com.alvetro.library.coremodel.util
 
-import app.bootstrap.AmplitudeConfig
 import app.di.ApiService
 import app.di.ServiceHub
 import app.http.RxLoading
@@ -16,7 +15,8 @@ object TrackingReporter {
         val imei = AppText.getImei()
         val oaid = AppText.oaid.orEmpty()
         val mapParams = HashMap<String, String>()
-        val amplitudeDeviceId: String = AmplitudeConfig.getAmplitudeAppKey()
+        // This device's id, the one the log upload sends too.
+        val amplitudeDeviceId: String = AppText.identifyId.orEmpty()
         mapParams["imei"] = imei
         mapParams["oaid"] = oaid
         mapParams["amplitudeDeviceId"] = amplitudeDeviceId
