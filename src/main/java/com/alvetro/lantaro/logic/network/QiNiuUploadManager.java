@@ -183,6 +183,7 @@ public class QiNiuUploadManager {
 
     //图片单传
     public void requestForUploadToken(final int fileType, final String filePath, final QiniuUploadListener listener) {
+        if (refusedWhileUploading(filePath, listener)) return;
         // No params go with this request, so success is reported through the one-argument onSucceed.
         mParams = null;
         this.fileName = filePath;
@@ -204,6 +205,7 @@ public class QiNiuUploadManager {
 
     //图片单传
     public void requestForUploadTokenWithQiniuParams(final int fileType, final String filePath, final QiniuUploadParams params, final QiniuUploadListener listener) {
+        if (refusedWhileUploading(filePath, listener)) return;
         this.fileName = filePath;
         this.mListener = listener;
         try {
@@ -228,6 +230,7 @@ public class QiNiuUploadManager {
 
     //图片单传,走深度deepgram
     public void requestDeepGramUploadWithQiniuParams(int fileType, String filePath, QiniuUploadParams params, QiniuUploadListener listener) {
+        if (refusedWhileUploading(filePath, listener)) return;
         this.fileName = filePath;
         this.mListener = listener;
         try {
@@ -240,12 +243,24 @@ public class QiNiuUploadManager {
 
     //图片单传
     public void uploadFileWithToken(final String filePath, final String key, final String token, final QiniuUploadListener listener) {
+        if (refusedWhileUploading(filePath, listener)) return;
         this.mListener = listener;
         uploadFileWithToken(filePath, key, token);
     }
 
     public void cancel() {
         isCancelled = true;
+    }
+
+    /**
+     * A request made while an upload is running is refused through its own listener, before it
+     * replaces the running upload's listener, params, key or file.
+     */
+    private boolean refusedWhileUploading(String filePath, QiniuUploadListener listener) {
+        if (uploading && listener != null) {
+            listener.onFailed(0, filePath, "another upload is running");
+        }
+        return uploading;
     }
 
     public static final String PREFIX_ADDRESS = "https://qiniucdn.alvetro.com/";
@@ -444,9 +459,9 @@ public class QiNiuUploadManager {
     }
 
     private void doUpload(File file) {
-        // Callers replace mListener before reaching this guard, so a second request made while an
-        // upload is running is dropped without any callback, and the running upload reports to the
-        // newer listener.
+        // Requests made while an upload runs are refused before they replace its listener
+        // (refusedWhileUploading). This guard drops a token answer that arrives while another
+        // request's upload is running.
         if (uploading) {
             return;
         }
@@ -516,6 +531,7 @@ public class QiNiuUploadManager {
 
     public void uploadFileWithToken(final String filePath, final String key, final String token) {
         Logger.warn(TAG, "[uploadFileWithToken] fileName:%s,key:%s", filePath, key);
+        if (refusedWhileUploading(filePath, null)) return;
         isCancelled = false;
         // This writes the shared static token, which affects uploads from every instance.
         auth.setToken(token);
