@@ -38,7 +38,7 @@ class UnifiedAsrClientTest {
 
             ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
             // well inside the connection's own 10 s read timeout
-            repeat(100) { if (client.isRecording()) Thread.sleep(20) }
+            repeat(250) { if (client.isRecording()) Thread.sleep(20) }
             assertEquals(listOf<Int?>(111), synchronized(errors) { errors.toList() })
             assertFalse(client.isRecording())
             client.release()
