@@ -133,6 +133,10 @@ public class DateUtil {
     public static int getDiffBetweenStrings(String dateA, String dateB, String difference) {
         Date firstDate = parseDate(dateA, "date");
         Date secondDate = parseDate(dateB, "date");
+        // A blank or unreadable date (a lifetime VIP has no expiry) gives no difference.
+        if (firstDate == null || secondDate == null) {
+            return 0;
+        }
         return getDiffBetweenDates(firstDate, secondDate, difference);
 
     }

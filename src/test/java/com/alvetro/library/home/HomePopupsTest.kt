@@ -249,6 +249,14 @@ class HomePopupsTest {
         assertTrue(VipNoticePopup(activity.supportFragmentManager).canShow())
     }
 
+    /** The home's VIP refresh takes in a lifetime VIP, whose record carries no expiry date. */
+    @Test
+    fun theVipRefreshTakesInALifetimeVipWithoutAnExpiryDate() = runBlocking {
+        account.AccountCenterProxyV2.onGetVip(VipEntity().apply { vip = true; paid = true; isLifetime = true; expires = "" })
+        assertTrue(AccountCenter.instance.isLifetimeVip)
+        AccountCenter.instance.clearVip()
+    }
+
     /** A purchase's VIP notice shows at the next return to the home page, not at every later one. */
     @Test
     fun afterAPurchaseTheHomePageShowsTheVipNoticeOnce() {
