@@ -195,7 +195,7 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
             throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
         }
         // Auto play is enabled only when playback is not locked. Setting playerReady then allows
-        // release and configuration handling.
+        // configuration handling.
         videoController.setEnabled(isAutoPlay() && !isPlaybackLocked());
         playerReady = true;
     }
@@ -291,8 +291,9 @@ public abstract class BaseVideoActivity<T extends BaseVideoPlayer> extends AppCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only a player that reported ready is released.
-        if (playerReady) {
+        // A built player is released, whether it reported ready or is still preparing; the
+        // controller exists once initVideoPlayer has run.
+        if (videoController != null) {
             getVideoView().getCurrentPlayer().release();
         }
 

@@ -308,6 +308,20 @@ class DisneyCoursesTest {
     }
 
     @Test
+    fun aVideoLessonLeftWhileItsPlayerPreparesReleasesThePlayer() {
+        signIn(SharedApiServer.server, vip = true)
+        val lesson = Robolectric.buildActivity(VideoLessonActivity::class.java, videoIntent()).setup()
+        announceNetwork(ConnectivityManager.TYPE_MOBILE)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().requireViewById<View>(R.id.confirm_button).performClick()
+        val player = player(lesson.get())
+        assertEquals(BaseVideoPlayer.STATE_PREPARING, player.currentState)
+        // left before the player reports ready: it is released and does not start afterwards
+        lesson.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(BaseVideoPlayer.STATE_NORMAL, player.currentState)
+    }
+
+    @Test
     fun aVideoLessonOpenedFromTheCourseDetailShowsTheCaptionsOfThePlayingPosition() {
         signIn(SharedApiServer.server, vip = true)
         val intent = Intent(application, DisneyCourseDetailActivity::class.java)
