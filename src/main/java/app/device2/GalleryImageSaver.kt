@@ -28,10 +28,9 @@ object GalleryImageSaver {
         }
         try {
             val fos = FileOutputStream(file)
-            // Quality 0 is the lowest JPEG quality. The compress result is what this method
-            // returns.
+            // Saved at full JPEG quality. The compress result is what this method returns.
             val compressed = fos.use {
-                val ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 0, fos)
+                val ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 ok
             }

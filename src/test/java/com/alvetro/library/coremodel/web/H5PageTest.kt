@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
+import app.device2.StoragePaths
 import testsupport.SharedApiServer
 import com.alvetro.library.R
 import com.alvetro.library.coremodel.debug.DevEnvActivity
@@ -173,6 +175,22 @@ class H5PageTest {
         view.requireViewById<View>(R.id.tv_copy_account).performClick()
         assertEquals("尚未安装微信", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
         assertNotNull(view.requireViewById<View>(R.id.iv_qr_code))
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aLongPressSavesTheQrCodeToTheAlbumAsItIsShown() {
+        val h5 = page()
+        call(h5, "callWeChatOfficialAccountPanel", null)
+        val dialog = h5.supportFragmentManager.findFragmentByTag("GoToCustomServiceDialog") as FollowAccountDialog
+        val qrCode = dialog.requireView().requireViewById<android.widget.ImageView>(R.id.iv_qr_code)
+        qrCode.performLongClick()
+        assertEquals("二维码保存到相册成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
+        val shown = qrCode.drawable.toBitmap()
+        val file = java.io.File(StoragePaths.qrCodeDir, "蓝鲸乐园公众号.jpg").readBytes()
+        val saved = android.graphics.BitmapFactory.decodeByteArray(file, 0, file.size)
+        // the middle of the code keeps its colour (saved at the lowest quality it came back #404040)
+        assertEquals(shown.getPixel(shown.width / 2, shown.height / 2), saved.getPixel(saved.width / 2, saved.height / 2))
     }
 
     private val server get() = SharedApiServer.server
