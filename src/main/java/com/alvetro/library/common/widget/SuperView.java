@@ -90,6 +90,7 @@ public class SuperView extends RelativeLayout implements View.OnClickListener {
         if (errorView != null) {
             View errorRefreshButton = errorView.findViewById(IdRes.refreshButton);
             errorRefreshButton.setOnClickListener(this);
+            errorImageView = errorView.findViewById(IdRes.errorImage);
         }
     }
 
