@@ -211,9 +211,9 @@ public class ShadowLoadingTextView extends RelativeLayout {
         textView.setText(text);
         textView.setTextColor(textColor);
         if (lightText) {
-            textView.setBold();
-        } else if (emphasizedText) {
             textView.setRegular();
+        } else if (emphasizedText) {
+            textView.setBold();
         }
 
         textParams = (LinearLayout.LayoutParams) orDefaultLinearParams(textParams);
