@@ -21,7 +21,16 @@ import com.alvetro.library.coremodel.base.BaseFragment
 import purchase.PurchaseRouter
 import java.io.File
 
-class IntroFragment(private var imageUrl: String) : BaseFragment() {
+class IntroFragment() : BaseFragment() {
+    /**
+     * Kept in the arguments, so the fragment the system recreates (rotation, restore) still has it.
+     */
+    private val imageUrl: String get() = requireArguments().getString("imageUrl")!!
+
+    constructor(imageUrl: String) : this() {
+        arguments = Bundle().apply { putString("imageUrl", imageUrl) }
+    }
+
     /**
      * Scoped to the host activity, so this sees the same showBuyEntrance data as
      * AlbumDetailActivity.

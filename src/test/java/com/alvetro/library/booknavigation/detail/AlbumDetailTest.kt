@@ -122,6 +122,21 @@ class AlbumDetailTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("intro"))
     }
 
+    @Test
+    fun theIntroStaysOpenWhenTheScreenTurns() {
+        signIn(server)
+        ARouter.getInstance().build("/ggr_home/albumdetailActivity").withString("id", "al_farm").withString("source", "Home").navigation()
+        val screen = Robolectric.buildActivity(AlbumDetailActivity::class.java, nextStarted()).setup()
+        waitUntil("the album") { (screen.get().requireViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        screen.get().requireViewById<View>(R.id.bt_intro).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // turned sideways (recreated): the intro comes back with its image
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val fragment = screen.get().supportFragmentManager.findFragmentByTag("intro") as IntroFragment
+        fragment.requireView().requireViewById<BigImageView>(R.id.iv_intro)
+    }
+
     companion object {
         private lateinit var server: ApiServer
 
