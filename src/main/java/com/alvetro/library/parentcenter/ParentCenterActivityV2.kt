@@ -57,7 +57,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
      * Lazy because it needs parentViewModel, which exists only after initVariables; touching it
      * earlier throws for the uninitialized lateinit.
      */
-    private val presenter by lazy {
+    val presenter by lazy {
         ParentCenterPresenter(this, parentViewModel)
     }
 
@@ -119,7 +119,7 @@ class ParentCenterActivityV2 : BaseDataBindingActivity() {
                     putInt("show_wechat_guide_count", prefs.getInt("show_wechat_guide_count", 0) + 1)
                 }.apply()
 
-                WechatBindDialogFragment(presenter).show(supportFragmentManager, "")
+                WechatBindDialogFragment().show(supportFragmentManager, "")
             }
         }
     }

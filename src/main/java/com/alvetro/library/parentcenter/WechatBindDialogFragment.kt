@@ -11,7 +11,13 @@ import app.dialog5.BaseDialog2
 /**
  * 绑定微信的弹窗
  */
-class WechatBindDialogFragment(private val clickProxy: ParentCenterPresenter) : BaseDialog2() {
+class WechatBindDialogFragment : BaseDialog2() {
+    /**
+     * The host page's presenter, so a dialog the system recreates (rotation, restore) reaches the
+     * recreated page's.
+     */
+    private val clickProxy: ParentCenterPresenter get() = (requireActivity() as ParentCenterActivityV2).presenter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Logs the dialog-shown event each time the view is created, so a recreated dialog logs
         // again.

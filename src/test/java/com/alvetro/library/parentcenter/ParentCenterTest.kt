@@ -238,6 +238,20 @@ class ParentCenterTest {
         assertNull(nextStarted())
     }
 
+    @Test
+    fun theWechatGuideStaysOpenWhenTheScreenTurns() {
+        signInParent()
+        app.util6.PreferenceStore.getPrefs().edit().remove("show_wechat_guide_time").remove("show_wechat_guide_count").commit()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
+        val screen = Robolectric.buildActivity(ParentCenterActivityV2::class.java).setup()
+        TestReader.waitFor { screen.get().supportFragmentManager.fragments.any { it is WechatBindDialogFragment } }
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is WechatBindDialogFragment })
+        // turned sideways (recreated): the guide comes back
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is WechatBindDialogFragment })
+    }
+
     private fun editBabyInfo(): View {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         assertTrue(UriRouter.navigateToUrl(home, "guareading://editBabyInfo"))
