@@ -108,6 +108,27 @@ class LibraryScreenTest {
     }
 
     @Test
+    fun aLevelKeepsItsBooksWhenTheScreenTurns() {
+        ARouter.getInstance().build("/ggr_home/otherbook").navigation()
+        val screen = Robolectric.buildActivity(OtherBooksListV2Activity::class.java, nextStarted()).setup()
+        fun all() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<AllBooksFragment>().firstOrNull()
+        fun shownBooks() = all()?.childFragmentManager?.fragments?.filterIsInstance<LevelFragment>()?.firstOrNull { it.isVisible }
+            ?.let { (it.content.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data }
+            ?.map { (it as com.alvetro.library.coremodel.http.data.BookEntity).id }
+        LibraryAccount.idleUntil { all()?.bookViewModel?.levels?.value != null }
+        // level 2, then level 3, then back to level 2, whose books are already there
+        for (level in listOf(2, 3, 2)) {
+            all()!!.levelViewModel.setLevel(level)
+            LibraryAccount.idleUntil { shownBooks()?.firstOrNull()?.startsWith("bk0$level") == true }
+        }
+        // turned sideways (recreated): level 2 still lists its books
+        screen.recreate()
+        LibraryAccount.idleUntil { shownBooks()?.isNotEmpty() == true }
+        assertEquals(listOf("bk0201", "bk0202", "bk0203", "bk0204"), shownBooks())
+    }
+
+    @Test
     fun theLibraryReopensOnTheLevelChosenLastTime() {
         // level 2, chosen on an earlier visit
         kotlinx.coroutines.runBlocking {

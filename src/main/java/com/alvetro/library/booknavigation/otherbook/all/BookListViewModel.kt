@@ -40,9 +40,9 @@ class BookListViewModel : ViewModel() {
 
     /**
      * Collects every non-expired book loaded for each level, in load order. markBookRead searches
-     * it and reports indices into it.
+     * it and reports indices into it; a recreated LevelFragment view starts from it.
      */
-    private val bookCache = mutableMapOf<String, MutableList<BookEntity>>()
+    val bookCache = mutableMapOf<String, MutableList<BookEntity>>()
 
     private fun onLevelsLoaded(json: BaseEntity<BookFilterEntity>?) {
         if (json?.data != null) levels.value = json.data!!.levels

@@ -140,13 +140,18 @@ class LevelFragment : BaseFragment {
             }
         })
 
-        bookViewModel.booksByLevel.observe(viewLifecycleOwner, Observer { onLevelBooksLoaded(it) })
+        // The books already sent when the view is created are in the view model's cache, which a
+        // recreated view starts from below, so that value is not added again.
+        val sent = bookViewModel.booksByLevel.value
+        bookViewModel.booksByLevel.observe(viewLifecycleOwner, Observer { if (it !== sent) onLevelBooksLoaded(it) })
         bookViewModel.endOfList.observe(viewLifecycleOwner, Observer { onLevelFinished(it) })
         bookViewModel.readPosition.observe(viewLifecycleOwner, Observer { onItemChanged(it) })
 
         // Runs after the saved level is restored above, so the request uses that level. The
-        // counters live in the shared view model, so a recreated view continues from the next
-        // count.
-        bookViewModel.loadNextPage(this.level)
+        // counters and books live in the shared view model, so a recreated view shows the books
+        // loaded so far and continues from the next count when scrolled to their end.
+        val loaded = bookViewModel.bookCache[this.level]
+        if (loaded == null) bookViewModel.loadNextPage(this.level)
+        else (content.adapter as LevelAllBookAdapter).setNewData(loaded.toMutableList())
     }
 }
