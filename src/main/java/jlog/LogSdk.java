@@ -19,7 +19,7 @@ class LogSdk {
 
     private final ConcurrentLinkedQueue<LogEntry> queue = new ConcurrentLinkedQueue<>();
 
-    private LogWriteThread writeThread;
+    private volatile LogWriteThread writeThread;
 
     private LogSdk(LogUploadConfig config) {
         this.config = config;
@@ -53,6 +53,10 @@ class LogSdk {
     void enqueue(LogEntry entry) {
         entry.sessionId = sessionId;
         queue.add(entry);
-        writeThread.wakeUp();
+        // Null while start is still running; the thread polls the queue once it runs.
+        LogWriteThread thread = writeThread;
+        if (thread != null) {
+            thread.wakeUp();
+        }
     }
 }
