@@ -50,7 +50,7 @@ class LessonTest {
         (0 until row.childCount).map { row.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.subLessonTypeText)?.text == type }
             .performClick()
-        return nextStarted()
+        return nextStarted(GameActivity::class.java)
     }
 
     /** Opens the lesson with the game service of this process behind its bindService. */
@@ -93,7 +93,7 @@ class LessonTest {
         ReadingJsb.onSectionCompleted("""{"sectionID":"s2","sectionScore":70,"sectionRealScore":66,"isHaveAudio":false}""")
         ReadingJsb.onGameCompleted(true)
 
-        val result = nextStarted()
+        val result = nextStarted(CompletedActivity::class.java)
         assertEquals(CompletedActivity::class.java.name, result.component!!.className)
         val sent = result.getSerializableExtra("ticket") as BookInfoTicket
         assertEquals(ticket.subLesson.id, sent.subLesson.id)
@@ -108,7 +108,7 @@ class LessonTest {
         val again = lessonScreen(lessonIntentFromBookDetail("听读本"))
         ReadingJsb.onSectionCompleted("""{"sectionID":"s3","sectionScore":60,"sectionRealScore":60,"isHaveAudio":false}""")
         ReadingJsb.onGameCompleted(true)
-        assertEquals(60, (nextStarted().getSerializableExtra("ticket") as BookInfoTicket).progress!!.score)
+        assertEquals(60, (nextStarted(CompletedActivity::class.java).getSerializableExtra("ticket") as BookInfoTicket).progress!!.score)
         again.pause().stop().destroy()
     }
 
@@ -122,7 +122,7 @@ class LessonTest {
         val second = lessonScreen(lessonIntentFromBookDetail("录作品"))
         ReadingJsb.onSectionCompleted("""{"sectionID":"s3","sectionScore":60,"sectionRealScore":60,"isHaveAudio":false}""")
         ReadingJsb.onGameCompleted(true)
-        assertEquals(60, (nextStarted().getSerializableExtra("ticket") as BookInfoTicket).progress!!.score)
+        assertEquals(60, (nextStarted(CompletedActivity::class.java).getSerializableExtra("ticket") as BookInfoTicket).progress!!.score)
         second.pause().stop().destroy()
         first.pause().stop().destroy()
     }

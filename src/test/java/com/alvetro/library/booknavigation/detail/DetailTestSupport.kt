@@ -106,11 +106,16 @@ object DetailTestSupport {
         return texts.joinToString(" ")
     }
 
-    /** The next activity the app started (ARouter's interceptors run on a background thread first). */
-    fun nextStarted(): Intent {
+    /**
+     * The next activity the app started (ARouter's interceptors run on a background thread first);
+     * with [of], the next start of that screen, passing over others (a guest's first finished
+     * recording also asks to bind a phone, at a time of its own).
+     */
+    fun nextStarted(of: Class<out Activity>? = null): Intent {
         var intent: Intent? = null
         waitUntil("an activity start") {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeIf { of == null || it.component?.className == of.name }
             intent != null
         }
         return intent!!
