@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SharedApiServer
@@ -55,6 +56,9 @@ class ParentCenterTest {
 
     private var previousBaseUrl: String? = null
 
+    /** The parent-center pages a test opened, closed after it: an answer they still wait for reaches no page of the next test. */
+    private val pages = ArrayList<ActivityController<ParentCenterActivityV2>>()
+
     @Before
     fun attach() {
         AccountCenter.instance.logout()
@@ -63,6 +67,7 @@ class ParentCenterTest {
 
     @After
     fun detach() {
+        pages.forEach { it.pause().stop().destroy() }
         AccountCenter.instance.logout()
         SharedApiServer.detach(previousBaseUrl)
     }
@@ -127,7 +132,7 @@ class ParentCenterTest {
         turn(lock, asked(dialog) + asked(dialog) / 6)
         val intent = nextStarted()!!
         assertEquals(ParentCenterActivityV2::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(ParentCenterActivityV2::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ParentCenterActivityV2::class.java, intent).setup().also { pages.add(it) }.get()
     }
 
     private fun signInParent() {
@@ -255,7 +260,7 @@ class ParentCenterTest {
     private fun editBabyInfo(): View {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         assertTrue(UriRouter.navigateToUrl(home, "guareading://editBabyInfo"))
-        val page = Robolectric.buildActivity(ParentCenterActivityV2::class.java, nextStarted()!!).setup().get()
+        val page = Robolectric.buildActivity(ParentCenterActivityV2::class.java, nextStarted()!!).setup().also { pages.add(it) }.get()
         idle()
         val edit = page.supportFragmentManager.findFragmentByTag("BabyinfoEditFragment") as BabyInfoEditFragment
         return edit.requireView().requireViewById<BabyInfoEditView>(R.id.babyInfoView)
